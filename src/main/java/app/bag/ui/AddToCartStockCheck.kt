@@ -1,0 +1,37 @@
+package app.bag.ui
+
+import com.galsavik.valnodor.bag.CartVM
+import com.sdk.application.catalog.ProductSizePriceResponseV3
+import com.sdk.application.catalog.ProductSizes
+import p1.MutableState
+
+class AddToCartStockCheck(
+    private val isOutOfStock: MutableState<Boolean>,
+    private val vm: CartVM,
+    private val position: Int,
+    private val cat: String,
+    private val name: String,
+    private val brand: String,
+    private val price: String,
+    private val currency: String
+) : (Boolean) -> Unit {
+    /**
+     * Records the stock result, then adds one unit whatever that result is, using the first size
+     * and the price response already held by vm.
+     */
+    override fun invoke(result: Boolean) {
+        isOutOfStock.value = result
+        // Both casts throw if the price or size state is not yet of the expected type.
+        vm.addItemToBagLegacy(
+            position,
+            "1",
+            (vm.productPriceResponse.value as ProductSizePriceResponseV3).d()?.a(),
+            (vm.productPriceResponse.value as ProductSizePriceResponseV3).e()?.a(),
+            (vm.productSizes.value as ProductSizes).d()?.getOrNull(0)?.d(),
+            vm.productPriceResponse,
+            AddToCartTracker(
+                vm, position, cat, name, brand, price, currency
+            )
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.bag.ui
+
+import app.analytics.AnalyticsTracker
+import com.galsavik.valnodor.bag.CartVM
+import com.sdk.application.cart.AddCartDetailResponse
+
+class AddToCartTracker(
+    private val vm: CartVM,
+    private val position: Int,
+    private val cat: String,
+    private val name: String,
+    private val brand: String,
+    private val price: String,
+    private val currency: String
+) : (AddCartDetailResponse?, String?) -> Unit {
+    override fun invoke(addCartDetailResponse: AddCartDetailResponse?, error: String?) {
+        // A null response means nothing is refreshed or logged; the error argument is not read
+        // here.
+        if (addCartDetailResponse != null) {
+            // Forces a bag reload after a successful add; the quantity logged is always "1".
+            vm.getBagItems(forceRefresh = true)
+            AnalyticsTracker.trackEvent(
+                "Product Added", "cart",
+                addCartDetailResponse.a()?.c().toString(),
+                position.toString(), cat, name, brand,
+                price, "1",
+                addCartDetailResponse.a()?.d()?.b(),
+                currency
+            )
+        }
+    }
+}

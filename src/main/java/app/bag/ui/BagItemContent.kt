@@ -1,0 +1,82 @@
+package app.bag.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.f_2
+import app.analytics.AnalyticsTracker
+import app.navigation.Navigator
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.dy.DyEngagement
+import com.galsavik.valnodor.dy.Engagement
+import com.galsavik.valnodor.homeDashboard.models.page.Sections
+import com.galsavik.valnodor.plp.PLPScreenComposable
+import com.galsavik.valnodor.ui.MainViewModel
+import destinations.LoginDestination
+
+/**
+ * Fills one lazy-list item with a PlotDy slot list. Slot taps go to login, cart, analytics and
+ * engagement; links and product taps go to navigation.
+ */
+class BagItemContent(
+    private val cartVm: CartVM,
+    private val sections: Sections,
+    private val navigator: Navigator,
+    private val mainViewModel: MainViewModel,
+    private val navController: f_2
+) {
+    @Composable
+    fun Content(item: LazyItemScope) {
+        PLPScreenComposable.PlotDy(
+            cartVm = cartVm,
+            sections = sections,
+            mainViewModel = mainViewModel,
+            navigator = navigator,
+            onSlotClick = { isChecked, type, productId, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
+                if ((mainViewModel.userState.value).g().isNullOrEmpty()) {
+                    // A null or empty value from the user state sends the tap to login. No cart
+                    // call, analytics event or engagement is sent then.
+                    navigator.navigate(LoginDestination.asDestination())
+                } else {
+                    // isChecked picks which CartVM call runs. Both callbacks send the same
+                    // wishlist event, with the product id as a string and quantity "1".
+                    if (isChecked) {
+                        cartVm.fetchCartItemsByType(
+                            type, productId
+                        ) { response, _ ->
+                            AnalyticsTracker.trackWishlistEvent("search", response?.a(), "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
+                        }
+                    } else {
+                        cartVm.loadCartItems(type, productId) { response ->
+                            AnalyticsTracker.trackWishlistEvent("search", response?.a(), "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
+                        }
+                    }
+                    
+                    // Built and sent right after the cart call starts, not from its callback, so
+                    // it does not wait for a cart response.
+                    val engagement = Engagement().apply {
+                        this.type = "SLOT_CLICK"
+                        this.slotId = slotId
+                        this.decisionId = decisionId
+                    }
+                    mainViewModel.sendEngagement(DyEngagement(listOf(engagement)))
+                }
+            },
+            onPdpNavigate = { title, slug, _ ->
+                com.galsavik.valnodor.utils.CdnConfig.setSessionToken(slug)
+                val bean = app.valnodor.NavigationMapper.toNavRoute(
+                    NavigationBean().apply {
+                        // The slug goes to CdnConfig before the route is built. The bean carries
+                        // only the title. A null route means nothing is navigated.
+                        this.pageType = "pdp_screen"
+                        this.navigationTitle = title
+                    }
+                )
+                bean?.let { navigator.navigate(it) }
+            },
+            onUrlClick = { url, label ->
+                PLPScreenComposable.handleNavigationUrl(url, navigator, navController, label)
+            }
+        )
+    }
+}

@@ -1,0 +1,134 @@
+package app.bag.ui
+
+import app.analytics.AnalyticsTracker
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.f_2
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.dy.DyEngagement
+import com.galsavik.valnodor.dy.Engagement
+import com.galsavik.valnodor.homeDashboard.models.page.Sections
+import com.galsavik.valnodor.plp.PlotDy
+import com.galsavik.valnodor.plp.handleNavigationUrl
+import com.galsavik.valnodor.ui.MainViewModel
+import com.galsavik.valnodor.utils.CdnConfig
+import destinations.LoginDestination
+import app.navigation.Navigator
+import routes.mapToRoute
+
+/**
+ * DY product section shown as a LazyColumn item of the bag screen.
+ */
+
+class BagSectionItem(
+    private val vm: CartVM,
+    private val sections: Sections,
+    private val navigator: Navigator,
+    private val model: MainViewModel,
+    private val navController: f_2
+) {
+    @Composable
+    fun composeBagSection(
+        scope: LazyItemScope,
+    ) {
+
+        // Keyed on navigator so the same lambda survives recomposition and PlotDy gets a stable
+        // onItemClick; a new navigator builds a new one. The third argument is ignored.
+        val onProductClick: (String, String, String) -> Unit = remember(navigator) {
+            { title, slug, _ ->
+                CdnConfig.setSessionToken(slug)
+                // The slug is handed to CdnConfig.setSessionToken before this route is built, so
+                // it is already set when the product page opens. The route itself carries only the
+                // title.
+                val pdpNav = NavigationBean().apply {
+                    pageType = "pdp_screen"
+                    navigationTitle = title
+                }
+                // When mapToRoute returns null the tap does nothing and nothing is shown.
+                mapToRoute(pdpNav)?.let { destination ->
+                    navigator.navigate(destination)
+                }
+            }
+        }
+
+        PlotDy(
+            vm = vm,
+            Section = sections,
+            OnWishlistDY = { status, type, qty, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
+                val token = model.getUserState().value.g().orEmpty()
+                val isLoggedIn = token.isNotEmpty()
+
+                // Signed-out users are sent to login instead
+                if (isLoggedIn) {
+                    // true adds through fetchCartItemsByType and false removes through
+                    // loadCartItems. The analytics event is sent from the callback whenever it
+                    // runs, and the success flag is not checked.
+                    if (status) {
+                        //add
+                        vm.fetchCartItemsByType(
+                            type,
+                            qty, callback = { model, success ->
+                                AnalyticsTracker.trackWishlistEvent(
+                                    actionCat = "search",
+                                    actionGroup = model?.a(),
+                                    action = "",
+                                    actionValue = qty.toString(),
+                                    itemCats = cat,
+                                    itemName = name,
+                                    itemBrand = brand,
+                                    itemPrice = price,
+                                    itemQuantity = "1",
+                                    couponCode = coupon,
+                                    eventName = "Product Added to Wishlist"
+                                )
+                            })
+                    } else {
+                        //remove
+                        vm.loadCartItems(type, qty, callback = {
+                            AnalyticsTracker.trackWishlistEvent(
+                                actionCat = "search",
+                                actionGroup = it?.a(),
+                                action = "",
+                                actionValue = qty.toString(),
+                                itemCats = cat,
+                                itemName = name,
+                                itemBrand = brand,
+                                itemPrice = price,
+                                itemQuantity = "1",
+                                couponCode = coupon,
+                                eventName = "Product Removed from Wishlist"
+                            )
+                        })
+                    }
+
+                    // The SLOT_CLICK engagement is sent for both add and remove. It goes out right
+                    // after the request starts, without waiting for the callback.
+                    val engagement = Engagement()
+                    engagement.type = "SLOT_CLICK"
+                    engagement.slotId = slotId
+                    engagement.decisionId = decisionId
+                    val engList = listOf(engagement)
+                    val eng = DyEngagement(engList)
+                    model.trackEngagement(eng)
+
+                } else {
+                    // A null or empty token counts as signed out, so no wishlist call or
+                    // engagement is sent.
+                    navigator.navigate(LoginDestination.asDestination())
+
+                }
+
+            }, navigator = navigator, model = model, openAppRoute = { url, label ->
+                handleNavigationUrl(
+                    url,
+                    navigator,
+                    navController, label
+                )
+            }, onItemClick = onProductClick
+        )
+
+
+    }
+}

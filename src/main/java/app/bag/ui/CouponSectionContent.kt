@@ -1,0 +1,61 @@
+package app.bag.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.navigation.Navigator
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.ui.MainViewModel
+import com.sdk.application.cart.CartDetailResponse
+
+/**
+ * Wires the coupon and rewards block of the bag to navigation and checkout loading.
+ */
+class CouponSectionContent(
+    private val response: CartDetailResponse?,
+    private val coupons: List<Any>,
+    private val mainViewModel: MainViewModel,
+    private val navigator: Navigator,
+    private val cartVm: CartVM,
+    private val loadingFlag: MutableState<Boolean>
+) {
+    @Composable
+    fun Content(item: LazyItemScope) {
+        val response = response
+        val coupons = coupons
+
+        app.bag.ui.couponAndRewards(
+            response = response,
+            isRewardsEnabled = mainViewModel.rewardsEnabledState.value,
+            onNavigateCouponBag = {
+                val bean = NavigationBean().apply {
+                    this.pageType = "coupon_bag_screen"
+                    // A null response still navigates, with an empty id.
+                    this.id = response?.f() ?: ""
+                }
+                app.valnodor.NavigationMapper.toNavRoute(bean)?.let { navigator.navigate(it) }
+            },
+            onNavigateCheckout = {
+                loadingFlag.value = true
+                cartVm.loadItemById(response?.f() ?: "") {
+                    // The flag is set true before loadItemById and cleared only here, so it stays
+                    // true until this callback runs.
+                    loadingFlag.value = false
+                }
+            },
+            coupons = coupons,
+            onNavigateBoutique = {
+                if (mainViewModel.rewardsEnabledState.value) {
+                    val bean = NavigationBean().apply {
+                        this.pageType = "rewards_boutique"
+                    }
+                    app.valnodor.NavigationMapper.toNavRoute(bean)?.let { navigator.navigate(it) }
+                } else {
+                    // With rewards disabled, the boutique tap opens login instead.
+                    navigator.navigateToRoute(destinations.LoginDestination.route)
+                }
+            }
+        )
+    }
+}

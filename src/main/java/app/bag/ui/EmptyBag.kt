@@ -1,0 +1,69 @@
+package app.bag.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.galsavik.valnodor.R
+import com.galsavik.valnodor.bag.models.EmptyBagViewContent
+import app.dashboard.header.customButton
+import ui.components.text.CustomTextComponents
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import n3.w_2
+import t3.j_2
+
+@Composable
+fun EmptyBag(
+    list: List<EmptyBagViewContent>?,
+    onStartShoppingClick: () -> Unit,
+) {
+    // Only the first entry of list and its first button are read. A null or empty list leaves the
+    // title blank and the button hidden.
+    val btn = list?.firstOrNull()?.shoppingButtonView?.firstOrNull()
+    val buttonText = btn?.btnTitle ?: ""
+    // A null visibility counts as hidden, so the button shows only on an explicit true.
+    val btnVisibility = btn?.visibility == true
+    Column(
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .background(
+                    color = Color.j(),
+                ).padding(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        CustomTextComponents.CustomImageView(
+            image = R.drawable.ic_bnb_bag_ns.toString(),
+            modifier = Modifier.size(64.dp),
+        )
+        CustomTextComponents.CustomTextView(
+            text = list?.firstOrNull()?.title ?: "",
+            color = Color.a(),
+            fontSize = 14.sp,
+            fontStyle = w_2.b(),
+            textAlign = j_2.a(),
+            fontWeight = FontWeight.a(),
+        )
+
+        // The button never shows a loading state; click just forwards to onStartShoppingClick.
+        customButton(
+            title = buttonText,
+            visibility = btnVisibility,
+            click = { onStartShoppingClick() },
+            backgroundColor = Color.a(),
+            textColor = Color.j(),
+            isLoading = false,
+        )
+    }
+}

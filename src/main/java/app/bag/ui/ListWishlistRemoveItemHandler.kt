@@ -1,0 +1,33 @@
+package app.bag.ui
+
+import app.analytics.AnalyticsTracker
+import com.sdk.application.catalog.FollowPostResponse
+
+internal class ListWishlistRemoveItemHandler(
+    private val position: Int,
+    private val category: String,
+    private val productName: String,
+    private val brand: String,
+    private val price: String,
+    private val coupon: String,
+) : (FollowPostResponse?) -> Unit {
+    /**
+     * Logs "Product Removed from Wishlist" on every call; a null itemResponse still logs, passing
+     * null for a().
+     */
+    override fun invoke(itemResponse: FollowPostResponse?) {
+        AnalyticsTracker.trackWishlistEvent(
+            "search",
+            itemResponse?.a(),
+            "",
+            position.toString(),
+            category,
+            productName,
+            brand,
+            price,
+            "1",
+            coupon,
+            "Product Removed from Wishlist",
+        )
+    }
+}

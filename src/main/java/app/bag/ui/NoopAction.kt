@@ -1,0 +1,11 @@
+package app.bag.ui
+
+/**
+ * Stateless do-nothing callback, shared as a single instance.
+ */
+object NoopAction : () -> Unit {
+
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,69 @@
+package app.bag.ui
+
+import android.os.Bundle
+import app.analytics.AnalyticsTracker
+import app.bag.model.CartActionType
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ExceptionLogger
+import com.sdk.application.cart.CartProductInfo
+import p1.MutableState
+
+/**
+ * Logs remove_from_cart analytics, then asks vm to remove the line; args.first is the line updated
+ * and args.second must be a Number.
+ */
+class RemoveFromCartAction(
+    private val errorState: MutableState<Any?>,
+    private val isUpdatingCart: MutableState<Any?>,
+    private val vm: CartVM,
+    private val args: Pair<CartProductInfo, Any?>,
+    private val isRemoving: MutableState<Any?>
+) : (CartProductInfo) -> Unit {
+    override fun invoke(item: CartProductInfo) {
+        try {
+            // Clears any previous error and the updating flag before a new removal begins.
+            errorState.value = null
+            isUpdatingCart.value = false
+            val bundle = Bundle()
+            bundle.putString("item_id", item.k()?.h().toString())
+            bundle.putString("item_name", AnalyticsUtils.getUserAttribute(item.k()?.a(), "custom-attribute-7"))
+            bundle.putString("item_variant", AnalyticsUtils.getUserAttribute(item.k()?.a(), "shade-name"))
+            bundle.putString("index", "0")
+            bundle.putString("item_brand", item.k()?.b()?.a() ?: "")
+            bundle.putString("item_category", AnalyticsUtils.getUserAttribute(item.k()?.a(), "custom-attribute-1"))
+            bundle.putString("item_category2", AnalyticsUtils.getUserAttribute(item.k()?.a(), "custom-attribute-2"))
+            bundle.putString("item_category3", AnalyticsUtils.getUserAttribute(item.k()?.a(), "custom-attribute-3"))
+            bundle.putString("price", item.i()?.a()?.c()?.toString())
+            // discount is c() minus d() of the same object, e.g. 500.0 and 400.0 give "100.0"; a
+            // null d() stores null.
+            bundle.putString(
+                "discount", item.i()?.a()?.d()?.let {
+                    (item.i()?.a()?.c()?.minus(it)).toString()
+                }
+            )
+            bundle.putString("quantity", item.n().toString())
+            AnalyticsTracker.logItemsEvent(
+                "cart",
+                "remove_from_cart",
+                item.i()?.a()?.a().toString(),
+                (item.n()?.toDouble()?.times(item.i()?.a()?.c() ?: 0.0)).toString(),
+                bundle = bundle
+            )
+            // Set before the request and cleared again in RemoveFromCartTracker.
+            setFlag(isRemoving, true)
+            vm.updateCartItem(
+                item.n()?.toInt() ?: 0,
+                (args.second as Number).toInt(),
+                args.first,
+                CartActionType.REMOVE_ITEM,
+                RemoveFromCartTracker(
+                    errorState, vm, item, isRemoving
+                )
+            )
+        } catch (e: Exception) {
+            // Any failure is logged and swallowed, so the caller never sees an exception.
+            ExceptionLogger.logException(e)
+        }
+    }
+}

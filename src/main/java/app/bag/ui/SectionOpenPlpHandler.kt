@@ -1,0 +1,22 @@
+package app.bag.ui
+
+import androidx.navigation.NavController
+import com.galsavik.valnodor.plp.handleNavigationUrl
+import app.navigation.Navigator
+
+internal class SectionOpenPlpHandler(
+    private val navigator: Navigator,
+    private val navController: NavController,
+) : (String, String) -> Unit {
+    /**
+     * Forwards to handleNavigationUrl unchanged, passing label as the title.
+     */
+    override fun invoke(url: String, label: String) {
+        handleNavigationUrl(
+            navigationUrl = url,
+            navigator = navigator,
+            navController = navController,
+            title = label,
+        )
+    }
+}

@@ -1,0 +1,97 @@
+package app.bag.ui
+
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.dy.DyEngagement
+import com.galsavik.valnodor.dy.Engagement
+import com.galsavik.valnodor.ui.MainViewModel
+import com.sdk.application.user.UserSchema
+import destinations.LoginDestination
+import app.navigation.Navigator
+
+/**
+ * Same flow as SlotClickHandler. Login goes through Navigator, and the non-modal path reports
+ * through SectionWishlistRemoveItemHandler.
+ */
+internal class SectionSlotClickHandler(
+    private val mainViewModel: MainViewModel,
+    private val cartVm: CartVM,
+    private val navigator: Navigator,
+) : (
+        Boolean,
+        String,
+        Int,
+        String,
+        String,
+        String,
+        String,
+        String,
+        String,
+        String,
+        String,
+        String,
+        String,
+        String,
+        ) -> Unit {
+    override fun invoke(
+        isModal: Boolean,
+        type: String,
+        slotPosition: Int,
+        offprice: String,
+        price: String,
+        name: String,
+        attr1: String,
+        attr2: String,
+        attr3: String,
+        decisionId: String,
+        slotId: String,
+        cat: String,
+        brand: String,
+        coupon: String,
+    ) {
+        val userDetails = mainViewModel.userState().value
+        // userState must hold a UserSchema here; a null or other value makes the cast throw.
+        val token = (userDetails as UserSchema).g()
+        // Signed-in users get the cart action; everyone else is sent to login
+        if (!token.isNullOrEmpty()) {
+            // isModal chooses both the CartVM call and the analytics callback that goes with it.
+            if (isModal) {
+                cartVm.fetchCartItemsByType(
+                    type,
+                    slotPosition,
+                    SectionWishlistAddResultHandler(
+                        position = slotPosition,
+                        category = cat,
+                        productName = name,
+                        brand = brand,
+                        price = price,
+                        coupon = coupon,
+                    ),
+                )
+            } else {
+                cartVm.loadCartItems(
+                    type,
+                    slotPosition,
+                    SectionWishlistRemoveItemHandler(
+                        position = slotPosition,
+                        category = cat,
+                        productName = name,
+                        brand = brand,
+                        price = price,
+                        coupon = coupon,
+                    ),
+                )
+            }
+            // Built and sent for every signed-in click, whichever cart call ran above.
+            val engagement = Engagement().apply {
+                this.type = "SLOT_CLICK"
+                this.slotId = slotId
+                this.decisionId = decisionId
+            }
+            val dyEngagement = DyEngagement(listOf(engagement))
+            mainViewModel.sendDyEngagement(dyEngagement)
+        } else {
+            // A null or empty token counts as signed out, so no engagement is sent.
+            navigator.navigate(LoginDestination.asDestination())
+        }
+    }
+}

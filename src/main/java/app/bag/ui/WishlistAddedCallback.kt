@@ -1,0 +1,33 @@
+package app.bag.ui
+
+import app.analytics.AnalyticsTracker
+import com.sdk.application.catalog.FollowPostResponse
+
+class WishlistAddedCallback(
+    private val index: Int,
+    private val listId: String,
+    private val listName: String,
+    private val productCategory: String,
+    private val productBrand: String,
+    private val productPrice: String
+) {
+    /**
+     * This records the add with pageSource "search" and quantity fixed at "1". productListItemId
+     * is always empty, and productListSimId is null when data is null.
+     */
+    fun onWishlistAdded(data: FollowPostResponse?, isChecked: String?) {
+        AnalyticsTracker.trackWishlistEvent(
+            pageSource = "search",
+            productListSimId = data?.a(),
+            productListItemId = "",
+            positionId = index.toString(),
+            listId = listId,
+            listName = listName,
+            productCategory = productCategory,
+            productBrand = productBrand,
+            quantity = "1",
+            productPrice = productPrice,
+            wishlist = "Product Added to Wishlist",
+        )
+    }
+}

@@ -1,0 +1,752 @@
+package app.checkout.ui
+
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.capitalize
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.toUpperCase
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.analytics.AnalyticsParam
+import analytics.AnalyticsTracker
+import app.bag.ui.BagItems
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.bag.OrderSummaryViewModel
+import com.galsavik.valnodor.bag.models.OrderConfig
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.model.headerModels.ValnodorHeader
+import com.galsavik.valnodor.pdp.OrderUIState
+import com.galsavik.valnodor.ui.MainViewModel
+import com.galsavik.valnodor.utils.CdnConfig
+import com.galsavik.valnodor.utils.IconResolver
+import com.galsavik.valnodor.utils.SessionStore
+import com.galsavik.valnodor.utils.UIState
+import com.galsavik.valnodor.utils.ViewUtils
+import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
+import com.galsavik.valnodor.utils.formatDate
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.sdk.application.cart.CartDetailResponse
+import com.sdk.application.order.Address
+import com.sdk.application.order.Bags
+import com.sdk.application.order.OrderById
+import com.sdk.application.order.ShipmentPaymentInfo
+import com.sdk.application.order.Shipments
+import components.CustomTextView
+import components.NetworkImage
+import dashboard.CustomButton
+import app.dashboard.header.HomeScreenSlot
+import destinations.HomeDestination
+import navigation.mapNavigation
+import app.pdp.utility.CustomDivider
+
+@Composable
+fun OrderConfirmationScreen(
+    navigationBean: NavigationBean,
+    navigator: DestinationsNavigator,
+    mainViewModel: MainViewModel,
+    cartVM: CartVM,
+    navController: NavController
+) {
+    // Back resets the tab bar to index 0 and navigates to the home route instead of popping the
+    // back stack. launchSingleTop keeps a second home entry off the stack when home is already on
+    // top.
+    BackHandler {
+        mainViewModel.selectedTabIndex.intValue = 0
+        mainViewModel.tabbarViewContentDetail.value =
+            mainViewModel.tabbarViewContentDetail.value.copy("home", 0)
+        navigator.navigate(HomeDestination.route) { launchSingleTop = true }
+    }
+    val orderSummaryViewModel : OrderSummaryViewModel= hiltViewModel()
+    val orderStatusState= orderSummaryViewModel.orderStatus.collectAsStateLifecycleAware()
+    val cartState by cartVM.cartDetails.collectAsStateLifecycleAware()
+    val cartResponse = remember(cartState) {
+        (cartState as? UIState.SuccessState)?.data as CartDetailResponse?
+    }
+    // LaunchedEffect(Unit) runs once when this screen enters composition, not on recomposition, so
+    // the order id is stored, the status fetch started and screen_view logged only once per entry.
+    // A null orderId is stored as "1" but fetched as "".
+    LaunchedEffect(Unit) {
+        SessionStore.put("orderId", navigationBean.orderId ?: "1")
+        // A paymentStatus of "0" is drawn as a failure below without fetching. The callback clears
+        // shouldFetchOrderStatus, so a later entry with the same bean skips the fetch. Refresh
+        // time and retry count come from app config.
+        if (navigationBean.paymentStatus != "0" && navigationBean.shouldFetchOrderStatus) {
+            orderSummaryViewModel.fetchOrderStatus(
+                navigationBean.orderId ?: "",
+                mainViewModel.appConfig.orderStatusRefreshTime,
+                mainViewModel.appConfig.orderStatusRetryCount,
+                { navigationBean.shouldFetchOrderStatus = false }
+            )
+        }
+        var screenPath = "checkout-order-summary"
+        AnalyticsTracker.logEvent(
+            "screen_view",
+            hashMapOf(
+                AnalyticsParam.HOST_NAME to "shop.example",
+                AnalyticsParam.CONTENT_GROUP to "Purchase",
+                AnalyticsParam.SCREEN_CLASS to "Purchase",
+                AnalyticsParam.SCREEN_NAME to "Checkout-Purchase-Success"
+            ),
+            screenPath = screenPath
+        )
+
+    }
+    val screenName by lazy { "Checkout-Purchase-Success" }
+    // header is read once per composition, and a null value falls back to an empty header object.
+    val valnodorHeader = mainViewModel.orderConfig.value.header
+    HomeScreenSlot(
+        navigatedBean = navigationBean,
+        mainViewModel = mainViewModel,
+        cartVM = cartVM,
+        valnodorHeader = valnodorHeader ?: ValnodorHeader(),
+        customContent = { _ ->
+            Box(
+                modifier = Modifier
+                    .background(Color(0xFFE5E5E5))
+                    .padding(bottom = 16.dp)
+            ) {
+                // "0" always shows ErrorState, whatever orderStatus holds. Any other value shows
+                // the fetched state, which must be an OrderUIState for the cast below.
+                when (navigationBean.paymentStatus) {
+
+                    "0" -> {
+                        OrderConfirmationStatusUI(state = OrderUIState.ErrorState("error"), navigator, mainViewModel, orderSummaryViewModel,navController,navigationBean,cartResponse)
+                    }
+                    else-> {
+                        OrderConfirmationStatusUI(state = orderStatusState.value as OrderUIState, navigator, mainViewModel, orderSummaryViewModel,navController,navigationBean,cartResponse)
+                    }
+                }
+            }
+        },
+        onCheckOutCTAClickAction={
+            // navigate back to the home page
+            navController.navigate(HomeDestination.route) { launchSingleTop = true }
+        },
+    )
+
+}
+
+@Composable
+private fun OrderConfirmationStatusUI(
+    state: OrderUIState,
+    navigator: DestinationsNavigator,
+    mainViewModel: MainViewModel,
+    orderSummaryViewModel: OrderSummaryViewModel,
+    navHostController: NavController,
+    navigatedBean: NavigationBean,
+    cartV: CartDetailResponse?
+) {
+    val cartItemBagModelList = mainViewModel.cartConfig.value
+    // Helper text is the cartViewContent entry with viewIdentifier "103". Only the first match
+    // reaches BagItems, and it is null when cartViewContent is null.
+    val valnodorOrderStatusHelperText =
+        cartItemBagModelList.cartViewContent?.filter { contentData -> contentData.viewIdentifier == "103" }
+    val orderConfig=mainViewModel.orderConfig.value
+    var orderId=navigatedBean.orderId
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        OrderStatus(state, orderSummaryViewModel,onTrackOrder={
+
+           val navBean=NavigationBean()
+            navBean.title = "Orders"
+            navBean.type = "external"
+            navBean.deepLinkUrl = orderConfig.orderStatusViewContent?.success?.firstButtonView?.deepLinkUrl
+            mapNavigation(navBean)?.let {
+                // When mapNavigation returns null for the deep link, tapping track order does
+                // nothing.
+                navigator.navigate(it)
+            }
+        }, onContinueShopping = {
+            navHostController.navigate(HomeDestination.route) { launchSingleTop = true }
+        }, onRetryPayment = {
+            navHostController.popBackStack()
+        }, mainViewModel = mainViewModel,orderId,orderConfig)
+
+        // Only SuccessState draws items, summary, payment and address. Loading and error states
+        // show just the status header from OrderStatus.
+        when (state) {
+            is OrderUIState.SuccessState ->{
+                val shipment=state.data.a()
+                // Entries whose f() is null, 0.0 or -0.0 are dropped. The null case fails the
+                // second test because it falls back to 0.0.
+                val filteredImportantSummary=shipment?.a()?.filter { breakupValues ->
+                    (breakupValues.f() != -0.0 && (breakupValues.f() ?: 0.0) != 0.0)
+                }
+                // qty sums j() over every shipment in d(), with null counted as 0, so shipments
+                // with 2 and 1 give 3. A ConfirmedOrderedItems card is emitted for each shipment
+                // during the same pass, so all cards come before BagItems.
+                var qty = 0
+                shipment?.d()?.forEach { shipmentQuantity->
+                    qty += shipmentQuantity.j() ?: 0
+                   ConfirmedOrderedItems(shipment = shipmentQuantity)
+                    }
+
+                BagItems(
+                    filteredImportantSummary,
+                    qty,
+                    valnodorOrderStatusHelperText?.firstOrNull(),
+                    valnodorOrderStatusHelperText?.firstOrNull()?.headingValue ?: "",
+                    cartV?.b()?.b(),
+                    cartV?.a())
+
+                // Payment and address come only from the first shipment. With no shipments,
+                // neither section is shown.
+                shipment?.d()?.firstOrNull()?.let { shipments ->
+                    PaymentCode(shipments)
+                    OrderAddressSection(shipments)
+                }
+            }
+
+            else -> {}
+        }
+
+    }
+}
+/**
+ * Shows the delivery address of the order.
+ *
+ * @param shipments shipment whose delivery address is shown */
+@Composable
+fun OrderAddressSection(shipments: Shipments) {
+    val addresses: Address? = shipments.c()
+    Column(
+        modifier = Modifier.fillMaxWidth().background(Color.White).padding(16.dp)
+    ) {
+        CustomTextView(
+            text = "Delivery Address",
+            fontSize = 16.sp,
+            modifier = Modifier,
+            color = Color.Black,
+            fontWeight = FontWeight.Bold
+        )
+
+        val nameFontSize = 14.sp
+        Row(
+            modifier = Modifier.padding(top = 16.dp, bottom = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            CustomTextView(
+                text = addresses?.a()?.toUpperCase(LocaleList.current) ?: "HOME",
+                fontSize = nameFontSize,
+                modifier = Modifier
+                    .background(Color(0xFFFCE5F6), RoundedCornerShape(4.dp))
+                    .padding(horizontal = 6.dp, vertical = 2.dp),
+                color = Color(0xFFDD00A0),
+                fontWeight = FontWeight.Normal
+            )
+        }
+        CustomTextView(
+            text = addresses?.b()?.capitalize(LocaleList.current) ?: "",
+            fontSize = nameFontSize,
+            modifier = Modifier,
+            color = Color.Black,
+            fontWeight = FontWeight.Bold
+        )
+
+        CustomTextView(
+            text = addresses?.d() ?: "",
+            fontSize = nameFontSize,
+            modifier = Modifier.padding(top = 8.dp),
+            color = Color.Gray,
+            fontWeight = FontWeight.Normal
+        )
+
+        CustomTextView(
+            text = (addresses?.c())+"  "+(addresses?.e()), fontSize = 16.sp, modifier = Modifier.padding(top = 8.dp), color = Color.Gray, fontWeight = FontWeight.Normal
+        )
+    }
+}
+
+@Composable
+fun PaymentCode(shipments: Shipments) {
+    // Only the first b() entry's a() is used, and it labels every row in e().
+    val firstShipments = shipments.b().let { it?.firstOrNull() }
+    val paymentMode=firstShipments?.a()
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 16.dp)
+            .background(Color.White)
+            .padding(16.dp)
+    ) {
+
+        CustomTextView(
+            text = "Payment Mode",
+            fontSize = 16.sp,
+            modifier = Modifier,
+            color = Color.Black,
+            fontWeight = FontWeight.Bold
+        )
+
+        shipments.e()?.forEach { it: ShipmentPaymentInfo ->
+
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Row {
+                    NetworkImage(Modifier.height(16.dp).width(22.dp), "${it.c()}", tint = Color.Black)
+
+                    CustomTextView(
+                        text = "${it.b()}",
+                        fontSize = 12.sp,
+                        modifier = Modifier.padding(start = 8.dp),
+                        color = Color.Black,
+                        fontWeight = FontWeight.Medium
+                    )
+                }
+                CustomTextView(
+                    text = "${paymentMode} ${it.a()?.toInt()}",
+                    fontSize = 12.sp,
+                    color = Color.Black,
+                    fontWeight = FontWeight.Medium
+                )
+            }
+
+        }
+
+    }
+}
+
+@Composable
+fun ConfirmedOrderedItems(shipment: Shipments){
+    val filteredByBarcode = shipment.a()
+
+    // totalBarcodes counts a() entries before grouping, so three entries where two share b()?.c()
+    // show "3 Items" above two rows. "Item" is used only for a size of exactly 1.
+    val totalBarcodes = filteredByBarcode?.size
+    val itemText = if (totalBarcodes == 1 ) "Item" else "Items"
+
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp).background(color = Color.White),
+        verticalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+
+        // Header section
+        Row(
+            modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Order ID
+            CustomTextView(
+                text = "#${shipment.h()}",
+                fontSize = 14.sp,
+                color = Color.Black,
+                fontStyle = FontStyle.Normal,
+                fontWeight = FontWeight.Bold
+            )
+
+            CustomTextView(
+                text = "(${totalBarcodes} $itemText)",
+                fontSize = 12.sp,
+                color = Color.Black,
+                fontStyle = FontStyle.Normal,
+                fontWeight = FontWeight.Normal
+            )
+
+            CustomTextView(
+                text = shipment.i()?.a()?.uppercase() ?: "",
+                fontSize = 12.sp,
+                modifier = Modifier.fillMaxWidth().padding(start = 10.dp),
+                color = Color(0xFFDD00A0),
+                fontStyle = FontStyle.Normal,
+                textAlign = TextAlign.Start,
+                fontWeight = FontWeight.Bold
+            )
+        }
+        // Expected Delivery
+        CustomTextView(
+            text= "Expected Delivery by ${
+                formatDate(
+                    dateStr =shipment.g(),
+                    inputPatternStr = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    outputPatternStr = "EEEE, MMMM dd, yyyy"
+                )
+            }",
+            modifier = Modifier.padding(horizontal = 16.dp),
+            color = Color.Black,
+            fontSize = 14.sp,
+            fontStyle = FontStyle.Normal,
+            fontWeight = FontWeight.Normal
+        )
+
+        // Entries are grouped by b()?.c(), and entries with a null key share one group. groupBy
+        // keeps first-appearance order. Each row shows the first entry of its group, with quantity
+        // as the sum of d() (null as 0), so d() values 1 and 2 give "Qty: 3".
+        val bagsWithQuantity = filteredByBarcode?.groupBy { it->
+           it.b()?.c()
+        }?.map { (_, bags) ->
+            val quantity = bags.sumOf { it.d() ?: 0 }
+            Pair(bags.first(), quantity)
+        }
+        // An empty list gives lastIndex -1. For a non-empty list, the divider is drawn between
+        // rows and never after the last one.
+        val lastIndex = bagsWithQuantity?.lastIndex ?: 0
+        bagsWithQuantity?.forEachIndexed { ind, (item: Bags, quantity: Int) ->
+                val displayPrice=item.c()?.b()
+                val originalPrice=item.c()?.c()
+                // The struck-through original price shows whenever c()?.c() differs from c()?.b(),
+                // including when only one of them is null.
+                val isReducePrice= originalPrice != displayPrice
+
+
+                Row(
+                    modifier = Modifier
+                        .padding(vertical = 16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(16.dp),
+                    verticalAlignment = Alignment.Top
+                ){
+                    // size is applied before padding, so the 16dp start padding sits inside the
+                    // 80dp box and leaves a 64dp-wide image area.
+                    NetworkImage(
+                        Modifier
+                            .size(80.dp)
+                            .padding(start = 16.dp)
+                            .graphicsLayer { clip = true },
+                        item.b()?.d()?.firstOrNull() ?: "",
+                        ContentScale.Crop
+                    )
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        CustomTextView(
+                            text = item.b()?.b()?.a() ?: "",
+                            fontSize = 14.sp,
+                            color = Color.Black,
+                            fontStyle = FontStyle.Normal,
+                            fontWeight = FontWeight.Bold
+                        )
+                        CustomTextView(
+                            text = item.b()?.e() ?: "",
+                            modifier = Modifier.padding(top = 4.dp),
+                            fontSize = 14.sp,
+                            color = Color.Black,
+                            fontStyle = FontStyle.Normal,
+                            fontWeight = FontWeight.Normal
+                        )
+                        CustomTextView(
+                            text = "Qty: $quantity",
+                            modifier = Modifier.padding(vertical = 12.dp),
+                            fontSize = 12.sp,
+                            color = Color.Gray,
+                            fontStyle = FontStyle.Normal,
+                            fontWeight = FontWeight.Normal
+                        )
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(4.dp),
+                            verticalAlignment = Alignment.Top
+                        ) {
+                            if(isReducePrice){
+                                // original price, struck through
+                                CustomTextView(
+                                    text = ViewUtils.formatPrice((item.c()?.a() ?: "") + (item.c()?.c() ?: "")),
+                                    fontSize = 14.sp,
+                                    color = Color.Black,
+                                    fontStyle = FontStyle.Normal,
+                                    fontWeight = FontWeight.Normal,
+                                    textDecoration = TextDecoration.LineThrough
+                                )
+                            }
+
+                            CustomTextView(
+                                text = ViewUtils.formatPrice((item.c()?.a() ?: "") + (item.c()?.b() ?: "")),
+                                fontSize = 14.sp,
+                                color = Color.Black,
+                                fontStyle = FontStyle.Normal,
+                                fontWeight = FontWeight.Bold
+                            )
+                        }
+                    }
+                }
+
+                // Item divider
+                if(ind!=lastIndex){
+                    CustomDivider(color = Color(0xFFE5E5E5))
+                }
+            }
+    }
+}
+
+@Composable
+fun OrderStatus(
+    orderStatus: OrderUIState,
+    orderSummaryViewModel: OrderSummaryViewModel,
+    onTrackOrder: () -> Unit,
+    onContinueShopping: () -> Unit,
+    onRetryPayment: () -> Unit,
+    mainViewModel: MainViewModel,
+    orderId: String?,
+    orderConfirmationConfig: OrderConfig
+) {
+    // Success is green with the configured icon, loading is amber with "ic_info", and error is red
+    // with the failure button text and a close icon. Any other state gives null and draws nothing.
+    val isSuccess = orderStatus is OrderUIState.SuccessState
+    val orderById = (orderStatus as? OrderUIState.SuccessState)?.data
+    val statusUiData = if (isSuccess) {
+        // send purchase tracking
+        onSuccessStatusStoreTracking(orderById)
+        OrderStatusUiData(
+            Color(0xFF007C5A),
+            orderConfirmationConfig.orderStatusViewContent?.success?.title ?: "",
+            orderConfirmationConfig.orderStatusViewContent?.success?.subTitle ?: "",
+            icon = orderConfirmationConfig.orderStatusViewContent?.success?.icon ?: ""
+        )
+    } else if (orderStatus == OrderUIState.LoadingState) {
+        OrderStatusUiData(
+            Color(0xFFECB63D),
+            orderConfirmationConfig.orderStatusViewContent?.pending?.title ?: "",
+            orderConfirmationConfig.orderStatusViewContent?.pending?.subTitle ?: "",
+            icon = "ic_info"
+        )
+    } else if (orderStatus is OrderUIState.ErrorState) {
+        OrderStatusUiData(
+            Color(0xFFE81728),
+            orderConfirmationConfig.orderStatusViewContent?.failure?.title ?: "",
+            orderConfirmationConfig.orderStatusViewContent?.failure?.subTitle ?: "",
+            orderConfirmationConfig.orderStatusViewContent?.failure?.firstButtonView?.text ?: "",
+            "ic_sortfiltercloseicon"
+        )
+    } else {
+        null
+    }
+    val context = LocalContext.current
+    // The icon URL is resolved again only when the icon name changes, not on every recomposition.
+    val iconUrl = remember(statusUiData?.icon) {
+        IconResolver.getIconUrl(context, statusUiData?.icon ?: "")
+    }
+    if (statusUiData != null) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = 16.dp)
+                .background(Color.White)
+                .padding(horizontal = 16.dp, vertical = 24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.Top),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Box(
+                modifier = Modifier.size(64.dp).background(statusUiData.color, CircleShape),
+                contentAlignment = Alignment.Center
+            ) {
+                NetworkImage(
+                    Modifier.align(Alignment.Center).size(24.dp),
+                    iconUrl,
+                    tint = Color.White
+                )
+            }
+            CustomTextView(
+                text = statusUiData.title,
+                color = Color.Black,
+                fontSize = 16.sp,
+                textAlign = TextAlign.Center,
+                fontWeight = FontWeight.Bold
+            )
+            CustomTextView(
+                modifier = Modifier.padding(horizontal = 24.dp),
+                text = statusUiData.subTitle,
+                color = Color(0xFF4C4C4C),
+                fontSize = 12.sp,
+                textAlign = TextAlign.Center,
+                lineHeight = 18.sp,
+                fontWeight = FontWeight.Bold
+            )
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                CustomTextView(
+                    modifier = Modifier.padding(horizontal = 24.dp),
+                    text = orderConfirmationConfig.orderStatusViewContent?.success?.orderIdText
+                        ?.replace("...", orderId.toString()) ?: "",
+                    color = Color.Gray,
+                    fontSize = 12.sp,
+                    textAlign = TextAlign.Center,
+                    fontWeight = FontWeight.Normal
+                )
+                // The order date line appears only when orderById has a(). A null a()?.b() is
+                // formatted from "".
+                if (orderById?.a() != null) {
+                    CustomTextView(
+                        modifier = Modifier.padding(horizontal = 24.dp),
+                        text = orderConfirmationConfig.orderStatusViewContent?.success?.orderDateText?.replace(
+                            "...",
+                            formatDate(
+                                dateStr = orderById.a()?.b() ?: "",
+                                inputPatternStr = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                                outputPatternStr = "EEEE, MMMM dd, yyyy, hh:mm a"
+                            )
+                        ) ?: "",
+                        color = Color.Gray,
+                        fontSize = 12.sp,
+                        textAlign = TextAlign.Center,
+                        fontWeight = FontWeight.Normal
+                    )
+                }
+            }
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalAlignment = Alignment.Top
+            ) {
+                // Track order is offered only on success. The second button pops back to retry
+                // payment on error and goes home otherwise.
+                if (isSuccess) {
+                    CustomButton(
+                        text = orderConfirmationConfig.orderStatusViewContent?.success?.firstButtonView?.text ?: "",
+                        isEnabled = true,
+                        onClick = { onTrackOrder() },
+                        backgroundColor = Color.White,
+                        textColor = Color.Black,
+                        borderColor = Color.Black,
+                        isLoading = false
+                    )
+                }
+                CustomButton(
+                    text = statusUiData.buttonText,
+                    isEnabled = true,
+                    onClick = {
+                        if (orderStatus is OrderUIState.ErrorState) {
+                            onRetryPayment()
+                        } else {
+                            onContinueShopping()
+                        }
+                    },
+                    backgroundColor = Color.White,
+                    textColor = Color.Black,
+                    borderColor = Color.Black,
+                    isLoading = false
+                )
+            }
+        }
+    }
+}
+
+/**
+ * One Bundle is built per bag across all shipments, flattening each shipment's a(). The purchase
+ * is logged in INR with the "total" entry's f() as value, or 0.0 when there is none. Three order
+ * events with the same payload follow.
+ */
+private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
+    val itemsList = arrayListOf<Bundle>()
+    val bags = orderById?.a()?.d()?.flatMap { it.a() ?: arrayListOf() }
+    bags?.forEach { item: Bags ->
+        val itemBundle = Bundle()
+        itemBundle.putString("item_id",item.b()?.c()?.toInt().toString())
+        itemBundle.putString("item_name",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-7"))
+        itemBundle.putString("item_variant",ViewUtils.getAttributeValue(item.b()?.a(),"shade-name"))
+        // index is always "0" for every item.
+        itemBundle.putString("index", "0")
+        itemBundle.putString("item_brand",item.b()?.b()?.a())
+        itemBundle.putString("item_category",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-1"))
+        itemBundle.putString("item_category2",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-2"))
+        itemBundle.putString("item_category3",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-3"))
+        // price is stored as a Double and defaults to 0.0, while the other fields are strings.
+        itemBundle.putDouble("price", item.c()?.b()?:0.0)
+        // discount is c()?.c() minus c()?.b(), truncated to Int, so 1200.0 and 999.5 give "200".
+        // If either is null, toString yields "null".
+        itemBundle.putString(
+            "discount",
+            item.c()?.b()?.let { price -> item.c()?.c()?.let { (it - price).toInt() }.toString() }
+        )
+        // d() is written with toString, so a null quantity is stored as "null".
+        itemBundle.putString("quantity", item.d().toString())
+        itemBundle.putString(
+            "coupon",
+            orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString()
+        )
+        itemsList.add(itemBundle)
+    }
+    val itemBundles = itemsList.toTypedArray()
+    val coupon = orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString()
+    val priceValue = orderById?.a()?.a()?.find { it.e() == "total" }?.f() ?: 0.0
+    AnalyticsTracker.logPurchase(
+        "Checkout-Purchase-Success",
+        "purchase",
+        "INR",
+        priceValue,
+        orderById?.a()?.c() ?: "",
+        coupon,
+        items = itemBundles
+    )
+
+    // The product bundles hold whole-number prices via toInt and are shared by all three order
+    // events below.
+    val productList = arrayListOf<Bundle>()
+    bags?.forEach { item: Bags ->
+        val productBundle = Bundle()
+        productBundle.putString("product_id", item.b()?.c()?.toInt().toString())
+        productBundle.putString("name", ViewUtils.getAttributeValue(item.b()?.a(), "custom-attribute-7"))
+        productBundle.putString("category", ViewUtils.getAttributeValue(item.b()?.a(), "custom-attribute-1"))
+        productBundle.putString("price", item.c()?.b()?.toInt().toString())
+        productBundle.putString("quantity", item.d().toString())
+        productList.add(productBundle)
+    }
+    val productBundles = productList.toTypedArray()
+
+    AnalyticsTracker.logOrderEvent(
+        "Checkout-Purchase-Success",
+        orderById?.a()?.c() ?: "",
+        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
+        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
+        orderById?.a()?.d()?.size.toString(),
+        "",
+        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
+        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
+        orderById?.a()?.a()?.find { it.e() == "coupon" }?.a().toString(),
+        productBundles
+    )
+    AnalyticsTracker.logOrderEvent(
+        "Purchase",
+        orderById?.a()?.c() ?: "",
+        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
+        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
+        orderById?.a()?.d()?.size.toString(),
+        "",
+        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
+        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
+        orderById?.a()?.a()?.find { it.e() == "coupon" }?.a().toString(),
+        productBundles
+    )
+    // The event name depends on whether a search query id is set at purchase time.
+    AnalyticsTracker.logOrderEvent(
+        if (CdnConfig.searchQueryId.length > 0) "purchasedObjectIDsAfterSearch" else "purchasedObjectIDs",
+        orderById?.a()?.c() ?: "",
+        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
+        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
+        orderById?.a()?.d()?.size.toString(),
+        "",
+        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
+        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
+        orderById?.a()?.a()?.find { it.e() == "coupon" }?.a().toString(),
+        productBundles
+    )
+    // Clearing searchQueryId makes the next purchase log "purchasedObjectIDs" unless a new search
+    // sets it again.
+    CdnConfig.searchQueryId = ""
+}

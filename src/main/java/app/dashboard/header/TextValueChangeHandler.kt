@@ -1,0 +1,19 @@
+package app.dashboard.header
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+import searchbar.SearchViewState
+
+class TextValueChangeHandler(
+    private val textState: MutableState<TextFieldValue>,
+    private val searchViewState: SearchViewState,
+) : (TextFieldValue) -> Unit {
+    override fun invoke(newValue: TextFieldValue) {
+        // Only text changes count. A change to the cursor or selection alone is dropped and never
+        // stored.
+        if (newValue.text != textState.value.text) {
+            textState.value = newValue
+            searchViewState.onTextChangedCallback()?.invoke(newValue)
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.files
+
+import android.content.Context
+import app.network2.NetworkApi
+import com.galsavik.valnodor.db.DashboardAppDataBase
+import com.galsavik.valnodor.network.ApiResponse
+import com.galsavik.valnodor.utils.CdnConfig
+import com.galsavik.valnodor.utils.ExceptionLogger
+import com.galsavik.valnodor.utils.NetworkUtils
+import com.galsavik.valnodor.utils.RtssLog
+import com.galsavik.valnodor.utils.ViewUtils
+import com.galsavik.valnodor.utils.safeApiCall
+import coroutines.AppScopes
+import coroutines.CoroutineContextProvider
+import coroutines.CoroutineLauncher
+import coroutines.DispatcherProvider
+import org.json.JSONObject
+
+class FileDownloadRepository(
+    private val networkSource: NetworkApi,
+    private val appDatabase: DashboardAppDataBase,
+    private val context: Context,
+    private val ioDispatcher: CoroutineContextProvider
+) : FileSource {
+    private val logTag = FileDownloadRepository::class.java.name
+    /**
+     * Returns "" when the asset is missing or reading fails. Errors are logged, not thrown.
+     */
+    override suspend fun readCachedFile(path: String, fileName: String): String {
+        var responseData = ""
+        try {
+            val fullPath = path + fileName
+            val jsonFile = ViewUtils.loadJsonFromAsset(fullPath, context)
+            if (jsonFile != null) {
+                responseData = jsonFile
+            }
+
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+        return responseData
+    }
+
+    override suspend fun fetchFileFromAws(fileName: String, fromCache: Boolean): Pair<String, String> {
+        val returnDataVersion: Pair<String, String> = try {
+            RtssLog.logDebugTagged(logTag, "getFileFromAwsServer filename $fileName")
+            if (fromCache) {
+                val fileCacheData = readCachedFile(fileName)
+                // Cache reads are tagged with version "0,0". Every failure below returns ("", "0")
+                // instead.
+                Pair(fileCacheData, "0,0")
+            } else {
+                val fileVersionCheckJob = CoroutineLauncher.runInScope(AppScopes.io, block = {
+                    isFileVersionChanged(fileName)
+                })
+                RtssLog.logDebugTagged("fileVersionCheckJob", "$fileName $fileVersionCheckJob")
+                // FilesVersionV1 is always fetched when online, because isFileVersionChanged reads
+                // every other file's version from it.
+                if (fileVersionCheckJob.first || fileName == "FilesVersionV1") {
+                    if (NetworkUtils.isNetworkAvailable(context)) {
+                        RtssLog.logDebugTagged(logTag, "busiCode request aws filename $fileName")
+                        val responseData = safeApiCall(DispatcherProvider.io()) {
+                            resolveAndReadFile(fileName)
+                        }
+                        if (responseData is ApiResponse.SuccessResponse) {
+                            try {
+                                val response = responseData.data
+                                RtssLog.logDebugTagged(
+                                    logTag, "busiCode response aws filename " +
+                                            fileName + " response length " + response.toString().length
+                                )
+                                // An empty body counts as a failure, like a non-success response.
+                                if (response.toString().isNotEmpty()) {
+                                    Pair(response.toString(), fileVersionCheckJob.second)
+                                } else {
+                                    Pair("", "0")
+                                }
+                            } catch (e: Exception) {
+                                ExceptionLogger.logException(e)
+                                Pair("", "0")
+                            }
+                        } else {
+                            Pair("", "0")
+                        }
+                    } else {
+                        Pair("", "0")
+                    }
+                } else {
+                    Pair("", "0")
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+            Pair("", "0")
+        }
+        return returnDataVersion
+    }
+
+    suspend fun resolveAndReadFile(
+        fileName: String,
+    ): Any {
+        var filePath = fileName
+        // A name with neither prefix gets the base URL and the JSON extension added, e.g. "menu"
+        // becomes baseUrl + "menu" + jsonExtension. Other names get the base URL only when they
+        // lack hashRoutePrefix.
+        if (!filePath.startsWith(CdnConfig.jsonExtension) && !filePath.startsWith(CdnConfig.txtExtension)) {
+            filePath = CdnConfig.baseUrl + filePath + CdnConfig.jsonExtension
+        } else if (!filePath.startsWith(CdnConfig.hashRoutePrefix)) {
+            filePath = CdnConfig.baseUrl + filePath
+        }
+        return networkSource.fetchUrl(filePath)
+
+    }
+
+    suspend fun isFileVersionChanged(filename: String): Pair<Boolean, String> {
+        // This default of (true, "0.0") is kept when the database is closed or the FilesVersionV1
+        // lookup throws, so the file is still fetched.
+        var fileVersion: Pair<Boolean, String> = Pair(true, "0.0")
+        try {
+            RtssLog.logDebugTagged("isFileVersionChanged", filename)
+            if (appDatabase.isOpen) {
+                val jsonObject =
+                    JSONObject(appDatabase.getDashboardDao().getByKey("FilesVersionV1").getValue())
+                // A missing key makes get throw, which the outer catch handles, keeping the
+                // default. A non-string value falls back to "0.0".
+                var previousFileVersion = (jsonObject.get(filename) as? String) ?: "0.0"
+                try {
+                    var currentFileVersion = appDatabase.getDashboardDao().getFileVersion(filename)
+                        ?: "0.0"
+                    RtssLog.logDebugTagged(
+                        "CurrentFileVersion", "$filename $previousFileVersion  $currentFileVersion"
+                    )
+                    // Plain string comparison, not numeric: "9.0" > "10.0" because '9' > '1'. Only
+                    // a listed version greater than the stored one counts as changed.
+                    fileVersion = previousFileVersion.compareTo(currentFileVersion) > 0 to previousFileVersion
+                } catch (e: Exception) {
+                    ExceptionLogger.logException(e)
+                    // If the stored version cannot be read, the file is treated as changed.
+                    fileVersion = true to previousFileVersion
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+        return fileVersion
+
+    }
+
+}

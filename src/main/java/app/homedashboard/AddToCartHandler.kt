@@ -1,0 +1,57 @@
+package app.homedashboard
+
+import app.analytics.AnalyticsTracker
+import androidx.compose.runtime.mutableStateOf
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.dy.DyEngagement
+import com.galsavik.valnodor.dy.Engagement
+import com.galsavik.valnodor.ui.MainViewModel
+import com.sdk.application.catalog.ProductSizePriceResponseV3
+import com.sdk.application.catalog.ProductSizes
+
+/** Adds a product from a slot to the bag and reports the slot engagement. */
+internal class AddToCartHandler(
+    private val vm: CartVM,
+    private val model: MainViewModel
+) : (String, Int, String, String, String, String, String, String, String, String) -> Unit {
+    override fun invoke(
+        slug: String, skuId: Int, name: String, offprice: String,
+        price: String, decisionId: String, slotId: String,
+        brand: String, category: String, currency: String
+    ) {
+        // Receives the size-fetch result inside the callback below.
+        val autoSkuFoundState = mutableStateOf(false)
+        // Everything below runs inside the callback passed to fetchProductSize, after its result
+        // is delivered.
+        vm.fetchProductSize(slug) { result ->
+            autoSkuFoundState.value = result
+            // The as casts throw unless the price and size states hold these exact types.
+            val sizeStateReadable = vm.productPriceResponse.value as ProductSizePriceResponseV3
+            val spl = sizeStateReadable.d()?.a()
+            val mip = (vm.productPriceResponse.value as ProductSizePriceResponseV3).e()?.a()
+
+            val f = vm.productSizes.value as ProductSizes
+            // First size entry, or null when the size list is empty.
+            val s = f.d()?.getOrNull(0)?.d()
+
+            // Quantity is always "1", and the analytics event reports that same quantity.
+            vm.addItemToBagLegacy(skuId, "1", spl, mip, s, vm.productPriceResponse) { result, error ->
+                val cartId = result?.a()?.c()
+                val couponCode = result?.a()?.d()?.b()
+                AnalyticsTracker.trackEvent(
+                    "Product Added", "homepage", cartId.toString(), skuId.toString(), category,
+                    name, brand, price, "1", couponCode, currency
+                )
+            }
+            // The engagement is sent right after requesting the add, without waiting for the add
+            // callback.
+            val engagement = Engagement()
+            engagement.type = "SLOT_CLICK"
+            engagement.slotId = slotId
+            engagement.decisionId = decisionId
+
+            val model = DyEngagement(listOf(engagement))
+            this.model.sendEngagement(model)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.homedashboard
+
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.dy.DyEngagement
+import com.galsavik.valnodor.dy.Engagement
+import com.galsavik.valnodor.pdp.PdpVM
+import com.galsavik.valnodor.ui.MainViewModel
+
+internal class AddToCartHandler2(
+    private val pdpVm: PdpVM,
+    private val cartVm: CartVM,
+    private val mainViewModel: MainViewModel,
+) {
+    fun addToCart(
+        slug: String,
+        quantity: Int,
+        name: String,
+        offprice: String,
+        price: String,
+        decisionId: String,
+        slotId: String,
+        brand: String,
+        category: String,
+        currency: String,
+    ) {
+        pdpVm.refreshProduct(slug)
+        cartVm.callProductSize(slug)
+        // Seller, sku and size are read from current state right after the refresh calls; each may
+        // be null.
+        val sellerId = cartVm.productPriceResponse.value.d()?.a()
+        val skuId = cartVm.productPriceResponse.value.e()?.a()
+        // Uses the first size only; an empty or missing size list gives null.
+        val sizeId = cartVm.productSizes.value.d()?.getOrNull(0)?.d()
+        // onAdded reports analytics through AddCartCallback with the details passed here.
+        cartVm.addItemToBagLegacy(
+            quantity,
+            "1",
+            sellerId,
+            skuId,
+            sizeId,
+            productPriceModel = cartVm.productPriceResponse,
+            onAdded = AddCartCallback(quantity, category, name, brand, price, currency)::trackCartAdded,
+        )
+        // The engagement is sent whatever the outcome of the add.
+        val engagement = Engagement().apply {
+            type = "SLOT_CLICK"
+            this.slotId = slotId
+            this.decisionId = decisionId
+        }
+        mainViewModel.sendEngagement(
+            DyEngagement(
+                listOf(engagement)
+            )
+        )
+    }
+}

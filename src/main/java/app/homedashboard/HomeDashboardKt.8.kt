@@ -1,0 +1,290 @@
+package app.homedashboard
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.f_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.galsavik.valnodor.ValnodorActivity
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.homeDashboard.HomeDashboardVM
+import com.galsavik.valnodor.homeDashboard.state.HomeUIState
+import com.galsavik.valnodor.login.models.HeaderIconConfig
+import com.galsavik.valnodor.login.models.HeaderTitleConfiguration
+import com.galsavik.valnodor.model.headerModels.ValnodorHeader
+import com.galsavik.valnodor.model.headerModels.TabbarViewContentDetail
+import com.galsavik.valnodor.pdp.PdpVM
+import com.galsavik.valnodor.ui.MainViewModel
+import com.galsavik.valnodor.utils.RtssLog
+import com.galsavik.valnodor.utils.ViewUtils
+import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
+import com.sdk.application.user.UserSchema
+import app.navigation.Navigator
+import app.analytics.AnalyticsParam
+import app.analytics.AnalyticsTracker
+import hh.SearchViewState
+import app.valnodor.NavigationMapper
+import app.dashboard.header.HomeScreenSlot
+
+@Composable
+fun HomeDashboard(
+    mainViewModel: MainViewModel,
+    cartVM: CartVM,
+    navigator: Navigator,
+    navController: f_2,
+    homeVM: HomeDashboardVM
+) {
+    val context = LocalContext.current
+
+    fun doBackNavigation() {
+        (context as ValnodorActivity).finish()
+    }
+
+    // Back on home closes the activity instead of popping the nav stack. The cast needs the
+    // composition's context to be a ValnodorActivity.
+    BackHandler(onBack = ::doBackNavigation)
+
+    LaunchedEffect(Unit) {
+        // Logged once per entry into composition, with fixed screen and content-group names.
+        AnalyticsTracker.trackEvent(
+            name = FirebaseAnalytics.Event.SCREEN_VIEW,
+            hashMap = hashMapOf(
+                AnalyticsParam.HOST_NAME to "shop.example",
+                AnalyticsParam.CONTENT_GROUP to "Home",
+                AnalyticsParam.SCREEN_CLASS to "Home",
+                AnalyticsParam.SCREEN_NAME to "homepage"
+            ),
+            screenName = "homepage"
+        )
+    }
+
+    val headerButtonConfig = ValnodorHeader(
+        leftIcons = listOf(
+            HeaderIconConfig(isHeaderItem = false),
+            HeaderIconConfig(isHeaderItem = false)
+        ),
+        middleIcons = listOf(HeaderIconConfig(isHeaderItem = false)),
+        rightIcons = listOf(
+            HeaderIconConfig(
+                icon = "ic_qrscanicon",
+                type = "qrscan",
+                iconName = "valnodor_scanner",
+                varCode = "qrscan",
+                eventLabel = "qrscan",
+                isHeaderItem = true
+            )
+        ),
+        searchIcon = listOf(
+            HeaderIconConfig(
+                icon = "ic_notificationicon",
+                type = "notification",
+                iconName = "valnodor_notification",
+                varCode = "notification",
+                eventLabel = "notification",
+                isHeaderItem = true
+            )
+        ),
+        cartIcon = listOf(
+            HeaderIconConfig(
+                icon = "ic_searchicon",
+                type = "search",
+                iconName = "valnodor_search",
+                varCode = "search",
+                isHeaderItem = true
+            )
+        ),
+        titleText = listOf(
+            HeaderTitleConfiguration(
+                isHeaderTitle = true,
+                text = "Hi beautiful",
+                textColor = "#FFFFFF",
+                isShimmerText = false
+            )
+        )
+    )
+
+    val mViewModel = hiltViewModel<PdpVM>()
+    val cartAll = homeVM.uiState.collectAsStateLifecycleAware()
+    val mContext = LocalContext.current
+
+    // Keyed on Unit, so this block runs once each time HomeDashboard enters composition, not on
+    // every recomposition. The deep link, header choice and the four fetches below repeat only
+    // when the screen is re-entered.
+    LaunchedEffect(Unit) {
+        // Route incoming app deep links; onelink and web host links are skipped
+        if ((mContext as ValnodorActivity).intent != null && mContext.intent.data != null &&
+            mContext.intent.data.toString().contains("shop") && !mContext.intent.data.toString().contains("shoplinks.example") &&
+            !mContext.intent.data.toString().contains("app.shop.example")) {
+            RtssLog.logDebugTagged("DeeplinkData-->>check", "2")
+            mainViewModel.handleDeepLink(mContext.intent.data) { bean: NavigationBean ->
+                val route = NavigationMapper.toRoute(bean)
+                // A bean with no mapped route is dropped without navigating. The same rule holds
+                // for every toRoute call in this file.
+                if (route != null) navigator.navigate(route)
+            }
+        }
+
+        // The first configured header wins when the config list is non-empty. A null or empty list
+        // falls back to the built-in headerButtonConfig, so headerState is always set before
+        // headerData is read.
+        if (mainViewModel.appConfig.headerViewContentDetails != null && mainViewModel.appConfig.headerViewContentDetails?.valnodorHeader != null
+            && mainViewModel.appConfig.headerViewContentDetails?.valnodorHeader?.isNotEmpty() == true) {
+            mainViewModel.headerState.value =
+                if (mainViewModel.appConfig.headerViewContentDetails == null || mainViewModel.appConfig.headerViewContentDetails?.valnodorHeader == null) {
+                    headerButtonConfig
+                } else {
+                    mainViewModel.appConfig.headerViewContentDetails?.valnodorHeader?.get(0) ?: headerButtonConfig
+                }
+        } else {
+            mainViewModel.headerState.value = headerButtonConfig
+        }
+
+        // These are started after the header is set, so the header does not wait on user or cart
+        // data.
+        mainViewModel.fetchUserData()
+        cartVM.fetchCartCount()
+        cartVM.fetchCart()
+        cartVM.fetchItems("products")
+    }
+
+    // Keyed on the login flag, so this reruns on every change of the flag. Home data loads only on
+    // the change to true; switching to false does not clear what was loaded. userData must hold a
+    // UserSchema by then, or the cast throws.
+    LaunchedEffect(mainViewModel.isLoggedIn.value) {
+        if (mainViewModel.isLoggedIn.value) {
+            homeVM.loadHomeData((mainViewModel.userData.value as UserSchema).b())
+        }
+    }
+
+    // Both casts throw if selectedTab or headerState hold another type. headerState is set by the
+    // effect above, but that effect runs after this first composition.
+    val menuItem = (mainViewModel.selectedTab.value as TabbarViewContentDetail).pageType
+    val navigationBean = NavigationBean(pageType = menuItem)
+    val headerData = mainViewModel.headerState.value as ValnodorHeader
+
+    val searchData = SearchViewState(isHome = true)
+    val contentSlot: @Composable (Boolean) -> Unit = { isPhoneContent ->
+        val uiState = getHomeUIState(cartState = cartAll)
+
+        when (uiState) {
+            HomeUIState.Loading -> {
+                homeSkeleton()
+            }
+
+            is HomeUIState.Success -> {
+                RtssLog.logDebug(
+                    "getUserData is User exist ${mainViewModel.isUserExist()} " +
+                            (mainViewModel.userData.value as UserSchema).h()
+                )
+                // This is written during composition, each time the Success branch recomposes. A
+                // missing user or a null name both give an empty string.
+                mainViewModel.userName.value =
+                    if (mainViewModel.isUserExist()) (mainViewModel.userData.value as UserSchema).d()
+                        ?: "" else ""
+
+                homeContent(
+                    mainViewModel,
+                    mainViewModel.currentLocation.value as String,
+                    cartVM,
+                    homeVM,
+                    mainViewModel.isLoggedIn,
+                    (getHomeUIState(cartState = cartAll) as HomeUIState.Success).data,
+                    { bean: NavigationBean -> mainViewModel.openPage(bean, cartVM, navController) },
+                    { productId: String -> homeVM.addToWishlist(productId, cartVM) },
+                    { bean: NavigationBean -> mainViewModel.openSection(bean, navigator) },
+                    { bean: NavigationBean, title: String ->
+                        bean.screenTitle = title
+                        val route = NavigationMapper.toRoute(bean)
+                        if (route != null) navigator.navigate(route)
+                    },
+                    { productId: String -> mViewModel.addToBag(productId, cartVM, mainViewModel) },
+                    mainViewModel.isLoggedIn.value as Boolean,
+                    { bean: NavigationBean ->
+                        val route = NavigationMapper.toRoute(bean)
+                        if (route != null) navigator.navigate(route)
+                    }
+                )
+            }
+
+            is HomeUIState.DYUpdated -> {
+                RtssLog.logDebugTagged("DYUpdated", "----")
+
+                    homeContent(
+                        mainViewModel,
+                        mainViewModel.currentLocation.value as String,
+                        cartVM,
+                        homeVM,
+                        mainViewModel.isLoggedIn,
+                        (getHomeUIState(cartState = cartAll) as HomeUIState.DYUpdated).data,
+                        { bean: NavigationBean -> mainViewModel.openPage(bean, cartVM, navController) },
+                        { productId: String -> homeVM.addToWishlist(productId, cartVM) },
+                        { bean: NavigationBean -> mainViewModel.openSection(bean, navigator) },
+                        { bean: NavigationBean, title: String ->
+                            bean.screenTitle = title
+                            val route = NavigationMapper.toRoute(bean)
+                            if (route != null) navigator.navigate(route)
+                        },
+                        { productId: String -> cartVM.addToBag(productId, mainViewModel) },
+                        mainViewModel.isLoggedIn.value as Boolean,
+                        { bean: NavigationBean ->
+                            val route = NavigationMapper.toRoute(bean)
+                            if (route != null) navigator.navigate(route)
+                        }
+                    )
+
+            }
+
+            else -> {}
+        }
+    }
+
+    HomeScreenSlot(
+        modelSet = navigationBean,
+        mainViewModel = mainViewModel,
+        cartVM = cartVM,
+        headerData = headerData,
+        contentSlot = contentSlot,
+        searchVS = searchData,
+        onNotificationClicked = {
+            val tabData = NavigationBean()
+            cartVM.selectedItem.value = null
+            tabData.screenType = "notification"
+            tabData.screenTitle = "Notifications"
+            val route = NavigationMapper.toRoute(tabData)
+            if (route != null) navigator.navigate(route)
+        },
+        onQrScannerClicked = { type ->
+            val tabData = NavigationBean()
+            tabData.screenType = "qr_scanner_screen"
+            tabData.screenTitle = "Scanner"
+            val route = NavigationMapper.toRoute(tabData)
+            if (route != null) navigator.navigate(route)
+        },
+        onSearchClicked = {
+            val tabData = NavigationBean()
+            cartVM.selectedItem.value = null
+            tabData.screenType = "search"
+            tabData.screenTitle = ""
+            val route = NavigationMapper.toRoute(tabData)
+            if (route != null) navigator.navigate(route)
+        },
+        onGoToTopClicked = {
+            if (!ViewUtils.isEnabled()) {
+                // Home is refreshed only when ViewUtils.isEnabled() returns false.
+                homeVM.refreshHome()
+            }
+        }
+    )
+}
+
+/**
+ * Unchecked cast. It throws ClassCastException if the collected state holds anything other than a
+ * HomeUIState, so homeVM.uiState must only ever emit HomeUIState values.
+ */
+private fun getHomeUIState(cartState: State<*>): HomeUIState {
+    return cartState.value as HomeUIState
+}

@@ -1,0 +1,72 @@
+package app.homedashboard
+
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.utils.CdnConfig
+import com.galsavik.valnodor.utils.RtssLog
+import app.deeplink.e_2
+import app.navigation.Navigator
+import org.json.JSONObject
+import app.valnodor.NavigationMapper
+
+/** Resolves a comma-separated "url,title" string into a route and navigates to it. */
+internal class OpenUrlHandler(private val navigator: Navigator) : (String, String) -> Unit {
+    override fun invoke(url: String, label: String) {
+        // split always yields at least one element, even for an empty url; "a,b" gives url a and
+        // title b.
+        val items = url.split(',')
+        if (items.isNotEmpty()) {
+            // Parse the URL part into an ActionPage
+            val data = e_2.a.a(items[0])
+            val navigationBean = NavigationBean()
+
+            // Only an exact two-part string supplies its own title; "x" or "x,y,z" uses label
+            // instead.
+            if (items.size == 2) {
+                navigationBean.navigationTitle = items[1]
+            } else {
+                navigationBean.navigationTitle = label
+            }
+
+            navigationBean.pageType = data?.c()?.b()
+            navigationBean.actionWebURL = items[0]
+
+            val objectExtra = data?.a()
+            val querynone = data?.b()
+
+            // Query values are merged into the extras only when both are present.
+            if (querynone != null && objectExtra != null) {
+                objectExtra.putAll(querynone)
+            }
+
+            // A null objectExtra produces the text "null" here.
+            navigationBean.extras = objectExtra.toString()
+
+
+            RtssLog.logDebugTagged("check_url>>", navigationBean.extras ?: "")
+            RtssLog.logDebugTagged("check_url>>", url)
+
+            RtssLog.logDebugTagged("check_url>>", data.toString())
+            // For sections, the first entry of the extras' "group" array replaces the page type.
+            if (data?.c()?.b() == "sections") {
+                val jsonArrayData =
+                    JSONObject(navigationBean.extras).optJSONArray("group")
+                if (jsonArrayData != null) {
+                    navigationBean.pageType = jsonArrayData.getString(0)
+                }
+            } else if (((navigationBean.pageType == "brands"))) {
+                // Brands with an empty extras object set retryCount to 1.
+                if (JSONObject(navigationBean.extras).length() == 0) {
+                    CdnConfig.retryCount = 1
+                }
+            }
+
+            RtssLog.logDebugTagged("check_url", data.toString())
+            RtssLog.logDebugTagged("check_url", navigationBean.extras.toString())
+            RtssLog.logDebugTagged("check_url", data?.c()?.b() ?: "")
+            val nextRoute = NavigationMapper.toNavRoute(navigationBean)
+            if (nextRoute != null) {
+                navigator.navigate(nextRoute)
+            }
+        }
+    }
+}

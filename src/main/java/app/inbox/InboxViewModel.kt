@@ -1,0 +1,55 @@
+package app.inbox
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import inbox.ui.InboxUiRepository
+import mk.Logger
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class InboxViewModel(private val inboxUiRepository: InboxUiRepository) : ViewModel() {
+
+    private val logTag = "InboxUi_3.1.0_InboxViewModel"
+
+    /**
+     * One worker thread runs fetches one after another, in submission order.
+     */
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    private val inboxMessagesLiveData = MutableLiveData<List<Message>?>()
+    private var filterTag = ""
+
+    fun getInboxMessagesLiveData(): LiveData<List<Message>?> {
+        Logger.log { "$logTag getInboxMessagesLiveData() : Will fetch messages." }
+        return inboxMessagesLiveData
+    }
+
+    fun loadInboxMessages() {
+        Logger.log { "$logTag loadInboxMessages() : " }
+        try {
+            executor.submit {
+                fetchMessages()
+            }
+        } catch (t: Throwable) {
+            Logger.log(1, t) { "$logTag loadInboxMessages() : " }
+        }
+    }
+
+    private fun fetchMessages() {
+        // postValue is used because this runs on the worker thread; a blank tag means all
+        // messages.
+        inboxMessagesLiveData.postValue(
+            if (filterTag.isBlank()) inboxUiRepository.getAllMessages() else inboxUiRepository.getMessagesByTag(
+                filterTag
+            )
+        )
+    }
+
+    /**
+     * Does not reload; the new tag applies from the next loadInboxMessages call.
+     */
+    fun setFilterTag(filterTag: String) {
+        this.filterTag = filterTag
+    }
+}

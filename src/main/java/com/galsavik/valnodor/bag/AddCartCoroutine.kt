@@ -1,0 +1,115 @@
+package com.galsavik.valnodor.bag
+
+import app.AppContextHolder
+import app.user.auth.AuthRepository
+import com.client.helper.DeviceInfo
+import com.galsavik.valnodor.pdp.utility.PDPUIState
+import com.galsavik.valnodor.utils.RtssLog
+import com.sdk.application.cart.AddCartDetailResponse
+import com.sdk.application.cart.AddCartRequest
+import com.sdk.common.FdkError
+import app.http.ApiClientRegistry
+import app.http.TypedValue2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+
+class AddCartCoroutine(
+    private val vm: CartVM,
+    private val request: AddCartRequest,
+    private val callback: (AddCartDetailResponse?, FdkError?) -> Unit
+) {
+
+    suspend operator fun invoke() {
+
+        // Returns without calling the callback when the client or its event service is null.
+        val p = vm.appClient?.getEventService()?.addToCart(request = request) ?: return
+
+        val context = AppContextHolder.context
+
+        // A null context is treated like no network, and the callback gets code -1.
+        if (context == null || !DeviceInfo.isNetworkConnected(context)) {
+            callback(
+                null,
+                FdkError(
+                    message = "Please check your internet and try again",
+                    code = -1
+                ).a()
+            )
+
+            return
+        }
+
+        AuthRepository.dataLoader.initDataLoader()
+
+        try {
+            // Both 200 and 201 count as success. A null body is accepted only for HEAD, because a
+            // HEAD response carries no body.
+            if ((p.code() == 200 || p.code() == 201) &&
+                (p.body() != null || p.raw().request.method == "HEAD")
+            ) {
+                val typed = TypedValue2(p.body(), p.headers())
+                val response = typed.value
+                // The callback receives typed.value even when it is null, before the null check
+                // below. The view-model is only updated for a non-null value.
+                callback(typed.value, null)
+
+                if (response == null) return
+
+                vm.addCartDetail.value = response
+
+                RtssLog.log("cart-status", response.toString())
+                // Cart count is the sum of n() over g(), with a null n() counted as 0. For
+                // example, 2 and 1 give 3. A null list leaves the count at 0.
+                var count = 0
+                vm.addCartDetail.value.a()?.g()?.forEach {
+                    count += it.n() ?: 0
+                }
+
+                vm.cartCount.intValue = count
+                // Runs on the main dispatcher because it updates UI state and shows a toast.
+                withContext(Dispatchers.Main) {
+                    CartStatusUpdate(vm, response)()
+                }
+                // the error state is created here but never used
+                PDPUIState.Error("Error")
+
+            } else {
+                // A missing error body becomes "", which JSONObject rejects with JSONException.
+                // That routes to the "Something went wrong" callback with code 500.
+                val errorBody = p.errorBody()?.string() ?: ""
+                val errorJsonObject = JSONObject(errorBody)
+                val error = errorJsonObject.toString()
+                val errorResponse = ApiClientRegistry.instance.gson.fromJson(
+                    error,
+                    FdkError::class.java
+                )
+                errorResponse.d(p.code())
+                errorResponse.c(error)
+                callback(null, errorResponse.a())
+                return
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            callback(
+                null,
+                FdkError(
+                    message = "Something went wrong",
+                    code = 500,
+                    exception = e.javaClass.canonicalName
+                ).a()
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            callback(
+                null,
+                FdkError(
+                    message = e.message,
+                    code = 500
+                ).a()
+            )
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.galsavik.valnodor.bag
+
+import app.http.ApiClientRegistry
+import app.http.TypedValue2
+import appcontext.AppContextHolder
+import app.user.auth.AuthRepository
+import com.client.helper.DeviceInfo
+import com.sdk.application.catalog.FollowPostResponse
+import com.sdk.common.FdkError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+
+internal class CartRequestCoroutine(
+    private val vm: CartVM,
+    private val itemType: String,
+    private val itemId: Int,
+    private val callback: (FollowPostResponse?, String?) -> Unit,
+) {
+    /**
+     * Ends without calling the callback when the client, its push service or the response is null.
+     */
+    suspend fun execute() {
+        val service = CartVM.getAppClient(vm)?.pushService ?: return
+        // The fetch runs before the connectivity check, so an offline device still gets the
+        // internet error even when a response exists.
+        val response = service.fetchProduct(itemType, itemId.toString()) ?: return
+        val ctx = AppContextHolder.context
+        if (ctx == null || !DeviceInfo.Companion.isNetworkConnected(ctx)) {
+            callback(null, FdkError(message = "Please check your internet and try again", code = -1).a())
+        } else {
+            AuthRepository.initDataLoader()
+            var errorResponse = ""
+            try {
+                // Only 200 and 201 count as success; any other code, including other 2xx, goes to
+                // error parsing.
+                if (response.code() == 200 || response.code() == 201) {
+                    // A HEAD request carries no body, so an empty body still counts as success
+                    if (response.body() != null || response.raw().request.method == "HEAD") {
+                        val wrapper = TypedValue2(
+                            response.body(),
+                            response.headers()
+                        )
+                        val successResponse = wrapper.value
+                        // The caller gets the result before the follow-up update; a null value
+                        // stops here.
+                        callback(successResponse, null)
+                        successResponse ?: return
+                        withContext(Dispatchers.Main) {
+                            FollowPostUpdate(wrapper, vm, itemId, successResponse).execute()
+                        }
+                        return
+                    }
+                }
+                val errorBody = response.errorBody()
+                if (errorBody != null) {
+                    errorResponse = errorBody.string()
+                }
+                // An empty or non-JSON error body throws JSONException, reported as "Something
+                // went wrong" with code 500.
+                val errorJson = JSONObject(errorResponse).toString()
+                val fdkError = ApiClientRegistry.gson.fromJson(errorJson, FdkError::class.java)
+                fdkError.d(response.code())
+                fdkError.c(errorJson)
+                callback(null, fdkError.a())
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                callback(null, FdkError(message = "Something went wrong", code = 500, exception = e.javaClass.canonicalName).a())
+            } catch (e: Exception) {
+                e.printStackTrace()
+                val errorObj = FdkError(message = e.message, code = 500)
+                callback(null, errorObj.a())
+            }
+        }
+    }
+}

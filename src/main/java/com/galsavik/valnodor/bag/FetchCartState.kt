@@ -1,0 +1,135 @@
+package com.galsavik.valnodor.bag
+
+import androidx.compose.ui.graphics.Color
+import app.http.ApiClientRegistry
+import app.http.TypedValue2
+import com.client.helper.DeviceInfo
+import com.galsavik.valnodor.R
+import com.galsavik.valnodor.utils.UIState
+import com.galsavik.valnodor.utils.ViewUtils
+import com.sdk.common.FdkError
+import f8.AppContextHolder
+import app.user.auth.AuthRepository
+import app.toast.ToastModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Loads the cart and publishes the outcome to _addressUiState. Every failure path passes a null
+ * appResponse, so each failure also shows the apiError toast.
+ */
+suspend fun CartVM.fetchCartState() {
+        fun updateAddressUiState(appResponse: TypedValue2?, error: FdkError?, uiState: UIState) {
+            _addressUiState.update {
+                uiState
+            }
+            if (appResponse == null) {
+                ViewUtils.showToast(
+                    ToastModel(
+                        resString = "apiError",
+                        color = Color(0xFFDE3131),
+                        image = R.drawable.ic_sortfiltercloseicon.toString(),
+                        message = error?.a() ?: ""
+                    )
+                )
+            }
+        }
+
+        // Returns without publishing any state if appClient, eventService or the fetched result is
+        // null.
+        val cartFuture = appClient?.eventService?.fetchCart() ?: return
+
+        // If there is no context or no network, the response is never inspected. An error with
+        // code -1 is published instead.
+        if (AppContextHolder.context != null && DeviceInfo.isNetworkAvailable(AppContextHolder.context!!)) {
+            AuthRepository.initDataLoader()
+            try {
+                // A HEAD request carries no body, so a 200 or 201 with a null body still counts as
+                // success when the method is HEAD.
+                if ((cartFuture.code() == 200 || cartFuture.code() == 201) &&
+                    (cartFuture.body() != null || cartFuture.raw().request.method.equals("HEAD"))
+                ) {
+                    // The state update and the toast both run on the Main dispatcher.
+                    withContext(Dispatchers.Main) {
+                        updateAddressUiState(
+                            appResponse = TypedValue2(
+                                cartFuture.body(),
+                                cartFuture.headers()
+                            ),
+                            error = null,
+                            uiState = UIState.UIStateIdle.getUIState(
+                                appResponse = TypedValue2(
+                                    cartFuture.body(),
+                                    cartFuture.headers()
+                                ), null
+                            )
+                        )
+
+                    }
+                } else {
+                    // A missing error body becomes an empty string. JSONObject throws
+                    // JSONException on it, which routes to the handler below.
+                    val errorBody = cartFuture.errorBody()?.string() ?: ""
+                    val mJObject = JSONObject(errorBody.toString())
+                    val error = ApiClientRegistry.gson.fromJson(
+                        mJObject.toString(), FdkError::class.java
+                    )
+                    error.d(cartFuture.code())
+                    error.c(mJObject.toString())
+                    withContext(Dispatchers.Main) {
+                        updateAddressUiState(
+                            appResponse = null,
+                            error = error,
+                            uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                        )
+                    }
+                }
+            } catch (e: JSONException) {
+                // This handler must stay before the Exception handler. It replaces malformed error
+                // bodies with a fixed message, code 500 and the exception class name as errorType.
+                e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    val error = FdkError(
+                        message = "Something went wrong",
+                        code = 500,
+                        errorType = e.javaClass.canonicalName
+                    )
+                    updateAddressUiState(
+                        appResponse = null,
+                        error = error,
+                        uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                    )
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // Any other failure, including a null parsed error, is reported with code 500 and
+                // the exception's own message.
+                withContext(Dispatchers.Main) {
+                    val error = FdkError(
+                        message = e.message,
+                        code = 500
+                    )
+                    updateAddressUiState(
+                        appResponse = null,
+                        error = error,
+                        uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                    )
+                }
+            }
+        } else {
+            withContext(Dispatchers.Main) {
+                val error = FdkError(
+                    message = "Please check your internet and try again",
+                    code = -1
+                )
+                updateAddressUiState(
+                    appResponse = null,
+                    error = error,
+                    uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                )
+            }
+        }
+    }

@@ -1,0 +1,62 @@
+package com.galsavik.valnodor.bag
+
+import app.user.auth.AuthRepository
+import com.client.helper.DeviceInfo
+import com.sdk.application.catalog.FollowIdsResponse
+import com.sdk.common.FdkError
+import core.AppContextHolder
+import app.http.ApiClientRegistry
+import app.http.TypedValue2
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Refreshes the follow ids for productId. Unlike the sibling coroutines it takes no callback, so
+ * no outcome reaches a caller.
+ */
+internal class FetchFollowIdsCoroutine(private val vm: CartVM, private val productId: String) {
+    suspend fun invoke() {
+        val client = CartVM.getAppClient(vm) ?: return
+        val catalog = client.getPushService() ?: return
+        val call = catalog.fetchFollowIds(productId) ?: return
+        val auth = AuthRepository
+        // When offline it returns before initDataLoader, leaving the stored follow ids unchanged.
+        if (AppContextHolder.getContext() == null
+            || !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
+        ) {
+            FdkError(message = "Please check your internet and try again", code = -1)
+            return
+        }
+        auth.initDataLoader()
+        try {
+            val response = call
+            // 200/201 with a body (or a HEAD request) counts as success
+            if ((response.code() == 200 || response.code() == 201)
+                && (response.body() != null || response.raw().request.method == "HEAD")
+            ) {
+                val typed = TypedValue2(response.body(), response.headers())
+                // A null body, as for HEAD, skips the update. A body of another type throws
+                // ClassCastException, which is caught below.
+                val res = typed.getValue() as FollowIdsResponse?
+                if (res != null) {
+                    // The response is stored first, then the same instance is passed to
+                    // invokeUpdateFollowIds.
+                    CartVM.getFollowIds(vm).setValue(res)
+                    CartVM.invokeUpdateFollowIds(vm, res)
+                }
+            } else {
+                val bodyStr = response.errorBody()?.string() ?: ""
+                val json = JSONObject(bodyStr).toString()
+                val error = ApiClientRegistry.instance.getGson().fromJson(json, FdkError::class.java)
+                error.d(response.code())
+                error.c(json)
+            }
+        } catch (ex: JSONException) {
+            ex.printStackTrace()
+            FdkError(message = "Something went wrong", code = 500, exception = ex.javaClass.canonicalName)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            FdkError(message = ex.message, code = 500)
+        }
+    }
+}

@@ -1,0 +1,553 @@
+package com.galsavik.valnodor.bag
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import appcontext.AppContextHolder
+import app.deeplink.ServiceLocator
+import com.client.helper.DeviceInfo
+import com.google.gson.Gson
+import com.galsavik.valnodor.R
+import com.galsavik.valnodor.pdp.OrderUIState
+import com.galsavik.valnodor.utils.ExceptionLogger
+import com.galsavik.valnodor.utils.RtssLog
+import com.galsavik.valnodor.utils.UIState
+import com.galsavik.valnodor.utils.ViewUtils
+import com.sdk.application.cart.CartCheckoutDetailV2Request
+import com.sdk.application.cart.CartCheckoutResponse
+import com.sdk.application.cart.CartShipmentsResponse
+import com.sdk.application.cart.PaymentMeta
+import com.sdk.application.cart.PaymentMethod
+import com.sdk.application.order.OrderById
+import com.sdk.application.payment.PaymentModeRouteResponse
+import com.sdk.common.FdkError
+import com.sdk.common.LocationHeader
+import app.http.ApiClientRegistry
+import app.http.TypedValue2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import loader.DataLoaderHolder
+import org.json.JSONException
+import org.json.JSONObject
+import app.config.CommonRepository
+import app.toast.ToastModel
+
+/**
+ * uiStateFlow follows the shipment fetch and orderStateFlow the order polling. paymentModes and
+ * codAvailable come from the pincode update, which checkout later reads.
+ */
+class OrderSummaryViewModel(
+    private val appClient: ServiceLocator?,
+    private val commonRepository: CommonRepository
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow<UIState>(UIState.LoadingState)
+    val uiStateFlow: StateFlow<UIState> = _uiState.asStateFlow()
+
+    private val _orderState = MutableStateFlow<OrderUIState>(OrderUIState.LoadingState)
+    val orderStateFlow: StateFlow<OrderUIState> = _orderState.asStateFlow()
+
+    private var paymentResult = Triple(false, "", JSONObject())
+
+    private var retryCount = 0
+    /**
+     * Set from the checkout response only when an aggregator route exists.
+     */
+    var orderLink = ""
+        private set
+
+
+    var paymentModes = mutableStateOf(PaymentModeRouteResponse())
+        private set
+    var codAvailable = mutableStateOf(false)
+        private set
+    private var cartId = ""
+
+    // Every failed attempt calls itself again until refreshCount attempts have been used.
+    private suspend fun fetchOrderStatus(
+        orderId: String,
+        refreshTime: Int,
+        refreshCount: Int,
+        onSuccess: () -> Unit
+    ) {
+        try {
+            RtssLog.logDebugTagged("orderStatus", orderId)
+            // retryCount rises before the fetch, so every attempt uses up one unit of the budget,
+            // the offline branch included. Retries follow at once with no pause between them, and
+            // refreshTime is not consulted.
+            if (refreshCount > retryCount) {
+                retryCount++
+                val rawResponse = appClient?.getOrderStore()?.fetchOrder(orderId) ?: return
+                val dataLoader = DataLoaderHolder.initializer
+                if (AppContextHolder.getContext() == null ||
+                    !DeviceInfo.isNetworkAvailable(AppContextHolder.getContext()!!)
+                ) {
+                    val error = FdkError(null, "Please check your internet and try again", -1)
+                    RtssLog.logDebugTagged("orderStatus", Gson().toJson(null as Any?) + "  " + error)
+                    fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                    return
+                }
+                // The loader is awaited only after the network check, so an offline attempt
+                // retries without waiting for it.
+                dataLoader.awaitInitialization()
+                try {
+                    // Success means status 200 or 201 with a body; a HEAD request counts even with
+                    // no body. Every other code, 4xx included, is retried.
+                    if ((rawResponse.code() == 200 || rawResponse.code() == 201) &&
+                        (rawResponse.body() != null || rawResponse.raw().request.method == "HEAD")
+                    ) {
+                        val orderResponse =
+                            TypedValue2(
+                                rawResponse.body(),
+                                rawResponse.headers()
+                            )
+                        RtssLog.logDebugTagged(
+                            "orderStatus",
+                            Gson().toJson(orderResponse) + "  " + null
+                        )
+                        // A 200/201 whose response is null (as a HEAD with no body gives) returns
+                        // without retrying and without calling onSuccess.
+                        val response = orderResponse.response as OrderById?
+                        if (response != null) {
+                            RtssLog.logDebugTagged("orderStatus", response.a()?.c() ?: "")
+                            _orderState.update { OrderUIState.SuccessState(response) }
+                            onSuccess.invoke()
+                        }
+                        return
+                    }
+
+                    // An empty or non-JSON error body makes JSONObject throw. That attempt then
+                    // goes through the JSONException branch with the generic message instead of
+                    // the server error.
+                    val jObjError = JSONObject(rawResponse.errorBody()?.string() ?: "").toString()
+                    val error = ApiClientRegistry.gson.fromJson(
+                        jObjError, FdkError::class.java
+                    )
+                    error.d(rawResponse.code())
+                    error.c(jObjError)
+                    RtssLog.logDebugTagged(
+                        "orderStatus",
+                        Gson().toJson(null as Any?) + "  " + error
+                    )
+                    fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
+                    RtssLog.logDebugTagged("orderStatus", Gson().toJson(null as Any?) + "  " + error)
+                    fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    val error = FdkError(null, e.message, 500)
+                    RtssLog.logDebugTagged("orderStatus", Gson().toJson(null as Any?) + "  " + error)
+                    fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                }
+            } else {
+                // Running out of attempts leaves the order in LoadingState rather than an error
+                // state, and onSuccess is never called.
+                _orderState.update { OrderUIState.LoadingState }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    fun refreshOrderStatus(
+        orderId: String,
+        refreshTime: Int,
+        refreshCount: Int,
+        onSuccess: () -> Unit
+    ) {
+        // This catch sees only failures while launching. Errors inside the coroutine are handled
+        // by fetchOrderStatus's own catches.
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    _orderState.update { OrderUIState.LoadingState }
+
+                    // retryCount is one field shared by every chain, so it is reset here and
+                    // refreshCount becomes the total number of fetches. With refreshCount 3,
+                    // fetches run at retryCount 0, 1 and 2, and the fourth call sets LoadingState.
+                    // With refreshCount 0 or less nothing is fetched.
+                    retryCount = 0
+                    fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    fun updateCartPincode(pincode: String, cartId: String, value: Double) {
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    // The header is set before the payment call, so it stays updated even when a
+                    // later step returns early.
+                    appClient?.updateLocationHeader(LocationHeader(null, null, null, pincode))
+
+                    val paymentService = appClient?.getPaymentModel() ?: return@withContext
+                    val rawResponse =
+                        paymentService.updatePincode((value * 100).toInt(), cartId, "self")
+                            ?: return@withContext
+
+                    val dataLoader = DataLoaderHolder.initializer
+                    if (AppContextHolder.getContext() == null ||
+                        !DeviceInfo.isNetworkAvailable(AppContextHolder.getContext()!!)
+                    ) {
+                        val error = FdkError(null, "Please check your internet and try again", -1)
+                        ViewUtils.showToast(
+                            ToastModel(
+                                toastType = "apiError",
+                                backgroundColor = Color(0xFFDD0031),
+                                id = R.drawable.ic_sortfiltercloseicon.toString(),
+                                message = error.a() ?: ""
+                            )
+                        )
+                        return@withContext
+                    }
+                    dataLoader.awaitInitialization()
+
+                    try {
+                        if ((rawResponse.code() != 200 && rawResponse.code() != 201) ||
+                            (rawResponse.body() == null && rawResponse.raw().request.method != "HEAD")
+                        ) {
+                            // An empty error body throws here, so the toast shows "Something went
+                            // wrong" rather than the server message.
+                            val jObjError = JSONObject(rawResponse.errorBody()?.string() ?: "").toString()
+                            val error = ApiClientRegistry.gson.fromJson(jObjError, FdkError::class.java)
+                            error.d(rawResponse.code())
+                            error.c(jObjError)
+                            ViewUtils.showToast(
+                                ToastModel(
+                                    toastType = "apiError",
+                                    backgroundColor = Color(0xFFDD0031),
+                                    id = R.drawable.ic_sortfiltercloseicon.toString(),
+                                    message = error.a() ?: ""
+                                )
+                            )
+                            return@withContext
+                        }
+
+                        val checkoutResponse =
+                            TypedValue2(
+                                rawResponse.body(),
+                                rawResponse.headers()
+                            ).response as PaymentModeRouteResponse?
+
+                        checkoutResponse?.let {
+                            paymentModes.value = it
+                            // codAvailable is rewritten only when b() is true and both lists are
+                            // present; otherwise it keeps its previous value, while paymentModes
+                            // was replaced regardless.
+                            if (it.b() == true && it.a() != null &&
+                                it.a()?.b() != null && it.a()?.a() != null
+                            ) {
+                                val hasCod =
+                                    it.a()?.b()?.any { mode -> mode.b() == "COD" } ?: false
+                                codAvailable.value = hasCod
+                            }
+                        }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                        val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
+                        ViewUtils.showToast(
+                            ToastModel(
+                                toastType = "apiError",
+                                backgroundColor = Color(0xFFDD0031),
+                                id = R.drawable.ic_sortfiltercloseicon.toString(),
+                                message = error.a() ?: ""
+                            )
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        val error = FdkError(null, e.message, 500)
+                        ViewUtils.showToast(
+                            ToastModel(
+                                toastType = "apiError",
+                                backgroundColor = Color(0xFFDD0031),
+                                id = R.drawable.ic_sortfiltercloseicon.toString(),
+                                message = error.a() ?: ""
+                            )
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+
+    fun fetchShipmentTotal(
+        cartStringId: String,
+        addressID: String,
+        onSuccess: (shipmentValue: Double?) -> Unit,
+    ) {
+        try {
+            // Launched on Dispatchers.IO, so onSuccess runs on a background thread.
+            viewModelScope.launch(Dispatchers.IO) {
+                // If the cart service or the response is null, onSuccess is never called. Every
+                // other failure calls it with null before the toast is shown.
+                val cartService = appClient?.getCartModel() ?: return@launch
+                val rawResponse =
+                    cartService.getShipments(id = cartStringId, addressId = addressID) ?: return@launch
+
+                val dataLoader = DataLoaderHolder.initializer
+                if (AppContextHolder.getContext() == null ||
+                    !DeviceInfo.isNetworkAvailable(AppContextHolder.getContext()!!)
+                ) {
+                    val error = FdkError(null, "Please check your internet and try again", -1)
+                    val uiState = UIState.LoadingState.getUIState(null, error)
+                    _uiState.update { uiState }
+                    onSuccess(null)
+                    ViewUtils.showToast(
+                        ToastModel(
+                            toastType = "apiError",
+                            backgroundColor = Color(0xFFDD0031),
+                            id = R.drawable.ic_sortfiltercloseicon.toString(),
+                            message = error.a() ?: ""
+                        )
+                    )
+                    return@launch
+                }
+                dataLoader.awaitInitialization()
+
+                try {
+                    if ((rawResponse.code() != 200 && rawResponse.code() != 201) ||
+                        (rawResponse.body() == null && rawResponse.raw().request.method != "HEAD")
+                    ) {
+                        val jObjError = JSONObject(rawResponse.errorBody()?.string() ?: "").toString()
+                        val error = ApiClientRegistry.gson.fromJson(jObjError, FdkError::class.java)
+                        error.d(rawResponse.code())
+                        error.c(jObjError)
+                        val uiState = UIState.LoadingState.getUIState(null, error)
+                        _uiState.update { uiState }
+                        onSuccess(null)
+                        ViewUtils.showToast(
+                            ToastModel(
+                                toastType = "apiError",
+                                backgroundColor = Color(0xFFDD0031),
+                                id = R.drawable.ic_sortfiltercloseicon.toString(),
+                                message = error.a() ?: ""
+                            )
+                        )
+                        return@launch
+                    }
+
+                    val shipmentResponse =
+                        TypedValue2(
+                            rawResponse.body(),
+                            rawResponse.headers()
+                        )
+                    val uiState = UIState.LoadingState.getUIState(shipmentResponse, null)
+                    _uiState.update { uiState }
+                    val shipments = shipmentResponse.response as CartShipmentsResponse?
+                    onSuccess(shipments?.a()?.a()?.lastOrNull()?.f())
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
+                    val uiState = UIState.LoadingState.getUIState(null, error)
+                    _uiState.update { uiState }
+                    onSuccess(null)
+                    ViewUtils.showToast(
+                        ToastModel(
+                            toastType = "apiError",
+                            backgroundColor = Color(0xFFDD0031),
+                            id = R.drawable.ic_sortfiltercloseicon.toString(),
+                            message = error.a() ?: ""
+                        )
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    val error = FdkError(null, e.message, 500)
+                    val uiState = UIState.LoadingState.getUIState(null, error)
+                    _uiState.update { uiState }
+                    onSuccess(null)
+                    ViewUtils.showToast(
+                        ToastModel(
+                            toastType = "apiError",
+                            backgroundColor = Color(0xFFDD0031),
+                            id = R.drawable.ic_sortfiltercloseicon.toString(),
+                            message = error.a() ?: ""
+                        )
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+
+    /**
+     * An empty route list, no option whose b() equals paymentMode, or an option without meta all
+     * return without calling getResult. Success is delivered from sendPostRequest on the main
+     * dispatcher, while failures are delivered on the caller's own context.
+     */
+    suspend fun checkoutWithPaymentMode(
+        addid: String,
+        paymentMode: String,
+        getResult: (data: Triple<Boolean, String, JSONObject>) -> Unit
+    ) {
+        try {
+            // Reads paymentModes as last set by updateCartPincode; before that call succeeds, the
+            // initial PaymentModeRouteResponse is read.
+            val routeLink = paymentModes.value.a()?.b()
+            val aggregator_route =
+                paymentModes.value.a()?.a()?.a()?.a()
+            if (routeLink == null || routeLink.isEmpty()) return
+            val selctedPaymentOption =
+                routeLink.firstOrNull { it.b() == paymentMode }
+            if (selctedPaymentOption == null || selctedPaymentOption.a().isNullOrEmpty()) return
+            val meta = selctedPaymentOption.a()
+            // Only the first meta entry of the chosen option is used.
+            val priorityID = meta?.firstOrNull()?.a() ?: ""
+            val priorityName = meta?.firstOrNull()?.b() ?: ""
+            val priorityCode = meta?.firstOrNull()?.b() ?: ""
+
+            val paymentMethod = PaymentMethod()
+            paymentMethod.a(priorityName)
+            paymentMethod.b(priorityName)
+            paymentMethod.c("required")
+            paymentMethod.d(PaymentMeta(null, null, priorityID, priorityCode))
+
+            val cartService = appClient?.getCartModel() ?: return
+            val cartCheckoutRequest =
+                CartCheckoutDetailV2Request(
+                    null, null, null, null, null, null,
+                    arrayListOf(paymentMethod), priorityName, priorityID, addid,
+                    null, null, null, null, null, null, null, null, null,
+                    addid
+                )
+
+            val rawResponse = cartService.checkout(cartCheckoutRequest = cartCheckoutRequest) ?: return
+
+            val dataLoader = DataLoaderHolder.initializer
+            if (AppContextHolder.getContext() == null ||
+                !DeviceInfo.isNetworkAvailable(AppContextHolder.getContext()!!)
+            ) {
+                val error = FdkError(null, "Please check your internet and try again", -1)
+                getResult.invoke(Triple(false, error.a() ?: "", JSONObject()))
+                ViewUtils.showToast(
+                    ToastModel(
+                        toastType = "apiError",
+                        backgroundColor = Color(0xFFDD0031),
+                        id = R.drawable.ic_sortfiltercloseicon.toString(),
+                        message = error.a() ?: ""
+                    )
+                )
+                return
+            }
+            dataLoader.awaitInitialization()
+
+            try {
+                if ((rawResponse.code() != 200 && rawResponse.code() != 201) ||
+                    (rawResponse.body() == null && rawResponse.raw().request.method != "HEAD")
+                ) {
+                    // As in fetchOrderStatus, an empty error body throws here and the generic
+                    // message is shown instead of the server's.
+                    val jObjError = JSONObject(rawResponse.errorBody()?.string() ?: "").toString()
+                    val error = ApiClientRegistry.gson.fromJson(jObjError, FdkError::class.java)
+                    error.d(rawResponse.code())
+                    error.c(jObjError)
+                    getResult.invoke(Triple(false, error.a() ?: "", JSONObject()))
+                    ViewUtils.showToast(
+                        ToastModel(
+                            toastType = "apiError",
+                            backgroundColor = Color(0xFFDD0031),
+                            id = R.drawable.ic_sortfiltercloseicon.toString(),
+                            message = error.a() ?: ""
+                        )
+                    )
+                    return
+                }
+
+                val checkoutResponse =
+                    TypedValue2(
+                        rawResponse.body(),
+                        rawResponse.headers()
+                    ).response as CartCheckoutResponse?
+                checkoutResponse?.let { response ->
+                    if (aggregator_route != null) {
+                        RtssLog.logDebugTagged("apiLink", aggregator_route)
+                        // orderLink changes only on this path; a checkout without an aggregator
+                        // route keeps the earlier value.
+                        orderLink = response.c() ?: ""
+                        sendPostRequest(aggregator_route, response.a(), getResult)
+                    } else {
+                        // Without an aggregator route the checkout is reported as failed, with
+                        // response.b() as the message.
+                        getResult.invoke(
+                            Triple(
+                                false,
+                                response.b() ?: "",
+                                JSONObject()
+                            )
+                        )
+                    }
+                } ?: run {
+                    getResult.invoke(Triple(false, "", JSONObject()))
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
+                getResult.invoke(Triple(false, error.a() ?: "", JSONObject()))
+                ViewUtils.showToast(
+                    ToastModel(
+                        toastType = "apiError",
+                        backgroundColor = Color(0xFFDD0031),
+                        id = R.drawable.ic_sortfiltercloseicon.toString(),
+                        message = error.a() ?: ""
+                    )
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                val error = FdkError(null, e.message, 500)
+                getResult.invoke(Triple(false, error.a() ?: "", JSONObject()))
+                ViewUtils.showToast(
+                    ToastModel(
+                        toastType = "apiError",
+                        backgroundColor = Color(0xFFDD0031),
+                        id = R.drawable.ic_sortfiltercloseicon.toString(),
+                        message = error.a() ?: ""
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    /**
+     * Despite its name this makes no network request. It turns data into a JSONObject and hands
+     * (true, url, json) to getResult on the main dispatcher. A null map gives (false, "Error",
+     * empty object) instead.
+     */
+    private fun sendPostRequest(
+        url: String, data: HashMap<String, Any>?,
+        getResult: (data: Triple<Boolean, String, JSONObject>) -> Unit
+    ) {
+        try {
+            viewModelScope
+                .launch {
+                    withContext(Dispatchers.Main) {
+                        data?.let { map ->
+                            val json = JSONObject()
+                            // org.json's put removes the key when the value is null, so such
+                            // entries are absent from json.
+                            map.keys.forEach { key -> json.put(key, map[key]) }
+                            getResult.invoke(Triple(true, url, json))
+                        } ?: getResult.invoke(Triple(false, "Error", JSONObject()))
+                    }
+                }
+        } catch (exception: Exception) {
+            ExceptionLogger.logException(exception)
+        }
+    }
+}

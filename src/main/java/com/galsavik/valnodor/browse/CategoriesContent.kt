@@ -1,0 +1,413 @@
+package com.galsavik.valnodor.browse
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.galsavik.valnodor.R
+import com.galsavik.valnodor.browse.state.CategoriesUIState
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.model.headerModels.ValnodorHeader
+import com.galsavik.valnodor.plp.models.PLPConfiguration
+import com.galsavik.valnodor.ui.MainViewModel
+import com.galsavik.valnodor.utils.RtssLog
+import com.galsavik.valnodor.utils.IconResolver
+import com.galsavik.valnodor.utils.ViewUtils
+import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
+import com.sdk.application.content.NavigationGetResponse
+import com.sdk.application.content.NavigationReference
+import app.navigation.Navigator
+import app.valnodor.NavigationMapper
+import app.deeplink.PageTarget
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
+import plp.filter.categoriesShimmerSkeleton
+
+@Composable
+fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: MainViewModel) {
+    val cartState by mainViewModel.categoriesState.collectAsStateLifecycleAware()
+    // This requires plpConfiguration to hold a PLPConfiguration. The cast throws otherwise.
+    val prodConfig = mainViewModel.plpConfiguration.value as PLPConfiguration
+
+    // Keyed on Unit, so the fetch runs once each time this content enters composition, not on
+    // recomposition.
+    LaunchedEffect(Unit) {
+        mainViewModel.fetchCategories()
+    }
+
+    when (cartState) {
+        CategoriesUIState.Loading -> {
+            categoriesShimmerSkeleton()
+        }
+        is CategoriesUIState.Success -> {
+            val data =  cartState as CategoriesUIState.Success
+            CategoriesTabContent(mainViewModel,browseVM,data.data) { slug, type, clickedlist, display, i,
+                isApi ->
+                RtssLog.logDebugTagged("check_list-->", clickedlist.toString() + "--------" + i)
+                // Only entries with b() exactly true and a non-empty slug list reach the PLP. A
+                // null b() drops the entry here, while the expanded lists treat null as shown.
+                if(isApi){
+                    val newListValidActions  = ArrayList<NavigationReference>()
+                    clickedlist.forEach {
+                        val showInMenu = it.b() ?: false
+                        val validActions = (it.a()?.a()?.a()?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false
+                        if(showInMenu && validActions){
+                            newListValidActions.add(it)
+                        }
+                    }
+                    // The PLP slug, type, header, categories and index are all written before
+                    // navigating.
+                    mainViewModel.plpSlug.value = slug
+                    mainViewModel.plpPageType.value = type
+                    // An empty ValnodorHeader is used when the configuration gives no header.
+                    mainViewModel.plpHeader.value = prodConfig.getHeaderViewContentDetails() ?: ValnodorHeader()
+                    mainViewModel.setPlpCategories(newListValidActions)
+                    mainViewModel.plpSelectedIndex.value = i
+                    val clickBean = NavigationBean()
+                    clickBean.setPageType("plp_screen")
+                    val pageTarget: PageTarget? = NavigationMapper.toScreenTarget(clickBean, clickBean)
+                    // If the mapper returns no target, the tap does nothing.
+                    pageTarget?.let {
+                        navigator.navigateToRoute(it.route)
+                    }
+                }
+                else{
+                    val clickBean = NavigationBean()
+                    clickBean.setNavigationTitle(display)
+                    clickBean.setTitle("")
+                    clickBean.setPageType("external")
+                    // In the non-API path the slug carries the "url" value from the item. When
+                    // that map is absent, toString() yields the text "null".
+                    clickBean.setActionWebURL("https://shop.example/" + slug)
+                    RtssLog.logDebugTagged("clickBean", clickBean.toString())
+                    val pageTarget: PageTarget? = NavigationMapper.toPageTarget(clickBean)
+                    pageTarget?.let {
+                        navigator.navigateToDirection(it)
+                    }
+                }
+            }
+        }
+        else ->{}
+    }
+
+}
+
+@Composable
+fun CategoriesItem(
+    mainViewModel: MainViewModel,
+    browseVM: BrowseVM,
+    categoryItem: NavigationReference,
+    onItemClick: (String,String,ArrayList<NavigationReference>,String, Int,Boolean) -> Unit,
+    onImageClick: (index: Int) -> Unit,
+    index: Int, selectedIndex: Int
+) {
+    val isLevel1Expanded = remember { mutableStateOf(false) }
+    // This only ever sets the flag to true when this row becomes selected. Closing is done by the
+    // tap toggle below.
+    LaunchedEffect(selectedIndex) {
+        if (selectedIndex == index) {
+            mainViewModel.isCategoryExpanded.value = true
+        }
+    }
+    Column(modifier = Modifier
+        .fillMaxWidth()
+        .background(Color.White),
+        verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.Top),
+        horizontalAlignment = Alignment.CenterHorizontally) {
+        val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+        val (imageWidth, imageHeight) = ViewUtils.getScaledDimensions(360f, 130f, 360f, screenWidth)
+        val context = LocalContext.current
+        // A null value becomes empty, which selects the bundled drawable.
+        val url = (categoryItem.d() ?: "") as String
+        // Remembered without a key, so the image is resolved once for this slot and a later url
+        // change is not picked up.
+        val image = remember {
+            if (url.isNotEmpty()) {
+                IconResolver.resolveIconUrl(context, url)
+            } else {
+                R.drawable.valnodor_image
+            }
+        }
+        HorizontalDivider(
+            thickness = 1.dp,
+            color = Color(0xFFE5E5E5)
+        )
+        Column(modifier = Modifier.clickable(indication = null, interactionSource = remember { MutableInteractionSource() }) {
+            // Tapping another category selects it and triggers the scroll. Tapping the selected
+            // one toggles its expansion.
+            if (!isLevel1Expanded.value){
+                if (selectedIndex != index) {
+                    onImageClick(index)
+                } else {
+                    mainViewModel.isCategoryExpanded.value = !mainViewModel.isCategoryExpanded.value
+                }
+            }
+        }, horizontalAlignment = Alignment.CenterHorizontally) {
+
+            CustomImageView(
+                modifier = Modifier.height(imageHeight.dp).fillMaxWidth(),
+                imageURL = image.toString(), contentScale = ContentScale.Crop)
+            CustomTextView(
+                text = categoryItem.c() ?: "",
+                color = Color.Black,
+                modifier = Modifier
+                    .padding(vertical = 8.dp),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Medium
+            )
+        }
+        HorizontalDivider(
+            thickness = 1.dp,
+            color = Color(0xFFE5E5E5)
+        )
+        if (mainViewModel.isCategoryExpanded.value && selectedIndex == index) {
+             mainViewModel.expandedSubCategories.clear()
+        }
+
+        AnimatedVisibility(visible = mainViewModel.isCategoryExpanded.value && selectedIndex == index) {
+            ShowExpandedL2(mainViewModel, browseVM, categoryItem.e(), onItemClick,
+                categoryItem.c()?:"")
+        }
+    }
+}
+
+@Composable
+fun CategoriesTabContent(
+    mainViewModel: MainViewModel,
+    browseVM: BrowseVM,
+    categoryMainData: NavigationGetResponse,
+    onItemClick: (String,String,ArrayList<NavigationReference>,String, Int,Boolean) -> Unit,
+) {
+    val itemList = categoryMainData.a()
+        ?.filter { it.a() == "default-nav" }
+
+    val listState = rememberLazyListState()
+
+    // Only the first top-level navigation entry is used. A category needs b() true and at least
+    // one child.
+    val data = categoryMainData.a()
+        ?.firstOrNull()
+        ?.b()
+        ?.filter { it.b() == true && (it.e()?.isNotEmpty() ?: false)}
+
+    LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+
+        data?.let { categories ->
+            items(categories.size) { index ->
+                val categoryItem = remember { categories[index] }
+                // Every index gets a lazy item even when it draws nothing, so an index in data is
+                // also the LazyColumn item index that the scroll effect below targets.
+                categoryItem.e()?.filter { it.b() == true }?.let {
+                    if (it.isNotEmpty())
+                        CategoriesItem(
+                            mainViewModel, browseVM,categoryItem, onItemClick  = { it, type , clickableList, display, i, isApi ->
+                                onItemClick(it, type, clickableList, display, i, isApi)
+                            }, {
+                                // isCategoryScrolled is cleared first. The effect below sets it
+                                // again only after the scroll animation finishes.
+                                mainViewModel.isCategoryScrolled.value = false
+                                mainViewModel.selectedCategoryIndex.value = index
+                            },
+                            index, mainViewModel.selectedCategoryIndex.value
+                        )
+                }
+            }
+        }
+        item {
+        }
+    }
+
+    LaunchedEffect(mainViewModel.selectedCategoryIndex.value) {
+        // A negative index means nothing is selected, so no scroll happens.
+        if (mainViewModel.selectedCategoryIndex.value >= 0) {
+            listState.animateScrollToItem(mainViewModel.selectedCategoryIndex.value)
+            mainViewModel.isCategoryScrolled.value = true
+        }
+    }
+
+}
+
+
+@Composable
+fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
+                   items: ArrayList<NavigationReference>?, onItemClick: (String,String,ArrayList<NavigationReference>,String, Int,Boolean) -> Unit,
+                   categoryLevel1:String = ""
+) {
+    val isLevel1Expanded = remember { mutableStateOf(false) }
+    Column {
+        items?.forEachIndexed { index, item ->
+            val showInMenu = item.b() != false
+            if (showInMenu){
+                val actions = item.e()?.filter {it.b() == true}?: listOf()
+                val validActions = actions.filter { (it.a()?.a()?.a()?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false }
+                // Count of visible children without a slug, or the row index when there are no visible children
+                val validInValidDiff = if (actions.isNotEmpty()) actions.size - validActions.size else index
+                // Holds positions in the unfiltered items list. The set is shared by all
+                // categories, and only one category is open at a time.
+                val isSelected = mainViewModel.expandedSubCategories.contains(index)
+                // showExpanded looks at all children, but the plus/minus icon appears only when
+                // some child has b() true.
+                val showExpanded = isSelected && !item.e().isNullOrEmpty()
+                Box(modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp)
+                    .clickable(
+                        enabled = true,
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null
+                    ) {
+                        // Once a leaf row is tapped this flag stays true while the list is
+                        // composed, so any later tap in this list is ignored and cannot fire a
+                        // second navigation.
+                        if (!isLevel1Expanded.value) {
+                            // Rows with visible children toggle open or closed. Rows without them
+                            // navigate.
+                            if (actions.isNotEmpty()) {
+                                if (mainViewModel.expandedSubCategories.contains(index)) {
+                                    mainViewModel.expandedSubCategories.remove(index)
+                                } else {
+                                    mainViewModel.expandedSubCategories.add(index)
+                                }
+                            } else {
+                                val validActions = (item.a()?.a()?.a()?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false
+                                if (validActions) {
+                                    isLevel1Expanded.value = true
+                                    // This branch is reached only when actions is empty, so
+                                    // validInValidDiff equals index here. The first slug is used,
+                                    // and the full unfiltered items list is passed on.
+                                    onItemClick(item.a()?.a()?.a()?.get("slug")?.let { (it as? ArrayList<String>)?.firstOrNull() }
+                                        ?: "", item.a()?.a()?.c()?.b()?:"", items, item.c()?:"",validInValidDiff,true)
+                                } else {
+                                    isLevel1Expanded.value = true
+                                    // No slug, so isApi is false and the caller opens an external
+                                    // page.
+                                    onItemClick(
+                                        item.a()?.a()?.b()?.getOrDefault("url", "").toString(),
+                                        item.a()?.a()?.c()?.b() ?: "",
+                                        items,
+                                        item.c()?: "",
+                                        index, false,
+
+                                    )
+                                }
+                            }
+                        }
+                    }){
+                    Row(modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically){
+                        CustomTextView(
+                            text = item.c() ?: "",
+                            color = if (showExpanded) Color(0xFFDD0031) else Color.Black,
+                            fontSize = 14.sp,
+                            fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal
+                        )
+                        if (actions.isNotEmpty()) {
+                            CustomImageView(
+                                modifier = Modifier.size(if (showExpanded) 24.dp else 16.dp),
+                                imageURL = (if (showExpanded) R.drawable.ic_minus else R.drawable.ic_plus).toString(),
+                                tint = if (showExpanded) Color.Red else Color.Black
+                            )
+                        }
+                    }
+                }
+                HorizontalDivider(
+                    thickness = 1.dp,
+                    color = Color(0xFFE5E5E5)
+                )
+                AnimatedVisibility(
+                    visible = mainViewModel.expandedSubCategories.contains(index)
+                ) {
+                    // Level 3 gets the unfiltered children, with rows whose b() is null still
+                    // shown.
+                    ShowExpandedL3(item.e(),onItemClick,item.c()?:"")
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun ShowExpandedL3(items: ArrayList<NavigationReference>?, onItemClick: (String,String,ArrayList<NavigationReference>,String, Int,Boolean) -> Unit,
+                   categoryLevel2:String = ""
+) {
+    val isLevel2Expanded = remember { mutableStateOf(false) }
+    Column {
+        items?.forEachIndexed { index, item ->
+            val showInMenu = item.b() != false
+            if (showInMenu){
+                val actions = item.e()?.filter {it.b() == true}?: listOf()
+                val validActions = actions.filter { (it.a()?.a()?.a()?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false }
+                val validInValidDiff = if (actions.isNotEmpty()) actions.size - validActions.size else index
+                Box(modifier = Modifier
+                    .fillMaxWidth()
+                    .background(Color(0xFFF2F2F2))
+                    .padding(start = 40.dp, top = 16.dp, end = 16.dp, bottom = 16.dp)
+                    .clickable(
+                        enabled = true,
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null
+                    ) {
+                        if (!isLevel2Expanded.value) {
+                            val validActions = (item.a()?.a()?.a()?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false
+                            if (validActions) {
+                                isLevel2Expanded.value = true
+                                // Unlike level 2, a level 3 row never checks its own children, so
+                                // validInValidDiff here can be the count of visible children
+                                // without a slug.
+                                onItemClick(item.a()?.a()?.a()?.get("slug")?.let { (it as? ArrayList<String>)?.firstOrNull() }
+                                    ?: "", item.a()?.a()?.c()?.b()?:"", items, item.c()?:"",validInValidDiff,true)
+                            } else {
+                                isLevel2Expanded.value = true
+                                onItemClick(
+                                    item.a()?.a()?.b()?.getOrDefault("url", "").toString(),
+                                    item.a()?.a()?.c()?.b() ?: "",
+                                    items,
+                                    item.c()?: "",
+                                    index, false,
+                                )
+                            }
+                        }
+                    }
+                ){
+                    CustomTextView(
+                        text = item.c() ?: "",
+                        color = Color.Black,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Normal
+                    )
+                }
+                HorizontalDivider(
+                    thickness = 1.dp,
+                    color = Color(0xFFE5E5E5)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galsavik.valnodor.pdp
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DispatchedLoadCoroutine(
+    private val fromSizeOptions: Boolean,
+    private val pdpVm: PdpVM,
+    private val productCode: String,
+    private val callback: (Boolean) -> Unit
+) {
+    /**
+     * Runs the price fetch on the dispatcher from Dispatchers.b(), passing every argument through
+     * unchanged.
+     */
+    suspend fun run() {
+        withContext(Dispatchers.b()) {
+            PriceFetchCoroutine(fromSizeOptions, pdpVm, productCode, callback).run()
+        }
+    }
+}

@@ -1,0 +1,388 @@
+package com.galsavik.valnodor.pdp
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import com.client.helper.DeviceInfo
+import com.galsavik.valnodor.ValnodorApplication
+import com.galsavik.valnodor.homeDashboard.state.HomeUIState
+import com.galsavik.valnodor.pdp.utility.PDPUIState
+import com.galsavik.valnodor.utils.CdnConfig
+import com.galsavik.valnodor.utils.ExceptionLogger
+import com.galsavik.valnodor.utils.NetworkUtils
+import com.galsavik.valnodor.utils.RtssLog
+import com.galsavik.valnodor.utils.UIState
+import com.sdk.application.cart.PromotionOffersResponse
+import com.sdk.application.catalog.ProductDetail
+import com.sdk.application.catalog.ProductSizePriceResponseV3
+import com.sdk.application.catalog.ProductSizes
+import com.sdk.application.catalog.ProductVariantsResponse
+import com.sdk.application.share.ShortLinkReq
+import com.sdk.common.FdkError
+import app.deeplink.ServiceLocator
+import app.dy.EngagementApi
+import app.http.ApiResult
+import http.GsonProvider
+import app.user.auth.AuthRepository
+import app.config.CommonRepository
+import valnodor.AppContextHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import org.json.JSONObject
+import org.json.JSONException
+
+class PdpVM(
+    private val appClient: ServiceLocator?,
+    private val commonRepository: CommonRepository,
+    private val dyRepository: EngagementApi
+) : ViewModel() {
+
+    val className: String = PdpVM::class.java.simpleName
+
+    private val _headerState = MutableStateFlow<PDPHeaderUIState>(
+        PDPHeaderUIState.PDPHeaderLoadingState
+    )
+    val headerStateFlow: StateFlow<PDPHeaderUIState> = _headerState.asStateFlow()
+
+    private val _pdpState = MutableStateFlow<PDPUIState>(PDPUIState.Empty)
+    val pdpStateFlow: StateFlow<PDPUIState> = _pdpState.asStateFlow()
+
+    var productSizes: MutableState<ProductSizes> = mutableStateOf(ProductSizes())
+        private set
+    var sizeOptionsList: MutableState<ProductSizes> = mutableStateOf(ProductSizes())
+        private set
+    var productPrices: MutableState<ProductSizePriceResponseV3> =
+        mutableStateOf(ProductSizePriceResponseV3())
+        private set
+    var _productVariants: MutableState<ProductVariantsResponse> =
+        mutableStateOf(ProductVariantsResponse())
+        private set
+    private var variantList = ProductVariantsResponse().variants
+    var promotionOffers: MutableState<PromotionOffersResponse> =
+        mutableStateOf(PromotionOffersResponse())
+        private set
+    var reviewCount: MutableState<String> = mutableStateOf("")
+        private set
+    var rating: MutableDoubleState = mutableDoubleStateOf(0.0)
+        private set
+    var selectedVariant: MutableState<String> = mutableStateOf("")
+        private set
+    private var isInWishlist = mutableStateOf(false)
+    var cartQuantity: MutableIntState = mutableIntStateOf(0)
+    private var productSlug = ""
+    val isShareEnable = mutableStateOf(false)
+    val isExpanded = mutableStateOf(false)
+    private var isVisible = mutableStateOf(true)
+
+    private val _homeState = MutableStateFlow<HomeUIState>(HomeUIState.Loading)
+
+    val _recommendations = MutableStateFlow<List<Any>>(emptyList())
+    val recommendations: StateFlow<List<Any>> = _recommendations.asStateFlow()
+
+    init {
+        // Header, variants, and prices with sizes each start their own coroutine, so they may
+        // finish in any order. The variant and price calls are keyed by the device ID from
+        // CdnConfig.
+        loadInitialData()
+        RtssLog.log("check_pdp", "1")
+        setSlugAndLoad(CdnConfig.getDeviceId())
+        loadProduct(CdnConfig.getDeviceId())
+    }
+
+    private fun loadInitialData() {
+        try {
+            // The catch below covers only starting the coroutine. Anything thrown while collecting
+            // goes to viewModelScope.
+            viewModelScope.launch(Dispatchers.IO) {
+                commonRepository.fetchHeader().collectLatest { response ->
+                    _headerState.value = PDPHeaderUIState.PDPHeaderDataState(response)
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    fun getReturnPolicyText(): String {
+        // Only an explicit false gives the non-returnable text, so a null returnConfig or null
+        // returnable takes the returns branch.
+        return if (productPrices.value.returnConfig?.returnable == false) {
+            "This product is not returnable"
+        } else {
+            "Easy ${productPrices.value.returnConfig?.returnWindow} ${productPrices.value.returnConfig?.returnUnit} returns "
+        }
+    }
+
+    fun applyRatingMetadata(pdpdata: ProductDetail) {
+        // A null or empty list leaves rating and reviewCount unchanged.
+        if (pdpdata.customMeta.isNullOrEmpty()) return
+        var ratingCount = 0.0
+        var sum = 0.0
+        pdpdata.customMeta?.forEach { metaField ->
+            metaField.key?.let { key ->
+                when (key) {
+                    "rating_sum" -> sum = metaField.value?.toDouble() ?: 0.0
+                    "rating_count" -> ratingCount = metaField.value?.toDouble() ?: 0.0
+                    "review_count" -> reviewCount.value = metaField.value ?: ""
+                }
+            }
+            // This runs after every metadata field, so the rating is set once a nonzero count has
+            // been read, using whichever sum has been seen so far. Going through the string form
+            // rounds the printed decimal: sum 43 and count 10 give 4.3, and sum 17 and count 4
+            // (4.25) give 4.3 under HALF_UP.
+            if (ratingCount != 0.0) rating.doubleValue =
+                BigDecimal((sum / ratingCount).toString()).setScale(1, RoundingMode.HALF_UP).toDouble()
+        }
+    }
+
+    fun addToWishlist(uid: String, name: String) {
+        try {
+            // When offline, nothing is sent and the wishlist flag keeps its value.
+            if (NetworkUtils.isNetworkConnected(ValnodorApplication.getAppContext())) {
+                _homeState.update { HomeUIState.Loading }
+                viewModelScope.launch {
+                    withContext(Dispatchers.IO) {
+                        isInWishlist.value = commonRepository.addToWishlist(uid, name)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    fun setSlugAndLoad(slug: String) {
+        productSlug = slug
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    fetchProductData(slug)
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    fun loadProduct(slug: String, toBag: (ProductSizes) -> Unit = {}) {
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    commonRepository.getProductSizePriceV3(slug)?.let { responsePrice ->
+                        productPrices.value = responsePrice
+                        // Sizes are requested only after a non-null price response, so toBag is
+                        // never called when the price call returns null.
+                        loadSizes(true, slug, toBag)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    private fun loadSizes(fromPDP: Boolean, slug: String, toBag: (ProductSizes) -> Unit) {
+        try {
+            viewModelScope.launch {
+                commonRepository.getProductSizes(slug)?.let { response ->
+                    productSizes.value = response
+                    if (fromPDP) toBag(response)
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    fun refreshProduct(slug: String) {
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    commonRepository.getProductSizes(slug)?.let { response ->
+                        sizeOptionsList.value = response
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    /*For creating short link*/
+    fun createShortLink(shortLinkReq: ShortLinkReq, onResponse: (UIState) -> Unit) {
+        try {
+            viewModelScope.launch(Dispatchers.IO) {
+                // When the client, its share API or the response is null, the coroutine ends
+                // without ever calling onResponse.
+                val shareApi = appClient?.shareApi() ?: return@launch
+                val response = shareApi.createShortLink(shortLinkReq) ?: return@launch
+                val dataLoader = AuthRepository.dataLoader
+                // The network check runs after the request has already returned, and a null
+                // context is treated as offline.
+                if (AppContextHolder.getContext() == null ||
+                    !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
+                ) {
+                    onResponse.invoke(
+                        UIState.getUIState(
+                            null,
+                            FdkError(message = "Please check your internet and try again", status = -1)
+                        )
+                    )
+                    return@launch
+                }
+                dataLoader.initialize()
+                val error: FdkError
+                try {
+                    val uiState: UIState
+                    // Anything but 200/201, or a missing body on a non-HEAD request, is an error
+                    if (response.code() != 200 && response.code() != 201 ||
+                        response.body() == null && response.raw().request.method != "HEAD"
+                    ) {
+                        // An empty or missing error body makes JSONObject("") throw JSONException,
+                        // so the caller gets status 500 with "Something went wrong" rather than
+                        // the HTTP code.
+                        val json = JSONObject(response.errorBody()?.string() ?: "").toString()
+                        val fdkError = GsonProvider.gson().fromJson(json, FdkError::class.java)
+                        // The HTTP code overrides any status parsed from the error body.
+                        fdkError.status = response.code()
+                        fdkError.rawError = json
+                        uiState = UIState.getUIState(null, fdkError)
+                    } else {
+                        uiState = UIState.getUIState(
+                            ApiResult(response.body(), response.headers()),
+                            null
+                        )
+                    }
+                    onResponse.invoke(uiState)
+                    return@launch
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    error = FdkError(
+                        message = "Something went wrong",
+                        status = 500,
+                        exception = e.javaClass.canonicalName
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    error = FdkError(message = e.message, status = 500)
+                }
+                // Reached only from the two catch blocks, because both result branches return
+                // first.
+                onResponse.invoke(UIState.getUIState(null, error))
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    fun formatDate(dateString: String): String {
+        return try {
+            // Parse an ISO-8601 timestamp with offset
+            val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ENGLISH).apply {
+                // When the string carries its own offset, such as +05:30 or Z, that offset is used
+                // and this zone has no effect.
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
+            val date = parser.parse(dateString)
+            // Output as day, full month name and year
+            val formatter = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH)
+            formatter.format(date)
+        } catch (e: Exception) {
+            // Input that does not parse is returned unchanged.
+            dateString
+        }
+    }
+
+    /** Converts a "yyyy-MM-dd'T'HH:mm:ss'Z'" timestamp to "EEE, MMM dd". */
+    fun formatShortDate(dateString: String): String {
+        return try {
+            // The quoted 'Z' is matched as a literal character, so the time is read in the
+            // device's default zone, not as UTC.
+            val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
+            val date = parser.parse(dateString)
+            val formatter = SimpleDateFormat("EEE, MMM dd", Locale.ENGLISH)
+            formatter.format(date)
+        } catch (e: Exception) {
+            dateString // fallback to original if parsing fails
+        }
+    }
+
+    fun formatAttributes(data: Any?): String {
+        return when (data) {
+            is List<*> -> data
+                .filterIsInstance<String>()
+                .joinToString(separator = ", ")
+
+            is String -> data
+            else -> ""
+        }.also {
+            RtssLog.log("check_attributes", it)
+        }
+    }
+
+    /* Add to cart */
+    fun addToCart(uid: String, name: String, id: String) {
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    dyRepository.trackAddToCart(id, uid, name)
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    /**Function is to update wishlist*/
+    private fun updateWishlist(toastMsg: String, errMsg: String) {
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    if (NetworkUtils.isNetworkConnected(ValnodorApplication.getAppContext())) {
+                        // tryEmit on a MutableStateFlow always succeeds, but a value equal to the
+                        // current one is not delivered to collectors again.
+                        _pdpState.tryEmit(PDPUIState.Snack(toastMsg))
+                    } else {
+                        _pdpState.tryEmit(PDPUIState.Error(errMsg))
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    /*To fetch the detail of the product*/
+    private fun fetchProductData(slug: String) {
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    commonRepository.getProductVariants(slug)?.let { response ->
+                        _productVariants.value = response
+                        // Kept in step with _productVariants, since both are set from the same
+                        // response.
+                        variantList = response.variants
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.galsavik.valnodor.pdp
+
+import appcontext.AppContextHolder
+import app.user.auth.AuthRepository
+import com.client.helper.DeviceInfo
+import com.google.gson.Gson
+import com.galsavik.valnodor.utils.RtssLog
+import com.sdk.common.FdkError
+import app.http.ApiClientRegistry
+import app.http.TypedValue2
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Invoke Theme Settings Data
+ */
+suspend fun PdpVM.loadThemeSchema(themeKey:String,pageKey:String) {
+
+
+    // If the client, settings service or response is null, only "---" is logged and nothing else
+    // runs.
+    val appClient = appClient
+    val fdkClient = appClient?.settingsService
+    // The theme is fetched before connectivity is checked, so the request is made even when
+    // offline.
+    val result = fdkClient?.fetchTheme()
+
+    when{
+        appClient == null || fdkClient == null || result == null -> {
+            RtssLog.logDebugTagged(TAG, "---")
+        }
+        else -> {
+
+            var eMsg = ""
+            val context = AppContextHolder.context
+
+            when {
+
+                context == null || !DeviceInfo.isNetworkConnected(context) -> {
+                    FdkError(code = -1, message = "Please check your internet and try again").also {
+                        RtssLog.logDebugTagged(TAG, "null $it")
+                        // eMsg falls back to "" when a() returns null, so the log call below never
+                        // gets null.
+                        eMsg = it.a() ?: ""
+                    }
+                    RtssLog.logDebugTagged(TAG, eMsg)
+                }
+                else -> {
+
+                    AuthRepository.initDataLoader()
+
+                    try {
+                        // These are the same success rules as the product fetch: 200 or 201, with
+                        // a body unless the request was a HEAD.
+                        if ((result.code() == 200 || result.code() == 201) && (result.body() != null || result.raw().request.method == "HEAD")) {
+
+                            val response = TypedValue2(result.body(), result.headers())
+
+                            RtssLog.logDebugTagged(TAG, "${response.value} null")
+
+                            response.value?.let { it1 ->
+
+                                val gson = Gson()
+                                // The whole body is serialised here only so it can be logged.
+                                val jsonText: String = gson.toJson(it1)
+                                RtssLog.logDebugTagged("HomeDashboardData", "+++++")
+                                RtssLog.logDebugTagged(TAG, jsonText)
+                                RtssLog.logDebugTagged(TAG, it1.b() ?: "")
+
+                                val schemaVersion  = it1.b()
+
+
+                                    // Pages are read only when schemaVersion is non-null.
+                                    val pages = schemaVersion?.let {it1.a()?.a()?.a()}
+                                    // addToCart runs only with a non-null schemaVersion and a
+                                    // non-empty pages list; a null list counts as empty.
+                                    if(schemaVersion != null && pages?.isNotEmpty() == true) {
+                                        addToCart(themeKey,pageKey,schemaVersion)
+                                    }
+
+
+                            }
+
+                        } else {
+
+
+                            val errorBody = result.errorBody()?.string() ?: ""
+                            // An absent error body becomes "", which throws JSONException and is
+                            // reported below as code 500.
+                            val responseJson = JSONObject(errorBody).toString()
+                            val response = ApiClientRegistry.getGson().fromJson(responseJson, FdkError::class.java)
+                            response.d(result.code())
+                            response.c(responseJson)
+
+                            RtssLog.logDebugTagged(TAG, "null $response")
+                            RtssLog.logDebugTagged(TAG, response.a() ?: "")
+                        }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                        FdkError(code = 500,
+                            exception = e.javaClass.canonicalName, message = "Something went wrong").also {
+                            RtssLog.logDebugTagged(TAG, "null $it")
+                            eMsg = it.a() ?: ""
+                        }
+                        RtssLog.logDebugTagged(TAG, eMsg)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        FdkError(code = 500, message = e.message).also {
+                            RtssLog.logDebugTagged(TAG, "null $it")
+                            eMsg = it.a() ?: ""
+                        }
+                        RtssLog.logDebugTagged(TAG, eMsg)
+                    }
+
+                }
+            }
+
+        }
+
+
+        }
+
+    }

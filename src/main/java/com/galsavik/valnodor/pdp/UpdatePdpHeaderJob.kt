@@ -1,0 +1,9 @@
+package com.galsavik.valnodor.pdp
+
+import com.galsavik.valnodor.pdp.models.PDPConfiguration
+import kotlinx.coroutines.flow.update
+
+internal suspend fun PdpVM.updatePdpHeaderJob(configuration: PDPConfiguration) {
+    // Replaces whatever header state was set before.
+    getHeaderState().update { PDPHeaderUIState.PDPHeaderSuccessState(configuration) }
+}

@@ -1,0 +1,99 @@
+package com.galsavik.valnodor.pdp
+
+import appcontext.AppContextHolder
+import app.user.auth.AuthRepository
+import com.client.helper.DeviceInfo
+import com.galsavik.valnodor.pdp.utility.PDPUIState
+import com.galsavik.valnodor.utils.RtssLog
+import com.sdk.common.FdkError
+import app.http.ApiClientRegistry
+import app.http.TypedValue2
+import org.json.JSONException
+import org.json.JSONObject
+
+class VariantFetchCoroutine(
+    private val pdpVm: PdpVM,
+    private val slug: String
+) {
+    /**
+     * Stores the variants for slug, reconciles them with the held variantList, then flips
+     * isAddedToBag. Non-success responses leave all three untouched.
+     */
+    suspend fun run() {
+        // Returns silently, without toggling isAddedToBag, when no client or service exists.
+        val p = pdpVm.appClient?.pushService?.getProductVariants(slug) ?: return
+
+        val context = AppContextHolder.context
+        if (context == null || !DeviceInfo.isNetworkConnected(context)) {
+            val mError = FdkError(
+                message = "Please check your internet and try again",
+                code = -1
+            )
+            RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.a())
+            PDPUIState.Error("Error")
+            return
+        }
+
+        AuthRepository.initDataLoader()
+
+        try {
+            if ((p.code() == 200 || p.code() == 201) &&
+                (p.body() != null || p.raw().request().method == "HEAD")
+            ) {
+                val f = TypedValue2(p.body(), p.headers())
+                RtssLog.logDebugTagged("getProductVariants--error", f.value.toString() + " " + null)
+                val data = f.value
+                if (data != null) {
+                    // Must be assigned first, because the comparison below reads the new response
+                    // back from variantsResponse.
+                    pdpVm.variantsResponse.value = data
+                    // Keep the locally held variant list when the first variant's entries are unchanged
+                    val original = pdpVm.variantsResponse.value?.a()?.getOrNull(0)?.b()?.toSet()
+                    // Sets ignore order and repeats, so entries [x, y, x] match [y, x]; two
+                    // missing lists also match.
+                    val current = pdpVm.variantList?.getOrNull(0)?.b()?.toSet()
+                    if (original == current) {
+                        // On a match the response takes the held list, which may itself be null.
+                        pdpVm.variantsResponse.value?.b(pdpVm.variantList)
+                    } else {
+                        // Otherwise the held list is replaced by the new response's list.
+                        pdpVm.variantList = pdpVm.variantsResponse.value?.a()
+                    }
+                    // Flipped rather than set, so every successful load changes the value; null
+                    // counts as false, so the first flip gives true.
+                    pdpVm.isAddedToBag.value = !(pdpVm.isAddedToBag.value ?: false)
+                    RtssLog.logDebugTagged("getProductVariants--data", "${pdpVm.variantsResponse.value?.a()}")
+                } else {
+                    PDPUIState.Error("Error")
+                }
+            } else {
+                // An empty error body throws JSONException from JSONObject and is caught below.
+                val rawErrorResponse = p.errorBody()?.string() ?: ""
+                val mJsonObject = JSONObject(rawErrorResponse)
+                val mJsonString = mJsonObject.toString()
+                val mError = ApiClientRegistry.gson.fromJson(mJsonString, FdkError::class.java)
+                mError.d(p.code())
+                mError.c(mJsonString)
+                RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.a())
+                PDPUIState.Error("Error")
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            val mError = FdkError(
+                message = "Something went wrong",
+                code = 500,
+                scenarioDetail = e::class.java.canonicalName
+            )
+            RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.a())
+            PDPUIState.Error("Error")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val mError = FdkError(
+                message = e.message,
+                code = 500
+            )
+            RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.a())
+            PDPUIState.Error("Error")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.galsavik.valnodor.plp
+
+/**
+ * Same empty callback as NoOpAction, held in a separate lambda instance.
+ */
+val NoOpAction2 = {}

@@ -1,0 +1,6 @@
+package com.galsavik.valnodor.plp
+
+/**
+ * Another separate empty () -> Unit lambda; calling it has no effect.
+ */
+val NoOpAction3 = {}

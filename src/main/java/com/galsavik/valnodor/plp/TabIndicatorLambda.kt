@@ -1,0 +1,30 @@
+package com.galsavik.valnodor.plp
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import tabs.TabIndicatorModifier
+import tabs.TabPosition
+
+internal class TabIndicatorLambda(
+    private val stickyIndex: MutableIntState
+) {
+
+    @Composable
+    operator fun invoke(tabPositions: List<TabPosition>) {
+        // The indicator is drawn only when the sticky index is a valid position in tabPositions. A
+        // negative or too-large index draws nothing instead of throwing.
+        if (tabPositions.size > StickyHeaderContent.getStickyIndex(stickyIndex) && StickyHeaderContent.getStickyIndex(stickyIndex) >= 0) {
+            TabRowDefaults.Indicator(
+                TabIndicatorModifier.tabIndicatorOffset(
+                    Modifier,
+                    tabPositions[StickyHeaderContent.getStickyIndex(stickyIndex)]
+                ).fillMaxWidth(),
+                color = Color(0xFFDD0031)
+            )
+        }
+    }
+}

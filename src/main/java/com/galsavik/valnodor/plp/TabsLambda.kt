@@ -1,0 +1,70 @@
+package com.galsavik.valnodor.plp
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Tab
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.sdk.application.content.NavigationReference
+import components.CustomTextView
+import j2.z1_2
+
+/**
+ * Builds one Tab per entry. The selected state and text colour both follow the sticky index.
+ */
+internal class TabsLambda(
+    private val tabs: ArrayList<NavigationReference>,
+    private val stickyIndex: MutableIntState,
+    private val onTabSelected: (String, Int) -> Unit
+) {
+
+    @Composable
+    operator fun invoke(): Unit {
+        for ((index, it) in tabs.withIndex()) {
+            // A click always moves the sticky index first. When no slug list is found, the
+            // highlight still changes but onTabSelected never fires.
+            Tab(
+                selected = StickyHeaderContent.getStickyIndex(stickyIndex) == index,
+                onClick = {
+                    StickyHeaderContent.setStickyIndex(stickyIndex, index)
+                    // Slugs taken from the tab's action page query
+                    val slug =
+                        it.a()?.a()?.a()?.get("slug") as ArrayList<*>?
+
+                    if (slug?.isEmpty() == false) {
+                        // Only the first slug is used. The list is non-empty here, and a null
+                        // first element becomes "".
+                        val categoryId = slug.firstOrNull() as String? ?: ""
+                        onTabSelected.invoke(categoryId, index)
+
+                    }
+
+                },
+                modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp)
+            ) {
+                Row(
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // A null tab title is shown as empty text.
+                    CustomTextView(
+                        style = TextStyle(
+                            fontSize = 18.sp
+                        ).fontSize,
+                        text = it.c() ?: "",
+                        color = if (StickyHeaderContent.getStickyIndex(stickyIndex) == index.toInt()) z1_2.b.a() else z1_2.b.d(),
+                        padding = Modifier.padding(top = 8.dp, bottom = 8.dp),
+                        fontSize = 14.sp
+                    )
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,446 @@
+package com.galsavik.valnodor.ui
+
+import android.net.Uri
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.appsflyer.AppsFlyerLib
+import com.client.helper.DeviceInfo
+import com.client.network.DataLoaderInitializer
+import com.client.network.SdkClient
+import com.google.gson.internal.LinkedTreeMap
+import com.galsavik.valnodor.bag.addressmodels.AddressConfig
+import com.galsavik.valnodor.bag.models.CartConfig
+import com.galsavik.valnodor.bag.models.OrderConfig
+import com.galsavik.valnodor.browse.state.CategoriesUIState
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.dy.DyEngagement
+import com.galsavik.valnodor.login.models.ProfileViewContent
+import com.galsavik.valnodor.model.headerModels.ConfigurationKeys
+import com.galsavik.valnodor.model.headerModels.HeaderFooterConfig
+import com.galsavik.valnodor.model.headerModels.ValnodorHeader
+import com.galsavik.valnodor.model.headerModels.TabbarViewContentDetail
+import com.galsavik.valnodor.model.headerModels.ThemePageValue
+import com.galsavik.valnodor.plp.models.PLPConfiguration
+import com.galsavik.valnodor.utils.SharedPreferencesUtils
+import com.galsavik.valnodor.utils.ExceptionLogger
+import com.galsavik.valnodor.utils.RtssLog
+import com.sdk.application.user.UserObjectSchema
+import com.sdk.application.user.UserSchema
+import com.sdk.common.FdkError
+import com.sdk.common.LocationHeader
+import api.ApiResult
+import api.GsonProvider
+import app.deeplink.ServiceLocator
+import app.dy.EngagementApi
+import app.http.ApiClientRegistry
+import loader.AppDataLoader
+import app.config.CommonRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+class MainViewModel(
+    private val commonRepository:CommonRepository,
+    private val appClient: ServiceLocator?,
+    private val dyRepository: EngagementApi
+) : ViewModel() {
+
+    /**
+     * Stays null until setItemsListFromList is called.
+     */
+    var itemsList : ArrayList<Any>? = null
+
+    /**
+     * StateFlow compares by equals, so assigning a list equal to the current one does not emit.
+     */
+    private val _items = MutableStateFlow(arrayListOf<Any>())
+    val items = _items.asStateFlow()
+
+    val profile = arrayListOf(ProfileViewContent())
+    var valnodorHeader: ValnodorHeader = ValnodorHeader()
+    var dyConfiguraion:HeaderFooterConfig= HeaderFooterConfig()
+
+
+    var userSchemaValue=  mutableStateOf<UserSchema>(UserSchema())
+        private set
+
+
+    var userData=  mutableStateOf<String>("")
+        private set
+
+    var getUserSessionData= mutableStateOf<Pair<Boolean,Boolean>>(Pair(first = false,second = false))
+        private set
+
+    var isLoggedIn= mutableStateOf<Boolean>(value = false)
+        private set
+
+    var itemClickData: NavigationBean =NavigationBean()
+
+    var isUserDataLoaded= mutableStateOf<Boolean>(false)
+        private set
+
+    var searchKeyword=  mutableStateOf<String>("")
+        private set
+
+    var basicNegotiationToken=  mutableStateOf<String>("")
+        private set
+
+    var pageIndex=  mutableIntStateOf(0)
+        private set
+
+    var getTabHide=  mutableStateOf<String>("")
+        private set
+
+
+    var clearTextState=  mutableStateOf<String>("")
+        private set
+
+    var isFreshData= mutableStateOf<Boolean>(true)
+        private set
+
+    var isLoginSuccess= mutableStateOf<Boolean>(false)
+        private set
+
+
+    var locationHeader: LocationHeader = LocationHeader()
+        private set
+
+    var locationTokenPair=  mutableStateOf<Pair<String, String>>(Pair("", ""))
+        private set
+
+    var isReloadTabbarContent=  mutableStateOf<Boolean>(false)
+        private set
+
+    var getPageLoading=  mutableStateOf<Boolean>(false)
+        private set
+
+    var apiCountForToken=  mutableStateOf<String>("")
+        private set
+
+    var apiCountForEmail=  mutableStateOf<String>("")
+        private set
+
+    var emailCounter=  mutableStateOf<Int>(0)
+        private set
+
+    val pageIndexCount= mutableIntStateOf(0)
+    val getEventHandler = mutableStateListOf<Boolean>()
+
+    var dyConfigurations: ConfigurationKeys = ConfigurationKeys()
+    var themePageValue: ThemePageValue = ThemePageValue()
+
+    /**
+     * JSONObject does not override equals, so every newly assigned instance emits, even with the
+     * same content.
+     */
+    private val _updateDY = MutableStateFlow(JSONObject())
+    val updateDY = _updateDY.asStateFlow()
+    val isRefreshTabarAllow =  mutableStateOf<Boolean>(value = false)
+
+    val isSwipeActivated =  mutableStateOf<Boolean>(value = false)
+
+    /**
+     * Starts with one element, -1, rather than empty.
+     */
+    val indexList = mutableStateListOf(-1)
+
+    val pinCode =  mutableStateOf<Int>(value = -1)
+
+
+    var getTabbarViewContentDetail =  mutableStateOf<TabbarViewContentDetail>(
+        value = TabbarViewContentDetail().copy("home", 0)
+    )
+        private set
+
+
+
+    private val _categories = MutableStateFlow<CategoriesUIState>(CategoriesUIState.Loading)
+    val categories = _categories.asStateFlow()
+
+
+    var title: String by mutableStateOf("")
+
+    var isReady: Boolean by mutableStateOf(true)
+
+
+    /**
+     * Properties used by loadUserData must be declared above this block, because those declared
+     * below are not yet initialized when it runs.
+     */
+    init {
+        loadUserData()
+        locationHeader= locationHeader.copy(jiofavPincode= SharedPreferencesUtils.getPinCode()) ?: LocationHeader()
+    }
+
+    /**
+     * A header equal to the current one by equals does not notify readers.
+     */
+    var headerState = mutableStateOf(
+        value = ValnodorHeader(),
+        policy = structuralEqualityPolicy()
+    )
+        private set
+    val cartConfigState = mutableStateOf(CartConfig())
+    val orderConfigState = mutableStateOf(OrderConfig())
+    val plpConfigState = mutableStateOf(PLPConfiguration())
+    val addressConfigState = mutableStateOf(AddressConfig())
+
+    val searchHistoryState = mutableStateOf(0.dp)
+
+    fun refreshData(){
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                RefreshDataAction(this@MainViewModel)
+            }
+        }
+    }
+
+    fun loadConfigAndApply() {
+        // This catch sees only failures while starting the coroutine; exceptions thrown inside the
+        // collector stay within the coroutine.
+        try {
+            viewModelScope.launch(Dispatchers.IO) {
+                // collectLatest cancels a still-running action block when a newer value arrives,
+                // so only the latest emission is fully applied.
+                commonRepository.getConfig().collectLatest { values ->
+                    LoadConfigAndApplyAction(this@MainViewModel, values)
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+
+
+    fun submitEngagement(engagement: DyEngagement) {
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    SubmitEngagementAction(this@MainViewModel, engagement)
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    fun loadStores(){
+        try {
+            viewModelScope.launch(){
+                withContext(Dispatchers.IO) {
+                    LoadStoresJob(this@MainViewModel)
+                }
+            }
+        }catch (e: Exception){
+            ExceptionLogger.logException(e)
+        }
+
+    }
+
+    fun loadHeader(){
+        try {
+            viewModelScope.launch(Dispatchers.IO){
+                commonRepository.getHeader().collectLatest { values ->
+                    LoadHeaderJob(this@MainViewModel, values)
+                }
+            }
+        }catch (e: Exception){
+            ExceptionLogger.logException(e)
+        }
+
+    }
+
+
+    fun handleDeeplink(url: Uri?,getScreenData:(values:ScreenApiResponseModel)->Unit){
+        try {
+            viewModelScope.launch(Dispatchers.IO){
+                DeeplinkHandler(url, this@MainViewModel, getScreenData)
+            }
+        }catch (e: Exception){
+            ExceptionLogger.logException(e)
+        }
+    }
+
+
+    fun loadCategories(){
+        try {
+            viewModelScope.launch(Dispatchers.IO){
+                commonRepository.getCategories().collectLatest { values ->
+                    ApplyCartConfigAction(this@MainViewModel, values)
+                }
+            }
+        }catch (e: Exception){
+            ExceptionLogger.logException(e)
+        }
+
+    }
+
+    fun loadProfile(){
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    LoadProfileJob(this@MainViewModel)
+                }
+            }
+        }catch (e: Exception){
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    // Loads the signed-in user; without one, falls back to the session cookie.
+    fun loadUserData(){
+        viewModelScope.launch {
+            var profileResponse: UserObjectSchema? = null
+            // A null response, when no application client exists, skips parsing and goes straight
+            // to the cookie fallback.
+            val response = SdkClient.getApplicationClient()?.userService?.getLoggedInUser()
+            if(response != null){
+                // Offline, or with no context, the result carries status -1, profileResponse stays
+                // null and the cookie fallback below runs.
+                val result = if (ApiClientRegistry.context != null &&
+                    DeviceInfo.isNetworkConnected(ApiClientRegistry.context!!)
+                ) {
+                    val dataLoader: DataLoaderInitializer = AppDataLoader
+                    dataLoader.initialize()
+                    try {
+                        // Only 200 or 201 with a body count as success; a HEAD request may succeed
+                        // with a null body.
+                        if ((response.code() != 200 && response.code() != 201)
+                            || (response.body() == null && response.raw().request.method != "HEAD")
+                        ) {
+                            // A missing error body becomes an empty string, which JSONObject
+                            // rejects with a JSONException, so that case ends in the "Something
+                            // went wrong" error with status 500 rather than a parsed FdkError.
+                            val errorJson = JSONObject(response.errorBody()?.string() ?: "").toString()
+                            val error = GsonProvider.getGson().fromJson(errorJson, FdkError::class.java)
+                            error.status = response.code()
+                            error.raw = errorJson
+                            Pair(null, error)
+                        } else {
+                            Pair(ApiResult(response.body(), response.headers()), null)
+                        }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                        Pair(null, FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Pair(null, FdkError(null, e.message, 500))
+                    }
+                } else {
+                    Pair(null, FdkError(null, "Please check your internet and try again", -1))
+                }
+                // On any error the first element is null, so profileResponse is null here and the
+                // user is treated as not signed in.
+                profileResponse = result.first?.body as UserObjectSchema?
+            }
+            val userData = profileResponse?.user
+            RtssLog.log("getUserData-->> $userData ${userData?.userId}")
+            // Only a non-empty userId counts as a signed-in user; returning here skips the cookie
+            // fallback, so the AppsFlyer customer id comes from exactly one source.
+            if (userData?.userId?.isNotEmpty() == true){
+                userSchemaValue.value = userData!!
+                AppsFlyerLib.getInstance().setCustomerUserId(userSchemaValue.value.userId)
+                this@MainViewModel.userData.value= userSchemaValue.value.name ?: ""
+                isUserDataLoaded.value= true
+                return@launch
+            }
+            isUserDataLoaded.value= false
+
+            // The cookie check runs only after this one-second pause, and only when no user with
+            // an id was loaded.
+            delay(1000)
+
+            val cookieList = ApiClientRegistry.cookies
+            if (cookieList?.isNotEmpty() == true) {
+                // Only the first cookie's value is used; a null value leaves basicNegotiationToken
+                // unchanged.
+                val cookie = cookieList[0]
+                val s = cookie?.value
+                if (s != null) {
+                    basicNegotiationToken.value = s
+                    AppsFlyerLib.getInstance().setCustomerUserId(basicNegotiationToken.value)
+                }
+            }
+        }
+    }
+
+    fun updateEngagementStatus() {
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    TrackEngagementJob(this@MainViewModel)
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    /**
+     * Returns true only when a user with a non-empty id has been loaded.
+     */
+    fun isFirstLoadPending(): Boolean {
+        return userSchemaValue.value.userId?.isNotEmpty() == true
+    }
+
+    fun applyAddressConfig(){
+        viewModelScope.launch(Dispatchers.IO) {
+            commonRepository.getAddressConfig().collectLatest { values ->
+                ApplyAddressConfigAction(this@MainViewModel, values)
+            }
+        }
+    }
+
+
+
+    /**
+     * Nested maps are converted recursively, while lists are passed whole to JSONArray without
+     * recursion here. For example, {"a":{"b":1},"c":[1,2]} becomes {"a":{"b":1},"c":[1,2]}.
+     */
+    fun parseJson(map: LinkedTreeMap<String, Any>): JSONObject {
+        val jsonObject = JSONObject()
+        map.entries.forEach { (key, value) ->
+            when (value) {
+                is LinkedTreeMap<*, *> -> {
+                    jsonObject.put(key,  parseJson(value as LinkedTreeMap<String, Any>))
+                }
+
+                is List<*> -> jsonObject.put(key, JSONArray(value))
+                else -> jsonObject.put(key, value)
+            }
+        }
+        return jsonObject
+    }
+
+
+    fun refreshTabbar(){
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                RefreshTabbarContentAction(this@MainViewModel)
+            }
+        }
+    }
+
+    /**
+     * The list is stored by reference, so later changes by the caller show through itemsList.
+     */
+    fun setItemsListFromList(list: ArrayList<Any>) {
+        this.itemsList = list
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.galsavik.valnodor.utils
+
+import android.util.Log
+
+/**
+ * Each log call checks only enabled, which starts true and has no setter here, so logging stays
+ * on.
+ */
+abstract class RtssLog {
+
+    companion object {
+        private val TAG = "RTSS"
+        private var enabled = true
+        private var debugMode = true
+
+        fun logDebug(string: String) {
+            if (isLoggingEnabled()) Log.d(TAG, string)
+        }
+
+        fun logDebugTagged(tag: String, msg: String) {
+            if (isLoggingEnabled()) Log.d(tag, msg)
+        }
+
+        fun logError(tag: String, msg: String) {
+            if (isLoggingEnabled()) Log.e(tag, msg)
+        }
+
+        fun isLoggingEnabled(): Boolean {
+            return enabled
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package exceptions
+
+/**
+ * Carries a message only; no cause can be attached.
+ */
+internal class MessageException(message: String) : Exception(message)

@@ -1,0 +1,13 @@
+package inbox.repository
+
+import app.analytics4.SdkInstance
+import inbox.repository.local.LocalRepository
+
+/**
+ * Every LocalRepository call is forwarded unchanged to localRepository; sdkInstance is only held
+ * here.
+ */
+internal class CategoryRepositoryWrapper(
+    private val localRepository: LocalRepository,
+    private val sdkInstance: SdkInstance,
+) : LocalRepository by localRepository

@@ -1,0 +1,29 @@
+package login.ui
+
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.MutableState
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+
+@OptIn(ExperimentalMaterial3Api::class)
+class DateSelectionAction(
+    private val datePickerState: DatePickerState,
+    private val birthDate: MutableState<LocalDate?>,
+    private val pickerShown: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * If no date is selected, birthDate stays unchanged but the picker still closes. Millis
+     * convert in the device zone, e.g. 0 in a UTC zone gives 1970-01-01.
+     */
+    override fun invoke() {
+        datePickerState.selectedDateMillis?.let {
+            setBirthDateState(
+                birthDate,
+                Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate()
+            )
+        }
+        setPickerShown(pickerShown, false)
+    }
+}

@@ -1,0 +1,46 @@
+package login.ui
+
+import android.content.Context
+import app.analytics.AnalyticsTracker
+import app.navigation.Navigator
+import app.tracking.TrackingFacade
+import com.appsflyer.AppsFlyerLib
+import com.galsavik.valnodor.ui.MainViewModel
+import com.sdk.application.user.UserSchema
+
+class LoginSuccessTracker(
+    private val context: Context,
+    private val mainViewModel: MainViewModel,
+    private val navigator: Navigator
+) {
+    /**
+     * Same flow as LoginUserSetup, but it logs a login_success event and skips setUserDetails on
+     * the home dashboard.
+     */
+    fun onLoginSuccessWithEvent(name: String, userSchema: UserSchema?) {
+        val moInfo = userSchema?.f()?.firstOrNull()
+        // A null schema or empty f() list makes this toBase64("null") and the number "+nullnull".
+        val hashedMobile = toBase64(moInfo?.b().toString())
+        val mobileNumber = "+${moInfo?.a()}${moInfo?.b()}" // Add country code and mobile
+        TrackingFacade.setMobileNumber(
+            context,
+            mobileNumber
+        )
+        // Both d() and e() are sent to setName, d() first; null becomes "".
+        TrackingFacade.setName(context, userSchema?.d() ?: "")
+        TrackingFacade.setName(context, userSchema?.e() ?: "")
+        val email = userSchema?.c()?.firstOrNull()?.b() ?: ""
+        TrackingFacade.setEmail(context, email)
+        TrackingFacade.setHashedPhone(context, hashedMobile)
+        AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.g())
+        // The event is logged after identifiers are set and before the screen is popped.
+        AnalyticsTracker.logFirebaseEvent(
+            "login_success",
+            emptyMap(),
+            screenName = "Account-Page"
+        )
+        mainViewModel.refreshHome()
+        mainViewModel.nameLiveData.value = name
+        navigator.popBackStack()
+    }
+}

@@ -1,0 +1,46 @@
+package login.ui
+
+import android.content.Context
+import app.navigation.Navigator
+import app.tracking.TrackingFacade
+import com.appsflyer.AppsFlyerLib
+import com.galsavik.valnodor.homeDashboard.HomeDashboardVM
+import com.galsavik.valnodor.login.LoginViewModel
+import com.galsavik.valnodor.ui.MainViewModel
+import com.sdk.application.user.UserSchema
+
+class LoginUserSetup(
+    private val context: Context,
+    private val homeDashboardVM: HomeDashboardVM,
+    private val loginViewModel: LoginViewModel,
+    private val mainViewModel: MainViewModel,
+    private val navigator: Navigator
+) {
+    /**
+     * Reads tracking fields from the first f() entry, pushes them out, loads user details and
+     * refreshes home, then pops the back stack last so all state is set before leaving.
+     */
+    fun onUserLoggedIn(name: String, userSchema: UserSchema?) {
+        val moInfo = userSchema?.f()?.firstOrNull()
+        // With a null userSchema or an empty f() list, the template gives "+nullnull" and toBase64
+        // receives "null".
+        val hashedMobile = toBase64(moInfo?.b().toString())
+        val mobileNumber = "+${moInfo?.a()}${moInfo?.b()}" // Add country code and mobile
+        TrackingFacade.setMobileNumber(
+            context,
+            mobileNumber
+        )
+        // Both d() and e() go to setName in this order; a null value becomes an empty string.
+        TrackingFacade.setName(context, userSchema?.d() ?: "")
+        TrackingFacade.setName(context, userSchema?.e() ?: "")
+        val email = userSchema?.c()?.firstOrNull()?.b() ?: ""
+        TrackingFacade.setEmail(context, email)
+        TrackingFacade.setHashedPhone(context, hashedMobile)
+        AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.g())
+        // Token and date of birth are read from loginViewModel at call time.
+        homeDashboardVM.setUserDetails(loginViewModel.registerToken, loginViewModel.dateOfBirth)
+        mainViewModel.refreshHome()
+        mainViewModel.nameLiveData.value = name
+        navigator.popBackStack()
+    }
+}

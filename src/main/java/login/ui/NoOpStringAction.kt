@@ -1,0 +1,6 @@
+package login.ui
+
+/**
+ * One shared instance that ignores its string argument.
+ */
+val NoOpStringAction: (String) -> Unit = {}

@@ -1,0 +1,13 @@
+package login.ui
+
+import com.galsavik.valnodor.utils.RtssLog
+import sms.SmsCallback
+
+object SmsInfoLogger : SmsCallback {
+    /**
+     * Same behaviour as SmsInfoReporter: logged under the "SMS_INFO" tag.
+     */
+    override fun onMessage(message: String) {
+        RtssLog.log("SMS_INFO", message)
+    }
+}

@@ -1,0 +1,8 @@
+package pdp.composables
+
+/**
+ * Returns its argument unchanged for every Int, including zero and negatives.
+ */
+internal object IdentityIntBoxLambdaB : (Int) -> Int {
+    override fun invoke(arg: Int): Int = arg
+}

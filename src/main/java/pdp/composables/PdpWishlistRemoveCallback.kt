@@ -1,0 +1,31 @@
+package pdp.composables
+
+import app.analytics.AnalyticsTracker
+import com.sdk.application.catalog.FollowPostResponse
+import com.sdk.application.catalog.ProductDetail
+
+internal class PdpWishlistRemoveCallback(
+    private val detail: ProductDetail,
+    private val position: Int,
+) : (FollowPostResponse?) -> Unit {
+    /**
+     * Reports the wishlist-remove analytics event once the cart call answers. The fields match the
+     * add event.
+     */
+    override fun invoke(postResponse: FollowPostResponse?) {
+        // A null response sends a null wishlist id. A missing price is sent as the text "null".
+        AnalyticsTracker.trackWishlistEvent(
+            sourceId = "product-(${detail.uid})",
+            wishListId = postResponse?.id,
+            listInfoId = "",
+            position = position.toString(),
+            categoryName = detail.categories?.firstOrNull()?.name,
+            productId = detail.uid,
+            brand = detail.brand?.name,
+            price = detail.price?.effective.toString(),
+            quantity = "1",
+            priceCurrency = detail.currency,
+            eventName = "Product Removed from Wishlist"
+        )
+    }
+}

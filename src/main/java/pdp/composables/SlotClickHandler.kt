@@ -1,0 +1,129 @@
+package pdp.composables
+
+import app.analytics.AnalyticsTracker
+import androidx.navigation.NavController
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.dy.DyEngagement
+import com.galsavik.valnodor.dy.Engagement
+import com.galsavik.valnodor.ui.MainViewModel
+import com.sdk.application.catalog.FollowPostResponse
+import com.sdk.application.catalog.ProductDetail
+import destinations.LoginDestination
+
+/**
+ * Handles a wishlist toggle from a recommendation slot. Guests go to login. For signed-in users
+ * the wishlist is updated and a slot click is reported.
+ */
+private class SlotClickHandler(
+    private val model: MainViewModel,
+    private val cartVm: CartVM,
+    private val navController: NavController,
+    private val detail: ProductDetail
+) : (Boolean, String, Int, String, String, String, String, String, String, String, String, String, String, String) -> Unit {
+
+    /**
+     * Analytics for a slot add. The page name is fixed to search, quantity is always one and the
+     * SKU is sent empty. The second callback argument is ignored.
+     */
+    class SlotWishlistAddTracker(
+        private val position: Int,
+        private val category: String,
+        private val name: String,
+        private val brand: String,
+        private val price: String,
+        private val coupon: String
+    ) : (FollowPostResponse?, String?) -> Unit {
+        override fun invoke(follow: FollowPostResponse?, rfWishlistSku: String?) {
+            AnalyticsTracker.trackWishlistEvent(
+                pageName = "search",
+                productId = follow?.a(),
+                productSku = "",
+                positionId = position.toString(),
+                category = category,
+                product = name,
+                brand = brand,
+                price = price,
+                quantity = "1",
+                couponCode = coupon,
+                eventName = "Product Added to Wishlist"
+            )
+        }
+    }
+
+    /**
+     * Analytics for a slot removal. Name, brand, category, price and coupon come from this page's
+     * product detail, not from the slot arguments.
+     */
+    class SlotWishlistRemoveTracker(
+        private val product: ProductDetail,
+        private val position: Int
+    ) : (FollowPostResponse?) -> Unit {
+        override fun invoke(follow: FollowPostResponse?) {
+            AnalyticsTracker.trackWishlistEvent(
+                pageName = "product-(${product.k()})",
+                productId = follow?.a(),
+                productSku = "",
+                positionId = position.toString(),
+                category = product.c()?.firstOrNull()?.b(),
+                product = product.k(),
+                brand = product.b()?.b(),
+                price = product.l()?.a().toString(),
+                quantity = "1",
+                couponCode = product.g(),
+                eventName = "Product Removed from Wishlist"
+            )
+        }
+    }
+
+    override fun invoke(
+        isSave: Boolean,
+        type: String,
+        position: Int,
+        offprice: String,
+        price: String,
+        name: String,
+        attr1: String,
+        attr2: String,
+        attr3: String,
+        decisionId: String,
+        slotId: String,
+        cat: String,
+        brand: String,
+        coupon: String
+    ) {
+        val loginToken = (model.userData.value).g()
+        // Guests are sent to login instead of changing the wishlist
+        if (loginToken.isNullOrEmpty()) {
+            navController.navigate(LoginDestination.route)
+            // Returning here also skips the engagement below, so guest clicks never report a slot
+            // click.
+            return
+        }
+
+        // The trackers go to the cart model, which decides when they run.
+        if (isSave) {
+            cartVm.addToWishlist(
+                type,
+                position,
+                SlotWishlistAddTracker(position, cat, name, brand, price, coupon)
+            )
+        } else {
+            cartVm.removeFromWishlist(
+                type,
+                position,
+                SlotWishlistRemoveTracker(detail, position)
+            )
+        }
+
+        // Sent for both add and remove, tagged with the slot and decision ids.
+        val engagement = Engagement().apply {
+            this.type = "SLOT_CLICK"
+            this.slotId = slotId
+            this.decisionId = decisionId
+        }
+        val sendDyEngagement = DyEngagement(
+            listOf(engagement)
+        )
+        model.sendDyEngagement(sendDyEngagement)
+    }
+}

@@ -1,0 +1,63 @@
+package pdp.composables
+
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.dy.DyEngagement
+import com.galsavik.valnodor.dy.Engagement
+import com.galsavik.valnodor.ui.MainViewModel
+import com.sdk.application.catalog.ProductDetail
+import com.sdk.application.user.UserSchema
+import destinations.LoginDestination
+import androidx.navigation.NavController
+
+/**
+ * Wishlist toggle for a personalised slot. It also reports a SLOT_CLICK engagement for that slot.
+ */
+class SlotClickHandler2(
+    private val mainViewModel: MainViewModel,
+    private val cartVm: CartVM,
+    private val navController: NavController,
+    private val detail: ProductDetail,
+) : (Boolean, String, Int, String, String, String, String, String, String, String, String, String, String, String) -> Unit {
+
+    override fun invoke(
+        isWishlisted: Boolean, type: String, index: Int,
+        offprice: String, price: String, name: String,
+        attr1: String, attr2: String, attr3: String,
+        decisionId: String, slotId: String, cat: String,
+        brand: String, coupon: String,
+    ) {
+        // The cast throws if userState is not a UserSchema.
+        val token = (mainViewModel.userState.value as UserSchema).g()
+
+        // Without a token the user goes to login and no engagement is sent.
+        if (token.isNullOrEmpty()) {
+            navController.navigate(LoginDestination.route)
+            return
+        }
+
+        if (isWishlisted) {
+            cartVm.fetchCartItemsByType(
+                flags = type,
+                index = index,
+                callback = WishlistAddedCallback(detail, index)
+            )
+        } else {
+            cartVm.loadCartItems(
+                flags = type,
+                index = index,
+                callback = WishlistRemovedCallback(detail, index)
+            )
+        }
+
+        // Record the click event
+        val engagement = Engagement().apply {
+            this.type = "SLOT_CLICK"
+            this.slotId = slotId
+            this.decisionId = decisionId
+        }
+        val requests = DyEngagement(
+            engagements = listOf(engagement),
+        )
+        mainViewModel.sendEngagement(requests)
+    }
+}

@@ -1,0 +1,10 @@
+package pdp.composables
+
+import com.sdk.application.catalog.ProductVariantItemResponse
+
+/**
+ * A variant without a name gives an empty string, never null.
+ */
+internal val VariantNameSortKey: (ProductVariantItemResponse) -> String = { variant ->
+    variant.a().orEmpty()
+}

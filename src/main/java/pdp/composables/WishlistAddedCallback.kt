@@ -1,0 +1,31 @@
+package pdp.composables
+
+import app.analytics.AnalyticsTracker
+import com.sdk.application.catalog.FollowPostResponse
+import com.sdk.application.catalog.ProductDetail
+
+/**
+ * Tracks an add once the wishlist request calls back. The logged index comes from the constructor.
+ */
+class WishlistAddedCallback(
+    private val detail: ProductDetail,
+    private val index: Int,
+) : (FollowPostResponse?, String?) -> Unit {
+
+    override fun invoke(wishlistResponse: FollowPostResponse?, itemIndex: String?) {
+        // Quantity is always "1". A missing detail.l() value is logged as the string "null".
+        AnalyticsTracker.trackWishlistEvent(
+            "product-(${detail.k()})",
+            wishlistResponse?.a(),
+            "",
+            index.toString(),
+            detail.c()?.firstOrNull()?.b(),
+            detail.k(),
+            detail.b()?.b(),
+            detail.l()?.a().toString(),
+            "1",
+            detail.g(),
+            "Product Added to Wishlist"
+        )
+    }
+}

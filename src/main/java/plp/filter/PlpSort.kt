@@ -1,0 +1,189 @@
+package plp.filter
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import com.galsavik.valnodor.R
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.model.headerModels.ValnodorHeader
+import com.galsavik.valnodor.plp.PLPViewModel
+import com.galsavik.valnodor.plp.models.PLPConfiguration
+import com.galsavik.valnodor.ui.MainViewModel
+import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
+import com.galsavik.valnodor.utils.RtssLog
+import com.sdk.application.catalog.ProductSortOn
+import components.ValnodorAppBar
+import components.SimpleButton
+import customviews.CustomImageView
+import customviews.CustomTextView
+import destinations.PlpDestination
+import app.navigation.Navigator
+
+/**
+ * Sort screen for the product list. It renders the sort options inside the app bar's content slot
+ * and applies the chosen option through the PLP screen's view model.
+ */
+@Composable
+fun PlpSort(
+    mainViewModel: MainViewModel,
+    cartVM: CartVM,
+    navBean: NavigationBean,
+    navigator: Navigator,
+    navBackStackEntry: NavBackStackEntry,
+    navController: NavController
+) {
+    // Resolves the PLP destination's back stack entry once per navBackStackEntry.
+    // getBackStackEntry throws if that route is not on the back stack.
+    val backStackEntry = remember(navBackStackEntry) {
+        navController.getBackStackEntry(PlpDestination.routePattern)
+    }
+    // Scoping to the PLP entry gives this screen the same PLPViewModel instance as the product
+    // list, not a new one.
+    val plpViewModel = hiltViewModel<PLPViewModel>(backStackEntry)
+    // OBSERVABLE().value must hold a PLPConfiguration here, or the cast throws.
+    val plpConfig = mainViewModel.OBSERVABLE().value as PLPConfiguration
+
+    // Only pageType and navigationTitle are carried over. Every other field keeps the
+    // NavigationBean defaults.
+    val navData = NavigationBean().copy(
+        pageType = navBean.pageType,
+        navigationTitle = navBean.navigationTitle
+    )
+    // The sort callback sets the sort value and applied flag before reading queryParams and
+    // sending the request, then calls navController.W().
+    ValnodorAppBar(
+        data = navData,
+        mainViewModel = mainViewModel,
+        cartVM = cartVM,
+        valnodorHeader = plpConfig.sortHeaderViewContentDetails ?: ValnodorHeader(),
+        applyFilters = { _ ->
+            PlpSortList(
+                sortDataList = plpViewModel.sortDataList,
+                callPLPApi = { value ->
+                    RtssLog.log("call_sort_api", "---1")
+                    plpViewModel.setSortValue(value)
+                    plpViewModel.setSortApplied(true)
+                    val queryParams = plpViewModel.queryParams
+                    plpViewModel.callPLPApi(mainViewModel.plpRequestParam.value, queryParams)
+                    navController.W()
+                }
+            )
+        },
+        backNavigationClick = {
+            navigator.navigateBack()
+        }
+    )
+}
+
+@Composable
+fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -> Unit) {
+    // Preselects the first option whose c() is true or null. An empty list, or one where every c()
+    // is false, starts with no row marked.
+    val (selectedRadioButton, setSelectedRadioButton) = remember {
+        mutableStateOf(sortDataList.firstOrNull { data -> data.c() ?: true })
+    }
+    // Holds the last tapped sort option; drives the bottom button's label, colors and action
+    val sortSelection = remember { ProductSortOn() }
+    Box {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .background(Color.j())
+                .padding(top = 10.dp, bottom = 80.dp)
+        ) {
+            // The index is not used. Rows are matched to the selection by equality with
+            // selectedRadioButton.
+            sortDataList.forEachIndexed { _, data ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp, vertical = 12.dp)
+                        .noRippleClickable {
+                            setSelectedRadioButton(data)
+                            // Only an explicit false from c() passes true to d(). Null counts as
+                            // not false.
+                            sortSelection.d(data.c() == false)
+                            sortSelection.e(data.b())
+                        },
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    if (data == selectedRadioButton) {
+                        CustomImageView(
+                            modifier = Modifier
+                                .size(20.dp),
+                            drawableName = R.drawable.ic_radio_button_selected.toString()
+                        )
+                    } else {
+                        Box(
+                            modifier = Modifier
+                                .size(20.dp)
+                                .border(
+                                    width = 1.dp,
+                                    color = Color(0xFFB3B3B3),
+                                    shape = CircleShape
+                                )
+                        )
+                    }
+                    CustomTextView(
+                        text = data.a() ?: "",
+                        color = Color.a(),
+                        fontSize = 14.sp,
+                        fontWeight = if (data == selectedRadioButton) FontWeight.a() else FontWeight.e()
+                    )
+                }
+            }
+        }
+        // Aligned to the bottom of the Box, this card overlays the scrolling list. The Column's
+        // 80dp bottom padding keeps the last rows reachable above it.
+        Card(
+            modifier = Modifier.align(Alignment.BottomCenter),
+            shape = RectangleShape,
+            colors = CardDefaults.cardColors(containerColor = Color.j()),
+            elevation = CardDefaults.cardElevation(defaultElevation = 20.dp)
+        ) {
+            // The button always calls callPLPApi, even when labelled CLOSE. When b() is null, it
+            // passes an empty string.
+            SimpleButton(
+                text = if (sortSelection.c() == true) "VIEW RESULTS" else "CLOSE",
+                modifier = Modifier
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 4.dp, bottom = 16.dp),
+                isEnabled = true,
+                onClick = {
+                    callPLPApi(sortSelection.b() ?: "")
+                },
+                buttonBackground = if (sortSelection.c() == true) Color.a() else Color.j(),
+                fontColor = if (sortSelection.c() == true) Color.j() else Color.a(),
+                borderColor = Color.a(),
+            )
+        }
+    }
+}

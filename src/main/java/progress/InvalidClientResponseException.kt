@@ -1,0 +1,16 @@
+package progress
+
+import responses.HttpResponse
+
+internal class InvalidClientResponseException(
+    response: HttpResponse,
+    cachedResponseText: String,
+) : ResponseException(response, cachedResponseText) {
+    /**
+     * The message carries method, URL, status and the cached body text.
+     */
+    override val message: String =
+        "Client request(${response.call.request.method.value} " +
+            "${response.call.request.url})" +
+            " invalid: ${response.status}. Text: \"$cachedResponseText\""
+}
