@@ -2,6 +2,7 @@ package com.galsavik.valnodor.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.sdk.application.user.UserSchema
 import com.google.gson.annotations.SerializedName
 
 data class LoginSuccess(

@@ -51,7 +51,7 @@ data class SocialTokens(
 		 * Reads follow the write order: facebook, accountKit, google.
 		 */
 		override fun createFromParcel(parcel: Parcel) = SocialTokens(
-				parcel.run { if (readInt() == 0) null else Facebook.createFromParcel(this) },
+				parcel.run { if (readInt() == 0) null else Facebook.CREATOR.createFromParcel(this) },
 				parcel.run { if (readInt() == 0) null else Accountkit.createFromParcel(this) },
 				parcel.run { if (readInt() != 0) { Google.createFromParcel(this) } else { null } }
 				)

@@ -1,6 +1,7 @@
 package com.galsavik.valnodor.model
 
 import android.os.Parcelable
+import com.sdk.application.user.UserSchema
 
 import com.google.gson.annotations.SerializedName
 

@@ -22,11 +22,11 @@ data class Coupons(
          * writeToParcel field for field.
          */
         override fun createFromParcel(parcel: Parcel) = Coupons(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt() != 0,
             parcel.readInt() != 0,
-            parcel.readString()
+            parcel.readString()!!
         )
 
         override fun newArray(size: Int): Array<Coupons?> {

@@ -3,6 +3,7 @@ package com.sdk.application.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 /**
  * Parcelable form of a paged store listing. The constructor must read fields in the same order

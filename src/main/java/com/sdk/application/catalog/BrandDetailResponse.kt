@@ -3,6 +3,7 @@ package com.sdk.application.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.catalog.Media
 
 /**
  * uid is a var, so it can change after construction. Because it also takes part in equals and

@@ -3,6 +3,7 @@ package com.sdk.application.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.catalog.Media
 
 /**
  * All fields are nullable, so a field absent from the JSON stays null, and the parcel form has to

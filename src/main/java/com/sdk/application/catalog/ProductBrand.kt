@@ -3,6 +3,7 @@ package com.sdk.application.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.catalog.Media
 
 /**
  * Parcel layout is uid, logo, description, name, action; uid, logo and action each get a presence

@@ -3,6 +3,7 @@ package com.sdk.application.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.catalog.Media
 
 /**
  * Layout is uid (flag and int), logo (flag and Media), slug, name.

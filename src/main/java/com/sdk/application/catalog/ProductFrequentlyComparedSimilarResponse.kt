@@ -28,7 +28,7 @@ data class ProductFrequentlyComparedSimilarResponse(
     companion object CREATOR : Parcelable.Creator<ProductFrequentlyComparedSimilarResponse> {
         override fun createFromParcel(parcel: Parcel): ProductFrequentlyComparedSimilarResponse {
             return ProductFrequentlyComparedSimilarResponse(
-                if (parcel.readInt() == 0) null else ProductCompareResponse.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else ProductCompareResponse.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -3,6 +3,11 @@ package com.sdk.application.configuration
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.configuration.CommonFeature
+import com.sdk.platform.configuration.HomePageFeature
+import com.sdk.platform.configuration.ProductDetailFeature
+import com.sdk.platform.configuration.QrFeature
+import com.sdk.platform.configuration.RegistrationPageFeature
 
 /**
  * Staff-facing feature settings parsed by Gson from the JSON keys above. The parcel stores no

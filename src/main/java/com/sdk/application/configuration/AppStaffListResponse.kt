@@ -3,6 +3,7 @@ package com.sdk.application.configuration
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 /**
  * A page of staff records. The parcel holds the page flag and body, then the items flag, the item

@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.configuration.InformationAddress
+import com.sdk.platform.configuration.InformationSupport
 
 data class ApplicationInformation(
     @SerializedName("address") private val address: InformationAddress?,
@@ -24,7 +26,7 @@ data class ApplicationInformation(
         if (parcel.readInt() == 0) null else InformationAddress.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else InformationSupport.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else SocialLinks.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else run {
+        if (parcel.readInt() == 0) null else kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<Links>(size)
             repeat(size) { list.add(Links.CREATOR.createFromParcel(parcel)) }
@@ -32,7 +34,7 @@ data class ApplicationInformation(
         },
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else run {
+        if (parcel.readInt() == 0) null else kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<BusinessHighlights>(size)
             repeat(size) { list.add(BusinessHighlights.CREATOR.createFromParcel(parcel)) }

@@ -3,6 +3,7 @@ package com.sdk.application.filestorage
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.filestorage.Params
 
 data class StartRequest (
     @SerializedName("file_name")

@@ -3,6 +3,7 @@ package com.sdk.application.lead
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.lead.SubmitButton
 
 data class CustomForm(
     @SerializedName("application_id")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import sq.PdpPromoComposable
+import enums.PdpPromoComposable
 
 /**
  * An object representing priority of a lead.

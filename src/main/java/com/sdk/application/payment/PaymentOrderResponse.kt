@@ -3,6 +3,7 @@ package com.sdk.application.payment
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.payment.PaymentOrderData
 
 data class PaymentOrderResponse(
 	@SerializedName("payment_confirm_url")

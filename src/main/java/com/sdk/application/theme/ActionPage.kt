@@ -71,7 +71,7 @@ data class ActionPage(
                         // size only presizes the map. Entries are read back as key/list pairs in
                         // the order written.
                         HashMap<String?, ArrayList<String?>>(size).also { map ->
-                            for (i in 0 until size) map[parcel.readString()] = parcel.createStringArrayList()
+                            for (i in 0 until size) map[parcel.readString()] = parcel.createStringArrayList()!!
                         }
                     }
                 },
@@ -80,7 +80,7 @@ data class ActionPage(
                     else {
                         val size = parcel.readInt()
                         HashMap<String?, ArrayList<String?>>(size).also { map ->
-                            for (i in 0 until size) map[parcel.readString()] = parcel.createStringArrayList()
+                            for (i in 0 until size) map[parcel.readString()] = parcel.createStringArrayList()!!
                         }
                     }
                 },

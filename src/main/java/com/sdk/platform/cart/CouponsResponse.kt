@@ -3,6 +3,7 @@ package com.sdk.platform.cart
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 data class CouponsResponse (
 

@@ -303,14 +303,14 @@ class ProductArticle(
                     for (i in 0 until cartItemMetaSize) {
                         // readValue needs this class's loader to rebuild Parcelable or
                         // Serializable values that writeValue stored in the map.
-                        cartItemMeta1[pc.readString()] = pc.readValue(ProductArticle::class.java.classLoader)
+                        cartItemMeta1[pc.readString()!!] = pc.readValue(ProductArticle::class.java.classLoader)
                     }
                 }
                 if (pc.readInt()!=0) {
                     val cartItemMetaSize = pc.readInt()
                     parentItemIdentifiers1 = HashMap(cartItemMetaSize)
                     for (i in 0 until cartItemMetaSize) {
-                        parentItemIdentifiers1[pc.readString()] = pc.readValue(ProductArticle::class.java.classLoader)
+                        parentItemIdentifiers1[pc.readString()!!] = pc.readValue(ProductArticle::class.java.classLoader)
                     }
                 }
                 if (pc.readInt()!=0) {
@@ -323,7 +323,7 @@ class ProductArticle(
                     val cartItemMetaSize = pc.readInt()
                     giftCard1 = HashMap(cartItemMetaSize)
                     for (i in 0 until cartItemMetaSize) {
-                        giftCard1[pc.readString()] = pc.readValue(ProductArticle::class.java.classLoader)
+                        giftCard1[pc.readString()!!] = pc.readValue(ProductArticle::class.java.classLoader)
                     }
                 }
                 productGroupTags1 = pc.createStringArrayList()
@@ -331,7 +331,7 @@ class ProductArticle(
                     val cartItemMetaSize = pc.readInt()
                     identifier1 = HashMap(cartItemMetaSize)
                     for (i in 0 until cartItemMetaSize) {
-                        identifier1[pc.readString()] = pc.readValue(ProductArticle::class.java.classLoader)
+                        identifier1[pc.readString()!!] = pc.readValue(ProductArticle::class.java.classLoader)
                     }
                 }
                 if (pc.readInt()!=0) {
@@ -341,7 +341,7 @@ class ProductArticle(
                     val cartItemMetaSize = pc.readInt()
                     extraMeta1 = HashMap(cartItemMetaSize)
                     for (i in 0 until cartItemMetaSize) {
-                        extraMeta1[pc.readString()] = pc.readValue(ProductArticle::class.java.classLoader)
+                        extraMeta1[pc.readString()!!] = pc.readValue(ProductArticle::class.java.classLoader)
                     }
                 }
                 type1 = pc.readString()
@@ -349,7 +349,7 @@ class ProductArticle(
                     val cartItemMetaSize = pc.readInt()
                     customJson1 = HashMap(cartItemMetaSize)
                     for (i in 0 until cartItemMetaSize) {
-                        customJson1[pc.readString()] = pc.readValue(ProductArticle::class.java.classLoader)
+                        customJson1[pc.readString()!!] = pc.readValue(ProductArticle::class.java.classLoader)
                     }
                 }
                 if (pc.readInt()!=0) {
@@ -359,7 +359,7 @@ class ProductArticle(
                     val cartItemMetaSize = pc.readInt()
                     meta1 = HashMap(cartItemMetaSize)
                     for (i in 0 until cartItemMetaSize) {
-                        meta1[pc.readString()] = pc.readValue(ProductArticle::class.java.classLoader)
+                        meta1[pc.readString()!!] = pc.readValue(ProductArticle::class.java.classLoader)
                     }
                 }
                 size1 = pc.readString()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.serviceability.ArticleAssignment
 
 data class AssignStoreArticle (
     @SerializedName("article_assignment")
@@ -51,7 +52,7 @@ data class AssignStoreArticle (
 
     companion object CREATOR : Parcelable.Creator<AssignStoreArticle> {
         override fun createFromParcel(parcel: Parcel): AssignStoreArticle {
-            val articleAssignment = if (parcel.readInt() == 0) null else ArticleAssignment.createFromParcel(parcel)
+            val articleAssignment = if (parcel.readInt() == 0) null else ArticleAssignment.CREATOR.createFromParcel(parcel)
             val groupId = parcel.readString()
             val meta = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()

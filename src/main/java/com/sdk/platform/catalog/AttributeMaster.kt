@@ -54,7 +54,7 @@ data class AttributeMaster (
                 format = parcel.readString(),
                 mandatory = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 multi = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                range = if (parcel.readInt() != 0) AttributeSchemaRange.createFromParcel(parcel) else null,
+                range = if (parcel.readInt() != 0) AttributeSchemaRange.CREATOR.createFromParcel(parcel) else null,
                 type = parcel.readString()
             )
         }

@@ -69,7 +69,7 @@ data class Department(
             // The read order must match the write order: logo, name, priorityOrder, slug, uid.
             // With no logo and uid 42, the parcel starts with 0 and ends with 1, 42.
             return Department(
-                logo = if (parcel.readInt() == 0) null else Media2.createFromParcel(parcel),
+                logo = if (parcel.readInt() == 0) null else Media2.CREATOR.createFromParcel(parcel),
                 name = parcel.readString(),
                 priorityOrder = if (parcel.readInt() == 0) null else parcel.readInt(),
                 slug = parcel.readString(),

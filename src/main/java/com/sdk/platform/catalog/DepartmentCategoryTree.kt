@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
+import com.sdk.application.catalog.CategoryItems
 
 /**
  * This data class represents a department category tree with its details.
@@ -60,7 +61,7 @@ data class DepartmentCategoryTree(
                 department = parcel.readString(),
                 items = if (parcel.readInt() == 0) null else arrayListOf<CategoryItems>().apply {
                     repeat(parcel.readInt()) {
-                        add(CategoryItems.createFromParcel(parcel))
+                        add(CategoryItems.CREATOR.createFromParcel(parcel))
                     }
                 }
             )

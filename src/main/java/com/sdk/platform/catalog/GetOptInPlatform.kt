@@ -3,6 +3,7 @@ package com.sdk.platform.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 /**
  * Parcel layout: an int presence flag for items (with a size and the elements when present), then

@@ -3,6 +3,7 @@ package com.sdk.platform.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 data class OptinCompanyBrandDetailsView(
     @SerializedName("items")

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
+import com.sdk.application.catalog.ProductDetailAttribute
 
 /**
  * Parcel layout is: a presence int for details, then its size and elements, then title.

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
+import com.sdk.application.catalog.ProductBrand
 
 /**
  * Every field is nullable. Each non-String field is preceded by a 1/0 presence int, while strings

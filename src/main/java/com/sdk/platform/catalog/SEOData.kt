@@ -47,7 +47,7 @@ data class SEOData(
                 ArrayList<Metatags>(size1).apply {
                     repeat(size1) {
                         add(
-                        Metatags.createFromParcel(parcel)
+                        Metatags.CREATOR.createFromParcel(parcel)
                         )
                     }
                 }

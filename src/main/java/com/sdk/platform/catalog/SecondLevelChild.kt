@@ -3,6 +3,7 @@ package com.sdk.platform.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.theme.Action
 
 /**
  * Every nullable field is parcelled behind a 0/1 presence flag, and read order must match
@@ -55,7 +56,7 @@ data class SecondLevelChild(
                 ArrayList<ThirdLevelChild>(size).apply {
                     repeat(size) {
                         add(
-                        ThirdLevelChild.createFromParcel(parcel)
+                        ThirdLevelChild.CREATOR.createFromParcel(parcel)
                         )
                     }
                 }

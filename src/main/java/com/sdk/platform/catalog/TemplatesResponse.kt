@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 data class TemplatesResponse(
 
@@ -24,7 +25,7 @@ data class TemplatesResponse(
      */
     private constructor(parcel: Parcel) : this(
         if(parcel.readInt()==0) null else ProductTemplate.createFromParcel(parcel),
-            if(parcel.readInt()==0) null else Page.createFromParcel(parcel)
+            if(parcel.readInt()==0) null else Page.CREATOR.createFromParcel(parcel)
     )
 
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.theme.Action
 
 data class ThirdLevelChild(
         @SerializedName("_custom_json") val customJson: HashMap<String, Any?>?,

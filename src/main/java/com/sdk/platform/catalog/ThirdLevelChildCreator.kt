@@ -2,6 +2,7 @@ package com.sdk.platform.catalog
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.sdk.application.theme.Action
 
 class ThirdLevelChildCreator: Parcelable.Creator<ThirdLevelChild> {
 

@@ -2,8 +2,10 @@ package com.sdk.platform.companyprofile
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 data class LocationListSerializer(
     @SerializedName("items")

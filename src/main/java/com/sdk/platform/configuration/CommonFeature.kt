@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.configuration.ListingPageFeature
+import com.sdk.application.configuration.ListingPriceFeature
 
 /**
  * Optional feature sections that travel together in a Parcel. Each section is written as an int

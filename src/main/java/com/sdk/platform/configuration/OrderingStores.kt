@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 /**
  * Parcel order is page, items, deployedStores, allStores, enabled, type, id, app, v. Writer and

@@ -3,6 +3,7 @@ package com.sdk.platform.content
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 data class CustomObjectDefinitionsSchema(
     @SerializedName("items") private val items: ArrayList<CustomObjectEntry>? = null,

@@ -3,6 +3,7 @@ package com.sdk.platform.content
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.content.ConfigurationSchema
 
 /**
  * Gson-mapped record that also round-trips through a Parcel; every field is optional and defaults

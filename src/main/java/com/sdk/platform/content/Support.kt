@@ -3,6 +3,7 @@ package com.sdk.platform.content
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.content.ContactSchema
 
 /**
  * Gson-mapped record that round-trips through a Parcel; all fields are nullable and default to

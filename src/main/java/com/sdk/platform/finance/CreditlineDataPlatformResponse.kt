@@ -3,6 +3,7 @@ package com.sdk.platform.finance
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 class CreditlineDataPlatformResponse(items: ArrayList<java.util.HashMap<String, Any?>>?, code: Int?, showMr: Boolean?, page: Page?, message: String?, headers: ArrayList<String>?, itemCount: Int?) : Parcelable {
 

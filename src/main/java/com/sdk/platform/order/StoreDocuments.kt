@@ -3,6 +3,7 @@ package com.sdk.platform.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.platform.catalog.Document
 
 data class StoreDocuments(
     @SerializedName("gst") private val gst: Document? = null

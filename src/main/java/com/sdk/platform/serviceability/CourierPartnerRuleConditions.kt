@@ -43,8 +43,8 @@ data class CourierPartnerRuleConditions(
             // data follows.
             return parcel.run {
                 CourierPartnerRuleConditions(
-                    if (readInt() == 0) null else LocationRule.createFromParcel(this),
-                    if (readInt() == 0) null else LocationRule.createFromParcel(this),
+                    if (readInt() == 0) null else LocationRule.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else LocationRule.CREATOR.createFromParcel(this),
                     if (readInt() == 0) null else StringComparisonOperations.createFromParcel(this),
                     if (readInt() == 0) null else IntComparisonOperations.createFromParcel(this),
                     if (readInt() == 0) null else IntComparisonOperations.createFromParcel(this),
@@ -52,13 +52,13 @@ data class CourierPartnerRuleConditions(
                     if (readInt() == 0) null else StringComparisonOperations.createFromParcel(this),
                     if (readInt() == 0) null else IntComparisonOperations.createFromParcel(this),
                     if (readInt() == 0) null else IntComparisonOperations.createFromParcel(this),
-                    if (readInt() == 0) null else ArithmeticOperations.createFromParcel(this),
+                    if (readInt() == 0) null else ArithmeticOperations.CREATOR.createFromParcel(this),
                     if (readInt() == 0) null else IntComparisonOperations.createFromParcel(this),
                     if (readInt() == 0) null else StringComparisonOperations.createFromParcel(this),
                     if (readInt() == 0) null else StringComparisonOperations.createFromParcel(this),
-                    if (readInt() == 0) null else ArithmeticOperations.createFromParcel(this),
-                    if (readInt() == 0) null else ArithmeticOperations.createFromParcel(this),
-                    if (readInt() == 0) null else ArithmeticOperations.createFromParcel(this),
+                    if (readInt() == 0) null else ArithmeticOperations.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else ArithmeticOperations.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else ArithmeticOperations.CREATOR.createFromParcel(this),
                 )
             }
         }

@@ -3,6 +3,7 @@ package com.sdk.platform.serviceability
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 /**
  * This class represents the response for a list of courier partner rules.
@@ -29,7 +30,7 @@ data class CourierPartnerRulesListResponse(
                             }
                         }
                     },
-                    if (readInt() == 0) null else Page.createFromParcel(parcel)
+                    if (readInt() == 0) null else Page.CREATOR.createFromParcel(parcel)
                 )
             }
         }

@@ -276,7 +276,7 @@ companion object CREATOR : Parcelable.Creator<PackageMaterialResponse> {
         val channelsSize=parcel.readInt()
         channels=ArrayList(channelsSize)
         for (i in 0 until channelsSize) {
-        channels.add(Channel.createFromParcel(parcel))
+        channels.add(Channel.CREATOR.createFromParcel(parcel))
         }
     }
 

@@ -3,6 +3,7 @@ package com.sdk.platform.serviceability
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 /**
  * items holds a single PackageRuleResponse, not a list. page is written after it.
@@ -52,7 +53,7 @@ companion object CREATOR : Parcelable.Creator<PackageMaterialRuleList> {
 
     var page:Page? = null
     if(parcel.readInt()!=0){
-       page= Page.createFromParcel(parcel)
+       page= Page.CREATOR.createFromParcel(parcel)
     }
 
 

@@ -3,6 +3,7 @@ package com.sdk.platform.theme
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.theme.Prop
 
 //GlobalSchema model
 class GlobalSchema constructor(

@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.theme.Images
+import com.sdk.application.theme.Release
 
 /**
  * Parcel layout is positional: createFromParcel must read fields in exactly the order

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.beautypassUserPoints.Page
 
 /**
  * Gson fills the fields by their serialized names. The Parcel form stores them in constructor
@@ -91,7 +92,7 @@ data class ResponseEnvelopeSlingshotConfigurationDetail(@SerializedName("timesta
                     if (parcel.readInt() == 0) null else SlingshotConfigurationDetail.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else SlingshotConfigurationDetail.createFromParcel(parcel),
                     parcel.readString(),
-                    if (parcel.readInt() != 0) Page.createFromParcel(parcel) else null)
+                    if (parcel.readInt() != 0) Page.CREATOR.createFromParcel(parcel) else null)
         }
 
         override fun newArray(size: Int): Array<ResponseEnvelopeSlingshotConfigurationDetail?> {
