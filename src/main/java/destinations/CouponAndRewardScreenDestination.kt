@@ -2,66 +2,46 @@ package destinations
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import app.bag.ui.couponAndRewardScreen
-import app.navigation.ScopeHolder
 import app.navigation.compose.ComposeScope
+import app.navigation.compose.navigator
 import app.navtype.NavArgsSerializer
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.ui.MainViewModel
+import com.ramcosta.composedestinations.navigation.require
 import destinations2.NavRoute
 import destinations2.NavRouteType
-import destinations2.RouteFactory
+import destinations2.createRoute
 import ui.bottombar.DefaultRouteType
 
-object CouponAndRewardScreenDestination : ArgDestination {
-    private const val ROUTE = "coupon_bag_screen"
-
-    override val route: String = ROUTE
-    /**
-     * The {navBean} placeholder must keep the same name as the argument below and the key read in
-     * fromBundle, or the argument is not found.
-     */
-    override val routePattern: String = "$ROUTE/{navBean}"
-    override val destinationType: NavRouteType = DefaultRouteType
-
-    override val arguments: List<androidx.navigation.NamedNavArgument>
-        get() = listOf(
-            androidx.navigation.navArgument("navBean") { type = NavArgsSerializer.navType() }
-        )
-
-    @Composable
-    override fun Content(scope: ComposeScope) {
-        // These unchecked casts throw ClassCastException if the provider is not a ScopeHolder or
-        // resolve returns another type.
-        val provider = scope.provider() as ScopeHolder
-        val args = scope.args<NavArgs>()
-         couponAndRewardScreen(
-            navBean = args.navBean,
-            mainVM = provider.resolve(MainViewModel::class, false) as MainViewModel,
-            cartVM = provider.resolve(CartVM::class, false) as CartVM,
-            bagViewOrdersForLocalization = scope.navigator(),
-            bagViewOrders = scope.navController(),
-            bagViewAll = scope.backStackEntry()
-        )
-    }
+object CouponAndRewardScreenDestination : ArgDestination<CouponAndRewardScreenDestination.NavArgs>() {
+    override val baseRoute: String = "coupon_bag_screen"
+    override val route: String = "$baseRoute/{navBean}"
+    override val style: NavRouteType = DefaultRouteType
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(navArgument("navBean") { type = NavArgsSerializer })
 
     data class NavArgs(val navBean: NavigationBean)
 
-    /**
-     * A missing or null navBean throws here, so the screen never receives a null bean.
-     */
-    override fun fromBundle(bundle: Bundle?): NavArgs {
-        val navBean = NavArgsSerializer.navType().get(bundle, "navBean") as NavigationBean?
+    @Composable
+    override fun ComposeScope<NavArgs>.Content() {
+        val scopeProvider = buildDependencies()
+        val mainViewModel: MainViewModel = scopeProvider.require()
+        val cartVM: CartVM = scopeProvider.require()
+        couponAndRewardScreen(navArgs.navBean, mainViewModel, cartVM, navigator, navBackStackEntry, navController)
+    }
+
+    override fun argsFrom(bundle: Bundle?): NavArgs {
+        val navBean = NavArgsSerializer.safeGet(bundle, "navBean")
             ?: throw RuntimeException("'navBean' argument is mandatory, but was not present!")
         return NavArgs(navBean)
     }
 
-    /**
-     * Produces "coupon_bag_screen/<serialized bean>", filling the {navBean} slot of routePattern.
-     */
-    fun createRoute(navBean: NavigationBean): NavRoute {
-        val serialized = NavArgsSerializer.navType().serialize(navBean)
-        return RouteFactory.createRoute("$ROUTE/$serialized")
-    }
+    override fun invoke(navArgs: NavArgs): NavRoute = createRoute(navArgs.navBean)
+
+    fun createRoute(navBean: NavigationBean): NavRoute =
+        createRoute("$baseRoute/${NavArgsSerializer.serializeValue(navBean)}")
 }

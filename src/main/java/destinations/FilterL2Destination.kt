@@ -2,65 +2,46 @@ package destinations
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.navigation.ScopeHolder
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import plp.filter.FilterL2
 import app.navigation.compose.ComposeScope
+import app.navigation.compose.navigator
 import app.navtype.NavArgsSerializer
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.ui.MainViewModel
+import com.ramcosta.composedestinations.navigation.require
 import destinations2.NavRoute
 import destinations2.NavRouteType
-import destinations2.RouteFactory
-import plp.filter.FilterL2
+import destinations2.createRoute
 import ui.bottombar.NavBeanRouteType
 
-object FilterL2Destination : ArgDestination {
-    private const val ROUTE = "plp_filter_l2"
-
-    override val route: String = ROUTE
-    /**
-     * The {navBean} name here must match the navArgument name and the fromBundle key.
-     */
-    override val routePattern: String = "$ROUTE/{navBean}"
-    override val destinationType: NavRouteType = NavBeanRouteType
-
-    override val arguments: List<androidx.navigation.NamedNavArgument>
-        get() = listOf(
-            androidx.navigation.navArgument("navBean") { type = NavArgsSerializer.navType() }
-        )
-
-    @Composable
-    override fun Content(scope: ComposeScope) {
-        val provider = scope.provider() as ScopeHolder
-        val args = scope.args<NavArgs>()
-        // The arguments are passed by name, so their order need not follow the FilterL2 signature.
-        // The names decide which scope value reaches which parameter.
-        FilterL2(
-            mainVM = provider.resolve(MainViewModel::class, false) as MainViewModel,
-            cartVM = provider.resolve(CartVM::class, false) as CartVM,
-            plpNavBean = args.navBean,
-            onBack = scope.navController(),
-            onApplyFilter = scope.backStackEntry(),
-            onFilterApplied = scope.navigator()
-        )
-    }
+object FilterL2Destination : ArgDestination<FilterL2Destination.NavArgs>() {
+    override val baseRoute: String = "plp_filter_l2"
+    override val route: String = "$baseRoute/{navBean}"
+    override val style: NavRouteType = NavBeanRouteType
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(navArgument("navBean") { type = NavArgsSerializer })
 
     data class NavArgs(val navBean: NavigationBean)
 
-    /**
-     * This throws when navBean is absent or null, since NavArgs requires a non-null bean.
-     */
-    override fun fromBundle(bundle: Bundle?): NavArgs {
-        val navBean = NavArgsSerializer.navType().get(bundle, "navBean") as NavigationBean?
+    @Composable
+    override fun ComposeScope<NavArgs>.Content() {
+        val scopeProvider = buildDependencies()
+        val mainViewModel: MainViewModel = scopeProvider.require()
+        val cartVM: CartVM = scopeProvider.require()
+        FilterL2(mainViewModel, cartVM, navArgs.navBean, navBackStackEntry, navController, navigator)
+    }
+
+    override fun argsFrom(bundle: Bundle?): NavArgs {
+        val navBean = NavArgsSerializer.safeGet(bundle, "navBean")
             ?: throw RuntimeException("'navBean' argument is mandatory, but was not present!")
         return NavArgs(navBean)
     }
 
-    /**
-     * Produces "plp_filter_l2/<serialized bean>" for the {navBean} slot.
-     */
-    fun createRoute(navBean: NavigationBean): NavRoute {
-        val serialized = NavArgsSerializer.navType().serialize(navBean)
-        return RouteFactory.createRoute("$ROUTE/$serialized")
-    }
+    override fun invoke(navArgs: NavArgs): NavRoute = createRoute(navArgs.navBean)
+
+    fun createRoute(navBean: NavigationBean): NavRoute =
+        createRoute("$baseRoute/${NavArgsSerializer.serializeValue(navBean)}")
 }

@@ -3,9 +3,10 @@ package destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.navArgument
-import app.compose.ComposeScope
-import app.navigation.NavArgsSerializer
-import app.navigation.ScopeHolder
+import app.navigation.compose.ComposeScope
+import app.navigation.compose.navigator
+import app.navtype.NavArgsSerializer
+import com.ramcosta.composedestinations.navigation.require
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.ui.MainViewModel
 import destinations2.NavRoute
@@ -14,19 +15,19 @@ import login.ui.HypertextScreen
 import ui.bottombar.DefaultRouteType
 
 object HypertextScreenDestination : ArgDestination<HypertextScreenDestination.HypertextArgs>() {
-    override val name = "hypertext_screen"
+    override val baseRoute = "hypertext_screen"
     /**
-     * The {navBean} placeholder must match the key in arguments and in parseArgs, or the value
+     * The {navBean} placeholder must match the key in arguments and in argsFrom, or the value
      * never reaches the bundle.
      */
-    override val routePattern = name + "/{navBean}"
-    override val type = DefaultRouteType
+    override val route = baseRoute + "/{navBean}"
+    override val style = DefaultRouteType
     override val arguments = listOf(
         navArgument("navBean", HypertextNavBeanConfig)
     )
-    override fun parseArgs(bundle: Bundle): HypertextArgs {
+    override fun argsFrom(bundle: Bundle?): HypertextArgs {
         // A missing value reads as null and is rejected below rather than passed to the screen.
-        val navBeanValue = NavArgsSerializer.navType.get(bundle, "navBean") as NavigationBean?
+        val navBeanValue = NavArgsSerializer.safeGet(bundle, "navBean")
         if (navBeanValue != null) {
             return HypertextArgs(navBean = navBeanValue)
         }
@@ -34,21 +35,23 @@ object HypertextScreenDestination : ArgDestination<HypertextScreenDestination.Hy
             throw RuntimeException("'navBean' argument is mandatory, but was not present!")
     }
     fun buildRoute(navBean: NavigationBean): NavRoute {
-        // Serialized with the same nav type that parseArgs reads with, so the bean comes back
+        // Serialized with the same nav type that argsFrom reads with, so the bean comes back
         // intact on arrival.
-        val navBeanValue = NavArgsSerializer.navType.serializeAsValue(value = navBean)
-        return createRoute("$name/$navBeanValue")
+        val navBeanValue = NavArgsSerializer.serializeValue(navBean)
+        return createRoute("$baseRoute/$navBeanValue")
     }
 
+    override fun invoke(navArgs: HypertextArgs): NavRoute = buildRoute(navArgs.navBean)
+
     @Composable
-    override fun Content(scope: ComposeScope) {
-        val scopeHolder = scope.scopeProvider as ScopeHolder
+    override fun ComposeScope<HypertextArgs>.Content() {
+        val scopeHolder = buildDependencies()
         HypertextScreen(
-            navBean = scope.args.navBean,
-            mainVM = scopeHolder.resolve<MainViewModel>(),
-            onNavigate = scope.onNavigate,
-            onBack = scope.onBack,
-            onUp = scope.onUp
+            navBean = navArgs.navBean,
+            mainViewModel = scopeHolder.require<MainViewModel>(),
+            navigator = navigator,
+            navBackStackEntry = navBackStackEntry,
+            navController = navController
         )
 
     }

@@ -3,9 +3,10 @@ package destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.navArgument
-import app.compose.ComposeScope
-import app.navigation.NavArgsSerializer
-import app.navigation.ScopeHolder
+import app.navigation.compose.ComposeScope
+import app.navigation.compose.navigator
+import app.navtype.NavArgsSerializer
+import com.ramcosta.composedestinations.navigation.require
 import app.notification.NotificationScreen
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
@@ -15,19 +16,19 @@ import destinations2.createRoute
 import ui.bottombar.NavBeanRouteType
 
 object NotificationDestination : ArgDestination<NotificationDestination.NotificationArgs>() {
-    override val name = "notification"
+    override val baseRoute = "notification"
     /**
      * This destination keys its bean as navigationBean, not navBean. The pattern, arguments and
-     * parseArgs must all use the same key.
+     * argsFrom must all use the same key.
      */
-    override val routePattern = name + "/{navigationBean}"
-    override val type = NavBeanRouteType
+    override val route = baseRoute + "/{navigationBean}"
+    override val style = NavBeanRouteType
     override val arguments = listOf(
         navArgument("navigationBean", NotificationNavBeanConfig)
     )
-    override fun parseArgs(bundle: Bundle): NotificationArgs {
+    override fun argsFrom(bundle: Bundle?): NotificationArgs {
         // A missing value reads as null and triggers the exception below.
-        val navBeanValue = NavArgsSerializer.navType.get(bundle, "navigationBean") as NavigationBean?
+        val navBeanValue = NavArgsSerializer.safeGet(bundle, "navigationBean")
         if (navBeanValue != null) {
             return NotificationArgs(navBean = navBeanValue)
         }
@@ -35,21 +36,22 @@ object NotificationDestination : ArgDestination<NotificationDestination.Notifica
             throw RuntimeException("'navigationBean' argument is mandatory, but was not present!")
     }
     fun buildRoute(navBean: NavigationBean): NavRoute {
-        // Uses the same nav type as parseArgs, so the encoded bean decodes back on arrival.
-        val navBeanValue = NavArgsSerializer.navType.serializeAsValue(value = navBean)
-        return createRoute("$name/$navBeanValue")
+        // Uses the same nav type as argsFrom, so the encoded bean decodes back on arrival.
+        val navBeanValue = NavArgsSerializer.serializeValue(navBean)
+        return createRoute("$baseRoute/$navBeanValue")
     }
 
+    override fun invoke(navArgs: NotificationArgs): NavRoute = buildRoute(navArgs.navBean)
+
     @Composable
-    override fun Content(scope: ComposeScope) {
-        // The cast throws ClassCastException if the provider is not a ScopeHolder.
-        val scopeHolder = scope.scopeProvider as ScopeHolder
+    override fun ComposeScope<NotificationArgs>.Content() {
+        val scopeHolder = buildDependencies()
         NotificationScreen(
-            navBean = scope.args.navBean,
-            mainVM = scopeHolder.resolve<MainViewModel>(),
-            cartVM = scopeHolder.resolve<CartVM>(),
-            onNavigate = scope.onNavigate,
-            onUp = scope.onUp
+            navigationBean = navArgs.navBean,
+            mainViewModel = scopeHolder.require<MainViewModel>(),
+            cartViewModel = scopeHolder.require<CartVM>(),
+            navigator = navigator,
+            navController = navController
         )
 
     }

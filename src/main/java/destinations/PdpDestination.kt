@@ -3,9 +3,10 @@ package destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.navArgument
-import app.compose.ComposeScope
-import app.navigation.NavArgsSerializer
-import app.navigation.ScopeHolder
+import app.navigation.compose.ComposeScope
+import app.navigation.compose.navigator
+import app.navtype.NavArgsSerializer
+import com.ramcosta.composedestinations.navigation.require
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.ui.MainViewModel
@@ -15,19 +16,19 @@ import pdp.composables.MainPDPScreen
 import ui.bottombar.NavBeanRouteType
 
 object PdpDestination : ArgDestination<PdpDestination.PdpArgs>() {
-    override val name = "pdp_screen"
+    override val baseRoute = "pdp_screen"
     /**
-     * The placeholder name must equal the navArgument key and the bundle key read in parseArgs.
+     * The placeholder name must equal the navArgument key and the bundle key read in argsFrom.
      */
-    override val routePattern = name + "/{navBean}"
-    override val type = NavBeanRouteType
+    override val route = baseRoute + "/{navBean}"
+    override val style = NavBeanRouteType
     override val arguments = listOf(
         navArgument("navBean", PdpNavBeanConfig)
     )
-    override fun parseArgs(bundle: Bundle): PdpArgs {
-        // Null means no bean arrived. The bean is mandatory, so parseArgs throws instead of
+    override fun argsFrom(bundle: Bundle?): PdpArgs {
+        // Null means no bean arrived. The bean is mandatory, so argsFrom throws instead of
         // opening the screen without one.
-        val navBeanValue = NavArgsSerializer.navType.get(bundle, "navBean") as NavigationBean?
+        val navBeanValue = NavArgsSerializer.safeGet(bundle, "navBean")
         if (navBeanValue != null) {
             return PdpArgs(navBean = navBeanValue)
         }
@@ -35,23 +36,24 @@ object PdpDestination : ArgDestination<PdpDestination.PdpArgs>() {
             throw RuntimeException("'navBean' argument is mandatory, but was not present!")
     }
     fun buildRoute(navBean: NavigationBean): NavRoute {
-        // Encoded by the same nav type that parseArgs decodes with, so both sides agree on the
+        // Encoded by the same nav type that argsFrom decodes with, so both sides agree on the
         // format.
-        val navBeanValue = NavArgsSerializer.navType.serializeAsValue(value = navBean)
-        return createRoute("$name/$navBeanValue")
+        val navBeanValue = NavArgsSerializer.serializeValue(navBean)
+        return createRoute("$baseRoute/$navBeanValue")
     }
 
+    override fun invoke(navArgs: PdpArgs): NavRoute = buildRoute(navArgs.navBean)
+
     @Composable
-    override fun Content(scope: ComposeScope) {
-        // The cast fails with ClassCastException if the provider is not a ScopeHolder.
-        val scopeHolder = scope.scopeProvider as ScopeHolder
+    override fun ComposeScope<PdpArgs>.Content() {
+        val scopeHolder = buildDependencies()
         MainPDPScreen(
-            navBean = scope.args.navBean,
-            mainVM = scopeHolder.resolve<MainViewModel>(),
-            cartVM = scopeHolder.resolve<CartVM>(),
-            onNavigate = scope.onNavigate,
-            onBack = scope.onBack,
-            onUp = scope.onUp
+            navBean = navArgs.navBean,
+            mainViewModel = scopeHolder.require<MainViewModel>(),
+            cartVM = scopeHolder.require<CartVM>(),
+            navigator = navigator,
+            navBackStackEntry = navBackStackEntry,
+            navController = navController
         )
 
     }

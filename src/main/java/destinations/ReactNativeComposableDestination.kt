@@ -2,56 +2,46 @@ package destinations
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import react.ReactNativeComposable
+import app.navigation.compose.ComposeScope
+import app.navigation.compose.navigator
+import app.navtype.NavArgsSerializer
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.ui.MainViewModel
-import navargs.NavArgsSerializer
-import react.ReactNativeComposable
+import com.ramcosta.composedestinations.navigation.require
+import destinations2.NavRoute
+import destinations2.NavRouteType
+import destinations2.createRoute
 import ui.bottombar.NavBeanRouteType
 
-public object ReactNativeComposableDestination : ArgDestination<ReactNativeComposableDestination.NavArgs> {
-    public override val destinationType: eq.c_2 = NavBeanRouteType
-    public override val route: String = "react_native_screen"
-    /**
-     * The placeholder key must match arguments and decodeNavArgs, giving
-     * "react_native_screen/{navigationBean}".
-     */
-    public override val routePattern: String = "$route/{$NAV_BEAN}"
-    public override val arguments
-        get() = listOf(
-            j5.d_2.a(NAV_BEAN) { type = NavArgsSerializer.navType() }
-        )
+public object ReactNativeComposableDestination : ArgDestination<ReactNativeComposableDestination.NavArgs>() {
+    override val baseRoute: String = "react_native_screen"
+    override val route: String = "$baseRoute/{navigationBean}"
+    override val style: NavRouteType = NavBeanRouteType
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(navArgument("navigationBean") { type = NavArgsSerializer })
 
-    private const val NAV_BEAN: String = "navigationBean"
+    data class NavArgs(val navigationBean: NavigationBean)
 
     @Composable
-    public override fun dq.b_2<NavArgs>.Content() {
-        val dependencies = b()
-        val navigationBean = f().navigationBean
-        // Throws ClassCastException if the dependencies are not a cq.c_2.
-        val container = dependencies as cq.c_2
-        ReactNativeComposable(
-            container.e(MainViewModel::class, false), container.e(CartVM::class, false)
-        , navigationBean, g())
+    override fun ComposeScope<NavArgs>.Content() {
+        val scopeProvider = buildDependencies()
+        val mainViewModel: MainViewModel = scopeProvider.require()
+        val cartVM: CartVM = scopeProvider.require()
+        ReactNativeComposable(mainViewModel, cartVM, navArgs.navigationBean, navController)
     }
 
-    public data class NavArgs(
-        public val navigationBean: NavigationBean,
-    )
-
-    /**
-     * A missing argument throws rather than producing NavArgs without a bean.
-     */
-    public override fun decodeNavArgs(bundle: Bundle?): NavArgs {
-        val navigationBean = NavArgsSerializer.navType().i(bundle, NAV_BEAN)
+    override fun argsFrom(bundle: Bundle?): NavArgs {
+        val navigationBean = NavArgsSerializer.safeGet(bundle, "navigationBean")
             ?: throw RuntimeException("'navigationBean' argument is mandatory, but was not present!")
-        return NavArgs(navigationBean = navigationBean)
+        return NavArgs(navigationBean)
     }
 
-    /**
-     * Fills the routePattern placeholder using the same NavArgsSerializer type that decodeNavArgs
-     * reads with.
-     */
-    public fun createRoute(navigationBean: NavigationBean): eq.f_2 =
-        eq.i_2.a("$route/" + NavArgsSerializer.navType().m(navigationBean))
+    override fun invoke(navArgs: NavArgs): NavRoute = createRoute(navArgs.navigationBean)
+
+    fun createRoute(navigationBean: NavigationBean): NavRoute =
+        createRoute("$baseRoute/${NavArgsSerializer.serializeValue(navigationBean)}")
 }

@@ -2,55 +2,46 @@ package destinations
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import search.SearchScreen
+import app.navigation.compose.ComposeScope
+import app.navigation.compose.navigator
+import app.navtype.NavArgsSerializer
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.ui.MainViewModel
-import navargs.NavArgsSerializer
+import com.ramcosta.composedestinations.navigation.require
+import destinations2.NavRoute
+import destinations2.NavRouteType
+import destinations2.createRoute
 import ui.bottombar.DefaultRouteType
-import search.SearchScreen
 
-public object SearchScreenDestination : ArgDestination<SearchScreenDestination.NavArgs> {
-    /**
-     * Uses DefaultRouteType, unlike the scanner and React Native destinations, which use
-     * NavBeanRouteType.
-     */
-    public override val destinationType: eq.c_2 = DefaultRouteType
-    public override val route: String = "search"
-    /**
-     * Yields "search/{navBean}"; the key must match arguments, decodeNavArgs and createRoute.
-     */
-    public override val routePattern: String = "$route/{$NAV_BEAN}"
-    public override val arguments
-        get() = listOf(
-            j5.d_2.a(NAV_BEAN) { type = NavArgsSerializer.navType() }
-        )
+public object SearchScreenDestination : ArgDestination<SearchScreenDestination.NavArgs>() {
+    override val baseRoute: String = "search"
+    override val route: String = "$baseRoute/{navBean}"
+    override val style: NavRouteType = DefaultRouteType
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(navArgument("navBean") { type = NavArgsSerializer })
 
-    private const val NAV_BEAN: String = "navBean"
+    data class NavArgs(val navBean: NavigationBean)
 
     @Composable
-    public override fun dq.b_2<NavArgs>.Content() {
-        val dependencies = b()
-        val navBean = f().navBean
-        // Throws ClassCastException if the dependencies are not a cq.c_2.
-        val container = dependencies as cq.c_2
-        SearchScreen(navBean,
-            container.e(MainViewModel::class, false), container.e(CartVM::class, false)
-        , d(), g())
+    override fun ComposeScope<NavArgs>.Content() {
+        val scopeProvider = buildDependencies()
+        val mainViewModel: MainViewModel = scopeProvider.require()
+        val cartVM: CartVM = scopeProvider.require()
+        SearchScreen(navArgs.navBean, mainViewModel, cartVM, navigator, navController)
     }
 
-    public data class NavArgs(
-        public val navBean: NavigationBean,
-    )
-
-    public override fun decodeNavArgs(bundle: Bundle?): NavArgs {
-        val navBean = NavArgsSerializer.navType().i(bundle, NAV_BEAN)
+    override fun argsFrom(bundle: Bundle?): NavArgs {
+        val navBean = NavArgsSerializer.safeGet(bundle, "navBean")
             ?: throw RuntimeException("'navBean' argument is mandatory, but was not present!")
-        return NavArgs(navBean = navBean)
+        return NavArgs(navBean)
     }
 
-    /**
-     * Appends the bean after "search/" using the same serializer type as decodeNavArgs.
-     */
-    public fun createRoute(navBean: NavigationBean): eq.f_2 =
-        eq.i_2.a("$route/" + NavArgsSerializer.navType().m(navBean))
+    override fun invoke(navArgs: NavArgs): NavRoute = createRoute(navArgs.navBean)
+
+    fun createRoute(navBean: NavigationBean): NavRoute =
+        createRoute("$baseRoute/${NavArgsSerializer.serializeValue(navBean)}")
 }

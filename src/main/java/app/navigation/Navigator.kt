@@ -17,4 +17,12 @@ public interface Navigator {
     public fun navigateToDirection(direction: NavRoute, requireResumed: Boolean = false, builder: NavOptionsBuilder.() -> Unit = {}) {
         navigateToRoute(direction.route, requireResumed, builder)
     }
+
+    public fun navigate(route: NavRoute, builder: NavOptionsBuilder.() -> Unit = {}) {
+        navigateToDirection(route, false, builder)
+    }
+
+    public fun navigate(route: String, builder: NavOptionsBuilder.() -> Unit = {}) {
+        navigateToRoute(route, false, builder)
+    }
 }

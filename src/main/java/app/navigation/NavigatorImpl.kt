@@ -17,9 +17,9 @@ public class NavigatorImpl(
     private val isResumed: Boolean
         get() = navBackStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED
 
-    override fun popBackStack(): Boolean = navController.W()
+    override fun popBackStack(): Boolean = navController.popBackStack()
 
-    override fun navigateUp(): Boolean = navController.Y()
+    override fun navigateUp(): Boolean = navController.navigateUp()
 
     /**
      * A skipped call is dropped, not queued for later.

@@ -20,9 +20,9 @@ import destinations.PdpDestination;
 import destinations.PlpDestination;
 import destinations.PlpFilterDestination;
 import destinations.PlpSortDestination;
-import destinations.QrScannerDestination;
+import destinations.ScannerScreenDestination;
 import destinations.ReactNativeComposableDestination;
-import destinations.SearchDestination;
+import destinations.SearchScreenDestination;
 
 import kotlin.collections.CollectionsKt;
 
@@ -38,7 +38,7 @@ public final class AppMetadata {
      */
     private static final AnalyticsTracker rootCategory = new AnalyticsTracker(
             "root", HomeDestination.INSTANCE,
-            CollectionsKt.p(AddressListingDestination.INSTANCE, DeliveryScreenDestination.INSTANCE, OrderConfirmationDestination.INSTANCE,OrderSummaryDestination.INSTANCE, BagDestination.INSTANCE,CouponAndRewardScreenDestination.INSTANCE,BrowseDestination.INSTANCE, HomeDestination.INSTANCE, BeautyDealsDestination.INSTANCE, HypertextScreenDestination.INSTANCE, LoginDestination.INSTANCE, NotificationDestination.INSTANCE, CouponDetailsScreenDestination.INSTANCE, PdpDestination.INSTANCE, FullScreenYoutubePlayerDestination.INSTANCE, PlpDestination.INSTANCE, PlpFilterDestination.INSTANCE, FilterL2Destination.INSTANCE, PlpSortDestination.INSTANCE, ReactNativeComposableDestination.INSTANCE, QrScannerDestination.INSTANCE, SearchDestination.INSTANCE, ExternalWebViewDestination.INSTANCE), null, 8, null);
+            CollectionsKt.listOf(AddressListingDestination.INSTANCE, DeliveryScreenDestination.INSTANCE, OrderConfirmationDestination.INSTANCE,OrderSummaryDestination.INSTANCE, BagDestination.INSTANCE,CouponAndRewardScreenDestination.INSTANCE,BrowseDestination.INSTANCE, HomeDestination.INSTANCE, BeautyDealsDestination.INSTANCE, HypertextScreenDestination.INSTANCE, LoginDestination.INSTANCE, NotificationDestination.INSTANCE, CouponDetailsScreenDestination.INSTANCE, PdpDestination.INSTANCE, FullScreenYoutubePlayerDestination.INSTANCE, PlpDestination.INSTANCE, PlpFilterDestination.INSTANCE, FilterL2Destination.INSTANCE, PlpSortDestination.INSTANCE, ReactNativeComposableDestination.INSTANCE, ScannerScreenDestination.INSTANCE, SearchScreenDestination.INSTANCE, ExternalWebViewDestination.INSTANCE));
     /**
      * Public compile-time constant, so code that reads it copies the value at compile time and
      * must be recompiled after a change.

@@ -238,7 +238,7 @@ fun showPlpImageBanner(
                     // A null route means the click does nothing.
                     val dest = NavigationMapper.toNavRoute(Item)
                     dest?.let { dest ->
-                        navigator.navigate(dest = dest)
+                        navigator.navigate(dest)
                     }
 
                 }
@@ -299,7 +299,7 @@ fun showPlpImageBanner(
 
                     val dest = NavigationMapper.toNavRoute(Item)
                     dest?.let { dest ->
-                        navigator.navigate(dest = dest)
+                        navigator.navigate(dest)
                     }
 
                 }
