@@ -24,7 +24,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ValnodorApiUtils
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import org.json.JSONObject
 
 /**

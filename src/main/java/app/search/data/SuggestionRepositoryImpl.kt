@@ -9,7 +9,7 @@ import com.galsavik.valnodor.search.model.RecentSearches
 import com.galsavik.valnodor.search.repo.SuggestionLandingState
 import com.sdk.application.catalog.ProductListingResponse
 import com.sdk.common.FdkError
-import f8.AppContextHolder
+import app.context.AppContextHolder
 import app.user.auth.NetworkModule
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package com.client.network
 import androidx.appcompat.app.f0_2
 import app.deeplink.ApplicationConfig
 import app.deeplink.ServiceLocator
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.client.helper.AppInfoHelper
 import com.client.model.OauthAccessToken
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package com.galsavik.valnodor.bag
 import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.sdk.common.FdkError
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import platform.AppContextHolder
+import app.context.AppContextHolder
 
 /**
  * Nothing is emitted if appClient, eventService or the getCart response is null; the function just

@@ -8,7 +8,7 @@ import com.galsavik.valnodor.R
 import com.galsavik.valnodor.utils.UIState
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.common.FdkError
-import f8.AppContextHolder
+import app.context.AppContextHolder
 import app.user.auth.AuthRepository
 import app.toast.ToastModel
 import kotlinx.coroutines.Dispatchers

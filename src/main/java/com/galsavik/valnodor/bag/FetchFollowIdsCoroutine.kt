@@ -4,7 +4,7 @@ import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.sdk.application.catalog.FollowIdsResponse
 import com.sdk.common.FdkError
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
 import org.json.JSONException

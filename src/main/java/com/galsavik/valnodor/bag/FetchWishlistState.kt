@@ -5,7 +5,7 @@ import app.http.TypedValue2
 import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.utils.UIState
 import com.sdk.common.FdkError
-import f8.AppContextHolder
+import app.context.AppContextHolder
 import app.user.auth.AuthRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update

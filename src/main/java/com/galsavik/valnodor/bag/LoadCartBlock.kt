@@ -8,7 +8,7 @@ import com.sdk.application.cart.CartDetailResponse
 import com.sdk.common.FdkError
 import org.json.JSONException
 import org.json.JSONObject
-import platform.AppContextHolder
+import app.context.AppContextHolder
 
 /**
  * This updates pincode, cartCount and pageValue instead of emitting a state. Every failure path

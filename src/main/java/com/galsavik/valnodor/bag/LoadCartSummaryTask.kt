@@ -1,6 +1,6 @@
 package com.galsavik.valnodor.bag
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.google.gson.Gson

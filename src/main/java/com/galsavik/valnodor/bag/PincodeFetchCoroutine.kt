@@ -2,7 +2,7 @@ package com.galsavik.valnodor.bag
 
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.utils.UIState

@@ -11,7 +11,7 @@ import com.sdk.application.cart.UpdateCartDetailResponse
 import com.sdk.application.cart.UpdateCartRequest
 import com.sdk.application.cart.UpdateProductCart
 import com.sdk.common.FdkError
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
 import i3.g0_2

@@ -14,7 +14,7 @@ import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.catalog.BrandListingResponse
 import com.sdk.common.FdkError
 import app.config.CommonRepository
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.deeplink.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

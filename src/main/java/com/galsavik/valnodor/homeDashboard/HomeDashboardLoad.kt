@@ -1,7 +1,7 @@
 package com.galsavik.valnodor.homeDashboard
 
 import androidx.compose.ui.graphics.Color
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.google.gson.Gson

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.user.auth.AuthRepository
 import client.ApplicationClient
 import com.client.helper.DeviceInfo

@@ -2,7 +2,7 @@ package com.galsavik.valnodor.login
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.user.auth.AuthRepository
 import app.deeplink.ServiceLocator
 import com.client.helper.DeviceInfo

@@ -2,7 +2,7 @@ package com.galsavik.valnodor.pdp
 
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.client.helper.DeviceInfo
 import com.google.gson.Gson
 import com.galsavik.valnodor.homeDashboard.models.page.Sections

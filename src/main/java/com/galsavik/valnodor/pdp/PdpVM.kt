@@ -30,7 +30,7 @@ import app.http.ApiResult
 import http.GsonProvider
 import app.user.auth.AuthRepository
 import app.config.CommonRepository
-import valnodor.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,6 @@
 package com.galsavik.valnodor.pdp
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.pdp.utility.PDPUIState

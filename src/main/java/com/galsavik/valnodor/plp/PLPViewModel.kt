@@ -9,7 +9,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.google.gson.Gson

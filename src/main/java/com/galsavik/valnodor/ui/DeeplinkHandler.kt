@@ -1,7 +1,7 @@
 package com.galsavik.valnodor.ui
 
 import android.net.Uri
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.deeplink.DeepLinkParser
 import app.http.ApiClientRegistry
 import http.TypedValue

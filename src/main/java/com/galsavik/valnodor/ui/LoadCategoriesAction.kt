@@ -1,6 +1,6 @@
 package com.galsavik.valnodor.ui
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.client.helper.NetworkHelper
 import com.galsavik.valnodor.browse.state.CategoriesUIState
 import com.galsavik.valnodor.utils.ErrorReporter

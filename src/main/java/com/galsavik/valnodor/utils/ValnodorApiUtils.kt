@@ -1,7 +1,7 @@
 package com.galsavik.valnodor.utils
 
 import android.util.Base64
-import session.AppContextHolder
+import app.context.AppContextHolder
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
