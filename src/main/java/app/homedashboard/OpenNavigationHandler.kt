@@ -8,7 +8,7 @@ import app.valnodor.NavigationMapper
 internal class OpenNavigationHandler(private val navigator: Navigator) : (NavigationBean) -> Unit {
     override fun invoke(bean: NavigationBean) {
         // When the bean maps to no route, nothing happens; there is no fallback navigation.
-        val nextRoute = NavigationMapper.toNavRoute(bean)
+        val nextRoute = NavigationMapper.toRoute(bean)
         if (nextRoute != null) {
             navigator.navigate(nextRoute)
         }

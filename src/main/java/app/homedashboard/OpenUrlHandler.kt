@@ -63,7 +63,7 @@ internal class OpenUrlHandler(private val navigator: Navigator) : (String, Strin
             RtssLog.logDebugTagged("check_url", data.toString())
             RtssLog.logDebugTagged("check_url", navigationBean.extras.toString())
             RtssLog.logDebugTagged("check_url", data?.c()?.b() ?: "")
-            val nextRoute = NavigationMapper.toNavRoute(navigationBean)
+            val nextRoute = NavigationMapper.toRoute(navigationBean)
             if (nextRoute != null) {
                 navigator.navigate(nextRoute)
             }

@@ -25,7 +25,7 @@ internal class ProductSlotClickHandler(
             val n = NavigationBean()
             n.pageType = "pdp_screen"
             n.navigationTitle = title
-            val nextRoute = NavigationMapper.toNavRoute(n)
+            val nextRoute = NavigationMapper.toRoute(n)
             if (nextRoute != null) {
                 navigator.navigate(nextRoute)
             }

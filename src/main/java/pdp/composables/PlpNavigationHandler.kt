@@ -22,7 +22,7 @@ private class PlpNavigationHandler(
         }
 
         // Nothing navigates when the mapper returns null.
-        NavigationMapper.map(navigationBean)?.let { navigation ->
+        NavigationMapper.toRoute(navigationBean)?.let { navigation ->
             navigator.navigateToRoute(navigation.route)
         }
     }

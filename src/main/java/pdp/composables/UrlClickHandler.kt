@@ -56,7 +56,7 @@ private class UrlClickHandler(
         } else {
             navigation.navigationTitle = label
             // Nothing navigates when the mapper returns null.
-            NavigationMapper.map(navigation)?.let { navigationData ->
+            NavigationMapper.toRoute(navigation)?.let { navigationData ->
                 navigator.navigate(navigationData)
             }
         }

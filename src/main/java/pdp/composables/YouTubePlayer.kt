@@ -298,7 +298,7 @@ fun YoutubeVideoPlayer(
                             navigationBean.playbackSecond = secondsPLayed.value
                             navigationBean.screenName = "youtube_screen"
 
-                            val navRoute = NavigationMapper.toNavRoute(navigationBean)
+                            val navRoute = NavigationMapper.toRoute(navigationBean)
                             // No navigation happens when the mapper yields no route for this bean.
                             navRoute?.let { navigator.navigate(it) }
 

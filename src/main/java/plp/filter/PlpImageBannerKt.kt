@@ -236,7 +236,7 @@ fun showPlpImageBanner(
 
 
                     // A null route means the click does nothing.
-                    val dest = NavigationMapper.toNavRoute(Item)
+                    val dest = NavigationMapper.toRoute(Item)
                     dest?.let { dest ->
                         navigator.navigate(dest)
                     }
@@ -297,7 +297,7 @@ fun showPlpImageBanner(
                     RtssLog.logDebugTagged("check_url", page?.c()?.b() ?: "")
 
 
-                    val dest = NavigationMapper.toNavRoute(Item)
+                    val dest = NavigationMapper.toRoute(Item)
                     dest?.let { dest ->
                         navigator.navigate(dest)
                     }

@@ -244,11 +244,10 @@ fun RecentSearches(
                 navigationBean.setTitle(text)
                 navigationBean.setSearchQuery(recentSearch.getQuery())
 
-                // The same bean is passed as both arguments. When the mapper returns null, the tap
-                // only changes the tab.
-                val nav = NavigationMapper.getDestination(navigationBean,navigationBean)
+                // When the mapper returns null, the tap only changes the tab.
+                val nav = NavigationMapper.toRoute(navigationBean)
                 nav?.let { it1 ->
-                    navigator.navigateToRoute(it1.getRoute())
+                    navigator.navigateToRoute(it1.route)
                 }
             }, "chevron_mobile")
         }

@@ -381,7 +381,7 @@ fun SuggestionScreen(
                     // The id carries the query exactly as typed and trimmed, without the
                     // capitalisation.
                     navigationBean.id = searchText
-                    val route = NavigationMapper.toListingRoute(navigationBean,navigationBean)
+                    val route = NavigationMapper.toRoute(navigationBean)
                     route?.let {
                         navigator.navigate(it.route)
                     }

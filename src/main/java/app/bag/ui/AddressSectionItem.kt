@@ -1,5 +1,6 @@
 package app.bag.ui
 
+import app.valnodor.NavigationMapper
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import checkout.OrderAddress
@@ -27,10 +28,10 @@ class AddressSectionItem(
                 val ordernav = NavigationBean().apply {
                     pageType = "address_listing_screen"
                     // Falls back to "" when cartDetail is null, and navigation still runs. A null
-                    // route from mapToRoute leaves the tap with no effect.
+                    // route from NavigationMapper.toRoute leaves the tap with no effect.
                     id = cartDetail?.f() ?: ""
                 }
-                routes.mapToRoute(ordernav)?.let { destination ->
+                NavigationMapper.toRoute(ordernav)?.let { destination ->
                     navigator.navigate(destination)
                 }
             },

@@ -64,7 +64,7 @@ class BagItemContent(
             },
             onPdpNavigate = { title, slug, _ ->
                 com.galsavik.valnodor.utils.CdnConfig.setSessionToken(slug)
-                val bean = app.valnodor.NavigationMapper.toNavRoute(
+                val bean = app.valnodor.NavigationMapper.toRoute(
                     NavigationBean().apply {
                         // The slug goes to CdnConfig before the route is built. The bean carries
                         // only the title. A null route means nothing is navigated.

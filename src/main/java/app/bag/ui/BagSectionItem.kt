@@ -16,7 +16,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.CdnConfig
 import destinations.LoginDestination
 import app.navigation.Navigator
-import routes.mapToRoute
+import app.valnodor.NavigationMapper
 
 /**
  * DY product section shown as a LazyColumn item of the bag screen.
@@ -46,8 +46,8 @@ class BagSectionItem(
                     pageType = "pdp_screen"
                     navigationTitle = title
                 }
-                // When mapToRoute returns null the tap does nothing and nothing is shown.
-                mapToRoute(pdpNav)?.let { destination ->
+                // When NavigationMapper.toRoute returns null the tap does nothing and nothing is shown.
+                NavigationMapper.toRoute(pdpNav)?.let { destination ->
                     navigator.navigate(destination)
                 }
             }

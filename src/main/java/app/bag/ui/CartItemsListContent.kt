@@ -112,10 +112,10 @@ class CartItemsListContent(
                             navigationTitle = title
                         }
 
-                        // The route is mapped and used back on Main. A null result from mapToRoute
+                        // The route is mapped and used back on Main. A null result from NavigationMapper.toRoute
                         // means no navigation happens.
                         withContext(Dispatchers.Main) {
-                            NavigationMapper.mapToRoute(navigationBean)?.let {
+                            NavigationMapper.toRoute(navigationBean)?.let {
                                 navigator.navigate(it)
                             }
                         }

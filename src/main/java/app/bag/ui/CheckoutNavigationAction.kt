@@ -47,7 +47,7 @@ class CheckoutNavigationAction(
                         vm.bagSummary.value = null
                         pageType = "delivery_address_screen"
 
-                        NavigationMapper.toNavRoute(this)?.let {
+                        NavigationMapper.toRoute(this)?.let {
                             navigator.navigate(it)
                         }
                     }
@@ -62,7 +62,7 @@ class CheckoutNavigationAction(
                         vm.bagSummary.value = null
                         pageType = "address_listing_screen"
 
-                        NavigationMapper.toNavRoute(this)?.let {
+                        NavigationMapper.toRoute(this)?.let {
                             navigator.navigate(it)
                         }
                     }
@@ -73,7 +73,7 @@ class CheckoutNavigationAction(
                     NavigationBean().apply {
                         pageType = "order_summary_screen"
 
-                        NavigationMapper.toNavRoute(this)?.let {
+                        NavigationMapper.toRoute(this)?.let {
                             navigator.navigate(it)
                         }
                     }

@@ -34,7 +34,7 @@ class CouponSectionContent(
                     // A null response still navigates, with an empty id.
                     this.id = response?.f() ?: ""
                 }
-                app.valnodor.NavigationMapper.toNavRoute(bean)?.let { navigator.navigate(it) }
+                app.valnodor.NavigationMapper.toRoute(bean)?.let { navigator.navigate(it) }
             },
             onNavigateCheckout = {
                 loadingFlag.value = true
@@ -50,7 +50,7 @@ class CouponSectionContent(
                     val bean = NavigationBean().apply {
                         this.pageType = "rewards_boutique"
                     }
-                    app.valnodor.NavigationMapper.toNavRoute(bean)?.let { navigator.navigate(it) }
+                    app.valnodor.NavigationMapper.toRoute(bean)?.let { navigator.navigate(it) }
                 } else {
                     // With rewards disabled, the boutique tap opens login instead.
                     navigator.navigateToRoute(destinations.LoginDestination.route)

@@ -62,7 +62,7 @@ class WishlistItemContent(
             },
             onPdpNavigate = { title, slug, _ ->
                 com.galsavik.valnodor.utils.CdnConfig.setSessionToken(slug)
-                val bean = app.valnodor.NavigationMapper.toNavRoute(
+                val bean = app.valnodor.NavigationMapper.toRoute(
                     NavigationBean().apply {
                         // Only the title is put in the bean. The slug is handed to CdnConfig
                         // first. If the mapper gives null, the tap does nothing.

@@ -16,7 +16,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.CdnConfig
 import destinations.LoginDestination
 import app.navigation.Navigator
-import routes.mapToRoute
+import app.valnodor.NavigationMapper
 
 /**
  * DY product section shown as a LazyColumn item of the bag screen.
@@ -45,7 +45,7 @@ class WishlistSectionItem(
                     navigationTitle = title
                 }
                 // Nothing happens if no route maps to the page type.
-                mapToRoute(pdpNav)?.let { destination ->
+                NavigationMapper.toRoute(pdpNav)?.let { destination ->
                     navigator.navigate(destination)
                 }
             }

@@ -228,14 +228,10 @@ fun BrandsContent(browseVM: BrowseVM, navigator: Navigator, mainViewModel: MainV
                     pageType = "plp_screen"
                     navigationTitle = title
                 }
-                // The same bean is passed as both parent and child. If no destination is found,
-                // nothing happens, and the click flag above stays set.
-                val destination = NavigationMapper.getDestination(
-                    parent = navigationBean,
-                    child = navigationBean
-                )
+                // If no destination is found, nothing happens, and the click flag above stays set.
+                val destination = NavigationMapper.toRoute(navigationBean)
                 destination?.let {
-                    navigator.navigateToDirection(it.direction)
+                    navigator.navigateToDirection(it)
                 }
 
             }

@@ -129,7 +129,7 @@ fun SetBrowseContent(
             pageType = "notification"
             navigationTitle = "Notifications"
         }
-        val route = NavigationMapper.toDestination(navBean)
+        val route = NavigationMapper.toRoute(navBean)
         route?.let { navigator.navigate(it) }
     }
 
@@ -142,7 +142,7 @@ fun SetBrowseContent(
                     pageType = "qr_scanner_screen"
                     navigationTitle = "Scanner"
                 }
-                val route = NavigationMapper.toDestination(navBean)
+                val route = NavigationMapper.toRoute(navBean)
                 route?.let { navigator.navigate(it) }
             }
         }
@@ -153,7 +153,7 @@ fun SetBrowseContent(
             pageType = "search"
             navigationTitle = ""
         }
-        val route = NavigationMapper.toDestination(navBean)
+        val route = NavigationMapper.toRoute(navBean)
         route?.let { navigator.navigate(it) }
     }
 

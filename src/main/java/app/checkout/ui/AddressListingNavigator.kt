@@ -15,6 +15,6 @@ internal class AddressListingNavigator(
             it.id = id ?: ""
         }
         // No navigation happens when the mapper returns null.
-        NavigationMapper.map(bean)?.also { navigator.navigateToDirection(it) }
+        NavigationMapper.toRoute(bean)?.also { navigator.navigateToDirection(it) }
     }
 }

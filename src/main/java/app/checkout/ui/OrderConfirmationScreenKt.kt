@@ -66,7 +66,7 @@ import components.NetworkImage
 import dashboard.CustomButton
 import app.dashboard.header.HomeScreenSlot
 import destinations.HomeDestination
-import navigation.mapNavigation
+import app.valnodor.NavigationMapper
 import app.pdp.utility.CustomDivider
 
 @Composable
@@ -180,8 +180,8 @@ private fun OrderConfirmationStatusUI(
             navBean.title = "Orders"
             navBean.type = "external"
             navBean.deepLinkUrl = orderConfig.orderStatusViewContent?.success?.firstButtonView?.deepLinkUrl
-            mapNavigation(navBean)?.let {
-                // When mapNavigation returns null for the deep link, tapping track order does
+            NavigationMapper.toRoute(navBean)?.let {
+                // When NavigationMapper.toRoute returns null for the deep link, tapping track order does
                 // nothing.
                 navigator.navigate(it)
             }

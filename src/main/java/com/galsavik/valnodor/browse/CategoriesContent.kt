@@ -44,7 +44,7 @@ import com.sdk.application.content.NavigationGetResponse
 import com.sdk.application.content.NavigationReference
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper
-import app.deeplink.PageTarget
+import destinations2.NavRoute
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 import plp.filter.categoriesShimmerSkeleton
@@ -91,7 +91,7 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
                     mainViewModel.plpSelectedIndex.value = i
                     val clickBean = NavigationBean()
                     clickBean.setPageType("plp_screen")
-                    val pageTarget: PageTarget? = NavigationMapper.toScreenTarget(clickBean, clickBean)
+                    val pageTarget: NavRoute? = NavigationMapper.toRoute(clickBean)
                     // If the mapper returns no target, the tap does nothing.
                     pageTarget?.let {
                         navigator.navigateToRoute(it.route)
@@ -106,7 +106,7 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
                     // that map is absent, toString() yields the text "null".
                     clickBean.setActionWebURL("https://shop.example/" + slug)
                     RtssLog.logDebugTagged("clickBean", clickBean.toString())
-                    val pageTarget: PageTarget? = NavigationMapper.toPageTarget(clickBean)
+                    val pageTarget: NavRoute? = NavigationMapper.toRoute(clickBean)
                     pageTarget?.let {
                         navigator.navigateToDirection(it)
                     }
