@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class SearchViewModelProvider implements Provider {
   public static String getSearchViewModel() {
-    return (String) Preconditions.c(SearchViewModelNames.getViewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(SearchViewModelNames.getViewModelClassName());
   }
 }

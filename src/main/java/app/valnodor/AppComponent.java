@@ -3,6 +3,7 @@ package app.valnodor;
 import android.app.Activity;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.config.CommonRepository;
 import app.deeplink.ServiceLocator;
@@ -22,7 +23,7 @@ import app.network.DyApi;
 import app.network2.NetworkApi;
 import app.psp.PspViewModelKey;
 import app.search.SearchViewModelProvider;
-import app.search.data.SearchRepository;
+import app.search.data.SuggestionRepository;
 import app.homedashboard.HomeDashboardViewModelKey;
 import app.browse.compose.BrowseViewModelKey;
 import ui.bottombar.BottomBarViewModelKey;
@@ -62,19 +63,19 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import logging.HttpLogging;
-import scopes.ActivityScope;
-import scopes.ViewModelCache;
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import factories.ViewModelFactory;
-import factories.ViewModelFactories;
-import managers.ViewModelCacheFactory;
-import contextmodule.ApplicationModule;
-import contextmodule.ApplicationModule_ProvideContextFactory;
-import providers.Preconditions;
-import providers.ProviderFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds a tree of components: application, then activity-retained, then activity, then view
@@ -87,12 +88,12 @@ public abstract class AppComponent {
   }
 
   public static final class Builder {
-    private ApplicationModule applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private Builder() {
     }
 
-    public Builder applicationModule(ApplicationModule applicationModule) {
+    public Builder applicationModule(ApplicationContextModule applicationModule) {
       // checkNotNull rejects a null module at the moment it is set. build() separately fails if
       // this setter was never called.
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
@@ -100,13 +101,13 @@ public abstract class AppComponent {
     }
 
     public BaseApplicationComponent build() {
-      Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new AppComponentImpl(applicationModule);
     }
   }
 
   private static final class AppComponentImpl extends BaseApplicationComponent {
-    private final ApplicationModule applicationModule;
+    private final ApplicationContextModule applicationModule;
 
     /**
      * The self reference gives each SwitchingProvider its owning component without relying on an
@@ -132,7 +133,7 @@ public abstract class AppComponent {
 
     private Provider searchRepositoryProvider;
 
-    private AppComponentImpl(ApplicationModule applicationModuleParam) {
+    private AppComponentImpl(ApplicationContextModule applicationModuleParam) {
 
       this.applicationModule = applicationModuleParam;
       initialize(applicationModuleParam);
@@ -144,16 +145,16 @@ public abstract class AppComponent {
      * matter, because a provider reads other provider fields only when get() runs, after all of
      * them are set. A get() call made during this method would find later fields still null.
      */
-    private void initialize(final ApplicationModule applicationModuleParam) {
-      this.serviceLocatorProvider = ProviderFactory.provider(new SwitchingProvider<>(component, 0));
-      this.networkApiProvider = ProviderFactory.provider(new SwitchingProvider<>(component, 3));
-      this.dashboardDatabaseProvider = ProviderFactory.provider(new SwitchingProvider<>(component, 4));
-      this.fileSourceProvider = ProviderFactory.provider(new SwitchingProvider<>(component, 2));
-      this.commonRepositoryProvider = ProviderFactory.provider(new SwitchingProvider<>(component, 1));
-      this.logLevelProvider = ProviderFactory.provider(new SwitchingProvider<>(component, 7));
-      this.dyApiProvider = ProviderFactory.provider(new SwitchingProvider<>(component, 6));
-      this.engagementApiProvider = ProviderFactory.provider(new SwitchingProvider<>(component, 5));
-      this.searchRepositoryProvider = ProviderFactory.provider(new SwitchingProvider<>(component, 8));
+    private void initialize(final ApplicationContextModule applicationModuleParam) {
+      this.serviceLocatorProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 0));
+      this.networkApiProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 3));
+      this.dashboardDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 4));
+      this.fileSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 2));
+      this.commonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 1));
+      this.logLevelProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 7));
+      this.dyApiProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 6));
+      this.engagementApiProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 5));
+      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(component, 8));
     }
 
     /**
@@ -164,7 +165,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder activityRetainedBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedBuilder(component);
     }
 
@@ -209,12 +210,12 @@ public abstract class AppComponent {
           return (T) CartRepositoryModule_ProvideCartRepositoryFactory.provideCartRepository((DyApi) appComponentImpl.dyApiProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
 
           case 6: // javax.inject.Provider<app.network.DyApi>
-          return (T) LoginModule_ProvideLoginApiFactory.provideLoginApi((HttpLogging.LogLevel) appComponentImpl.logLevelProvider.get());
+          return (T) LoginModule_ProvideLoginApiFactory.provideLoginApi((HttpLoggingInterceptor.Level) appComponentImpl.logLevelProvider.get());
 
-          case 7: // javax.inject.Provider<logging.HttpLogging.LogLevel>
+          case 7: // javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Level>
           return (T) NetworkModule_ProvideNetworkModuleFactory.provideNetworkModule();
 
-          case 8: // javax.inject.Provider<app.search.data.SearchRepository>
+          case 8: // javax.inject.Provider<app.search.data.SuggestionRepository>
           // Reads id 0 and id 4. The context and scheduler are fetched fresh on every call, not
           // through a stored provider.
           return (T) SearchModule_ProvideSearchRepositoryFactory.provideSearchRepository((ServiceLocator) appComponentImpl.serviceLocatorProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
@@ -256,14 +257,14 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ViewModelCache get() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Always delegates to the provider created in initialize(). Calling this before the
       // constructor finishes would find the field still null.
-      return (ViewModelCache) viewModelCacheProvider.get();
+      return (ActivityRetainedLifecycle) viewModelCacheProvider.get();
     }
 
     private void initialize() {
-      this.viewModelCacheProvider = ProviderFactory.provider(new SwitchingProvider<>(appComponentImpl, component, 0));
+      this.viewModelCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, component, 0));
     }
 
     @Override
@@ -293,8 +294,8 @@ public abstract class AppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // javax.inject.Provider<scopes.ViewModelCache>
-          return (T) ViewModelCacheFactory.create();
+          case 0: // javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle>
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -351,13 +352,13 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ViewModelFactory.ViewModelFactoryBuilder getFragmentBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call creates a new ViewModelBuilder and pairs it with the current key set.
-      return ViewModelFactories.create(getViewModelKeys(), new ViewModelBuilder(appComponentImpl, activityRetainedImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelBuilder(appComponentImpl, activityRetainedImpl));
     }
 
     @Override
-    public ViewModelComponentBuilder getFragmentLifecycle() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelBuilder(appComponentImpl, activityRetainedImpl);
     }
 
@@ -367,7 +368,7 @@ public abstract class AppComponent {
      * SearchViewModelProvider.
      */
     @Override
-    public Set getViewModelKeys() {
+    public Set<String> getViewModelKeys() {
       return ImmutableSet.of(HomeViewModelKey.getKey(), BagViewModelKey.getKey(), LoginViewModelKey.getKey(), BrowseViewModelKey.getKey(), CheckoutViewModelKey.getKey(), HomeDashboardViewModelKey.getKey(), ScreenViewModelKey.getKey(), BottomBarViewModelKey.getKey(), CartViewModelKey.getKey(), SearchViewModelKey.getKey(), PlpViewModelKey.getKey(), PdpViewModelKey.getKey(), SearchViewModelProvider.getSearchViewModel(), PspViewModelKey.getKey());
     }
   }
@@ -379,7 +380,7 @@ public abstract class AppComponent {
 
     private SavedStateHandle savedStateHandle;
 
-    private ActivityScope activityScope;
+    private ViewModelLifecycle activityScope;
 
     private ViewModelBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedImpl activityRetainedImpl) {
@@ -394,7 +395,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ViewModelBuilder activityScope(ActivityScope activityScope) {
+    public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle activityScope) {
       this.activityScope = Preconditions.checkNotNull(activityScope);
       return this;
     }
@@ -406,7 +407,7 @@ public abstract class AppComponent {
     @Override
     public BaseViewModelComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(activityScope, ActivityScope.class);
+      Preconditions.checkBuilderRequirement(activityScope, ViewModelLifecycle.class);
       return new ViewModelImpl(appComponentImpl, activityRetainedImpl, savedStateHandle, activityScope);
     }
   }
@@ -448,7 +449,7 @@ public abstract class AppComponent {
 
     private ViewModelImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedImpl activityRetainedImpl, SavedStateHandle savedStateHandleParam,
-        ActivityScope activityScopeParam) {
+        ViewModelLifecycle activityScopeParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedImpl = activityRetainedImpl;
 
@@ -464,7 +465,7 @@ public abstract class AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final ActivityScope activityScopeParam) {
+        final ViewModelLifecycle activityScopeParam) {
       this.addressesVMProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedImpl, component, 0);
       this.bagViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedImpl, component, 1);
       this.beautyDealsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedImpl, component, 2);
@@ -482,11 +483,11 @@ public abstract class AppComponent {
     }
 
     @Override
-    public Map getViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names and must match the view model classes exactly.
       // ImmutableMap's build() throws IllegalArgumentException on a duplicate key. The expected
       // size of 14 matches the 14 entries and affects only the initial capacity.
-      return ImmutableMap.<String, Provider>builderWithExpectedSize(14).put("com.galsavik.valnodor.bag.checkout.viewmodels.AddressesVM", addressesVMProvider).put("com.galsavik.valnodor.bag.BagViewModel", bagViewModelProvider).put("com.galsavik.valnodor.login.BeautyDealsViewModel", beautyDealsViewModelProvider).put("com.galsavik.valnodor.browse.BrowseVM", browseVMProvider).put("com.galsavik.valnodor.bag.CartVM", cartVMProvider).put("com.galsavik.valnodor.homeDashboard.HomeDashboardVM", homeDashboardVMProvider).put("com.galsavik.valnodor.login.LoginViewModel", loginViewModelProvider).put("com.galsavik.valnodor.ui.MainViewModel", mainViewModelProvider).put("com.galsavik.valnodor.bag.OrderSummaryViewModel", orderSummaryViewModelProvider).put("com.galsavik.valnodor.plp.PLPViewModel", plpViewModelProvider).put("com.galsavik.valnodor.pdp.PdpVM", pdpVMProvider).put("com.galsavik.valnodor.scanner.viewmodel.ScannerViewModel", scannerViewModelProvider).put("com.galsavik.valnodor.search.viewmodel.SearchViewModel", searchViewModelProvider).put("com.galsavik.valnodor.web.WebViewModel", webViewModelProvider).build();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(14).put("com.galsavik.valnodor.bag.checkout.viewmodels.AddressesVM", addressesVMProvider).put("com.galsavik.valnodor.bag.BagViewModel", bagViewModelProvider).put("com.galsavik.valnodor.login.BeautyDealsViewModel", beautyDealsViewModelProvider).put("com.galsavik.valnodor.browse.BrowseVM", browseVMProvider).put("com.galsavik.valnodor.bag.CartVM", cartVMProvider).put("com.galsavik.valnodor.homeDashboard.HomeDashboardVM", homeDashboardVMProvider).put("com.galsavik.valnodor.login.LoginViewModel", loginViewModelProvider).put("com.galsavik.valnodor.ui.MainViewModel", mainViewModelProvider).put("com.galsavik.valnodor.bag.OrderSummaryViewModel", orderSummaryViewModelProvider).put("com.galsavik.valnodor.plp.PLPViewModel", plpViewModelProvider).put("com.galsavik.valnodor.pdp.PdpVM", pdpVMProvider).put("com.galsavik.valnodor.scanner.viewmodel.ScannerViewModel", scannerViewModelProvider).put("com.galsavik.valnodor.search.viewmodel.SearchViewModel", searchViewModelProvider).put("com.galsavik.valnodor.web.WebViewModel", webViewModelProvider).build();
     }
 
     /**
@@ -548,11 +549,11 @@ public abstract class AppComponent {
           return (T) new PdpVM((ServiceLocator) appComponentImpl.serviceLocatorProvider.get(), (CommonRepository) appComponentImpl.commonRepositoryProvider.get(), (EngagementApi) appComponentImpl.engagementApiProvider.get());
 
           case 11: // javax.inject.Provider<com.galsavik.valnodor.scanner.viewmodel.ScannerViewModel>
-          return (T) new ScannerViewModel((SearchRepository) appComponentImpl.searchRepositoryProvider.get());
+          return (T) new ScannerViewModel((SuggestionRepository) appComponentImpl.searchRepositoryProvider.get());
 
           case 12: // javax.inject.Provider<com.galsavik.valnodor.search.viewmodel.SearchViewModel>
           // Takes the most dependencies of any view model here: four application-level providers.
-          return (T) new SearchViewModel((SearchRepository) appComponentImpl.searchRepositoryProvider.get(), (CommonRepository) appComponentImpl.commonRepositoryProvider.get(), (ServiceLocator) appComponentImpl.serviceLocatorProvider.get(), (EngagementApi) appComponentImpl.engagementApiProvider.get());
+          return (T) new SearchViewModel((SuggestionRepository) appComponentImpl.searchRepositoryProvider.get(), (CommonRepository) appComponentImpl.commonRepositoryProvider.get(), (ServiceLocator) appComponentImpl.serviceLocatorProvider.get(), (EngagementApi) appComponentImpl.engagementApiProvider.get());
 
           case 13: // javax.inject.Provider<com.galsavik.valnodor.web.WebViewModel>
           // Has no constructor dependencies, so nothing is read from the application component.

@@ -1,15 +1,15 @@
 package app.valnodor;
 
-import components.ActivityComponent;
-import factories.ViewModelFactory;
-import factories.ViewModelFactoryHolder;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups every interface an activity-level component must satisfy; it declares no members of its
  * own.
  */
 public abstract class BaseActivityComponent implements ActivityInjector, ActivityComponent,
-    ViewModelFactory.ActivityEntry, ViewModelFactoryHolder, GeneratedComponent {
+    DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
 
 }

@@ -1,15 +1,15 @@
 package app.valnodor;
 
-import components.ActivityRetainedComponentEntry;
-import managers.ComponentCache;
-import managers.ComponentFactories;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the interfaces required of the activity-retained component; it declares no members of its
  * own.
  */
-public abstract class BaseActivityRetainedComponent implements ActivityRetainedComponentEntry, ComponentCache.ActivityRetainedCache,
-    ComponentFactories.ActivityRetainedEntryPoint, GeneratedComponent {
+public abstract class BaseActivityRetainedComponent implements ActivityRetainedComponent, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -1,13 +1,13 @@
 package app.valnodor;
 
-import managers.ComponentFactories;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the interfaces required of the application component, which is what AppComponent.Builder
  * returns.
  */
-public abstract class BaseApplicationComponent implements ApplicationInjector, ComponentFactories.ApplicationEntryPoint,
+public abstract class BaseApplicationComponent implements ApplicationInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     GeneratedComponent {
 
 }

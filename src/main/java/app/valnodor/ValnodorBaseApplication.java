@@ -4,22 +4,22 @@ import androidx.multidex.MultiDexApplication;
 
 import com.galsavik.valnodor.ValnodorApplication;
 
-import contextmodule.ApplicationModule;
-import generated.GeneratedComponentManager;
-import generated.GeneratedComponents;
-import managers.ComponentProvider;
-import managers.SingletonProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-public abstract class ValnodorBaseApplication extends MultiDexApplication implements GeneratedComponentManager {
+public abstract class ValnodorBaseApplication extends MultiDexApplication implements GeneratedComponentManager<Object> {
   /**
    * The application component is built only when componentHolder asks this ComponentProvider for a
    * value. It receives this application as its ApplicationModule argument.
    */
-  private final SingletonProvider componentHolder = new SingletonProvider(new ComponentProvider() {
+  private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
       @Override
       public Object get() {
         return  AppComponent.builder()
-            .applicationModule(new ApplicationModule(ValnodorBaseApplication.this))
+            .applicationModule(new ApplicationContextModule(ValnodorBaseApplication.this))
             .build();
       }
     });
@@ -27,11 +27,11 @@ public abstract class ValnodorBaseApplication extends MultiDexApplication implem
   private boolean injected = false;
 
   @Override
-  public final Object getComponentHolder() {
+  public final Object generatedComponent() {
     return getComponentInstance().get();
   }
 
-  public final SingletonProvider getComponentInstance() {
+  public final ApplicationComponentManager getComponentInstance() {
     return componentHolder;
   }
 
@@ -42,7 +42,7 @@ public abstract class ValnodorBaseApplication extends MultiDexApplication implem
   protected void initComponent() {
     if (!injected) {
       injected = true;
-      ((ApplicationInjector) getComponentHolder()).inject(GeneratedComponents.<ValnodorApplication>unwrap(this));
+      ((ApplicationInjector) generatedComponent()).inject(UnsafeCasts.<ValnodorApplication>unsafeCast(this));
     }
   }
 
