@@ -9,7 +9,7 @@ import api.client.AppConfig
 
 class PlatformCatalogModule(
     private val config: AppConfig,
-    private val customInterceptor: ((Any?, Any?) -> Any?)?
+    private val customInterceptor: ((String, Int) -> Unit)?
 ) : ApiResult() {
 
     inner class CatalogAppConfig(
@@ -46,14 +46,12 @@ class PlatformCatalogModule(
         headers["interceptor"] = interceptors
 
         // Set on the registry before the client is obtained.
-        ApiClientRegistry.setLoggingEnabled(config.isLoggingEnabled)
+        ApiClientRegistry.setLoggingEnabled(config.debuggable)
 
         val apiClient = ApiClientRegistry.getOrCreateClient(
             baseUrl = config.baseUrl,
-            headers = headers,
-            clientName = "PlatformCatalog",
-            enableSslPinning = config.isSslPinningEnabled,
-            enableNetworkLogger = config.isNetworkLoggerEnabled
+            params = headers,
+            namespace = "PlatformCatalog"
         )
 
         apiClient?.createService(

@@ -31,13 +31,13 @@ import storage.StorageService
  */
 class ApiClient(
     val config: AppConfig,
-    val requestFactory: ((Any?, Any?) -> Any?)?,
+    val requestFactory: ((String, Int) -> Unit)?,
 ) {
     init {
         // Runs on every construction, and before any service below exists, because each service is
         // created only on first access. Constructing another ApiClient calls clearClients on the
         // same shared registry instance again.
-        ApiClientRegistry.instance.clearClients()
+        ApiClientRegistry.clearClients()
     }
 
     /**

@@ -6,9 +6,9 @@ import com.sdk.common.IgnoreJsonParsingExceptionsTypeAdapterFactory
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.net.CookieStore
-import lw.a_2
-import wv.n
-import wv.x_2
+import okhttp3.CookieJar
+import okhttp3.JavaNetCookieJar
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Registry for creating and reusing API clients and a shared Gson instance.
@@ -26,16 +26,16 @@ internal object ApiClientRegistry {
     }
 
     // Registry of clients keyed by namespace
-    private val clientsByNamespace = HashMap<String, PdpSizeComposable>()
+    private val clientsByNamespace = HashMap<String, RequestResult>()
 
     // HTTP logging level, NONE by default
-    var loggingLevel: a_2.a_3 = a_2.a_3.NONE
+    var loggingLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.NONE
 
     // Base URL the cached clients were created for
     private var currentFingerPrintHost: String = ""
 
     // Cookie state (kept here so it can be shared across clients)
-    private var cookieJar: n? = null
+    private var cookieJar: CookieJar? = null
     private var cookieManager: CookieManager? = null
 
     /**
@@ -45,11 +45,11 @@ internal object ApiClientRegistry {
     fun getOrCreateClient(
          baseUrl: String,
          headers: Map<String, String>? = null,
-         params: Map<String, String>? = null,
+         params: Map<String, Any>? = null,
          namespace: String = "client",
          cookieStore: CookieStore? = null,
          apiKey: String? = null
-    ): PdpSizeComposable? {
+    ): RequestResult? {
 
         // Set cookie state if cookieStore is provided
         cookieStore?.let {
@@ -57,7 +57,7 @@ internal object ApiClientRegistry {
             // built with. A null store keeps the previous jar.
             val cm = CookieManager(it, CookiePolicy.ACCEPT_ALL)
             cookieManager = cm
-            cookieJar = x_2(cm)
+            cookieJar = JavaNetCookieJar(cm)
         }
 
         // If host updated, reset client registry
@@ -68,7 +68,7 @@ internal object ApiClientRegistry {
 
         // Create client if it doesn't exist for this namespace
         if (clientsByNamespace[namespace] == null) {
-            clientsByNamespace[namespace] = PdpSizeComposable(
+            clientsByNamespace[namespace] = RequestResult(
                 apiEndpoint = baseUrl,
                 headers = headers,
                 params = params,
@@ -95,6 +95,15 @@ internal object ApiClientRegistry {
      * Allow caller to toggle logging.
      */
     fun setLoggingEnabled(enabled: Boolean) {
-        loggingLevel = if (enabled) a_2.a_3.BODY else a_2.a_3.NONE
+        loggingLevel = if (enabled) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+    }
+
+    /**
+     * The URL a client is built on: the written one, or its path on the backend named by the
+     * valnodor.backend system property (scheme, host and port, e.g. http://127.0.0.1:8080).
+     */
+    fun baseUrlFor(url: String): String {
+        val backend = System.getProperty("valnodor.backend")?.trimEnd('/') ?: return url
+        return backend + url.replaceFirst(Regex("^[a-zA-Z]+://[^/]+"), "")
     }
 }

@@ -1,20 +1,20 @@
 package app.http
 
-import app.config.PublicClientConfig
-import wv.e0_2
-import wv.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import publicclient.PublicClientConfig
 
 internal class HeaderInterceptor(
     private val headerProvider: PublicClientConfig?
-) : w_2 {
+) : Interceptor {
 
-    override fun a(chain: w_2.a_2): e0_2 {
-        val builder = chain.request().i()
-        builder.e("x-fp-sdk-version", "1.4.7")
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
+        builder.header("x-fp-sdk-version", "1.4.7")
         // These are applied after the version header. A null provider or a null map adds nothing.
-        headerProvider?.c()?.forEach { (name, value) ->
-            builder.e(name, value)
+        headerProvider?.headers?.forEach { (name, value) ->
+            builder.header(name, value)
         }
-        return chain.a(builder.b())
+        return chain.proceed(builder.build())
     }
 }

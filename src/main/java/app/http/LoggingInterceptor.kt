@@ -1,33 +1,34 @@
 package app.http
 
 import android.util.Log
-import wv.e0_2
-import wv.b0_2
-import wv.f0_2
-import wv.w_2
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.internal.http2.ConnectionShutdownException
 
 /**
  * Lightweight network logging interceptor.
  * Exceptions are turned into synthetic responses carrying an error code and message.
  */
-class LoggingInterceptor : w_2 {
+class LoggingInterceptor : Interceptor {
 
     private fun handleConnectionError() {
         // No-op
     }
 
-   override fun a(chain: w_2.a_2): e0_2 {
+   override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
        // This rebuilt request is the one sent and is also attached to the synthetic error
        // responses.
-       val request = original.i().b()
+       val request = original.newBuilder().build()
 
         try {
             Log.d("ExceptionLoggingInterceptor", "request Contoso Search  jsonBody :" + request)
 
-            val response = chain.a(request)
+            val response = chain.proceed(request)
 
-            val responseBody = response.a()
+            val responseBody = response.body
             // string() reads the whole body into memory and consumes it. A null body stays null,
             // so the rebuilt response has no body.
             val jsonBody = responseBody?.string()
@@ -35,13 +36,13 @@ class LoggingInterceptor : w_2 {
             Log.d("ExceptionLoggingInterceptor", "response Contoso Search  jsonBody :" + jsonBody)
 
             //   Restore body so the rest of the app can read it
-            val newBody = jsonBody?.let { f0_2.Companion.a(it, response.a()?.contentType()) }
+            val newBody = jsonBody?.let { it.toResponseBody(response.body?.contentType()) }
 
             // The status code is copied from the real response, so only the body is replaced.
-            return response.N()
-                .g(response.j())
-                .b(newBody)
-                .c()
+            return response.newBuilder()
+                .code(response.code)
+                .body(newBody)
+                .build()
 
         } catch (e: Exception) {
             // Every exception becomes a response, so callers never see a throw from here. Codes 1
@@ -64,7 +65,7 @@ class LoggingInterceptor : w_2 {
                     message = "Unable to make a connection. Please check your internet"
                     code = 2
                 }
-                is ew.a_2 -> {
+                is ConnectionShutdownException -> {
                     Log.d("Exception", "Exception-03")
                     handleConnectionError()
                     message = "Connection shutdown. Please check your internet"
@@ -82,13 +83,13 @@ class LoggingInterceptor : w_2 {
                 }
             }
             // The body is the exception's toString() in braces, with no content type.
-            return e0_2.a_2()
-                .r(request)
-                .p(b0_2.HTTP_1_1)
-                .g(code)
-                .m(message)
-                .b(f0_2.Companion.a("{${e}}", null))
-                .c()
+            return Response.Builder()
+                .request(request)
+                .protocol(Protocol.HTTP_1_1)
+                .code(code)
+                .message(message)
+                .body("{${e}}".toResponseBody(null))
+                .build()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.http
 
-import wv.u_2
+import okhttp3.Headers
 
 /**
  * A lightweight carrier for a response/result value along with optional response headers.
@@ -18,5 +18,5 @@ open class TypedValue2<T>(
     /**
      * Optional headers from the HTTP response.
      */
-    private val client: u_2? = null
+    private val client: Headers? = null
 )

@@ -20,7 +20,7 @@ abstract class DeviceInfo {
         fun getVersionName(mContext: Context): String {
             var versionName = ""
             try {
-                versionName = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
+                versionName = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) { }
             return versionName
         }

@@ -10,8 +10,8 @@ data class AuthorizedUser(
      * Writes only message. createFromParcel must read back exactly the same fields in the same
      * order.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
-        dest!!.writeString(this.message)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(this.message)
     }
 
     override fun describeContents(): Int {
@@ -22,9 +22,9 @@ data class AuthorizedUser(
         val CREATOR: Parcelable.Creator<AuthorizedUser> = AuthorizedUserCreator()
     }
     class AuthorizedUserCreator : Parcelable.Creator<AuthorizedUser> {
-        override fun createFromParcel(parcel: Parcel?): AuthorizedUser {
+        override fun createFromParcel(parcel: Parcel): AuthorizedUser {
             return AuthorizedUser(
-                parcel!!.readString())
+                parcel.readString())
         }
 
         override fun newArray(size: Int): Array<AuthorizedUser?> {

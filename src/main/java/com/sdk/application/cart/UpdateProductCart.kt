@@ -2,13 +2,29 @@ package com.sdk.application.cart
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
- * The models of this package hold it and parcel it; no code reads a field of it, so it has none.
+ * One cart line to change.
  */
-class UpdateProductCart : Parcelable {
+data class UpdateProductCart(
+    @SerializedName("item_id")
+    var itemId: Int? = null,
+    @SerializedName("item_size")
+    var itemSize: String? = null,
+    @SerializedName("quantity")
+    var quantity: Int? = null,
+    @SerializedName("item_index")
+    var itemIndex: Int? = null,
+    @SerializedName("article_id")
+    var articleId: String? = null,
+    @SerializedName("identifiers")
+    var identifiers: HashMap<String, String>? = null
+) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(Gson().toJson(this))
     }
 
     override fun describeContents(): Int {
@@ -17,7 +33,7 @@ class UpdateProductCart : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<UpdateProductCart> {
         override fun createFromParcel(parcel: Parcel): UpdateProductCart {
-            return UpdateProductCart()
+            return Gson().fromJson(parcel.readString(), UpdateProductCart::class.java)
         }
 
         override fun newArray(size: Int): Array<UpdateProductCart?> {

@@ -2,13 +2,50 @@ package com.sdk.application.catalog
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import com.sdk.platform.catalog.Media
 
 /**
- * The models of this package hold it and parcel it; no code reads a field of it, so it has none.
+ * A product as its page shows it.
  */
-class ProductDetail : Parcelable {
+data class ProductDetail(
+    @SerializedName("uid")
+    var uid: Int? = null,
+    @SerializedName("slug")
+    var slug: String? = null,
+    @SerializedName("name")
+    var name: String? = null,
+    @SerializedName("item_code")
+    var itemCode: String? = null,
+    @SerializedName("item_type")
+    var itemType: String? = null,
+    @SerializedName("brand")
+    var brand: ProductBrand? = null,
+    @SerializedName("medias")
+    var medias: ArrayList<Media>? = null,
+    @SerializedName("price")
+    var price: ProductListingPrice? = null,
+    @SerializedName("discount")
+    var discount: String? = null,
+    @SerializedName("description")
+    var description: String? = null,
+    @SerializedName("short_description")
+    var shortDescription: String? = null,
+    @SerializedName("attributes")
+    var attributes: HashMap<String, Any>? = null,
+    @SerializedName("categories")
+    var categories: ArrayList<ProductBrand>? = null,
+    @SerializedName("rating")
+    var rating: Double? = null,
+    @SerializedName("has_variant")
+    var hasVariant: Boolean? = null,
+    @SerializedName("sellable")
+    var sellable: Boolean? = null
+) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(Gson().toJson(this))
     }
 
     override fun describeContents(): Int {
@@ -17,7 +54,7 @@ class ProductDetail : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ProductDetail> {
         override fun createFromParcel(parcel: Parcel): ProductDetail {
-            return ProductDetail()
+            return Gson().fromJson(parcel.readString(), ProductDetail::class.java)
         }
 
         override fun newArray(size: Int): Array<ProductDetail?> {

@@ -2,13 +2,23 @@ package com.sdk.application.catalog
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
- * The models of this package hold it and parcel it; no code reads a field of it, so it has none.
+ * One way a listing can be sorted.
  */
-class ProductSortOn : Parcelable {
+data class ProductSortOn(
+    @SerializedName("name")
+    var name: String? = null,
+    @SerializedName("value")
+    var value: String? = null,
+    @SerializedName("is_selected")
+    var isSelected: Boolean? = null
+) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(Gson().toJson(this))
     }
 
     override fun describeContents(): Int {
@@ -17,7 +27,7 @@ class ProductSortOn : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ProductSortOn> {
         override fun createFromParcel(parcel: Parcel): ProductSortOn {
-            return ProductSortOn()
+            return Gson().fromJson(parcel.readString(), ProductSortOn::class.java)
         }
 
         override fun newArray(size: Int): Array<ProductSortOn?> {

@@ -2,13 +2,29 @@ package com.sdk.application.theme
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
- * The models of this package hold it and parcel it; no code reads a field of it, so it has none.
+ * A page of the applied theme and its sections.
  */
-class AvailablePageSchema : Parcelable {
+data class AvailablePageSchema(
+    @SerializedName("id")
+    var id: String? = null,
+    @SerializedName("value")
+    var value: String? = null,
+    @SerializedName("text")
+    var text: String? = null,
+    @SerializedName("path")
+    var path: String? = null,
+    @SerializedName("type")
+    var type: String? = null,
+    @SerializedName("sections")
+    var sections: ArrayList<Section>? = null
+) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(Gson().toJson(this))
     }
 
     override fun describeContents(): Int {
@@ -17,7 +33,7 @@ class AvailablePageSchema : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<AvailablePageSchema> {
         override fun createFromParcel(parcel: Parcel): AvailablePageSchema {
-            return AvailablePageSchema()
+            return Gson().fromJson(parcel.readString(), AvailablePageSchema::class.java)
         }
 
         override fun newArray(size: Int): Array<AvailablePageSchema?> {

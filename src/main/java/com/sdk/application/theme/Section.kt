@@ -2,13 +2,25 @@ package com.sdk.application.theme
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
- * The models of this package hold it and parcel it; no code reads a field of it, so it has none.
+ * One section of a theme page: its name, props and blocks.
  */
-class Section : Parcelable {
+data class Section(
+    @SerializedName("name")
+    var name: String? = null,
+    @SerializedName("label")
+    var label: String? = null,
+    @SerializedName("props")
+    var props: HashMap<String, Any>? = null,
+    @SerializedName("blocks")
+    var blocks: ArrayList<HashMap<String, Any>>? = null
+) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(Gson().toJson(this))
     }
 
     override fun describeContents(): Int {
@@ -17,7 +29,7 @@ class Section : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<Section> {
         override fun createFromParcel(parcel: Parcel): Section {
-            return Section()
+            return Gson().fromJson(parcel.readString(), Section::class.java)
         }
 
         override fun newArray(size: Int): Array<Section?> {

@@ -1,0 +1,14 @@
+package com.sdk.application.cart
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * When a shipment is promised.
+ */
+@Parcelize
+data class ShipmentPromise(
+    @SerializedName("formatted")
+    var formatted: PromiseFormatted? = null
+) : Parcelable

@@ -1,0 +1,24 @@
+package com.sdk.application.catalog
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The price and article of one size of a product.
+ */
+@Parcelize
+data class ProductSizePriceResponseV3(
+    @SerializedName("article_id")
+    var articleId: String? = null,
+    @SerializedName("item_type")
+    var itemType: String? = null,
+    @SerializedName("quantity")
+    var quantity: Int? = null,
+    @SerializedName("discount")
+    var discount: String? = null,
+    @SerializedName("price")
+    var price: ProductListingPrice? = null,
+    @SerializedName("pincode")
+    var pincode: Int? = null
+) : Parcelable

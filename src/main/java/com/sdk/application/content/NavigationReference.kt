@@ -1,0 +1,25 @@
+package com.sdk.application.content
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.sdk.application.theme.ActionPage
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One entry of a navigation, with the page it opens and its sub-entries.
+ */
+@Parcelize
+data class NavigationReference(
+    @SerializedName("display")
+    var display: String? = null,
+    @SerializedName("type")
+    var type: String? = null,
+    @SerializedName("image")
+    var image: String? = null,
+    @SerializedName("sort_order")
+    var sortOrder: Int? = null,
+    @SerializedName("action")
+    var action: ActionPage? = null,
+    @SerializedName("sub_navigation")
+    var subNavigation: ArrayList<NavigationReference>? = null
+) : Parcelable

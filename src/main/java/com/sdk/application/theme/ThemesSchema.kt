@@ -1,0 +1,22 @@
+package com.sdk.application.theme
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The applied theme.
+ */
+@Parcelize
+data class ThemesSchema(
+    @SerializedName("id")
+    var id: String? = null,
+    @SerializedName("application_id")
+    var applicationId: String? = null,
+    @SerializedName("name")
+    var name: String? = null,
+    @SerializedName("applied")
+    var applied: Boolean? = null,
+    @SerializedName("version")
+    var version: String? = null
+) : Parcelable

@@ -1,0 +1,26 @@
+package com.sdk.application.user
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A mobile number to send an OTP to.
+ */
+@Parcelize
+data class SendMobileOtpRequestSchema(
+    @SerializedName("country_code")
+    var countryCode: String? = null,
+    @SerializedName("mobile")
+    var mobile: String? = null,
+    @SerializedName("action")
+    var action: String? = null,
+    @SerializedName("token")
+    var token: String? = null,
+    @SerializedName("android_hash")
+    var androidHash: String? = null,
+    @SerializedName("captcha_code")
+    var captchaCode: String? = null,
+    @SerializedName("force")
+    var force: String? = null
+) : Parcelable

@@ -1,0 +1,18 @@
+package filestorage
+
+import app.deeplink.ApplicationConfig
+
+/**
+ * File uploads; the app calls none of them, only updates its endpoints.
+ */
+class FileStorageStore(
+    private val config: ApplicationConfig,
+    private val unauthorizedAction: ((String, Int) -> Unit)?
+) {
+
+    private val paths: HashMap<String, String> = hashMapOf()
+
+    fun updateData(updatedUrlMap: HashMap<String, String>) {
+        paths.putAll(updatedUrlMap)
+    }
+}
