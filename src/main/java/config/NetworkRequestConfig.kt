@@ -20,8 +20,8 @@ class NetworkRequestConfig(
          * Defaults keep connection caching enabled.
          */
         fun createDefault(): NetworkRequestConfig = NetworkRequestConfig(
-            NetworkDataSecurityConfig.createDefault(),
-            NetworkAuthorizationConfig.createDefault(),
+            NetworkDataSecurityConfig.defaultConfig(),
+            NetworkAuthorizationConfig.defaultConfig(),
             true
         )
     }

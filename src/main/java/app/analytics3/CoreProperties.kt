@@ -1,9 +1,9 @@
 package app.analytics3
 
-import app.core.DateTimeFormatter2
+import app.core.DateTimeFormatter
 import app.core.JsonUtils
-import core.logging.Logger
-import core.model.GeoLocation2
+import logging.Logger
+import app.model.GeoLocation2
 import core.tracking.JsonBuilder
 import org.json.JSONArray
 import org.json.JSONObject
@@ -23,12 +23,12 @@ internal class CoreProperties() {
 
     private fun processObjectAttribute2(key: String, value: Any, builder: JsonBuilder){
         try {
-            Logger.log {
+            Logger.print {
                 "$tag processObjectAttribute() : Will process: $key : $value"
             }
             // Unsupported values are logged and dropped; nothing is thrown to the caller.
             if (!isSupportedType(value)) {
-                Logger.log(1) {
+                Logger.print(1) {
                     "$tag processObjectAttribute() : Passed datatype for $key isn't supported."
                 }
                 return
@@ -66,7 +66,7 @@ internal class CoreProperties() {
             }
         } catch (e: Throwable) {
             // Catching here means one bad attribute is skipped without aborting the whole toJson.
-            Logger.log(1, e) { "$tag processObjectAttribute() : " }
+            Logger.print(1, e) { "$tag processObjectAttribute() : " }
         }
     }
 
@@ -78,7 +78,7 @@ internal class CoreProperties() {
                 attributes[attributeName] = attributeValue
             }
         } catch (e: Throwable) {
-            Logger.log(1, e) { "$tag addAttribute() : " }
+            Logger.print(1, e) { "$tag addAttribute() : " }
         }
         return this
     }
@@ -94,7 +94,7 @@ internal class CoreProperties() {
     fun addDateString(attributeName: String, attributeValue: String): CoreProperties {
         if (!attributeName.isBlank()) {
             // Unlike addAttribute2, this method does not catch anything the parser throws.
-            dateAttributes[attributeName] = DateTimeFormatter2.parse(attributeValue)
+            dateAttributes[attributeName] = DateTimeFormatter.parseIso(attributeValue)
         }
         return this
     }

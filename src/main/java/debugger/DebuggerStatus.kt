@@ -1,0 +1,7 @@
+package debugger
+
+enum class DebuggerStatus {
+    LOADING,
+    ENABLED,
+    DISABLED
+}

@@ -1,0 +1,7 @@
+package environment
+
+enum class EnvironmentType {
+    DEFAULT,
+    LIVE,
+    TEST
+}
