@@ -4,14 +4,16 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-import xf.h_2;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class Futures extends FuturesBase{
     /**
      * Only for completed futures; getUninterruptibly then returns at once instead of waiting.
      */
     public static Object getDone(Future future) throws ExecutionException {
-        h_2.p(future.isDone(), "Future was expected to be done: %s", (Object)future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", (Object)future);
         return Uninterruptibles.getUninterruptibly(future);
     }
     private static final class CallbackRunnable implements Runnable {
@@ -46,11 +48,11 @@ public abstract class Futures extends FuturesBase{
         }
 
         public String toString() {
-            return xf.d_2.a((Object)this).c(this.callback).toString();
+            return MoreObjects.toStringHelper((Object)this).addValue(this.callback).toString();
         }
     }
     public static void addCallback(ListenableFuture future, Callback callback, Executor executor) {
-        h_2.i(callback);
+        Preconditions.checkNotNull(callback);
         future.addListener(new Futures.CallbackRunnable(future, callback), executor);
     }
 }

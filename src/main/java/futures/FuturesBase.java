@@ -1,0 +1,4 @@
+package futures;
+
+abstract class FuturesBase {
+}
