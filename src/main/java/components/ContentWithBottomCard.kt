@@ -20,7 +20,7 @@ fun ContentWithBottomCard(
     modifier: Modifier = Modifier,
     cardModifier: Modifier = Modifier,
     elevation: Dp = 20.dp,
-    containerColor: Color = Color.j(),
+    containerColor: Color = Color.White,
     text: String = "",
     content: @Composable () -> Unit,
     onBnbButtonClick: () -> Unit
@@ -29,7 +29,7 @@ fun ContentWithBottomCard(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(Color.j())
+            .background(Color.White)
     ) {
         // Content is not padded for the card, so whatever lies under the card's height is covered;
         // the content must leave that room at its bottom itself.
@@ -55,7 +55,7 @@ fun ContentWithBottomCard(
                     onBnbButtonClick()
                 },
                 btnColor = Color.Black,
-                contentColor = Color.j(),
+                contentColor = Color.White,
                 progressColor = Color.Black
             )
         }

@@ -30,7 +30,7 @@ fun CustomLazyRow(
     val itemWidth = (screenWidth / spacing).dp // Set item width as a fraction of the screen width
 
     LazyRow(
-        modifier = modifier.background(Color.j()),
+        modifier = modifier.background(Color.White),
         contentPadding = PaddingValues(start = 10.dp, end = 10.dp),
     ) {
         itemsIndexed(data) { index, item ->

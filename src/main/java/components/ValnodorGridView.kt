@@ -24,7 +24,7 @@ fun ValnodorGridView(
     data: ArrayList<Any>,
     columns: Int,
     spanCountProvider: (columns: Int, screenWidth: Int) -> Int? = { _, _ -> 2 }, // Custom span logic
-    gridArrangement: Arrangement.Vertical = Arrangement.g(),
+    gridArrangement: Arrangement.Vertical = Arrangement.SpaceBetween,
     spacing: Dp = dimensionResource(R.dimen.dimen_10dp),
     gridItemContent: @Composable (
         position: Int, data: Any, spanCount: Int,
@@ -52,7 +52,7 @@ fun ValnodorGridView(
         for (row in 0..rows) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = spacing),
-                horizontalArrangement = Arrangement.e()
+                horizontalArrangement = Arrangement.Center
             ) {
                 // Arrange items in a row with appropriate spanning
                 for (column in 0 until spanCount) {

@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.CustomImageView
-import app.components.CustomTextView
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import com.galsavik.valnodor.homeDashboard.models.page.SectionProps
 import com.galsavik.valnodor.R
 import com.sdk.application.order.Shipments

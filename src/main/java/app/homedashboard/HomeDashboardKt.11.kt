@@ -52,9 +52,9 @@ import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsUiState
 import app.analytics.AnalyticsTracker
 import app.buttons.CustomButton
-import app.components.CustomImage
-import app.components.CustomText
-import app.helper.CustomModifier
+import ui.components.text.CustomImageView as CustomImage
+import ui.components.text.CustomTextView as CustomText
+import com.galsavik.valnodor.ui.helper.CustomModifier
 import app.rating.RatingBar
 import java.util.Locale
 

@@ -36,7 +36,8 @@ import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.order.CurrentStatus
 import com.sdk.application.order.OrderList
 import com.sdk.application.order.Shipments
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -79,7 +80,7 @@ fun YourOrders(section: SectionProps?, ordersList: OrderList,itemClicked:(Sectio
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     text = header,
                     color = Color.Black,
                     fontSize = 20.sp,
@@ -89,13 +90,13 @@ fun YourOrders(section: SectionProps?, ordersList: OrderList,itemClicked:(Sectio
                     horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
                     verticalAlignment = Alignment.CenterVertically
                 ){
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         text = "View All Orders",
                         color = Color(0xFF000000),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Light,
                     )
-                    CustomTextComponents.CustomImageView(
+                    CustomImageView(
                         url = R.drawable.ic_chevron_right.toString(),
                         modifier = Modifier.size(24.dp)
                     )
@@ -143,7 +144,7 @@ fun BrandCard(url: String?,itemClicked: () -> Unit) {
             .noRippleClickable { itemClicked() },
         contentAlignment = Alignment.Center
     ) {
-        CustomTextComponents.CustomImageView(
+        CustomImageView(
             modifier = Modifier.align(Alignment.Center).padding(8.dp),
             url = iconUrl,
             contentScale = ContentScale.FillWidth,

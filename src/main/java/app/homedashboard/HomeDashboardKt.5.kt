@@ -28,7 +28,7 @@ import com.galsavik.valnodor.homeDashboard.models.page.SectionProps
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.ViewUtils
 import kotlin.math.ceil
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomTextView
 
 @Composable
 fun BrandOfTheMonth(data: SectionProps?, onItemClick: (redirectLink: String, headerName: String) -> Unit, headerName: String?) {
@@ -78,8 +78,8 @@ fun BrandOfTheMonth(data: SectionProps?, onItemClick: (redirectLink: String, hea
             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Top),
             horizontalAlignment = Alignment.Start,
         ) {
-            CustomTextComponents.CustomTextView(text = title, color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Black)
-            CustomTextComponents.CustomTextView(text = subtitle, color = Color.Black, fontSize = 14.sp, lineHeight = 21.sp, fontWeight = FontWeight.Light)
+            CustomTextView(text = title, color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Black)
+            CustomTextView(text = subtitle, color = Color.Black, fontSize = 14.sp, lineHeight = 21.sp, fontWeight = FontWeight.Light)
             // Outlined pill around the call-to-action text
             Box(
                 modifier = Modifier
@@ -88,7 +88,7 @@ fun BrandOfTheMonth(data: SectionProps?, onItemClick: (redirectLink: String, hea
                     .padding(horizontal = 12.dp, vertical = 8.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                CustomTextComponents.CustomTextView(text = buttonText, color = Color(0xFF000000), fontSize = 12.sp, fontWeight = FontWeight.Black)
+                CustomTextView(text = buttonText, color = Color(0xFF000000), fontSize = 12.sp, fontWeight = FontWeight.Black)
             }
         }
     }

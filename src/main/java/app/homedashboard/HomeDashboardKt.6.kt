@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.CustomImageViewWrapper
 import app.components.CustomTextViewWrapper
-import app.helper.CustomModifier
+import com.galsavik.valnodor.ui.helper.CustomModifier
 import app.rating.PartialStarRatingWrapper
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.bag.CartVM

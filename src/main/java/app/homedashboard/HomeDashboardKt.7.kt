@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.AnalyticsParam
 import app.analytics.AnalyticsTracker
-import app.components.AppImage
-import app.components.AppText
+import ui.components.text.CustomImageView as AppImage
+import ui.components.text.CustomTextView as AppText
 import app.recentlyviewed.RecentlyViewedItems
 import app.scroll.isAtTop
 import com.google.accompanist.swiperefresh.SwipeRefresh

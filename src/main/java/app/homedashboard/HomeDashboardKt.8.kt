@@ -26,7 +26,7 @@ import com.sdk.application.user.UserSchema
 import app.navigation.Navigator
 import app.analytics.AnalyticsParam
 import app.analytics.AnalyticsTracker
-import hh.SearchViewState
+import app.search.SearchViewState
 import app.valnodor.NavigationMapper
 import app.dashboard.header.HomeScreenSlot
 

@@ -36,7 +36,8 @@ import com.galsavik.valnodor.homeDashboard.models.page.SectionProps
 import com.galsavik.valnodor.ui.helper.CustomModifier
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.ViewUtils
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 
 @Composable
 fun ImageItem(image: String) {
@@ -45,7 +46,7 @@ fun ImageItem(image: String) {
     // item remains in composition, even if image changes.
     val formattedImage =
         remember { IconResolver.resolveIconUrl(context, image) }
-    CustomTextComponents.CustomImageView(
+    CustomImageView(
         modifier = Modifier
             .size(32.dp)
             .clip(CircleShape)
@@ -90,7 +91,7 @@ fun LatestATValnodorItem(
 
         // fillMaxHeight takes the row height from computeScaledSize, and FillWidth with
         // CenterStart keeps the image pinned to the leading edge.
-        CustomTextComponents.CustomImageView(
+        CustomImageView(
             modifier = Modifier
                 .fillMaxHeight()
                 .width(width.dp),
@@ -106,13 +107,13 @@ fun LatestATValnodorItem(
             verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.Top),
             horizontalAlignment = Alignment.Start
         ) {
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 text = props?.label?.value ?: "",
                 color = Color.Black,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Black
             )
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 text = props?.subTitle?.value ?: "",
                 color = Color(0xFF000000),
                 fontSize = 14.sp,
@@ -138,7 +139,7 @@ fun LatestAtValnodor(
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
         horizontalAlignment = Alignment.Start
     ) {
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = sectionProps?.header?.value ?: "",
             color = Color.Black,
             fontSize = 20.sp,
@@ -205,7 +206,7 @@ fun LighteningCard(
                 .clip(RoundedCornerShape(8.dp)),
             contentAlignment = Alignment.Center
         ) {
-            CustomTextComponents.CustomImageView(
+            CustomImageView(
                 modifier = Modifier.fillMaxSize(),
                 image = formattedImage,
                 contentScale = ContentScale.FillBounds,
@@ -216,7 +217,7 @@ fun LighteningCard(
         Spacer(modifier = Modifier.height(4.dp))
         // minLines and maxLines are both 2, so every label takes two lines and cards in a row keep
         // the same height whatever the label length.
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = props?.label?.value ?: "",
             color = Color.Black,
             fontSize = 12.sp,

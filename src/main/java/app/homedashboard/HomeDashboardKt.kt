@@ -25,7 +25,7 @@ import com.galsavik.valnodor.homeDashboard.models.page.Props
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.ViewUtils
 import ui.components.text.CustomTextComponents
-import helper.CustomModifier
+import com.galsavik.valnodor.ui.helper.CustomModifier
 import c2.c_2
 import j2.z1_2
 import n3.b0_2

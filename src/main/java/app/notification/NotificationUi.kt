@@ -62,7 +62,7 @@ import commonui.GradientButton
 import commonui.HeaderScaffold
 import deeplink.toDirection
 import divider.AppDivider
-import helper.CustomModifier.Companion.noRippleClickable
+import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.navigation.Navigator
@@ -71,8 +71,8 @@ import notificationmodel.NotificationData
 import notificationmodel.NotificationMessage
 import notificationstore.NotificationStore
 import routes.ContinueShoppingRoute
-import widgets.AppImage
-import widgets.AppText
+import ui.components.text.CustomImageView as AppImage
+import ui.components.text.CustomTextView as AppText
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone

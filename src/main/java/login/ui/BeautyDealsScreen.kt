@@ -46,10 +46,10 @@ import app.dashboard.header.HomeScreenSlot
 import header.clickableUnderlinedHyperlink
 import header.customButton
 import app.pdp.utility.CustomDivider
-import components.CustomImageView
-import components.CustomTextView
-import search.SearchViewState
-import helper.CustomModifier
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
+import app.search.SearchViewState
+import com.galsavik.valnodor.ui.helper.CustomModifier
 
 @Composable
 fun BeautyDealsContent(onButtonClick: (String) -> Unit = {},

@@ -34,7 +34,8 @@ import com.galsavik.valnodor.login.LoginViewModel
 import com.galsavik.valnodor.utils.DateUtils
 import com.sdk.application.beautyPassModels.BeautyPassUserModel
 import com.sdk.application.beautypassUserPoints.Item
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 
 /**
  * Renders the header card: tier icon, member name, available points beside expiring points, and
@@ -54,7 +55,7 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Header
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 text = "VALNODOR BEAUTY PASS", color = Color.Black, fontSize = 24.sp,
                 textAlign = TextAlign.Center, lineHeight = 40.sp, fontWeight = FontWeight.f()
             )
@@ -62,13 +63,13 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
 
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 // Tier icon and member name
-                CustomTextComponents.CustomImageView(
+                CustomImageView(
                     modifier = Modifier.size(72.dp),
                     model = userData.payload?.tier?.currentTier?.icon?: "",
                     contentScale = ContentScale.Crop,
                     alignment = Alignment.Center,
                 )
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier.padding(top = 4.dp, bottom = 10.dp),
                     text = userData.payload?.user?.name?: "", color = Color.Black, fontSize = 12.sp,
                     textAlign = TextAlign.Center, lineHeight = 18.sp, fontWeight = FontWeight.a()
@@ -86,12 +87,12 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
                     ) {
                         // A missing total shows as blank text, while the expiring column below
                         // falls back to "0", so the two columns treat missing data differently.
-                        CustomTextComponents.CustomTextView(text = "${userData.payload?.points?.totalAvailable?:""}"
+                        CustomTextView(text = "${userData.payload?.points?.totalAvailable?:""}"
                             , color = Color.Black, fontSize = 24.sp, textAlign = TextAlign.Center,
                             lineHeight = 36.sp, fontWeight = FontWeight.d())
-                        CustomTextComponents.CustomTextView(text = "Points Balance", color = Color.Black, fontSize = 12.sp,
+                        CustomTextView(text = "Points Balance", color = Color.Black, fontSize = 12.sp,
                             textAlign = TextAlign.Center, lineHeight = 18.sp, fontWeight = FontWeight.a())
-                        CustomTextComponents.CustomTextView(text = "As of Today", color = Color.Black, fontSize = 12.sp,
+                        CustomTextView(text = "As of Today", color = Color.Black, fontSize = 12.sp,
                             textAlign = TextAlign.Center, lineHeight = 18.sp)
                     }
 
@@ -115,13 +116,13 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
                     ) {
                         // When no points item is given, this column shows "0" with "As of Today"
                         // below it instead of an expiry date.
-                        CustomTextComponents.CustomTextView(text = "${points?.remainingPoints ?: "0"}", color = Color.Black,
+                        CustomTextView(text = "${points?.remainingPoints ?: "0"}", color = Color.Black,
                             fontSize = 24.sp, textAlign = TextAlign.Center, lineHeight = 36.sp, fontWeight = FontWeight.d())
-                        CustomTextComponents.CustomTextView(text = "Points Expiring", color = Color.Black, fontSize = 12.sp,
+                        CustomTextView(text = "Points Expiring", color = Color.Black, fontSize = 12.sp,
                             textAlign = TextAlign.Center, lineHeight = 18.sp, fontWeight = FontWeight.a())
                         // The input pattern quotes Z, so it is matched as a literal character
                         // rather than read as a zone offset. The output is day/month/year.
-                        CustomTextComponents.CustomTextView(text = if (points != null) {
+                        CustomTextView(text = if (points != null) {
                             "on ${DateUtils.formatDate(points.expiresOn, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy")}"
                         } else "As of Today", color = Color.Black, fontSize = 12.sp,
                             textAlign = TextAlign.Center, lineHeight = 18.sp)
@@ -141,7 +142,7 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
                 CustomDivider(modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 16.dp))
-                CustomTextComponents.CustomTextView(modifier = Modifier.padding(bottom = 10.dp),
+                CustomTextView(modifier = Modifier.padding(bottom = 10.dp),
                     text = "Use your points to redeem rewards.", color = Color.Black, fontSize = 14.sp,
                     textAlign = TextAlign.Center, lineHeight = 18.sp)
 
@@ -200,14 +201,14 @@ fun SliderView(userData: BeautyPassUserModel, navigator: Navigator,showDetails: 
             // The presence of a next tier picks the message. With one, it shows the upgrade spend.
             // Without one, it shows the spend needed from downgradeData to keep the current tier.
             if(userData.payload?.tier?.nextTier!=null) {
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier,
                     text = "Spend ₹${userData.payload?.tier?.orderValueToUpgrade} more to upgrade to ${userData.payload?.tier?.nextTier?.title}.",
                     color = Color.Black,
                     fontSize = 14.sp
                 )
             }else {
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier,
                     text = "Spend ₹${userData.payload?.tier?.downgradeData?.minimumSpendRequired} more before ${userData.payload?.tier?.downgradeData?.downgradeDate} to stay in Gold Tier.",
                     color = Color.Black,
@@ -236,7 +237,7 @@ fun SliderView(userData: BeautyPassUserModel, navigator: Navigator,showDetails: 
         // The bullet is a separate text beside a column, so wrapped lines of the message line up
         // with each other instead of running under the bullet.
         Row(modifier = Modifier.fillMaxWidth()) {
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 modifier = Modifier.padding(bottom = 8.dp),
                 text = "• ",
                 color = Color.Black,
@@ -246,7 +247,7 @@ fun SliderView(userData: BeautyPassUserModel, navigator: Navigator,showDetails: 
             )
 
             Column(modifier = Modifier.fillMaxWidth()) {
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier.padding(bottom = 8.dp),
                     text = "You’re in! Welcome to Valnodor Beauty Pass, you are now Valnodor ${userData.payload?.tier?.currentTier?.title} Member.",
                     color = Color.Black,
@@ -266,7 +267,7 @@ fun SliderView(userData: BeautyPassUserModel, navigator: Navigator,showDetails: 
             }
         }
         Row(modifier = Modifier.fillMaxWidth()) {
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier.padding(bottom = 8.dp),
                     text = "• ",
                     color = Color.Black,
@@ -275,7 +276,7 @@ fun SliderView(userData: BeautyPassUserModel, navigator: Navigator,showDetails: 
                     fontWeight = FontWeight.a()
                 )
 
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier,
                     text = "Make your purchase today and start earning reward points instantly.",
                     color = Color.Black,

@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import app.navigation.Navigator
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.ui.MainViewModel
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomTextView
 
 /**
  * Shows navBean.title as a heading. The other parameters are accepted but not read here.
@@ -29,7 +29,7 @@ public fun HypertextScreen(
     Column {
         // The 8dp above and below keep the 24sp bold title apart from content placed around this
         // Column.
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
             text = navBean.title,
             color = Color.Black,

@@ -57,7 +57,8 @@ import app.navigation.Navigator
 import app.login.otp.Otp
 import app.dashboard.header.ComponentsKt
 import sms.SmsVerificationHelper
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -118,7 +119,7 @@ fun GetOtpView(
         Spacer(modifier = Modifier.height(24.dp))
 
 
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             modifier = Modifier.padding(bottom = 10.dp),
             text = mobileContent.otpViewConent?.firstOrNull()?.subTitle.toString(),
             color = Color.Black,
@@ -169,7 +170,7 @@ fun GetOtpView(
 
         // When the view model gives no message, the fixed fallback text is shown.
         AnimatedVisibility(visible = loginViewModel.otpError.first) {
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 modifier = Modifier.padding(top = 2.dp),
                 text = loginViewModel.otpError.second ?: "Incorrect OTP, please try again.",
                 color = Color(0xFFDD0031),
@@ -231,7 +232,7 @@ fun SendOtpView(
 
     Column {
 
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             modifier = Modifier.padding(top = 24.dp, bottom = 12.dp),
             text = "${mobileContent.mobileViewContent?.firstOrNull()?.title ?: "Please validate your mobile number to proceed"}",
             color = Color(0xFF000000),
@@ -338,13 +339,13 @@ fun LoginScreen_mobileSection(
         // The welcome header and benefits list are hidden on the profile form and the email OTP
         // screen.
         if(loginViewModel.currentScreen.value != "loyalty_points" && loginViewModel.currentScreen.value != "addProfileReceiveOtp") {
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 text = mobileContent.title ?: "WELCOME TO VALNODOR!",
                 color = Color.Black,
                 fontWeight = FontWeight.Bold
             )
 
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 modifier = Modifier.padding(top = 24.dp),
                 text = mobileContent.subTitle
                     ?: "Explore endless beauty from the world's most desired beauty brands",
@@ -441,8 +442,8 @@ fun OfferItem(text: String) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Passes the drawable resource id as its decimal string.
-        CustomTextComponents.CustomImageView(modifier = Modifier.size(16.dp), image = R.drawable.tick.toString())
-        CustomTextComponents.CustomTextView(
+        CustomImageView(modifier = Modifier.size(16.dp), image = R.drawable.tick.toString())
+        CustomTextView(
             text = text,
             color = Color(0xFF000000),
             fontSize = 14.sp,
@@ -489,7 +490,7 @@ fun FloatingHintTextField(
         enabled = !disabled,
         label = {
             Row {
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     text = label,
                     color = if (isError) Color(0xFFDD0031) else Color(0xFF808080),
                     fontSize = 14.sp,
@@ -497,7 +498,7 @@ fun FloatingHintTextField(
                 )
                 // Required marker is shown only while the field has focus
                 if (isFocused && isRequired) {
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         text = "*",
                         color = Color(0xFFDD0031),
                         fontSize = 14.sp,
@@ -507,7 +508,7 @@ fun FloatingHintTextField(
             }
         },
         placeholder = {
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 text = placeholder,
                 color = Color.Black,
                 fontSize = 14.sp,
@@ -516,7 +517,7 @@ fun FloatingHintTextField(
         },
         trailingIcon = if (trailingIcon != "") {
             {
-                CustomTextComponents.CustomImageView(
+                CustomImageView(
                     modifier = Modifier
                         .size(24.dp)
                         .noRippleClickable { onClick() },
@@ -578,7 +579,7 @@ fun AdditionalInfoView(
         horizontalAlignment = Alignment.Start
     ) {
 
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 text = content?.title ?: "ADDITIONAL INFORMATION",
                 color = Color.Black,
                 fontWeight = FontWeight.Bold
@@ -623,7 +624,7 @@ fun AdditionalInfoView(
                         },
                         colors = RadioButtonDefaults.colors(selectedColor = Color.Black)
                     )
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         text = g?.title ?: "",
                         color = Color(0xFF000000),
                         fontSize = 14.sp,
@@ -651,7 +652,7 @@ fun AdditionalInfoView(
                 isError = emailInvalid
             )
             if (emailInvalid) {
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     text =  errorMessage,
                     color = Color(0xFFE81728),
                     fontSize = 12.sp,
@@ -736,12 +737,12 @@ fun AdditionalInfoGetOtpView(
             .background(Color.White),
         horizontalAlignment = Alignment.Start
     ) {
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = mobileContent.emailVerificationViewContent?.firstOrNull()?.title?: "VERIFY EMAIL",
             color = Color.Black,
             fontWeight = FontWeight.Bold
         )
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             modifier = Modifier.padding(bottom = 8.dp),
             text = mobileContent.emailVerificationViewContent?.firstOrNull()?.subTitle ?: "Enter the 4 digit code sent to your email address",
             color = Color.Black,
@@ -774,7 +775,7 @@ fun AdditionalInfoGetOtpView(
             enabled = loginViewModel.isOtpEnabled
         )
         AnimatedVisibility(visible = loginViewModel.otpError.first) {
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 modifier = Modifier.padding(top = 2.dp),
                 text = loginViewModel.otpError.second,
                 color = Color(0xFFDD0031),

@@ -51,7 +51,8 @@ import app.notification.NotificationUi
 import app.dashboard.header.customButton
 import com.galsavik.valnodor.login.models.ProfileViewContent
 import com.galsavik.valnodor.utils.IconResolver
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 
 /**
  * POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU); below that,
@@ -83,9 +84,9 @@ fun DeleteAccBottomSheet(
     Column(modifier = Modifier
         .fillMaxWidth()
         .padding(24.dp)) {
-        CustomTextComponents.CustomTextView(text = title, color = Color.Black, fontSize = 14.sp, fontStyle = FontStyle.Normal, fontWeight = FontWeight.Bold)
+        CustomTextView(text = title, color = Color.Black, fontSize = 14.sp, fontStyle = FontStyle.Normal, fontWeight = FontWeight.Bold)
 
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             Modifier.padding(top = 4.dp),
             text = subTitle, color = Color.Gray, fontSize = 12.sp,
             fontStyle = FontStyle.Normal,
@@ -189,8 +190,8 @@ fun LoginScreen_settings(settingsContent: ProfileViewContent, navigator: Navigat
             .composed { clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = ToggleFlagAction(isExpanded)) },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically){
-            CustomTextComponents.CustomTextView(text = settingsContent.title?: "", color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.Medium)
-            CustomTextComponents.CustomImageView(
+            CustomTextView(text = settingsContent.title?: "", color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            CustomImageView(
                 modifier = Modifier
                     .size(24.dp)
                     .then(if (isExpanded.value) Modifier.rotate(90f) else Modifier.rotate(0f)),
@@ -204,7 +205,7 @@ fun LoginScreen_settings(settingsContent: ProfileViewContent, navigator: Navigat
                 .padding(top = 16.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically) {
-                CustomTextComponents.CustomTextView(text = sbOption?.title ?: "", color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                CustomTextView(text = sbOption?.title ?: "", color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                 Switch(
                     checked = isFlagSet(notificationsEnabled),
                     onCheckedChange = { isChecked ->
@@ -272,7 +273,7 @@ fun LoginScreen_settings(settingsContent: ProfileViewContent, navigator: Navigat
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ){
-                    CustomTextComponents.CustomTextView(text = "Delete Account", color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                    CustomTextView(text = "Delete Account", color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                 }
             }
         }

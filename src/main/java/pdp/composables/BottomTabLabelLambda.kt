@@ -1,7 +1,7 @@
 package pdp.composables
 
 import androidx.compose.runtime.Composer
-import components.CustomTextView
+import ui.components.text.CustomTextView
 import j2.z1_2
 import n3.b0_2
 import n3.w_2

@@ -34,7 +34,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import com.sdk.application.cart.PromotionOffersResponse
-import components.CustomTextView
+import ui.components.text.CustomTextView
 import destinations.PdpDestination
 import app.dashboard.header.HomeScreenSlot
 import app.navigation.Navigator

@@ -91,12 +91,12 @@ import app.analytics.AnalyticsParam
 import app.dashboard.header.ActionButton
 import app.dashboard.header.HomeScreenSlot
 import app.routing.mapToDirection
-import components.AppImage
-import components.AppText
+import ui.components.text.CustomImageView as AppImage
+import ui.components.text.CustomTextView as AppText
 import destinations.CartDestination
 import destinations.LoginDestination
 import divider.LineDivider
-import helper.CustomModifier.Companion.noRippleClickable
+import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 
 @Composable
 fun MainPDPScreen(

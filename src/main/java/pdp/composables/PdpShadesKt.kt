@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.sp
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
-import com.galsavik.valnodor.ui.components.text.CustomImageView
-import com.galsavik.valnodor.ui.components.text.CustomTextView
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import com.sdk.application.catalog.ProductDetail
 import com.sdk.application.catalog.ProductVariantResponse

@@ -34,7 +34,8 @@ import app.pdp.utility.CustomDivider
 import com.galsavik.valnodor.pdp.models.PdpViewContent
 import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.catalog.ProductDetail
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 
 @Composable
@@ -45,14 +46,14 @@ fun BulletText(text: String) {
             .padding(),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = "\u2022",
             color = colorResource(color.gray_100),
             fontSize = dimensionResource(dimen.dimen_14dp).value.sp,
             fontStyle = FontStyle.Normal,
             style = FontWeight.Bold
         )
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = text,
             color = colorResource(color.gray_100),
             fontSize = dimensionResource(dimen.dimen_14dp).value.sp,
@@ -98,7 +99,7 @@ fun ProductHowToUse(pdpdata: ProductDetail, pdpViewContent: PdpViewContent) {
                         .height(if (expanded) Dp.Unspecified else 120.dp)
                         .padding(horizontal = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp)  ) {
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         modifier = Modifier.padding(top = 16.dp),
                         text = title,
                         color = colorResource(color.gray_100),
@@ -130,7 +131,7 @@ fun ProductHowToUse(pdpdata: ProductDetail, pdpViewContent: PdpViewContent) {
             ) {
                 // Both the icon and the label flip the same state, so either one toggles the
                 // section.
-                CustomTextComponents.CustomImageView(
+                CustomImageView(
                     modifier = Modifier
                         .size(12.dp)
                         .noRippleClickable { expanded = !expanded },
@@ -139,7 +140,7 @@ fun ProductHowToUse(pdpdata: ProductDetail, pdpViewContent: PdpViewContent) {
                         com.galsavik.valnodor.R.drawable.ic_minus.toString() else com.galsavik.valnodor.R.drawable.ic_plus.toString(),
                     alignment = Alignment.Center
                 )
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .noRippleClickable { expanded = !expanded },

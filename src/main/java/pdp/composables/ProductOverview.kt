@@ -24,7 +24,7 @@ import com.galsavik.valnodor.pdp.PdpVM
 import com.galsavik.valnodor.pdp.models.PdpViewContent
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.catalog.ProductDetail
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomTextView
 
 /**
  * Shows the category, brand, rating, price, discount and low-stock lines for one product detail
@@ -75,7 +75,7 @@ fun ProductOverviewSection(
         // The category label is skipped when the name is null or empty.
         productDetail.categoryName?.let { categoryName ->
             if (categoryName.isNotEmpty()) {
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     text = categoryName,
                     color = Color(0xFFDD0031),
                     fontSize = 12.sp,
@@ -87,7 +87,7 @@ fun ProductOverviewSection(
         // The brand query must hold an ArrayList under "brand". Any other shape falls back to an
         // empty list, so the click passes "" as the URL.
         val plpUrl = productDetail.brand?.action?.page?.query?.get("brand") as? ArrayList<*> ?: arrayListOf<Any>()
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = productDetail.brand?.name?.uppercase() ?: "",
             modifier = Modifier.composed {
                 // Click without ripple indication
@@ -108,7 +108,7 @@ fun ProductOverviewSection(
             textAlign = TextAlign.Start,
             fontWeight = FontWeight.Bold
         )
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = mergeBrandName ?: "",
             color = Color.Black,
             fontSize = 14.sp,
@@ -129,7 +129,7 @@ fun ProductOverviewSection(
                 PartialStarRating(
                     rating = rating
                 )
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     text = "${pdpvm.getReviewCount().value} Reviews",
                     color = Color.Black,
                     fontSize = 14.sp,
@@ -148,7 +148,7 @@ fun ProductOverviewSection(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         text = "MRP",
                         color = Color.Black,
                         fontSize = 14.sp,
@@ -156,7 +156,7 @@ fun ProductOverviewSection(
                         fontWeight = FontWeight.Bold
                     )
                     if (salePrice != null && salePrice != mrpValue) {
-                        CustomTextComponents.CustomTextView(
+                        CustomTextView(
                             text = "₹${ViewUtils.formatPriceNumber(salePrice.toString())}",
                             color = Color.Black,
                             fontSize = 14.sp,
@@ -165,7 +165,7 @@ fun ProductOverviewSection(
                             textDecoration = TextDecoration.LineThrough
                         )
                     }
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         text = "₹${ViewUtils.formatPriceNumber(mrpValue.toString())}",
                         color = Color.Black,
                         fontSize = 14.sp,
@@ -173,7 +173,7 @@ fun ProductOverviewSection(
                         fontWeight = FontWeight.Bold
                     )
                     if (!discount.isNullOrEmpty()) {
-                        CustomTextComponents.CustomTextView(
+                        CustomTextView(
                             text = "(-${discount.replace(" OFF", "")})",
                             color = Color(0xFFDD0031), fontSize = 14.sp,
                             textAlign = TextAlign.Start,
@@ -181,7 +181,7 @@ fun ProductOverviewSection(
                         )
                     }
                 }
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     text = pdpViewContent.getInclusiveTaxText() ?: "",
                     color = Color.Black,
                     fontSize = 12.sp,
@@ -189,7 +189,7 @@ fun ProductOverviewSection(
                     fontWeight = FontWeight.Normal
                 )
             } else {
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     text = "Sample Product - not for sale",
                     color = Color.Black,
                     fontSize = 14.sp,
@@ -201,7 +201,7 @@ fun ProductOverviewSection(
 
         pdpvm.getSizeOptions().value.sizes?.takeIf { it.isNotEmpty() }?.let { options ->
             options.getOrNull(0)?.quantity?.takeIf { it in 1..5 }?.let {
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     text = pdpViewContent.getLeftProductText()
                         ?.replace("%@", options.firstOrNull()?.quantity.toString()) ?: "",
                     color = Color(0xFFDD0031), fontSize = 14.sp,

@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.sp
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.app.dashboard.header.customButton
 import com.galsavik.valnodor.pdp.PdpVM
-import com.galsavik.valnodor.ui.components.text.CustomImageView
-import com.galsavik.valnodor.ui.components.text.CustomTextView
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.dashedBorder

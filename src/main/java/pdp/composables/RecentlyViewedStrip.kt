@@ -38,7 +38,7 @@ import com.galsavik.valnodor.utils.ViewUtils
 import app.dashboard.actions.showProductCarouselItem
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
-import ui.helper.CustomModifier.Companion.noRippleClickable
+import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 
 /**
  * Collapsible horizontal strip of product cards. A vertical tab on the left toggles the card row

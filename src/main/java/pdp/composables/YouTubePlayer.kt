@@ -36,7 +36,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.AbstractYouTu
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import pdp.composables.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import helper.CustomModifier
+import com.galsavik.valnodor.ui.helper.CustomModifier
 import app.valnodor.NavigationMapper
 import app.navigation.Navigator
 import java.util.regex.Pattern

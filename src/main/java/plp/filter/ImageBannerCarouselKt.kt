@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.galsavik.valnodor.ui.components.text.CustomImageView
+import ui.components.text.CustomImageView
 import com.galsavik.valnodor.ui.components.text.CustomPagerIndicator
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.ViewUtils

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galsavik.valnodor.plp.models.PLPConfiguration
-import com.galsavik.valnodor.ui.components.text.CustomImageView
-import com.galsavik.valnodor.ui.components.text.CustomTextView
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.ui.components.customButton
 

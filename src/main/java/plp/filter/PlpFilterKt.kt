@@ -54,7 +54,7 @@ import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.catalog.ProductFilters
 import com.sdk.application.catalog.ProductFiltersValue
 import destinations.PlpDestination
-import ui.components.text.CustomText
+import ui.components.text.CustomTextView as CustomText
 
 @Composable
 fun Filterlist(

@@ -41,7 +41,8 @@ import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import app.deeplink.DeepLinkParser
 import app.navigation.Navigator
 import org.json.JSONObject
@@ -119,7 +120,7 @@ fun showLogoAndDescription(appLogo: String, logoText: String, description: Strin
             )
         }
 
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = logoText,
             fontSize = 12.sp,
             fontWeight = FontWeight.Light,
@@ -133,7 +134,7 @@ fun showLogoAndDescription(appLogo: String, logoText: String, description: Strin
 
         // FillBounds stretches the logo to the scaled box. The top padding sits inside that fixed
         // size.
-        CustomTextComponents.CustomImageView(
+        CustomImageView(
             modifier = Modifier.size(width = scaledWidth.dp, height = scaledHeight.dp).padding(top = 8.dp),
             iconUrl = appLogo,
             contentScale = ContentScale.FillBounds
@@ -141,7 +142,7 @@ fun showLogoAndDescription(appLogo: String, logoText: String, description: Strin
 
 
 
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = description?:"",
             modifier = Modifier
                 .padding(16.dp)
@@ -340,7 +341,7 @@ fun showPlpImageBanner(
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            CustomTextComponents.CustomTextView(
+                            CustomTextView(
                                 text = "ABOUT THE BRAND",
 
                                 fontSize = 14.sp,
@@ -362,7 +363,7 @@ fun showPlpImageBanner(
                         // Collapsed shows only the header row. animateContentSize animates the
                         // height change.
                         if (isExpanded) {
-                            CustomTextComponents.CustomTextView(
+                            CustomTextView(
                                 text = aboutBrand ?: "",
 
                                 modifier = Modifier

@@ -40,8 +40,8 @@ import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.catalog.ProductSortOn
 import components.ValnodorAppBar
 import components.SimpleButton
-import customviews.CustomImageView
-import customviews.CustomTextView
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import destinations.PlpDestination
 import app.navigation.Navigator
 

@@ -38,8 +38,8 @@ import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickabl
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
-import components.CustomImage
-import components.CustomText
+import ui.components.text.CustomImageView as CustomImage
+import ui.components.text.CustomTextView as CustomText
 import destinations.LoginDestination
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper

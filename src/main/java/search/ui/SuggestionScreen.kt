@@ -39,8 +39,8 @@ import com.galsavik.valnodor.search.model.RecentSearches
 import com.galsavik.valnodor.search.viewmodel.SearchViewModel
 import app.valnodor.NavigationMapper
 import com.galsavik.valnodor.ui.MainViewModel
-import com.galsavik.valnodor.ui.components.text.CustomImageView
-import com.galsavik.valnodor.ui.components.text.CustomTextView
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import com.galsavik.valnodor.utils.AppSession
 import com.galsavik.valnodor.utils.IconResolver

@@ -40,8 +40,8 @@ import com.galsavik.valnodor.model.headerModels.TabbarViewContentDetail
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.AssetUtils
 import com.galsavik.valnodor.utils.LogUtils
-import components.AppImage
-import components.AppText
+import ui.components.text.CustomImageView as AppImage
+import ui.components.text.CustomTextView as AppText
 import routes.NavRoutes
 
 /**

@@ -15,7 +15,8 @@ import androidx.compose.ui.unit.sp
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.bag.models.EmptyBagViewContent
 import app.dashboard.header.customButton
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import n3.w_2
@@ -43,11 +44,11 @@ fun EmptyBag(
                 ).padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        CustomTextComponents.CustomImageView(
+        CustomImageView(
             image = R.drawable.ic_bnb_bag_ns.toString(),
             modifier = Modifier.size(64.dp),
         )
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = list?.firstOrNull()?.title ?: "",
             color = Color.a(),
             fontSize = 14.sp,

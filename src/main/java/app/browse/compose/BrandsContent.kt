@@ -47,7 +47,8 @@ import com.sdk.application.catalog.BrandItem
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper
 import plp.filter.BrowseScreenShimmer
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -88,7 +89,7 @@ fun BrandsComposable(
                     .background(Color(0xFFF2F2F2), RoundedCornerShape(8.dp))
                     .padding(horizontal = 12.dp, vertical = 8.dp),
             ) {
-                CustomTextComponents.CustomImageView(
+                CustomImageView(
                     modifier = Modifier.size(24.dp),
                     painter = R.drawable.ic_searchicon.toString(),
                     tint = Color(0xFFB3B3B3)
@@ -116,7 +117,7 @@ fun BrandsComposable(
                         ) {
                             if (searchText.isEmpty()) {
 
-                                CustomTextComponents.CustomTextView(
+                                CustomTextView(
                                     text = "Search Brands",
                                     color = Color(0xFF808080),
                                     fontSize = 14.sp,
@@ -247,7 +248,7 @@ fun BrandsContent(browseVM: BrowseVM, navigator: Navigator, mainViewModel: MainV
 }
 @Composable
 fun HeaderItem(letter: String) {
-    CustomTextComponents.CustomTextView(
+    CustomTextView(
         modifier = Modifier
             .fillMaxWidth()
             .background(Color(0xFFE5E5E5))

@@ -50,7 +50,8 @@ import dialogs.showFullScreenDialog
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper
 import app.toast.ToastModel
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 
 @Composable
     fun AddressListingScreen(
@@ -137,7 +138,7 @@ import ui.components.text.CustomTextComponents
                         .padding(vertical = 24.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         modifier = Modifier
                             .padding(horizontal = 16.dp),
                         text = addressListContent?.title ?: "",
@@ -206,7 +207,7 @@ import ui.components.text.CustomTextComponents
                             defaultText = addressListContent?.defaultText
                         )
                     }
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         modifier = Modifier
                             .padding(horizontal = 16.dp),
                         text = addressListContent?.otherAddressTitle ?: "",
@@ -334,7 +335,7 @@ import ui.components.text.CustomTextComponents
                     .fillMaxWidth(0.8f),
             ) {
                 if (address.isDefault==true) {
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .background(Color(0xFFE5F2EE), RoundedCornerShape(4.dp))
@@ -346,7 +347,7 @@ import ui.components.text.CustomTextComponents
                     )
                 }
 
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier.padding(top = 12.dp),
                     text = name,
                     color = Color.Black,
@@ -355,7 +356,7 @@ import ui.components.text.CustomTextComponents
                 )
                 // Empty fields still leave their separating spaces. For example, line1 "A", line2
                 // "", city "C", pincode "P" and state "S" give "A  C P - S".
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier.padding(top = 8.dp),
                     text = "$line1 $line2 $city $pincode - $state",
                     color = Color.DarkGray,
@@ -364,7 +365,7 @@ import ui.components.text.CustomTextComponents
                     fontWeight = FontWeight.Normal
                 )
                 // With no landmark, this starts with a single space before the phone.
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier.padding(top = 8.dp),
                     text = "$landmark $phone",
                     color = Color.DarkGray,
@@ -378,7 +379,7 @@ import ui.components.text.CustomTextComponents
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(24.dp)
             ) {
-                CustomTextComponents.CustomImageView(
+                CustomImageView(
                     modifier = Modifier.height(20.dp).width(17.dp)
                         .clickable(
                             interactionSource = remember {
@@ -390,7 +391,7 @@ import ui.components.text.CustomTextComponents
                     contentDescription = R.drawable.ic_delete.toString(),
                     tint = Color.Black
                 )
-                CustomTextComponents.CustomImageView(
+                CustomImageView(
                     modifier = Modifier.size(20.dp)
                         .clickable(
                             interactionSource = remember {

@@ -75,10 +75,10 @@ import com.galsavik.valnodor.utils.getAddressFromLatLng
 import com.galsavik.valnodor.utils.getAddressFromPincode
 import com.galsavik.valnodor.utils.getPincodeFromLatLng
 import com.sdk.application.cart.GeoLocation
-import components.AppImage
-import components.AppText
+import ui.components.text.CustomImageView as AppImage
+import ui.components.text.CustomTextView as AppText
 import divider.AppDivider
-import modifiers.ModifierUtils.Companion.noRippleClickable
+import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import app.navigation.Navigator
 import screens.BaseScreen
 import java.util.Locale

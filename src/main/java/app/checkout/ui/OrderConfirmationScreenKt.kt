@@ -61,7 +61,7 @@ import com.sdk.application.order.Bags
 import com.sdk.application.order.OrderById
 import com.sdk.application.order.ShipmentPaymentInfo
 import com.sdk.application.order.Shipments
-import components.CustomTextView
+import ui.components.text.CustomTextView
 import components.NetworkImage
 import dashboard.CustomButton
 import app.dashboard.header.HomeScreenSlot

@@ -68,8 +68,8 @@ import kotlinx.coroutines.delay
 import productcard.ProductCardItem
 import productcard.ProductListItem
 import rating.RatingBar
-import widgets.AppImage
-import widgets.AppText
+import ui.components.text.CustomImageView as AppImage
+import ui.components.text.CustomTextView as AppText
 import widgets.DotsIndicator
 
 /**

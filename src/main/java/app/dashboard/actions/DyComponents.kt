@@ -44,8 +44,9 @@ import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.ViewUtils.parseColorOrDefault
 import kotlinx.coroutines.delay
-import ui.components.text.CustomTextComponents
-import ui.components.text.CustomPagerIndicators
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
+import ui.components.text.CustomPagerIndicator
 import kotlin.math.ceil
 
 /**
@@ -110,7 +111,7 @@ fun DYBrandCard(
     ) {
         // FillHeight scales the image to the card height, so wide images may be clipped at the
         // sides.
-        CustomTextComponents.CustomImageView(
+        CustomImageView(
             modifier = Modifier
                 .fillMaxSize()
                 .padding((item?.cardInsidePadding ?: 0).dp),
@@ -214,7 +215,7 @@ fun DYShopBrands(
     ) {
         // The title shows only for the exact string "TRUE"; any other value or null hides it.
         if (item?.widgetShowTitle == "TRUE") {
-            CustomTextComponents.CustomTextView(
+            CustomTextView(
                 title = item.widgetTitleText?:"",
                 textColor = (item.widgetTitleTextColor).parseColorOrDefault(),
                 txtSize = 20.sp,
@@ -296,7 +297,7 @@ fun DYSingleTopBanner(
         ) {
 
             if (item?.widgetShowTitle == "TRUE") {
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     title = item.widgetTitleText?:"",
                     textColor = (item.widgetTitleTextColor).parseColorOrDefault(),
@@ -411,7 +412,7 @@ fun DYTopImageBanners(
 
     // The title shows only for the exact string "TRUE".
     if(items?.firstOrNull()?.widgetShowTitle=="TRUE")
-        CustomTextComponents.CustomTextView(modifier =Modifier.padding(horizontal = 16.dp),
+        CustomTextView(modifier =Modifier.padding(horizontal = 16.dp),
             title = items.firstOrNull()?.widgetTitleText?:"",
             textColor = (items.firstOrNull()?.widgetTitleTextColor).parseColorOrDefault(),
             txtSize = 14.sp,
@@ -469,7 +470,7 @@ fun DYTopImageBanners(
                 }
             }
 
-            CustomPagerIndicators.CustomPagerIndicator(
+            CustomPagerIndicator(
                 Modifier
                     .padding(bottom = 10.dp)
                     .align(Alignment.BottomCenter),

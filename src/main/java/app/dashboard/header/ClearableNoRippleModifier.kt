@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
-import searchbar.SearchViewState
+import app.search.SearchViewState
 
 class ClearableNoRippleModifier(
     private val enabled: Boolean,
@@ -25,7 +25,7 @@ class ClearableNoRippleModifier(
                 // Clears the field, the stored search text and notifies the listener
                 textState.value = TextFieldValue("")
                 setSearchText(searchTextState, "")
-                searchViewState.onTextChangedCallback()?.invoke(TextFieldValue(""))
+                searchViewState.onTextChangedCallback?.invoke(TextFieldValue(""))
             },
             interactionSource = interactionSource,
             indication = null,

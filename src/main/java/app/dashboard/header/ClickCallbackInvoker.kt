@@ -3,7 +3,7 @@ package app.dashboard.header
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import searchbar.SearchViewState
+import app.search.SearchViewState
 
 class ClickCallbackInvoker(
     private val searchViewState: SearchViewState,
@@ -11,6 +11,6 @@ class ClickCallbackInvoker(
 ) : (KeyboardActionScope) -> Unit {
     override operator fun invoke(scope: KeyboardActionScope) {
         // If no click callback is set, nothing happens. Otherwise it gets the current text.
-        searchViewState.onClickCallback()?.invoke(textState.value.text)
+        searchViewState.onClickCallback?.invoke(textState.value.text)
     }
 }

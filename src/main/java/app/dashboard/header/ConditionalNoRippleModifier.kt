@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import searchbar.SearchViewState
+import app.search.SearchViewState
 
 class ConditionalNoRippleModifier(
     private val enabled: Boolean,
@@ -18,7 +18,7 @@ class ConditionalNoRippleModifier(
         return composed.clickable(
             enabled = enabled,
             onClick = {
-                if (searchViewState.isActive() == true) {
+                if (searchViewState.isActive == true) {
                     onClick?.invoke()
                 }
             },

@@ -48,8 +48,8 @@ import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.SharedPreferencesUtils
 import app.search.recent.TypingStatus
-import helper.CustomModifier.Companion.noRippleClickable
-import searchstate.SearchViewState
+import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
+import app.search.SearchViewState
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 

@@ -3,7 +3,7 @@ package app.dashboard.header
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
-import searchbar.SearchViewState
+import app.search.SearchViewState
 
 class FocusChangeEffect(
     private val searchViewState: SearchViewState,
@@ -15,9 +15,9 @@ class FocusChangeEffect(
      * the other branch.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        if (searchViewState.hasFocus() == true) {
+        if (searchViewState.hasFocus == true) {
             focusRequester.requestFocus()
-            if (searchViewState.showKeyboard() == true) {
+            if (searchViewState.showKeyboard == true) {
                 keyboardController?.show()
             } else {
                 keyboardController?.hide()
@@ -26,7 +26,7 @@ class FocusChangeEffect(
             // After focus is released the keyboard can still be shown, but it is never hidden
             // here.
             focusRequester.freeFocus()
-            if (searchViewState.showKeyboard() == true) {
+            if (searchViewState.showKeyboard == true) {
                 keyboardController?.show()
             }
         }

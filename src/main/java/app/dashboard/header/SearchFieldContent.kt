@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.sp
-import components.CustomTextView
+import ui.components.text.CustomTextView
 
 class SearchFieldContent(
     private val textState: MutableState<TextFieldValue>,

@@ -3,7 +3,7 @@ package app.dashboard.header
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import searchbar.SearchViewState
+import app.search.SearchViewState
 
 class SubmitCallbackInvoker(
     private val searchViewState: SearchViewState,
@@ -12,6 +12,6 @@ class SubmitCallbackInvoker(
     override operator fun invoke(scope: KeyboardActionScope) {
         // Unlike the click callback, this callback is not null-checked. It always receives the
         // current text.
-        searchViewState.onSubmitCallback().invoke(textState.value.text)
+        searchViewState.onSubmitCallback.invoke(textState.value.text)
     }
 }

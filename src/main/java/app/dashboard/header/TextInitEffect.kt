@@ -3,7 +3,7 @@ package app.dashboard.header
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import app.search.recent.TypingStatus
-import searchbar.SearchViewState
+import app.search.SearchViewState
 
 class TextInitEffect(
     private val searchViewState: SearchViewState,
@@ -15,9 +15,9 @@ class TextInitEffect(
      * the text into the stored state.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        if (searchViewState.searchText().isNotEmpty()) {
+        if (searchViewState.searchText.isNotEmpty()) {
             typingState.value = TypingStatus.TYPING
-            setSearchText(searchTextState, searchViewState.searchText())
+            setSearchText(searchTextState, searchViewState.searchText)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.header
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import searchbar.SearchViewState
+import app.search.SearchViewState
 
 class TextValueChangeHandler(
     private val textState: MutableState<TextFieldValue>,
@@ -13,7 +13,7 @@ class TextValueChangeHandler(
         // stored.
         if (newValue.text != textState.value.text) {
             textState.value = newValue
-            searchViewState.onTextChangedCallback()?.invoke(newValue)
+            searchViewState.onTextChangedCallback?.invoke(newValue)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.header
 
 import androidx.compose.runtime.MutableState
 import app.search.recent.TypingStatus
-import searchbar.SearchViewState
+import app.search.SearchViewState
 
 class TypingStateUpdater(
     private val searchViewState: SearchViewState,
@@ -13,7 +13,7 @@ class TypingStateUpdater(
      * resets the status.
      */
     override fun invoke() {
-        if (searchViewState.isActive() == true) {
+        if (searchViewState.isActive == true) {
             typingState.value = TypingStatus.TYPING
         }
     }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galsavik.valnodor.R
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomTextView
 
 @Composable
  fun PartialStar(
@@ -150,7 +150,7 @@ fun PartialStarRating(
              }
 
              if (showCount){
-                 CustomTextComponents.CustomTextView(
+                 CustomTextView(
                      modifier = Modifier.padding(start = 4.dp),
                      text = "($reviewCount)",
                      color = Color.Companion.a(),

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Icon
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
-import ui.helper.CustomModifier
+import com.galsavik.valnodor.ui.helper.CustomModifier
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.R
 import com.raldevel.http_client.R as HttpClientR

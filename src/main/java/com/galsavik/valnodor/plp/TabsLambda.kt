@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sdk.application.content.NavigationReference
-import components.CustomTextView
+import ui.components.text.CustomTextView
 import j2.z1_2
 
 /**

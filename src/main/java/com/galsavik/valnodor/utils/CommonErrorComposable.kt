@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import header.customButton
-import text.CustomTextView
+import ui.components.text.CustomTextView
 
 @Composable
 fun ShowErrorDialog(msg: String, onDismiss: (flag: Boolean) -> Unit) {

@@ -25,6 +25,16 @@ abstract class RtssLog {
             if (isLoggingEnabled()) Log.e(tag, msg)
         }
 
+        fun log(tag: String, msg: String) = logDebugTagged(tag, msg)
+
+        fun log(msg: String) = logDebug(msg)
+
+        fun d(tag: String, msg: String) = logDebugTagged(tag, msg)
+
+        fun debug(tag: String, msg: String) = logDebugTagged(tag, msg)
+
+        fun error(tag: String, msg: String) = logError(tag, msg)
+
         fun isLoggingEnabled(): Boolean {
             return enabled
         }
