@@ -59,7 +59,7 @@ class ConfigRepository(
         return flow {
             // When offline, a default-constructed config is emitted without reading the database
             // or the local file, so collectors get defaults even when a saved copy exists.
-            if (!database.isOnline()) {
+            if (!database.isOpen) {
                 emit(OrderConfig())
                 return@flow
             }
@@ -131,7 +131,7 @@ class ConfigRepository(
 
         return flow {
 
-            if (!database.isOnline()) {
+            if (!database.isOpen) {
                 emit(ProfileConfig())
                 return@flow
             }
@@ -185,7 +185,7 @@ class ConfigRepository(
     override suspend fun fetchFileVersion() {
 
         // Offline, the function returns before any network call.
-        if (!database.isOnline()) {
+        if (!database.isOpen) {
            return
         }
         RtssLog.logDebugTagged("getFileVersion", "----")
@@ -212,7 +212,7 @@ class ConfigRepository(
     override suspend fun loadCartConfig(): Flow<CartConfig> {
 
         return flow {
-            if (!database.isOnline()) {
+            if (!database.isOpen) {
                 emit(CartConfig())
                 return@flow
             }
@@ -267,7 +267,7 @@ class ConfigRepository(
 
 
         return flow {
-            if (!database.isOnline()) {
+            if (!database.isOpen) {
                 emit(PDPConfiguration())
                 return@flow
             }
@@ -322,7 +322,7 @@ class ConfigRepository(
     override suspend fun loadAddressConfig(): Flow<AddressConfig> {
 
         return flow {
-            if (!database.isOnline()) {
+            if (!database.isOpen) {
                 emit(AddressConfig())
                 return@flow
             }
@@ -377,7 +377,7 @@ class ConfigRepository(
 
 
         return flow {
-            if (!database.isOnline()) {
+            if (!database.isOpen) {
                 emit(BrowseConfig())
                 return@flow
             }
@@ -432,7 +432,7 @@ class ConfigRepository(
     override suspend fun loadPlpConfig(): Flow<PLPConfiguration> {
 
         return flow {
-            if (!database.isOnline()) {
+            if (!database.isOpen) {
                 emit(PLPConfiguration())
                 return@flow
             }
@@ -482,7 +482,7 @@ class ConfigRepository(
 
 
         return flow {
-            if (!database.isOnline()) {
+            if (!database.isOpen) {
                 emit(HeaderFooterConfig())
                 return@flow
             }

@@ -120,12 +120,12 @@ class FileDownloadRepository(
             RtssLog.logDebugTagged("isFileVersionChanged", filename)
             if (appDatabase.isOpen) {
                 val jsonObject =
-                    JSONObject(appDatabase.getDashboardDao().getByKey("FilesVersionV1").getValue())
+                    JSONObject(appDatabase.dashboardDao.getByKey("FilesVersionV1").getValue())
                 // A missing key makes get throw, which the outer catch handles, keeping the
                 // default. A non-string value falls back to "0.0".
                 var previousFileVersion = (jsonObject.get(filename) as? String) ?: "0.0"
                 try {
-                    var currentFileVersion = appDatabase.getDashboardDao().getFileVersion(filename)
+                    var currentFileVersion = appDatabase.dashboardDao.getFileVersion(filename)
                         ?: "0.0"
                     RtssLog.logDebugTagged(
                         "CurrentFileVersion", "$filename $previousFileVersion  $currentFileVersion"

@@ -2,7 +2,7 @@ package app.homedashboard
 
 import android.content.Context
 import android.os.Bundle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.utils.ProductEventTracker
 import state.BadgeCounter

@@ -50,7 +50,7 @@ import com.galsavik.valnodor.utils.AnalyticsUtils
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsUiState
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.buttons.CustomButton
 import ui.components.text.CustomImageView as CustomImage
 import ui.components.text.CustomTextView as CustomText

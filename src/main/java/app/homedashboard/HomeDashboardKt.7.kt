@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.AnalyticsParam
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
 import app.recentlyviewed.RecentlyViewedItems

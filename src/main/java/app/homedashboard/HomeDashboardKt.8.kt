@@ -25,7 +25,7 @@ import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import com.sdk.application.user.UserSchema
 import app.navigation.Navigator
 import app.analytics.AnalyticsParam
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.search.SearchViewState
 import app.valnodor.NavigationMapper
 import app.dashboard.header.HomeScreenSlot

@@ -1,6 +1,6 @@
 package app.homedashboard
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.sdk.application.catalog.FollowPostResponse
 
 /**

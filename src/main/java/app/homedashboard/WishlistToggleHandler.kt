@@ -1,6 +1,6 @@
 package app.homedashboard
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import androidx.navigation.NavController
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.dy.DyEngagement

@@ -7,59 +7,62 @@ import com.galsavik.valnodor.data.FileBean;
 import java.util.Collections;
 import java.util.List;
 
-import q5.k_2;
-import q5.s_2;
-import q5.w_2;
-import q5.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the FileBean table. Every query and delete selects rows by the fileName column.
  */
 public final class FileDaoImpl implements FileDao{
-    private final s_2 database;
+    private final RoomDatabase database;
 
-    private final k_2 insertionAdapter;
+    private final EntityInsertionAdapter<FileBean> insertionAdapter;
 
-    private final z_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public FileDaoImpl(s_2 __db) {
+    public FileDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new k_2(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<FileBean>(__db) {
             @Override
-            protected String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row that conflicts on a unique key is replaced instead
                 // of the insert failing.
                 return "INSERT OR REPLACE INTO `FileBean` (`fileName`,`data`,`version`) VALUES (?,?,?)";
             }
 
             @Override
-            protected void i(t5.k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, FileBean entity) {
                 bindEntity(statement, (FileBean) entity);
             }
 
             // Indexes are 1-based and must follow the column list in the statement above: 1
             // fileName, 2 data, 3 version.
-            protected void bindEntity(t5.k_2 statement, FileBean entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, FileBean entity) {
                 if (entity.getFileName() == null) {
-                    statement.s1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, entity.getFileName());
+                    statement.bindString(1, entity.getFileName());
                 }
                 if (entity.getData() == null) {
-                    statement.s1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, entity.getData());
+                    statement.bindString(2, entity.getData());
                 }
                 if (entity.getVersion() == null) {
-                    statement.s1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F0(3, entity.getVersion());
+                    statement.bindString(3, entity.getVersion());
                 }
             }
         };
-        this.deleteAdapter = new z_2(__db) {
+        this.deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM FileBean where fileName =?";
             }
         };
@@ -67,22 +70,22 @@ public final class FileDaoImpl implements FileDao{
     @Override
     public FileBean findFile(String fileName) {
         final String _sql = "SELECT * FROM FileBean where fileName =?";
-        final w_2 _statement = w_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (fileName == null) {
-            _statement.s1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F0(_argIndex, fileName);
+            _statement.bindString(_argIndex, fileName);
         }
         // The query runs only after the argument is bound; the statement is created with exactly
         // one argument slot.
-        this.database.d();
-        final Cursor _cursor = r5.b_2.c(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Columns are looked up by name because SELECT * fixes no column order.
-            final int _cursorIndexOfFileName = r5.a_2.e(_cursor, "fileName");
-            final int _cursorIndexOfData = r5.a_2.e(_cursor, "data");
-            final int _cursorIndexOfVersion = r5.a_2.e(_cursor, "version");
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
             final FileBean _result;
             // Only the first row is read. No matching row gives null.
             if (_cursor.moveToFirst()) {
@@ -117,53 +120,54 @@ public final class FileDaoImpl implements FileDao{
     }
     @Override
     public void deleteFile(String fileName) {
-        this.database.d();
-        final t5.k_2 _stmt = this.deleteAdapter.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
         int _argIndex = 1;
         if (fileName == null) {
-            _stmt.s1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F0(_argIndex, fileName);
+            _stmt.bindString(_argIndex, fileName);
         }
         try {
-            // D() is reached only if G() returns normally, and i() runs either way, so D() must
-            // stay between them.
-            this.database.e();
+            // setTransactionSuccessful() is reached only if the delete returns normally, and
+            // endTransaction() runs either way, so it must stay between them.
+            this.database.beginTransaction();
             try {
-                _stmt.G();
-                this.database.D();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
             // The statement goes back to deleteAdapter whether or not the delete succeeded.
-            this.deleteAdapter.h(_stmt);
+            this.deleteAdapter.release(_stmt);
         }
     }
     @Override
     public void insertFile(FileBean fileBean) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.j(fileBean);
-            // D() runs only after j() returns without throwing, and i() always follows.
-            this.database.D();
+            this.insertionAdapter.insert(fileBean);
+            // setTransactionSuccessful() runs only after insert() returns without throwing, and
+            // endTransaction() always follows.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
     @Override
     public String findVersion(String fileName) {
         final String _sql = "SELECT version FROM FileBean where fileName =?";
-        final w_2 _statement = w_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (fileName == null) {
-            _statement.s1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F0(_argIndex, fileName);
+            _statement.bindString(_argIndex, fileName);
         }
-        this.database.d();
-        final Cursor _cursor = r5.b_2.c(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final String _result;
             // A missing row and a stored null version both give null, so callers cannot tell them

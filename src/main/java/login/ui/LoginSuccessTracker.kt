@@ -1,7 +1,7 @@
 package login.ui
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.navigation.Navigator
 import app.tracking.TrackingFacade
 import com.appsflyer.AppsFlyerLib

@@ -1,6 +1,6 @@
 package pdp.composables
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.dy.DyEngagement

@@ -86,7 +86,7 @@ import com.sdk.application.share.ShortLinkReq
 import org.json.JSONObject
 import kotlinx.coroutines.launch
 import app.navigation.Navigator
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.AnalyticsParam
 import app.dashboard.header.ActionButton
 import app.dashboard.header.HomeScreenSlot

@@ -1,6 +1,6 @@
 package pdp.composables
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.sdk.application.catalog.FollowPostResponse
 import com.sdk.application.catalog.ProductDetail
 

@@ -1,6 +1,6 @@
 package pdp.composables
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.layout.ColumnScope

@@ -1,7 +1,7 @@
 package pdp.composables
 
 import android.os.Bundle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.galsavik.valnodor.bag.CartVM

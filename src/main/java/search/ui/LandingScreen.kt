@@ -1,7 +1,7 @@
 package search.ui
 
 import app.analytics.AnalyticsParam
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -2,7 +2,7 @@ package app.bag.ui
 
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.sdk.application.cart.CartProductInfo
 
 class AddItemHandler(

@@ -1,6 +1,6 @@
 package app.bag.ui
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

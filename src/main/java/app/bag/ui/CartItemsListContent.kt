@@ -3,7 +3,7 @@ package app.bag.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.bag.model.CartActionType
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper

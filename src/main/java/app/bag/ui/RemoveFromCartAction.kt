@@ -1,7 +1,7 @@
 package app.bag.ui
 
 import android.os.Bundle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.bag.model.CartActionType
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.utils.AnalyticsUtils

@@ -9,7 +9,7 @@ import com.galsavik.valnodor.utils.AnalyticsUtils
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.ProductEventTracker
 import com.sdk.application.cart.CartProductInfo
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.toast.ToastModel
 
 class RemoveItemHandler(

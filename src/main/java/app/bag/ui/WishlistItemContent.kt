@@ -3,7 +3,7 @@ package app.bag.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.f_2
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.navigation.Navigator
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean

@@ -3,7 +3,7 @@ package app.bag.ui
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.bag.CartActionType
 import app.toast.ToastModel
 import com.galsavik.valnodor.R

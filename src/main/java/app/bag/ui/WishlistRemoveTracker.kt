@@ -1,6 +1,6 @@
 package app.bag.ui
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.sdk.application.catalog.FollowPostResponse
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.analytics.AnalyticsParam
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.dashboard.header.HomeScreenSlot
 import app.dashboard.header.customTabView
 import app.navigation.Navigator

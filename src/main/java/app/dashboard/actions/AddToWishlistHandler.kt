@@ -2,7 +2,7 @@ package app.dashboard.actions
 
 import android.content.Context
 import android.os.Bundle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.state.BadgeCounter
 import app.state.MutableState
 import com.galsavik.valnodor.model.ProductDataEvent

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.utils.ProductEventTracker
 import p1.t1_2

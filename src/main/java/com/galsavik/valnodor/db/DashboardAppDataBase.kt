@@ -4,14 +4,14 @@ import android.content.Context
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.RtssLog
 import data.file.FileDao
-import q5.r_2
-import q5.s_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.search.recent.RecentSearchStore
-import t5.g_2
 
-abstract class DashboardAppDataBase: s_2() {
+abstract class DashboardAppDataBase: RoomDatabase() {
 
-    abstract fun getDashboardDao(): FileDao
+    abstract val dashboardDao: FileDao
     abstract fun getSyncDao() : RecentSearchStore
     companion object {
         private val databaseName = "homeDB.db"
@@ -30,17 +30,17 @@ abstract class DashboardAppDataBase: s_2() {
                     // Checked again under the lock so two threads that both passed the first check
                     // build only one instance.
                     if (instance == null) {
-                        instance = r_2.a(
+                        instance = Room.databaseBuilder(
                             context.applicationContext,
                             DashboardAppDataBase::class.java,
                             getDatabaseName()
-                        ).a(DatabaseCallback()).c().d().b()
+                        ).addCallback(DatabaseCallback()).allowMainThreadQueries().fallbackToDestructiveMigration().build()
                         // A failure to open here is only logged; the instance is still kept and
                         // returned.
                         try {
                             // Touch the open helper so the database gets opened right away
-                            if (!instance!!.z()) {
-                                instance?.n()?.i1()
+                            if (!instance!!.isOpen) {
+                                instance?.openHelper?.writableDatabase
                             }
                         } catch (e: Exception) {
                             ExceptionLogger.logException(e)
@@ -51,15 +51,15 @@ abstract class DashboardAppDataBase: s_2() {
             return instance!!
         }
 
-        class DatabaseCallback : s_2.b_2() {
-            override fun a(db: g_2) {
+        class DatabaseCallback : RoomDatabase.Callback() {
+            override fun onCreate(db: SupportSQLiteDatabase) {
                 RtssLog.log(getDatabaseName(), "Valnodor Database created")
-                super.a(db)
+                super.onCreate(db)
             }
 
-            override fun c(db: g_2) {
+            override fun onOpen(db: SupportSQLiteDatabase) {
                 RtssLog.log(getDatabaseName(), "Valnodor Database opened")
-                super.c(db)
+                super.onOpen(db)
             }
 
         }

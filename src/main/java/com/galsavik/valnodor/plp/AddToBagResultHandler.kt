@@ -1,6 +1,6 @@
 package com.galsavik.valnodor.plp
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.cart.AddCartDetailResponse

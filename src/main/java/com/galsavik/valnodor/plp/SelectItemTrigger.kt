@@ -1,7 +1,7 @@
 package com.galsavik.valnodor.plp
 
 import android.os.Bundle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.galsavik.valnodor.utils.ViewUtils
 
 /**

@@ -1,6 +1,6 @@
 package com.galsavik.valnodor.plp
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.sdk.application.catalog.FollowPostResponse
 
 /**

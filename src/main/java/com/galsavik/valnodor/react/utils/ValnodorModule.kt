@@ -1,7 +1,7 @@
 package com.galsavik.valnodor.react.utils
 
 import ad.a_2
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
