@@ -33,9 +33,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.AnalyticsParam
-import app.analytics.AnalyticsTracker
-import app.components.AppImage
-import app.components.AppText
+import analytics.AnalyticsTracker
+import ui.components.text.CustomImageView as AppImage
+import ui.components.text.CustomTextView as AppText
 import app.recentlyviewed.RecentlyViewedItems
 import app.scroll.isAtTop
 import com.google.accompanist.swiperefresh.SwipeRefresh
