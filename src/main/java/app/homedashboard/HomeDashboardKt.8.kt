@@ -197,7 +197,7 @@ fun HomeDashboard(
                     { productId: String -> homeVM.addToWishlist(productId, cartVM) },
                     { bean: NavigationBean -> mainViewModel.openSection(bean, navigator) },
                     { bean: NavigationBean, title: String ->
-                        bean.screenTitle = title
+                        bean.navigationTitle = title
                         val route = NavigationMapper.toRoute(bean)
                         if (route != null) navigator.navigate(route)
                     },
@@ -224,7 +224,7 @@ fun HomeDashboard(
                         { productId: String -> homeVM.addToWishlist(productId, cartVM) },
                         { bean: NavigationBean -> mainViewModel.openSection(bean, navigator) },
                         { bean: NavigationBean, title: String ->
-                            bean.screenTitle = title
+                            bean.navigationTitle = title
                             val route = NavigationMapper.toRoute(bean)
                             if (route != null) navigator.navigate(route)
                         },
@@ -252,23 +252,23 @@ fun HomeDashboard(
         onNotificationClicked = {
             val tabData = NavigationBean()
             cartVM.selectedItem.value = null
-            tabData.screenType = "notification"
-            tabData.screenTitle = "Notifications"
+            tabData.pageType = "notification"
+            tabData.navigationTitle = "Notifications"
             val route = NavigationMapper.toRoute(tabData)
             if (route != null) navigator.navigate(route)
         },
         onQrScannerClicked = { type ->
             val tabData = NavigationBean()
-            tabData.screenType = "qr_scanner_screen"
-            tabData.screenTitle = "Scanner"
+            tabData.pageType = "qr_scanner_screen"
+            tabData.navigationTitle = "Scanner"
             val route = NavigationMapper.toRoute(tabData)
             if (route != null) navigator.navigate(route)
         },
         onSearchClicked = {
             val tabData = NavigationBean()
             cartVM.selectedItem.value = null
-            tabData.screenType = "search"
-            tabData.screenTitle = ""
+            tabData.pageType = "search"
+            tabData.navigationTitle = ""
             val route = NavigationMapper.toRoute(tabData)
             if (route != null) navigator.navigate(route)
         },

@@ -101,7 +101,7 @@ fun NotificationScreen(
     // A fresh default bean keeps only the screen name and title, so every other field from the
     // incoming bean is reset for the header.
     val headerNavigationBean = NavigationBean().copy(
-        screenName = navigationBean.screenName,
+        screenName = navigationBean.pageType,
         title = navigationBean.title
     )
 

@@ -70,7 +70,7 @@ fun CommonWebViewScreen(
         CookieManager.getInstance()
     }
     LaunchedEffect(Unit) {
-        RtssLog.logDebugTagged("webUrl", navigationBean.url ?: "")
+        RtssLog.logDebugTagged("webUrl", navigationBean.actionWebURL ?: "")
         jsInterface.attachView(
             webView,
             navigationBean,
@@ -78,7 +78,7 @@ fun CommonWebViewScreen(
             context as ValnodorActivity,
             navigator
         )
-        val title = navigationBean.url?.substringAfter("/profile/") ?: ""
+        val title = navigationBean.actionWebURL?.substringAfter("/profile/") ?: ""
         ViewUtils.trackScreenView("Account", title, "Account-Page")
     }
 
@@ -316,9 +316,9 @@ fun WebComposable(
                     val jsonObject = JSONObject(navigationBean.postData)
                     val data = toQueryString(jsonObject)
                     RtssLog.logDebugTagged("webData", data)
-                    postUrl(navigationBean.url ?: "", data.toByteArray())
+                    postUrl(navigationBean.actionWebURL ?: "", data.toByteArray())
                 } else {
-                    loadUrl(navigationBean.url + "?fromApp=true")
+                    loadUrl(navigationBean.actionWebURL + "?fromApp=true")
                 }
 
             }

@@ -133,7 +133,7 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
                 // nothing.
                 ClickableLinksText("Learn More About Your Privileges", listOf("Learn More About Your Privileges"), onClick = {
                     val navigationBean = NavigationBean()
-                    navigationBean.setPageType("beauty_pass")
+                    navigationBean.pageType = "beauty_pass"
                     val defaultActionType = NavigationMapper.toRoute(navigationBean)
                     defaultActionType?.let { navigator.navigateToDirection(it) }
 
@@ -148,7 +148,7 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
 
                 ClickableLinksText("View Rewards Boutique", listOf("View Rewards Boutique"), onClick = {
                     val navigationBean = NavigationBean()
-                    navigationBean.setPageType("rewards_boutique")
+                    navigationBean.pageType = "rewards_boutique"
                     val defaultActionType = NavigationMapper.toRoute(navigationBean)
                     defaultActionType?.let { navigator.navigateToDirection(it) }
 
@@ -259,7 +259,7 @@ fun SliderView(userData: BeautyPassUserModel, navigator: Navigator,showDetails: 
                 // happens if no direction is mapped.
                 LinkText("Learn More About Your Privileges", "Learn More About Your Privileges", onClick = {
                     val navigationBean = NavigationBean()
-                    navigationBean.setPageType("beauty_pass")
+                    navigationBean.pageType = "beauty_pass"
                     val defaultActionType = NavigationMapper.toRoute(navigationBean)
                     defaultActionType?.let { navigator.navigateToDirection(it) }
 

@@ -90,7 +90,7 @@ import analytics.AnalyticsTracker
 import app.analytics.AnalyticsParam
 import app.dashboard.header.ActionButton
 import app.dashboard.header.HomeScreenSlot
-import app.routing.mapToDirection
+import app.valnodor.NavigationMapper
 import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
 import destinations.CartDestination
@@ -493,10 +493,10 @@ fun PDPContent(
                             // navigating, and it is set to "" when the action carries no slug.
                             CdnConfig.sessionToken = action.page?.params?.slug?.getOrNull(0) ?: ""
                             val bean = NavigationBean()
-                            bean.screenName = "pdp_screen"
-                            bean.productTitle = title
-                            val direction = mapToDirection(bean)
-                            // Navigation is skipped when mapToDirection returns null, but the
+                            bean.pageType = "pdp_screen"
+                            bean.title = title
+                            val direction = NavigationMapper.toRoute(bean)
+                            // Navigation is skipped when NavigationMapper.toRoute returns null, but the
                             // engagement below is still reported.
                             if (direction != null) {
                                 navigator.navigate(direction)

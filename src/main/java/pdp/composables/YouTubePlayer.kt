@@ -296,7 +296,7 @@ fun YoutubeVideoPlayer(
                             val navigationBean = NavigationBean()
                             navigationBean.videoUrl = dashUrl
                             navigationBean.playbackSecond = secondsPLayed.value
-                            navigationBean.screenName = "youtube_screen"
+                            navigationBean.pageType = "youtube_screen"
 
                             val navRoute = NavigationMapper.toRoute(navigationBean)
                             // No navigation happens when the mapper yields no route for this bean.

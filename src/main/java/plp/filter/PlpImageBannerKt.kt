@@ -226,7 +226,7 @@ fun showPlpImageBanner(
 
                     }
                     else if (Item?.getPageType() == "brands" && (JSONObject(
-                            Item.getExtras()
+                            Item.extras
                         )).length()==0){
                         CdnConfig.setRetryCount(1)
                     }
@@ -288,7 +288,7 @@ fun showPlpImageBanner(
 
                     }
                     else if (Item?.getPageType() == "brands" && (JSONObject(
-                            Item.getExtras()
+                            Item.extras
                         )).length()==0){
                         CdnConfig.setRetryCount(1)
                     }

@@ -235,14 +235,14 @@ fun RecentSearches(
                 // even when no route is found.
                 mainViewModel.getSelectedTab().value = "products"
                 val navigationBean = NavigationBean()
-                navigationBean.setScreenName("plp_screen")
+                navigationBean.pageType = "plp_screen"
                 // Only the first character is upper-cased, using Locale.ROOT, for the title, e.g.
                 // "lipstick red" becomes "Lipstick red". The search query keeps the raw text.
                 val text = recentSearch.getQuery().replaceFirstChar {
                     it.uppercase(Locale.ROOT)
                 }
-                navigationBean.setTitle(text)
-                navigationBean.setSearchQuery(recentSearch.getQuery())
+                navigationBean.title = text
+                navigationBean.id = recentSearch.getQuery()
 
                 // When the mapper returns null, the tap only changes the tab.
                 val nav = NavigationMapper.toRoute(navigationBean)

@@ -252,7 +252,7 @@ fun couponAndRewardScreen(
     val couponState = excVM.couponsState.collectAsStateLifecycleAware()
 
     // The cart id is what gets passed to applyCoupon. A null id is sent as an empty string.
-    val actionFrom = navBean.cartId
+    val actionFrom = navBean.actionFrom
 
     var inputText by remember {
         mutableStateOf("")

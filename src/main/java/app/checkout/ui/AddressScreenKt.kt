@@ -490,7 +490,7 @@ fun DeliveryScreen(
         AnalyticsManager.logEvent("checkout_address", emptyMap(), screenName = "checkout-address")
     }
 
-    val navigationBean = NavigationBean().copy(title = navBean.title, screenName = navBean.screenName)
+    val navigationBean = NavigationBean().copy(title = navBean.title, pageType = navBean.pageType)
     // headers always holds one element. A null header there falls back to a default ValnodorHeader.
     val valnodorHeader = headers.firstOrNull() ?: ValnodorHeader()
 
@@ -500,7 +500,7 @@ fun DeliveryScreen(
         cartVM,
         valnodorHeader,
         content = { _ ->
-            val saveAddressTitle = if (navBean.action == "edit") {
+            val saveAddressTitle = if (navBean.actionType == "edit") {
                 config.addressViewContent?.addressFormViewContent?.saveButtonTitle ?: ""
             } else {
                 config.addressViewContent?.addressFormViewContent?.addButtonTitle ?: ""
@@ -628,7 +628,7 @@ fun DeliveryScreen(
                 onButtonClick = {
                     if (validateAddressForm()) {
                         // Reached only when validateAddressForm leaves every message empty.
-                        addressesVM.saveAddress(isEdit = navBean.action == "edit")
+                        addressesVM.saveAddress(isEdit = navBean.actionType == "edit")
                         navController.popBackStack()
                     }
                 }

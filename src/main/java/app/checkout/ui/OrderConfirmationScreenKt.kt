@@ -96,13 +96,13 @@ fun OrderConfirmationScreen(
     // the order id is stored, the status fetch started and screen_view logged only once per entry.
     // A null orderId is stored as "1" but fetched as "".
     LaunchedEffect(Unit) {
-        SessionStore.put("orderId", navigationBean.orderId ?: "1")
+        SessionStore.put("orderId", navigationBean.id ?: "1")
         // A paymentStatus of "0" is drawn as a failure below without fetching. The callback clears
         // shouldFetchOrderStatus, so a later entry with the same bean skips the fetch. Refresh
         // time and retry count come from app config.
         if (navigationBean.paymentStatus != "0" && navigationBean.shouldFetchOrderStatus) {
             orderSummaryViewModel.fetchOrderStatus(
-                navigationBean.orderId ?: "",
+                navigationBean.id ?: "",
                 mainViewModel.appConfig.orderStatusRefreshTime,
                 mainViewModel.appConfig.orderStatusRetryCount,
                 { navigationBean.shouldFetchOrderStatus = false }
@@ -172,14 +172,14 @@ private fun OrderConfirmationStatusUI(
     val valnodorOrderStatusHelperText =
         cartItemBagModelList.cartViewContent?.filter { contentData -> contentData.viewIdentifier == "103" }
     val orderConfig=mainViewModel.orderConfig.value
-    var orderId=navigatedBean.orderId
+    var orderId=navigatedBean.id
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         OrderStatus(state, orderSummaryViewModel,onTrackOrder={
 
            val navBean=NavigationBean()
             navBean.title = "Orders"
-            navBean.type = "external"
-            navBean.deepLinkUrl = orderConfig.orderStatusViewContent?.success?.firstButtonView?.deepLinkUrl
+            navBean.pageType = "external"
+            navBean.actionWebURL = orderConfig.orderStatusViewContent?.success?.firstButtonView?.deepLinkUrl
             NavigationMapper.toRoute(navBean)?.let {
                 // When NavigationMapper.toRoute returns null for the deep link, tapping track order does
                 // nothing.

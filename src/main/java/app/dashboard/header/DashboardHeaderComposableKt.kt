@@ -126,7 +126,7 @@ fun DashboardHeader(
         // The computed title is passed as the last positional argument, which MainHeaderView takes
         // as subtitle and draws centred over the bar.
         MainHeaderView(
-            navbean.screenName,
+            navbean.pageType,
             header,
             showBack,
             leftContent = {
@@ -142,7 +142,7 @@ fun DashboardHeader(
                         // On the "plp_filter" screen the configured icon is replaced by the header
                         // back icon. A null iconAssest becomes the string "null" through
                         // toString(), here and for every other configured icon.
-                        val icon = if (navbean.screenName == "plp_filter") "ic_headerbackicon"
+                        val icon = if (navbean.pageType == "plp_filter") "ic_headerbackicon"
                         else header.leftBarButtonFirst[0].iconAssest.toString()
                         CustomImageView(
                             Modifier

@@ -90,7 +90,7 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
                     mainViewModel.setPlpCategories(newListValidActions)
                     mainViewModel.plpSelectedIndex.value = i
                     val clickBean = NavigationBean()
-                    clickBean.setPageType("plp_screen")
+                    clickBean.pageType = "plp_screen"
                     val pageTarget: NavRoute? = NavigationMapper.toRoute(clickBean)
                     // If the mapper returns no target, the tap does nothing.
                     pageTarget?.let {
@@ -99,12 +99,12 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
                 }
                 else{
                     val clickBean = NavigationBean()
-                    clickBean.setNavigationTitle(display)
-                    clickBean.setTitle("")
-                    clickBean.setPageType("external")
+                    clickBean.navigationTitle = display
+                    clickBean.title = ""
+                    clickBean.pageType = "external"
                     // In the non-API path the slug carries the "url" value from the item. When
                     // that map is absent, toString() yields the text "null".
-                    clickBean.setActionWebURL("https://shop.example/" + slug)
+                    clickBean.actionWebURL = "https://shop.example/" + slug
                     RtssLog.logDebugTagged("clickBean", clickBean.toString())
                     val pageTarget: NavRoute? = NavigationMapper.toRoute(clickBean)
                     pageTarget?.let {

@@ -35,7 +35,13 @@ data class NavigationBean(@SerializedName("title") var title: String = "",
                           @SerializedName("timestamp") var timestamp: Float? = 0f,
                           @SerializedName("id") var id: String = "",
                           @SerializedName("extras") var extras: String = "",
-                          @SerializedName("callApi") var callApi: Boolean = true)
+                          @SerializedName("callApi") var callApi: Boolean = true,
+                          @SerializedName("type") var type: String? = "",
+                          @SerializedName("postData") var postData: String? = "",
+                          @SerializedName("paymentStatus") var paymentStatus: String? = "",
+                          @SerializedName("shouldFetchOrderStatus") var shouldFetchOrderStatus: Boolean = true,
+                          @SerializedName("videoUrl") var videoUrl: String? = "",
+                          @SerializedName("playbackSecond") var playbackSecond: Float? = 0f)
     : Parcelable {
     // Reads fields in exactly the order writeToParcel writes them, so adding, removing or
     // reordering a field means changing both places together, or every later field is misread.
@@ -74,7 +80,13 @@ data class NavigationBean(@SerializedName("title") var title: String = "",
             if (parcel.readInt() == 0) null else parcel.readFloat(),
             parcel.readString()!!,
             parcel.readString()!!,
-            parcel.readInt() != 0) {
+            parcel.readInt() != 0,
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readInt() != 0,
+            parcel.readString(),
+            if (parcel.readInt() == 0) null else parcel.readFloat()) {
     }
 
     // Nullable Int, Boolean, Float and list fields are written as a presence flag, 0 for null and
@@ -156,6 +168,17 @@ data class NavigationBean(@SerializedName("title") var title: String = "",
         // callApi is non-null, so it is written as a bare 1/0 with no presence flag, unlike the
         // nullable Booleans.
         parcel.writeInt(if (callApi) 1 else 0)
+        parcel.writeString(type)
+        parcel.writeString(postData)
+        parcel.writeString(paymentStatus)
+        parcel.writeInt(if (shouldFetchOrderStatus) 1 else 0)
+        parcel.writeString(videoUrl)
+        if (playbackSecond == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeFloat(playbackSecond!!)
+        }
     }
 
     // Returns 0 because no file descriptors are written.

@@ -150,10 +150,10 @@ internal class DeeplinkHandler(
     private suspend fun openPage(webUrl: String) {
         val result = DeepLinkParser.parseUrl(webUrl)
         val navTemp = NavigationBean()
-        navTemp.setPageType(result?.c()?.pageType)
+        navTemp.pageType = result?.c()?.pageType
         // A null parse result becomes the text "null", which JSONObject then rejects as an object.
-        navTemp.setExtras("${result?.a()}")
-        navTemp.setActionWebURL(webUrl)
+        navTemp.extras = "${result?.a()}"
+        navTemp.actionWebURL = webUrl
 
         // For product pages the first slug entry is stored as the session token, and an absent or
         // empty array is ignored.
@@ -177,8 +177,8 @@ internal class DeeplinkHandler(
             , s )
         val result = DeepLinkParser.parseUrl(link.toString())
         val navTemp = NavigationBean()
-        navTemp.setPageType(result?.c()?.pageType)
-        navTemp.setExtras("${result?.a()}")
+        navTemp.pageType = result?.c()?.pageType
+        navTemp.extras = "${result?.a()}"
 
         // if navTemp.pageType is brands and navTemp.extras length  is empty
         if (navTemp.pageType == "brands") {
@@ -204,7 +204,7 @@ internal class DeeplinkHandler(
             val jsonObject = JSONObject(navTemp.extras!!)
             val groupArray = jsonObject.optJSONArray("group")
             groupArray?.let { jsonArray ->
-                navTemp.setPageType(jsonArray.getString(0))
+                navTemp.pageType = jsonArray.getString(0)
             }
         }
 
@@ -212,14 +212,14 @@ internal class DeeplinkHandler(
             ,  navTemp.pageType?:"" )
 
 
-        navTemp.setActionWebURL(link.toString())
+        navTemp.actionWebURL = link.toString()
 
         // The first "q" query value, when present and non-empty, becomes the navigation id.
         if (result != null) {
             if (result.b() != null && result.b()?.get("q") != null && (result.b()
                     ?.get("q") as ArrayList<String>).isNotEmpty()
             ) {
-                navTemp.setId((result.b()?.get("q") as ArrayList<String>?)?.get(0) ?: "")
+                navTemp.id = (result.b()?.get("q") as ArrayList<String>?)?.get(0) ?: ""
             }
         }
 
