@@ -119,10 +119,11 @@ fun ReactNativeComposable(
     bundle.putString("cartItemIds", cartVM.pageValue)
 
     HomeScreenSlot(
+        navigationBean = navigationBean,
         mainViewModel = mainViewModel,
         cartVM = cartVM,
         isLoader = false,
-        withoutHeader = {
+        content = { _ ->
             ReactFragment.Builder()
               .setComponentName("ValnodorRN")
               .setLaunchOptions(bundle)

@@ -243,13 +243,13 @@ fun HomeDashboard(
     }
 
     HomeScreenSlot(
-        modelSet = navigationBean,
+        navigationBean = navigationBean,
         mainViewModel = mainViewModel,
         cartVM = cartVM,
-        headerData = headerData,
-        contentSlot = contentSlot,
-        searchVS = searchData,
-        onNotificationClicked = {
+        valnodorHeader = headerData,
+        content = contentSlot,
+        searchViewState = searchData,
+        onNotificationClick = {
             val tabData = NavigationBean()
             cartVM.selectedItem.value = null
             tabData.pageType = "notification"
@@ -257,14 +257,14 @@ fun HomeDashboard(
             val route = NavigationMapper.toRoute(tabData)
             if (route != null) navigator.navigate(route)
         },
-        onQrScannerClicked = { type ->
+        onScannerClick = { type ->
             val tabData = NavigationBean()
             tabData.pageType = "qr_scanner_screen"
             tabData.navigationTitle = "Scanner"
             val route = NavigationMapper.toRoute(tabData)
             if (route != null) navigator.navigate(route)
         },
-        onSearchClicked = {
+        onSearchClick = {
             val tabData = NavigationBean()
             cartVM.selectedItem.value = null
             tabData.pageType = "search"
@@ -272,7 +272,7 @@ fun HomeDashboard(
             val route = NavigationMapper.toRoute(tabData)
             if (route != null) navigator.navigate(route)
         },
-        onGoToTopClicked = {
+        onBack = {
             if (!ViewUtils.isEnabled()) {
                 // Home is refreshed only when ViewUtils.isEnabled() returns false.
                 homeVM.refreshHome()

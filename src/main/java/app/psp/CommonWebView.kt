@@ -147,7 +147,6 @@ fun CommonWebViewScreen(
             )
         ),
         showHeader = true,
-        bottomBar = navigationBean.type != "payment",
         content = { _ ->
             WebComposable(
                 webView,
@@ -161,7 +160,7 @@ fun CommonWebViewScreen(
                 },
             )
         },
-        onClose = {
+        onBack = {
             navigator.navigateUp()
         }
     )

@@ -257,7 +257,7 @@ fun BeautyDealsScreen(
                     }
                 },
                 searchViewState = SearchViewState(isBackButtonEnabled = true),
-                backPress = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
             )
         }
 

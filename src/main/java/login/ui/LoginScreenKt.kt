@@ -125,11 +125,11 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
         )
     }
     HomeScreenSlot(
-        navigationParams = NavigationBean(id = "me"),
+        navigationBean = NavigationBean(id = "me"),
         mainViewModel = mainViewModel,
         cartVM = cartVM,
         valnodorHeader = mainViewModel.valnodorHeader,
-        searchState = SearchViewState(isBackIcon = true),
+        searchViewState = SearchViewState(isBackIcon = true),
         content = { _ ->
             LazyColumn(
                 state = scrollState,

@@ -73,15 +73,15 @@ fun CouponDetailsScreen(
     )
 
     HomeScreenSlot(
-        mBottomNavigationBean = mBottomsheetNavigationBean,
+        navigationBean = mBottomsheetNavigationBean,
         mainViewModel = mainViewModel1,
-        cartViewModel = cartVM,
-        headerState = (headerUiState(headerState) as? PDPHeaderUIState.PDPHeaderSuccessState)
+        cartVM = cartVM,
+        valnodorHeader = (headerUiState(headerState) as? PDPHeaderUIState.PDPHeaderSuccessState)
             ?.data?.couponsHeaderViewContentDetails ?: ValnodorHeader(),
-        onBackClick = {
+        onBack = {
             navigator.popBackStack()
         },
-        content = {
+        content = { _ ->
             Box(
                 Modifier
                     .fillMaxWidth()

@@ -208,14 +208,14 @@ fun MainPDPScreen(
                 else -> {}
             }
         },
-        backHandler = {
+        onBack = {
             if (fullscreenImageVisible.value) {
                 fullscreenImageVisible.value = false
             } else {
                 navigator.popBackStack()
             }
         },
-        onCartButtonClick = { type ->
+        onCartClick = { type ->
             if (type == "cart") {
                 RtssLog.logDebug("cart---PDP", "clicked")
                 navController.Y()
@@ -241,7 +241,6 @@ fun MainPDPScreen(
                 }
             }
         },
-        showSearch = false
     )
 }
 

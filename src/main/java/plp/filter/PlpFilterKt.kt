@@ -231,11 +231,11 @@ fun PlpFilter(
 
     HomeScreenSlot(
         navigationBean = bean,
-        mainVM = mainViewModel,
+        mainViewModel = mainViewModel,
         cartVM = cartVM,
-        header = title,
-        refresh = refresh,
-        content = {
+        valnodorHeader = title,
+        onClear = refresh,
+        content = { _ ->
             Filterlist(
                 filterMap = plpVM.pageSchema,
                 filterList = list,
@@ -265,7 +265,7 @@ fun PlpFilter(
                     NavigationMapper.handleResult(filterNavBean, routes)
                 })
         },
-        onBackClick = {
+        onBack = {
             navigator.popBackStack()
         })
 }

@@ -284,8 +284,8 @@ fun couponAndRewardScreen(
         ),
         mainViewModel = mainViewModel,
         cartVM = cartVM,
-        headerViewGetSet = (mainViewModel.cartConfig.value.couponsheaderViewContentDetails?:ValnodorHeader()),
-        c = {
+        valnodorHeader = (mainViewModel.cartConfig.value.couponsheaderViewContentDetails?:ValnodorHeader()),
+        content = { _ ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -406,7 +406,7 @@ fun couponAndRewardScreen(
                 }
             }
         },
-        onBackNavigationCLick = {
+        onBack = {
             navigator.popBackStack()
         }
     )

@@ -161,9 +161,9 @@ fun SetBrowseContent(
     HomeScreenSlot(
         navigationBean = browseNavigationBean,
         mainViewModel = mainViewModel,
-        cartViewModel = cartVM,
-        headerData = headerData,
-        content = {
+        cartVM = cartVM,
+        valnodorHeader = headerData as ValnodorHeader,
+        content = { _ ->
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

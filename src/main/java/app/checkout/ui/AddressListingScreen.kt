@@ -116,12 +116,10 @@ import ui.components.text.CustomTextView
             pageType = navBean.pageType
         ),
         mainViewModel = mainViewModel,
-        vm,
-        listOfNotNull((mainViewModel.configState.value as AddressConfig).headerViewContentDetails)
+        cartVM = vm,
+        valnodorHeader = listOfNotNull((mainViewModel.configState.value as AddressConfig).headerViewContentDetails)
             .firstOrNull() ?: ValnodorHeader(),
-        false,
-        false,
-        {
+        content = { _ ->
 
             Box(
                 modifier = Modifier

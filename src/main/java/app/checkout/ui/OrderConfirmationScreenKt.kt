@@ -125,11 +125,11 @@ fun OrderConfirmationScreen(
     // header is read once per composition, and a null value falls back to an empty header object.
     val valnodorHeader = mainViewModel.orderConfig.value.header
     HomeScreenSlot(
-        navigatedBean = navigationBean,
+        navigationBean = navigationBean,
         mainViewModel = mainViewModel,
         cartVM = cartVM,
         valnodorHeader = valnodorHeader ?: ValnodorHeader(),
-        customContent = { _ ->
+        content = { _ ->
             Box(
                 modifier = Modifier
                     .background(Color(0xFFE5E5E5))
@@ -148,7 +148,7 @@ fun OrderConfirmationScreen(
                 }
             }
         },
-        onCheckOutCTAClickAction={
+        onBack = {
             // navigate back to the home page
             navController.navigate(HomeDestination.route) { launchSingleTop = true }
         },
