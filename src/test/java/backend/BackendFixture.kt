@@ -1,0 +1,36 @@
+package backend
+
+import app.deeplink.ApplicationConfig
+import app.http.ApiClientRegistry
+import com.sdk.common.FdkError
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import retrofit2.Response
+
+/**
+ * One backend server per test class, and an application config whose stores reach it through the
+ * valnodor.backend setting.
+ */
+object BackendFixture {
+    val backend = CommerceBackend()
+    private val port = backend.start()
+
+    fun config(): ApplicationConfig {
+        System.setProperty("valnodor.backend", "http://127.0.0.1:$port")
+        ApiClientRegistry.clearClients()
+        return ApplicationConfig("000000000000000000000001", "valnodor-app-token", "https://api.example/")
+    }
+
+    /** The error a caller reads from a failed reply, as the stores' callers parse it. */
+    fun error(response: Response<*>): FdkError =
+        ApiClientRegistry.gson.fromJson(response.errorBody()!!.string(), FdkError::class.java).apply { status = response.code() }
+
+    /** What the block prints, where the server prints the OTP it would send by SMS. */
+    fun printed(block: () -> Unit): String {
+        val out = System.out
+        val buffer = ByteArrayOutputStream()
+        System.setOut(PrintStream(buffer, true))
+        try { block() } finally { System.setOut(out) }
+        return buffer.toString()
+    }
+}
