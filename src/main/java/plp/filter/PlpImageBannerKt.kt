@@ -236,9 +236,9 @@ fun showPlpImageBanner(
 
 
                     // A null route means the click does nothing.
-                    val dest = NavigationMapper.toNavRoute(Item)
+                    val dest = NavigationMapper.toRoute(Item)
                     dest?.let { dest ->
-                        navigator.navigate(dest = dest)
+                        navigator.navigate(dest)
                     }
 
                 }
@@ -297,9 +297,9 @@ fun showPlpImageBanner(
                     RtssLog.logDebugTagged("check_url", page?.c()?.b() ?: "")
 
 
-                    val dest = NavigationMapper.toNavRoute(Item)
+                    val dest = NavigationMapper.toRoute(Item)
                     dest?.let { dest ->
-                        navigator.navigate(dest = dest)
+                        navigator.navigate(dest)
                     }
 
                 }
