@@ -2,7 +2,9 @@ package app.context
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.http.ApiClientRegistry
 import app.session.SessionCookieStore
+import com.client.network.AuthApi
 import java.net.HttpCookie
 import java.util.Locale
 
@@ -31,4 +33,7 @@ object AppContextHolder {
 
     fun getPreferences(): SharedPreferences? =
         context?.getSharedPreferences("${context?.packageName}_preferences", Context.MODE_PRIVATE)
+
+    fun getAuthApi(): AuthApi? =
+        ApiClientRegistry.getOrCreateClient(getBaseUrl(), namespace = "PanelAuthentication")?.createService(AuthApi::class.java) as? AuthApi
 }

@@ -2,7 +2,6 @@ package app.deeplink
 
 import app.rewards.RewardsApiClient
 import com.sdk.common.LocationHeader
-import kotlinx.coroutines.CoroutineScope
 import cart.CartModel
 import catalog.CatalogStore
 import common.CommonStore
@@ -24,72 +23,72 @@ import tracking.TrackingStore
  */
 class ServiceLocator(
     val config: ApplicationConfig,
-    val sessionFactory: ((storage: SessionStorage, scope: CoroutineScope) -> Session)?
+    val sessionFactory: ((url: String, code: Int) -> Unit)?
 ) {
 
     /**
      * Created on the first getter call and reused after that. The default lazy mode is
      * synchronized, so concurrent first calls still build one instance.
      */
-    private val eventService: CartModel by lazy {
+    val eventService: CartModel by lazy {
         CartModel(config, sessionFactory)
     }
-    private val pushService: CatalogStore by lazy {
+    val pushService: CatalogStore by lazy {
         CatalogStore(config, sessionFactory)
     }
-    private val locationService: CommonStore by lazy {
+    val locationService: CommonStore by lazy {
         CommonStore(config, sessionFactory)
     }
 
-    private val userService: CommunicationStore by lazy {
+    val userService: CommunicationStore by lazy {
         CommunicationStore(config, sessionFactory)
     }
 
-    private val inboxService: ConfigurationStore by lazy {
+    val inboxService: ConfigurationStore by lazy {
         ConfigurationStore(config, sessionFactory)
     }
 
-    private val notificationService: ContentStore by lazy {
+    val notificationService: ContentStore by lazy {
         ContentStore(config, sessionFactory)
     }
 
-    private val storageService: FileStorageStore by lazy {
+    val storageService: FileStorageStore by lazy {
         FileStorageStore(config, sessionFactory)
     }
 
-    private val networkService: LeadStore by lazy {
+    val networkService: LeadStore by lazy {
         LeadStore(config, sessionFactory)
     }
 
-    private val analyticsService: LogisticStore by lazy {
+    val analyticsService: LogisticStore by lazy {
         LogisticStore(config, sessionFactory)
     }
 
-    private val authService: OrderStore by lazy {
+    val authService: OrderStore by lazy {
         OrderStore(config, sessionFactory)
     }
 
-    private val cacheService: PaymentStore by lazy {
+    val cacheService: PaymentStore by lazy {
         PaymentStore(config, sessionFactory)
     }
 
-    private val syncService: RewardsApiClient by lazy {
+    val syncService: RewardsApiClient by lazy {
         RewardsApiClient(config, sessionFactory)
     }
 
-    private val paymentService: ShareStore by lazy {
+    val paymentService: ShareStore by lazy {
         ShareStore(config, sessionFactory)
     }
 
-    private val settingsService: ThemeStore by lazy {
+    val settingsService: ThemeStore by lazy {
         ThemeStore(config, sessionFactory)
     }
 
-    private val sessionService: AuthApi by lazy {
+    val sessionService: AuthApi by lazy {
         AuthApi(config, sessionFactory)
     }
 
-    private val trackingService: TrackingStore by lazy {
+    val trackingService: TrackingStore by lazy {
         TrackingStore(config, sessionFactory)
     }
 
@@ -135,6 +134,6 @@ class ServiceLocator(
     fun reportLocation(
         locationHeader: LocationHeader
     ) {
-        config.setLocationHeader(locationHeader)
+        config.locationHeader = locationHeader
     }
 }

@@ -6,6 +6,7 @@ import okhttp3.CookieJar
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import pending.PendingCall
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -42,6 +43,7 @@ class RequestResult(
         .baseUrl(ApiClientRegistry.baseUrlFor(apiEndpoint))
         .client(sessionStore)
         .addConverterFactory(GsonConverterFactory.create(ApiClientRegistry.gson))
+        .addCallAdapterFactory(PendingCall.Factory())
         .build()
 
     fun createService(clazz: Class<*>): Any? {

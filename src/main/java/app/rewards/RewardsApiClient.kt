@@ -14,7 +14,7 @@ import retrofit2.Response
 
 class RewardsApiClient(
     private val config: ApplicationConfig,
-    private val customInterceptor: ((Response<*>, String?) -> Boolean?)?
+    private val customInterceptor: ((String, Int) -> Unit)?
 ) : ApiResult() {
 
     /**
@@ -61,19 +61,18 @@ class RewardsApiClient(
                 add(UnauthorizedInterceptor(it))
             }
 
-            config.extraInterceptors?.let {
+            config.interceptors?.let {
                 addAll(it)
             }
         }
         credentials["interceptor"] = interceptors
 
-        ApiClientRegistry.setLoggingEnabled(config.loggingEnabled)
+        ApiClientRegistry.setLoggingEnabled(config.debuggable)
         val result = ApiClientRegistry.getOrCreateClient(
             baseUrl = config.baseUrl,
-            credentials = credentials,
-            appName = "ApplicationRewards",
-            store = config.cookieStore,
-            applicationId = config.appId
+            params = credentials,
+            namespace = "ApplicationRewards",
+            cookieStore = config.cookieStore
         )
         // Null when the registry gives no client or the service is not a BeautyPassApi.
         return result?.createService(BeautyPassApi::class.java) as? BeautyPassApi

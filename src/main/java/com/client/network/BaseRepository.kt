@@ -3,7 +3,7 @@ package com.client.network
 import android.util.Log
 import app.http.ApiClientRegistry
 import app.http.ApiResult
-import http.TypedValue
+import app.http.TypedValue2
 import com.client.helper.DataLoaderKeys
 import com.client.helper.DataLoaderLoaded
 import com.sdk.application.content.DataLoaderSchema
@@ -11,16 +11,16 @@ import com.sdk.application.content.DataLoadersSchema
 import com.sdk.common.FdkError
 import org.json.JSONException
 import org.json.JSONObject
-import ow.c_2
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseRepository : ApiResult() {
 
-    fun toSuccess(data: Any?): RepositoryResult {
-        return RepositoryResult().withData(data)
+    fun <T> toSuccess(data: TypedValue2<T>?): RepositoryResult<T> {
+        return RepositoryResult<T>().withData(data)
     }
 
-    fun toError(fdkError: FdkError): RepositoryResult {
-        return RepositoryResult().withError(fdkError)
+    fun <T> toError(fdkError: FdkError): RepositoryResult<T> {
+        return RepositoryResult<T>().withError(fdkError)
     }
 
  suspend fun initDataLoader() {
@@ -28,7 +28,7 @@ abstract class BaseRepository : ApiResult() {
         return
     }
 
-    var resultAny: Pair<TypedValue<*>?, FdkError?>? = null
+    var resultAny: Pair<TypedValue2<*>?, FdkError?>? = null
 
     val appClient = SdkClient.applicationClient
     val notificationService = appClient?.notificationService
@@ -43,14 +43,14 @@ abstract class BaseRepository : ApiResult() {
                 // && binds tighter than ||, so this is an error when the code is neither 200 nor
                 // 201, or when the body is null and the compared value isn't "HEAD". Any other 2xx
                 // status counts as an error.
-                if (it.code() != 200 && it.code() != 201 || it.body() == null && it.raw().X().h() != "HEAD"
+                if (it.code() != 200 && it.code() != 201 || it.body() == null && it.raw().request.method != "HEAD"
                 ) {
                     val errorResponseStr = it.errorBody()?.string() ?: ""
                     // An empty or non-JSON error body throws JSONException here, which ends in the
                     // generic "Something went wrong" error with status 500.
                     val formatedError = JSONObject(errorResponseStr).toString()
                     val fdkError =
-                        ApiClientRegistry.getGson().fromJson<FdkError>(
+                        ApiClientRegistry.gson.fromJson<FdkError>(
                             formatedError,
                             FdkError::class.java
                         )
@@ -65,7 +65,7 @@ abstract class BaseRepository : ApiResult() {
                     // headers travel with it in the TypedValue.
                     val body = it.body()
                     val headers = it.headers()
-                    val typedValue = TypedValue(body, headers)
+                    val typedValue = TypedValue2(body, headers)
                     resultAny = Pair(typedValue, null)
 
                 }
@@ -110,7 +110,7 @@ abstract class BaseRepository : ApiResult() {
 
     // Sent on every path that gets past the first check, including failures, so listeners get
     // DataLoaderLoaded whether or not any data was applied.
-    c_2.b().j(DataLoaderLoaded())
+    EventBus.getDefault().post(DataLoaderLoaded())
         Log.d("SdkClient","initDataLoader")
 }
 

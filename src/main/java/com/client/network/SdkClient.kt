@@ -1,6 +1,5 @@
 package com.client.network
 
-import androidx.appcompat.app.f0_2
 import app.deeplink.ApplicationConfig
 import app.deeplink.ServiceLocator
 import app.context.AppContextHolder
@@ -8,7 +7,7 @@ import com.client.helper.AppInfoHelper
 import com.client.model.OauthAccessToken
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import http.Interceptor
+import okhttp3.Interceptor
 import api.client.ApiClient
 import api.client.AppConfig
 import api.client.StoredOauthToken
@@ -62,7 +61,7 @@ object SdkClient {
         val headers = HashMap<String, String>()
 
         // Recreate the client when none exists or the base URL no longer matches
-        if ((applicationClient == null || !applicationClient!!.getConfig()?.getBaseUrl()
+        if ((applicationClient == null || !applicationClient!!.config.baseUrl
                 .equals(AppContextHolder.getBaseUrl()))
         ) {
             applicationClient=ServiceLocator(
@@ -76,20 +75,20 @@ object SdkClient {
                     interceptors = interceptors,
                     certPublicKey = certPublicKey,
                 ),
-                afterLogoutRequested = unauthorizedAction
+                sessionFactory = unauthorizedAction
 
             )
 
         }
 
-        val appId = applicationClient?.getConfig()?.getApplicationId()
-        val appToken = applicationClient?.getConfig()?.getApplicationToken()
+        val appId = applicationClient?.config?.applicationId
+        val appToken = applicationClient?.config?.applicationToken
 
         if ((appId == null || appId != applicationId) && (appToken == null || appToken != applicationToken)
         ) {
             try {
-                applicationClient?.getConfig()?.setApplicationId(applicationId)
-                applicationClient?.getConfig()?.setApplicationToken(applicationToken)
+                applicationClient?.config?.applicationId = applicationId
+                applicationClient?.config?.applicationToken = applicationToken
 
             } catch (e:Exception) {
 
@@ -155,11 +154,11 @@ object SdkClient {
                         debuggable = debuggable,
                         interceptors = interceptors
                     ),
-                    afterLogoutRequested = unauthorizedAction
+                    requestFactory = unauthorizedAction
                 )
 
                 // Lets the platform client fetch a token on its own through getAccessToken.
-                platformClient?.getConfig()?.getListener()?.setAccessTokenFunction(::getAccessToken)
+                platformClient?.config?.listener?.setAccessTokenFunction(::getAccessToken)
 
 
             } catch (e:Exception){
@@ -167,13 +166,13 @@ object SdkClient {
             }
         }
 
-        val compId=platformClient?.getConfig()?.getCompanyId()
+        val compId=platformClient?.config?.companyId
 
         // The company id is changed in place, so switching companies keeps the same client and its
         // listener.
         if (compId == null || compId != companyId) {
             try {
-                platformClient?.getConfig()?.setCompanyId(companyId)
+                platformClient?.config?.companyId = companyId
 
             } catch (e:Exception) {
 
@@ -190,11 +189,11 @@ object SdkClient {
         val token = response?.body()
         // A failed call or an empty body still caches a token, with a null accessToken.
         val storedToken = StoredOauthToken().apply {
-            this.accessToken = token?.accessToken
+            this.accessToken = token?.access_token
             // expiresIn is in seconds. For example, 3600 at now = 1_000_000 ms gives expiresAt =
             // 4_600_000. A missing value gives expiresAt equal to now.
             this.expiresAt =
-                System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(token?.expiresIn ?: 0)
+                System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(token?.expires_in ?: 0)
 
         }
         oauthAccessToken = storedToken
@@ -228,16 +227,16 @@ object SdkClient {
             getSavedCompanyDetails()
         }
         oauthAccessToken = StoredOauthToken().apply {
-            this.accessToken = accessToken.accessToken
+            this.accessToken = accessToken.access_token
             this.expiresAt =
                 System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(
-                    accessToken.expiresIn
+                    accessToken.expires_in
                         ?: 0
                 )
 
         }
             // Tells the platform listener so its later requests use the new token.
-            platformClient?.getConfig()?.getListener()?.onAccessTokenChanged(oauthAccessToken)
+            platformClient?.config?.listener?.onAccessTokenChanged(oauthAccessToken)
     }
 
     fun getSavedCompanyDetails(): PdpOffersComposable? {
@@ -245,7 +244,7 @@ object SdkClient {
         AppContextHolder.getPreferences()?.getString("COMPANYINFO", null)?.let { json ->
             if (json.isNotEmpty()) {
                 val type = object : TypeToken<PdpOffersComposable>() {}.type
-                f0_2.a(Gson().fromJson(json, type))
+                return Gson().fromJson(json, type)
             }
         }
         return null
@@ -254,15 +253,15 @@ object SdkClient {
     fun clearOauthToken(){
         oauthAccessToken = null
          // The listener receives null, which drops the token it holds.
-         platformClient?.getConfig()?.getListener()?.onAccessTokenChanged(oauthAccessToken)
+         platformClient?.config?.listener?.onAccessTokenChanged(oauthAccessToken)
     }
 
     fun setLanguageCode(languageCode: String) {
-        applicationClient?.getConfig()?.setLanguageCode(languageCode)
+        applicationClient?.config?.languageCode = languageCode
     }
 
     fun setCurrencyCode(currencyCode: String) {
-        applicationClient?.getConfig()?.setCurrencyCode(currencyCode)
+        applicationClient?.config?.currencyCode = currencyCode
     }
 
 }
