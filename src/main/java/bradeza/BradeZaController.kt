@@ -14,17 +14,17 @@ internal class BradeZaController(private val sdkInstance: SdkInstance) {
     fun handleNewToken(context: Context, token: String) {
 
         // All work runs on the instance's task handler, not on the calling thread.
-        sdkInstance.taskHandler.submitRunnable {
+        sdkInstance.repository.submitRunnable {
             try {
                 val registrar = BradeZaControllerRegistry.getTokenRegistrar(context, sdkInstance)
 
                 // Push off, a disabled account, registration not allowed or a blank token all end
                 // processing before anything is stored or sent.
-                if (!registrar.isPushEnabled() || sdkInstance.getInitConfig().getAccountConfig().isAccountDisabled() || !registrar.isRegistrationAllowed() || token.isBlank()) {
+                if (!registrar.isPushEnabled() || !sdkInstance.remoteConfig.isEnabled() || !registrar.isRegistrationAllowed() || token.isBlank()) {
                     return@submitRunnable
                 }
                 if ("HUAWEI" != DeviceUtils.getManufacturer()) {
-                    sdkInstance.logger.log(2) {
+                    sdkInstance.sdkRepository.log(2) {
                         "$tag processPushToken() : Not a Huawei device, rejecting."
                     }
                     return@submitRunnable
@@ -35,12 +35,12 @@ internal class BradeZaController(private val sdkInstance: SdkInstance) {
                     if (token.isBlank()) {
                         return@synchronized
                     } else {
-                        sdkInstance.logger.log { "$tag processPushToken() : Token: $token" }
+                        sdkInstance.sdkRepository.log { "$tag processPushToken() : Token: $token" }
                         val registeredToken = registrar.getToken()
                         // A token equal to the saved one is ignored; only a changed token is
                         // stored, typed and sent.
                         val tokenUpdateRequired = token != registeredToken
-                        sdkInstance.logger.log {
+                        sdkInstance.sdkRepository.log {
                             "$tag processPushToken() : Token Update Required: $tokenUpdateRequired \n Current Token: $token \n Saved Token: $registeredToken"
                         }
                         if (tokenUpdateRequired) {
@@ -52,7 +52,7 @@ internal class BradeZaController(private val sdkInstance: SdkInstance) {
                 }
             } catch (t: Throwable) {
                 // Any failure is only logged; the token is then neither saved nor sent.
-                sdkInstance.logger.log(1, t) {
+                sdkInstance.sdkRepository.log(1, t) {
                     "$tag processPushToken() :"
                 }
             }

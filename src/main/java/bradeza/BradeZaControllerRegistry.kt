@@ -13,7 +13,7 @@ internal object BradeZaControllerRegistry {
     private val tokenRegistrars = mutableMapOf<String, TokenRegistrar>()
 
     fun getController(sdkInstance: SdkInstance): BradeZaController {
-        val instanceId = sdkInstance.getInstanceMeta().getInstanceId()
+        val instanceId = sdkInstance.instanceMeta.instanceId
         // The unlocked read serves the common case; the re-check under the lock keeps one
         // controller per instance id.
         return controllers[instanceId] ?: synchronized(BradeZaControllerRegistry::class.java) {
@@ -24,7 +24,7 @@ internal object BradeZaControllerRegistry {
     }
 
     fun getTokenRegistrar(context: Context, sdkInstance: SdkInstance): TokenRegistrar {
-        val instanceId = sdkInstance.getInstanceMeta().getInstanceId()
+        val instanceId = sdkInstance.instanceMeta.instanceId
         return tokenRegistrars[instanceId] ?: synchronized(BradeZaControllerRegistry::class.java) {
             (tokenRegistrars[instanceId] ?: TokenRegistrar(TokenSource(getPrefs(context), sdkInstance))).also {
                 tokenRegistrars[instanceId] = it

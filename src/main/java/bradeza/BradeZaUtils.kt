@@ -2,7 +2,7 @@ package bradeza
 
 import android.content.Context
 import com.huawei.hms.api.HuaweiApiAvailability
-import core.logger.Logger
+import logging.Logger
 import core.utils.DeviceUtils
 
 internal fun isHuaweiDevice(): Boolean {

@@ -2,7 +2,7 @@ package bradeza
 
 import com.huawei.hms.push.RemoteMessage
 import core.global.GlobalResources
-import core.logger.Logger
+import logging.Logger
 
 internal fun dispatchMessage(remoteMessage: RemoteMessage) {
     for (listener in PlatformClient.getListeners()) {

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.huawei.agconnect.AGConnectOptionsBuilder
 import com.huawei.hms.aaid.HmsInstanceId
-import com.moengage.pushbase.internal.x_2
+import com.moengage.pushbase.internal.notifyTokenAvailable
 import core.global.GlobalResources
 import core.internal.SdkRegistry
-import core.logger.Logger
+import logging.Logger
 import app.analytics4.SdkInstance
 import core.model.push.PlatformType
 
@@ -54,7 +54,7 @@ internal object TokenRegistrationHandler {
 
     private fun Map<String, SdkInstance>.isPushEnabledForAnySdk(): Boolean {
         for (sdkInstance in values) {
-            if (sdkInstance.getInitConfig().getPushConfig().getTokenConfig().isPushEnabled()) {
+            if (sdkInstance.initConfig.pushConfig.bradeZa.isRegistrationEnabled) {
                 return true
             }
         }
@@ -64,9 +64,9 @@ internal object TokenRegistrationHandler {
 
     fun sendTokenToControllers(context: Context, token: String) {
         // Token listeners are told first, then the controller of each push-enabled instance.
-        x_2.v(token, PlatformType.PUSH_KIT, PlatformClient.getTokenListeners())
+        notifyTokenAvailable(token, PlatformType.PUSH_KIT, PlatformClient.getTokenListeners())
         for (sdkInstance in SdkRegistry.getSdkInstances().values) {
-            if (sdkInstance.getInitConfig().getPushConfig().getTokenConfig().isPushEnabled()) {
+            if (sdkInstance.initConfig.pushConfig.bradeZa.isRegistrationEnabled) {
                 BradeZaControllerRegistry.getController(sdkInstance).handleNewToken(context, token)
             }
         }

@@ -1,12 +1,18 @@
 // Stand-in for the MoEngage SDK's entry point (com.moengage.core.MoEngage), which the registry does
 // not serve: the Builder the app configures and initialise(), which makes the built instance the
-// running one. Nothing is sent anywhere.
+// running one, registered as the SDK instance of its app id in the copy's SdkRegistry. Nothing is
+// sent anywhere.
 package com.moengage.core
 
 import android.app.Application
 import app.analytics3.DataCenter
+import app.analytics4.SdkAppParams
+import app.analytics4.SdkInstance
+import app.init.InitConfig
+import app.remoteconfig.RemoteConfig
 import com.moengage.core.config.NotificationConfig
 import config.LogConfig
+import core.internal.SdkRegistry
 
 class MoEngage private constructor(val builder: Builder) {
 
@@ -39,6 +45,14 @@ class MoEngage private constructor(val builder: Builder) {
 
         @JvmStatic
         fun initialise(moEngage: MoEngage) {
+            val builder = moEngage.builder
+            SdkRegistry.addInstance(
+                SdkInstance(
+                    SdkAppParams(builder.appId, sdkEnabled = true, isDebugBuild = false),
+                    InitConfig(builder.appId, builder.logConfig),
+                    RemoteConfig()
+                )
+            )
             instance = moEngage
         }
     }

@@ -1,7 +1,7 @@
 package app.analytics3
 
 import core.sdk.SdkComponentProvider
-import core.sdk.SdkRegistry
+import core.internal.SdkRegistry
 
 /**
  * Checks whether the application (identified by [appId]) is enabled by reading its

@@ -3,7 +3,7 @@ package app.analytics4
 import app.init.InitConfig
 import app.repository.Repository
 import app.repository.RepositoryImpl
-import app.logging.Logger
+import logging.Logger
 import app.logging.LoggerModule
 import app.remoteconfig.RemoteConfig
 

@@ -1,0 +1,5 @@
+package app.analytics4
+
+enum class TokenType {
+    OEM_TOKEN
+}

@@ -1,0 +1,5 @@
+package core.model.push
+
+enum class PlatformType {
+    PUSH_KIT
+}
