@@ -32,7 +32,7 @@ internal class DatabaseMigrationHelper(
         var cursor: Cursor? = null
 
         try {
-            encryptedSdkInstance.logger.log {
+            encryptedSdkInstance.sdkRepository.log {
                 "$tag migrate() : will migrate data"
             }
 
@@ -47,7 +47,7 @@ internal class DatabaseMigrationHelper(
                     // Rows that fail to decode come back null and are skipped; the remaining rows
                     // still migrate.
                     if (inboxEntity != null) {
-                        encryptedSdkInstance.logger.log {
+                        encryptedSdkInstance.sdkRepository.log {
                             "$tag migrate() : will insert $inboxEntity"
                         }
                         val values =
@@ -57,13 +57,13 @@ internal class DatabaseMigrationHelper(
                 } while (cursor.moveToNext())
             }
 
-            encryptedSdkInstance.logger.log {
+            encryptedSdkInstance.sdkRepository.log {
                 "$tag migrate() : migration completed"
             }
         } catch (t: Throwable) {
             // Any failure ends the migration part way and is not rethrown; rows already inserted
             // stay.
-            encryptedSdkInstance.logger.log(1, t) {
+            encryptedSdkInstance.sdkRepository.log(1, t) {
                 "$tag migrate() : "
             }
         } finally {

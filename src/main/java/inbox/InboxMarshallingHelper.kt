@@ -15,9 +15,9 @@ import security.Decryptor
 import types.ActionType
 import types.MediaType
 import types.NavigationType
-import utils.DateTimeFormatter
-import app.core.DateTimeUtils
-import utils.JsonUtils
+import app.core.DateTimeFormatter
+import app.core.parseIsoToMillis
+import app.core.JsonUtils
 import java.util.Date
 
 internal class InboxMarshallingHelper(
@@ -99,8 +99,8 @@ internal class InboxMarshallingHelper(
                 campaignId = campaignId,
                 isClicked = cursor.getInt(3),
                 tag = cursor.getString(5),
-                receivedTime = DateTimeUtils.parseIsoToMillis(DateTimeFormatter.format(Date(cursor.getLong(1)))),
-                expiryTime = DateTimeUtils.parseIsoToMillis(DateTimeFormatter.format(Date(cursor.getLong(4)))),
+                receivedTime = parseIsoToMillis(DateTimeFormatter.format(Date(cursor.getLong(1)))),
+                expiryTime = parseIsoToMillis(DateTimeFormatter.format(Date(cursor.getLong(4)))),
                 payload = inboxPayload.toString()
             )
         } catch (e: Exception) {

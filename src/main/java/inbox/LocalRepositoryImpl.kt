@@ -36,7 +36,7 @@ internal class LocalRepositoryImpl(
                 return marshaller.cursorToMessages(cursor)
             }
         } catch (e: Exception) {
-            sdkInstance.logger.log(1, e) { "$tag fetchAllMessages() : " }
+            sdkInstance.sdkRepository.log(1, e) { "$tag fetchAllMessages() : " }
         } finally {
             cursor?.close()
         }
@@ -60,7 +60,7 @@ internal class LocalRepositoryImpl(
                 return marshaller.cursorToMessages(cursor)
             }
         } catch (e: Exception) {
-            sdkInstance.logger.log(1, e) { "$tag fetchMessagesByTag() : " }
+            sdkInstance.sdkRepository.log(1, e) { "$tag fetchMessagesByTag() : " }
         } finally {
             cursor?.close()
         }
@@ -81,7 +81,7 @@ internal class LocalRepositoryImpl(
             // A null cursor counts as zero.
             return cursor?.count?.toLong() ?: 0
         } catch (e: Exception) {
-            sdkInstance.logger.log(
+            sdkInstance.sdkRepository.log(
                 1,
                 e
             ) { "$tag getUnClickedMessageCount() : " }
@@ -96,7 +96,7 @@ internal class LocalRepositoryImpl(
             // A null selection deletes every row; errors are logged and swallowed.
             dataAccessor.dbAdapter.delete(table = "MESSAGES", null)
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t) { "$tag deleteAllMessages() : " }
+            sdkInstance.sdkRepository.log(1, t) { "$tag deleteAllMessages() : " }
         }
     }
 
@@ -117,7 +117,7 @@ internal class LocalRepositoryImpl(
                 "MESSAGES", values, Selection("_id = ? ", arrayOf(id.toString()))
             )
         } catch (e: Exception) {
-            sdkInstance.logger.log(
+            sdkInstance.sdkRepository.log(
                 1,
                 e
             ) { "$tag markMessageClickedById() : " }

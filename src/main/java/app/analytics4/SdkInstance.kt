@@ -7,7 +7,7 @@ import logging.Logger
 import app.logging.LoggerModule
 import app.remoteconfig.RemoteConfig
 
-internal class SdkInstance(
+class SdkInstance(
     val instanceMeta: SdkAppParams,
     val initConfig: InitConfig,
     config: RemoteConfig,

@@ -2,7 +2,7 @@ package app.user
 
 import app.analytics4.SdkInstance
 
-internal class UserDeletionHandler(sdkInstance: SdkInstance) {
+class UserDeletionHandler(sdkInstance: SdkInstance) {
     private val tag = "Core_UserDeletionHandler"
 
     private val sdkInstance: SdkInstance

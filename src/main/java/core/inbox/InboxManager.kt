@@ -1,9 +1,9 @@
 package core.inbox
 
 import android.content.Context
-import core.logger.Logger
+import logging.Logger
 import app.analytics4.SdkInstance
-import core.storage.DbAdapter
+import database.DbAdapter
 import inbox.internal.InboxHandlerImpl
 
 object InboxManager {

@@ -1,0 +1,5 @@
+package action
+
+import types.ActionType
+
+open class Action(val actionType: ActionType)

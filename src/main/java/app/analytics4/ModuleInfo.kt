@@ -1,0 +1,3 @@
+package app.analytics4
+
+data class ModuleInfo(val moduleName: String, val version: String)

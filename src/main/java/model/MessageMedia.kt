@@ -1,0 +1,5 @@
+package model
+
+import types.MediaType
+
+data class MessageMedia(val mediaType: MediaType, val url: String)

@@ -1,0 +1,5 @@
+package storage
+
+import database.DbAdapter
+
+class DataAccessor(val dbAdapter: DbAdapter)

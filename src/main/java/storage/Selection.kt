@@ -1,0 +1,3 @@
+package storage
+
+class Selection(val selection: String, val args: Array<String>)
