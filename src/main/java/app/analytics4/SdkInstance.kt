@@ -3,11 +3,11 @@ package app.analytics4
 import app.init.InitConfig
 import app.repository.Repository
 import app.repository.RepositoryImpl
-import app.logging.Logger
+import logging.Logger
 import app.logging.LoggerModule
 import app.remoteconfig.RemoteConfig
 
-internal class SdkInstance(
+class SdkInstance(
     val instanceMeta: SdkAppParams,
     val initConfig: InitConfig,
     config: RemoteConfig,
