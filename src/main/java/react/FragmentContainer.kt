@@ -32,7 +32,7 @@ fun FragmentContainer(
     val context = LocalContext.current
     // The cast throws if the context does not resolve to this activity type; its fragment manager
     // is used below.
-    val activity = ViewUtils.getActivity(context) as ValnodorActivity
+    val activity = with(ViewUtils) { context.getActivity() } as ValnodorActivity
     val lifeCycleRegistry = LocalLifecycleOwner.current.lifecycle
     val isFragmentRemoveOnDispose = Ref.BooleanRef().apply { element = true }
     var fragAttached by remember { mutableStateOf<String?>(null) }
@@ -55,26 +55,26 @@ fun FragmentContainer(
         val valnodorActivity = context as ValnodorActivity
         val existingFragment = valnodorActivity.supportFragmentManager.findFragmentByTag(fragment::class.java.canonicalName)
         if (existingFragment == null) {
-            RtssLog.d("FragmentContainer", "Inside AndroidView 2")
+            RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 2")
             FrameLayout(context).apply {
                 // A fragment transaction places the fragment's view by container id, so the
                 // container needs a unique id.
                 id = ViewCompat.generateViewId()
-                RtssLog.d("FragmentContainer", "Inside AndroidView 3")
+                RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 3")
             }
         } else {
-            RtssLog.d("FragmentContainer", "Inside AndroidView 4")
+            RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 4")
             (existingFragment.view?.parent as? ViewGroup)?.removeAllViews()
-            RtssLog.d("FragmentContainer", "Inside AndroidView 5")
+            RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 5")
             FrameLayout(context).apply {
-                RtssLog.d("FragmentContainer", "Inside AndroidView 6")
+                RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 6")
                 if (!existingFragment.isAdded || isFragmentRemoveOnDispose.element)
-                   addView(existingFragment.view).also { RtssLog.d("FragmentContainer", "Inside AndroidView 7") }
+                   addView(existingFragment.view).also { RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 7") }
             }
         }
     }, modifier = Modifier.fillMaxSize(), update = { containerView ->
         val fragmentAlreadyAdded = activity.supportFragmentManager.findFragmentByTag(fragment::class.java.canonicalName) != null
-        RtssLog.d("FragmentContainer", "Inside AndroidView 8 fragmentAlreadyAdded - $fragmentAlreadyAdded fragAttached $fragAttached")
+        RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 8 fragmentAlreadyAdded - $fragmentAlreadyAdded fragAttached $fragAttached")
         try {
             // fragAttached holds the tag already committed, so later update calls do not add the
             // fragment again.
@@ -82,11 +82,11 @@ fun FragmentContainer(
                     fragAttached = fragment::class.java.canonicalName
                 activity.supportFragmentManager.beginTransaction().apply {
                     try {
-                        RtssLog.d("FragmentContainer", "Inside AndroidView 9 ${fragment::class.java.canonicalName}")
+                        RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 9 ${fragment::class.java.canonicalName}")
                         add(containerView.id, fragment, fragment::class.java.canonicalName)
-                        RtssLog.d("FragmentContainer", "Inside AndroidView 10")
+                        RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 10")
                        addToBackStack(fragment::class.java.canonicalName)
-                        RtssLog.d("FragmentContainer", "Inside AndroidView 11")
+                        RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 11")
                     } catch (e: Exception) {
                         ExceptionLogger.logException(e)
                     }

@@ -14,18 +14,18 @@ import com.galsavik.valnodor.utils.RtssLog
  */
 class FragmentLifecycleObserver(private val activity: ValnodorActivity, private val fragment: Fragment): LifecycleEventObserver{
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        RtssLog.d("FRAG", ">>>>> 0000 source ${source.lifecycle.currentState}")
-        RtssLog.d("FRAG", ">>>>> 1111 event as ${event.targetState}")
+        RtssLog.logDebugTagged("FRAG", ">>>>> 0000 source ${source.lifecycle.currentState}")
+        RtssLog.logDebugTagged("FRAG", ">>>>> 1111 event as ${event.targetState}")
         when (source.lifecycle.currentState) {
             Lifecycle.State.DESTROYED -> {
                 try {
-                    RtssLog.d("FragmentContainer", ">>>>> 2222 Inside DisposableEffect AndroidView 12")
+                    RtssLog.logDebugTagged("FragmentContainer", ">>>>> 2222 Inside DisposableEffect AndroidView 12")
                     val fragmentAlreadyAdded = activity.supportFragmentManager.findFragmentByTag(fragment::class.java.canonicalName) != null
-                    RtssLog.d("FragmentContainer", ">>>>> 3333 Inside DisposableEffect AndroidView 13 fragmentAlreadyAdded -> $fragmentAlreadyAdded")
+                    RtssLog.logDebugTagged("FragmentContainer", ">>>>> 3333 Inside DisposableEffect AndroidView 13 fragmentAlreadyAdded -> $fragmentAlreadyAdded")
                     // Skipped while the activity is finishing, since its fragment manager goes
                     // with it, and when no fragment has the tag.
                     if (activity.isFinishing.not() && fragmentAlreadyAdded) {
-                        RtssLog.d("FragmentContainer", ">>>>> 4444 Inside DisposableEffect AndroidView 14")
+                        RtssLog.logDebugTagged("FragmentContainer", ">>>>> 4444 Inside DisposableEffect AndroidView 14")
                         // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the named entry is popped along
                         // with those above it.
                         activity.supportFragmentManager.popBackStack(fragment.tag, 1)

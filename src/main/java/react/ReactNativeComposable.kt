@@ -48,7 +48,7 @@ fun ReactNativeComposable(
         val context =
             reactInstanceManager.currentReactContext
         if (context != null && context.hasCatalystInstance()) {
-            RtssLog.d("ReactNativeComposable", ValnodorApplication.instance.reactNativeHost.s().toString())
+            RtssLog.logDebugTagged("ReactNativeComposable", ValnodorApplication.instance.reactNativeHost.hasInstance().toString())
             reactInstanceManager.onBackPressed()
         } else {
             navController.popBackStack()
@@ -67,7 +67,7 @@ fun ReactNativeComposable(
     LaunchedEffect(mainViewModel.screenName.value) {
        val  screenName = mainViewModel.screenName.value
         if (screenName.isNotEmpty() && allowedPageTypes.contains(screenName)) {
-            RtssLog.d("ScreenName--->>>>", screenName)
+            RtssLog.logDebugTagged("ScreenName--->>>>", screenName)
             navigationBean.pageType = screenName
             showHeader.value = false
         } else {
@@ -113,7 +113,7 @@ fun ReactNativeComposable(
     bundle.putString("screenName",navigationBean.pageType)
     // Launch options must be a Bundle, so the WritableMap is converted first.
     bundle.putBundle("headersData", Arguments.toBundle(headersData))
-    bundle.putString("themeId",CdnConfig.getDeviceId())
+    bundle.putString("themeId",CdnConfig.deviceId)
     bundle.putString("cookie", ValnodorApiUtils.getCookieHeader())
     bundle.putString("environment", "production")
     bundle.putString("cartItemIds", cartVM.pageValue)

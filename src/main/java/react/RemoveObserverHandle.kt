@@ -17,6 +17,6 @@ class RemoveObserverHandle(private val lifeCycleRegistry:Lifecycle,private val l
             lifeCycleRegistry.removeObserver(lifecycleEventObserver)
         }
         isFragmentRemoveOnDispose.element = true
-        RtssLog.d("FragmentContainer", ">>>>> 5555 Inside DisposableEffect AndroidView 15 lifecycle.removeObserver isFragmentRemoveOnDispose -> ${isFragmentRemoveOnDispose.element}")
+        RtssLog.logDebugTagged("FragmentContainer", ">>>>> 5555 Inside DisposableEffect AndroidView 15 lifecycle.removeObserver isFragmentRemoveOnDispose -> ${isFragmentRemoveOnDispose.element}")
     }
 }

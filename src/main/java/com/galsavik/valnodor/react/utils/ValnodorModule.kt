@@ -1,7 +1,7 @@
 package com.galsavik.valnodor.react.utils
 
-import ad.a_2
-import app.analytics.AnalyticsTracker
+import com.facebook.react.module.annotations.ReactModule
+import analytics.AnalyticsTracker
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -11,22 +11,22 @@ import com.facebook.react.bridge.ReadableMap
 import com.google.gson.Gson
 import com.galsavik.valnodor.ValnodorActivity
 import com.galsavik.valnodor.react.analyticsModel.AnalyticsModel
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.RtssLog
 
-@a_2(name = "ValnodorModule")
+@ReactModule(name = "ValnodorModule")
 class ValnodorModule(private val reactContext: ReactApplicationContext) :
     ReactContextBaseJavaModule(reactContext) {
 
     @ReactMethod
     fun getFunction(promise: Promise) {
         try {
-            RtssLog.debug("ValnodorModule", "tryinggg...")
+            RtssLog.logDebugTagged("ValnodorModule", "tryinggg...")
             val response = Arguments.createMap()
             response.putString("status", "Native call successful")
             promise.resolve(response)
         } catch (e: Exception) {
-            RtssLog.error("ValnodorModule", "Error occurred: ${e.message}")
+            RtssLog.logError("ValnodorModule", "Error occurred: ${e.message}")
             promise.reject("ERROR", "Failed in simplified method", e)
         }
     }
@@ -59,8 +59,8 @@ class ValnodorModule(private val reactContext: ReactApplicationContext) :
             it.runOnUiThread {
                 // A null parse result becomes an empty pair, so setRedirection never receives
                 // null.
-                val result = AnalyticsUtils.parseDeepLink(action) ?: Pair("", "")
-                RtssLog.debug("check_map", result.toString())
+                val result = ViewUtils.parseDeepLink(action) ?: Pair("", "")
+                RtssLog.logDebugTagged("check_map", result.toString())
                 it.setRedirection(result)
             }
         }
@@ -71,7 +71,7 @@ class ValnodorModule(private val reactContext: ReactApplicationContext) :
         val activity = currentActivity as? ValnodorActivity
         activity?.let {
             it.runOnUiThread {
-                RtssLog.debug("check_map", popStack.toString())
+                RtssLog.logDebugTagged("check_map", popStack.toString())
                 it.setPopStack(popStack)
             }
         }
@@ -83,7 +83,7 @@ class ValnodorModule(private val reactContext: ReactApplicationContext) :
         activity?.let {
             it.runOnUiThread {
                 it.showUpdateDialog()
-                RtssLog.debug("Native Call Success", "Back pressed")
+                RtssLog.logDebugTagged("Native Call Success", "Back pressed")
             }
         }
     }

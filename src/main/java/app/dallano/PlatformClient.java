@@ -1,0 +1,4 @@
+package app.dallano;
+
+public interface PlatformClient {
+}

@@ -1,0 +1,4 @@
+package reactinstance;
+
+public interface ReactInstanceHolder {
+}
