@@ -55,26 +55,26 @@ fun FragmentContainer(
         val valnodorActivity = context as ValnodorActivity
         val existingFragment = valnodorActivity.supportFragmentManager.findFragmentByTag(fragment::class.java.canonicalName)
         if (existingFragment == null) {
-            RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 2")
+            RtssLog.d("FragmentContainer", "Inside AndroidView 2")
             FrameLayout(context).apply {
                 // A fragment transaction places the fragment's view by container id, so the
                 // container needs a unique id.
                 id = ViewCompat.generateViewId()
-                RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 3")
+                RtssLog.d("FragmentContainer", "Inside AndroidView 3")
             }
         } else {
-            RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 4")
+            RtssLog.d("FragmentContainer", "Inside AndroidView 4")
             (existingFragment.view?.parent as? ViewGroup)?.removeAllViews()
-            RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 5")
+            RtssLog.d("FragmentContainer", "Inside AndroidView 5")
             FrameLayout(context).apply {
-                RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 6")
+                RtssLog.d("FragmentContainer", "Inside AndroidView 6")
                 if (!existingFragment.isAdded || isFragmentRemoveOnDispose.element)
-                   addView(existingFragment.view).also { RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 7") }
+                   addView(existingFragment.view).also { RtssLog.d("FragmentContainer", "Inside AndroidView 7") }
             }
         }
     }, modifier = Modifier.fillMaxSize(), update = { containerView ->
         val fragmentAlreadyAdded = activity.supportFragmentManager.findFragmentByTag(fragment::class.java.canonicalName) != null
-        RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 8 fragmentAlreadyAdded - $fragmentAlreadyAdded fragAttached $fragAttached")
+        RtssLog.d("FragmentContainer", "Inside AndroidView 8 fragmentAlreadyAdded - $fragmentAlreadyAdded fragAttached $fragAttached")
         try {
             // fragAttached holds the tag already committed, so later update calls do not add the
             // fragment again.
@@ -82,11 +82,11 @@ fun FragmentContainer(
                     fragAttached = fragment::class.java.canonicalName
                 activity.supportFragmentManager.beginTransaction().apply {
                     try {
-                        RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 9 ${fragment::class.java.canonicalName}")
+                        RtssLog.d("FragmentContainer", "Inside AndroidView 9 ${fragment::class.java.canonicalName}")
                         add(containerView.id, fragment, fragment::class.java.canonicalName)
-                        RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 10")
+                        RtssLog.d("FragmentContainer", "Inside AndroidView 10")
                        addToBackStack(fragment::class.java.canonicalName)
-                        RtssLog.logDebugTagged("FragmentContainer", "Inside AndroidView 11")
+                        RtssLog.d("FragmentContainer", "Inside AndroidView 11")
                     } catch (e: Exception) {
                         ExceptionLogger.logException(e)
                     }

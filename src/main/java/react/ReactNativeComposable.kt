@@ -48,7 +48,7 @@ fun ReactNativeComposable(
         val context =
             reactInstanceManager.currentReactContext
         if (context != null && context.hasCatalystInstance()) {
-            RtssLog.logDebugTagged("ReactNativeComposable", ValnodorApplication.instance.reactNativeHost.hasInstance().toString())
+            RtssLog.d("ReactNativeComposable", ValnodorApplication.instance.reactNativeHost.hasInstance().toString())
             reactInstanceManager.onBackPressed()
         } else {
             navController.popBackStack()
@@ -67,7 +67,7 @@ fun ReactNativeComposable(
     LaunchedEffect(mainViewModel.screenName.value) {
        val  screenName = mainViewModel.screenName.value
         if (screenName.isNotEmpty() && allowedPageTypes.contains(screenName)) {
-            RtssLog.logDebugTagged("ScreenName--->>>>", screenName)
+            RtssLog.d("ScreenName--->>>>", screenName)
             navigationBean.pageType = screenName
             showHeader.value = false
         } else {

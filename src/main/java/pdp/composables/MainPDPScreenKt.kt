@@ -86,17 +86,17 @@ import com.sdk.application.share.ShortLinkReq
 import org.json.JSONObject
 import kotlinx.coroutines.launch
 import app.navigation.Navigator
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.AnalyticsParam
 import app.dashboard.header.ActionButton
 import app.dashboard.header.HomeScreenSlot
 import app.routing.mapToDirection
-import components.AppImage
-import components.AppText
+import ui.components.text.CustomImageView as AppImage
+import ui.components.text.CustomTextView as AppText
 import destinations.CartDestination
 import destinations.LoginDestination
 import divider.LineDivider
-import helper.CustomModifier.Companion.noRippleClickable
+import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 
 @Composable
 fun MainPDPScreen(

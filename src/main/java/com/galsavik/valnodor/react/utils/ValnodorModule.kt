@@ -21,12 +21,12 @@ class ValnodorModule(private val reactContext: ReactApplicationContext) :
     @ReactMethod
     fun getFunction(promise: Promise) {
         try {
-            RtssLog.logDebugTagged("ValnodorModule", "tryinggg...")
+            RtssLog.debug("ValnodorModule", "tryinggg...")
             val response = Arguments.createMap()
             response.putString("status", "Native call successful")
             promise.resolve(response)
         } catch (e: Exception) {
-            RtssLog.logError("ValnodorModule", "Error occurred: ${e.message}")
+            RtssLog.error("ValnodorModule", "Error occurred: ${e.message}")
             promise.reject("ERROR", "Failed in simplified method", e)
         }
     }
@@ -60,7 +60,7 @@ class ValnodorModule(private val reactContext: ReactApplicationContext) :
                 // A null parse result becomes an empty pair, so setRedirection never receives
                 // null.
                 val result = ViewUtils.parseDeepLink(action) ?: Pair("", "")
-                RtssLog.logDebugTagged("check_map", result.toString())
+                RtssLog.debug("check_map", result.toString())
                 it.setRedirection(result)
             }
         }
@@ -71,7 +71,7 @@ class ValnodorModule(private val reactContext: ReactApplicationContext) :
         val activity = currentActivity as? ValnodorActivity
         activity?.let {
             it.runOnUiThread {
-                RtssLog.logDebugTagged("check_map", popStack.toString())
+                RtssLog.debug("check_map", popStack.toString())
                 it.setPopStack(popStack)
             }
         }
@@ -83,7 +83,7 @@ class ValnodorModule(private val reactContext: ReactApplicationContext) :
         activity?.let {
             it.runOnUiThread {
                 it.showUpdateDialog()
-                RtssLog.logDebugTagged("Native Call Success", "Back pressed")
+                RtssLog.debug("Native Call Success", "Back pressed")
             }
         }
     }
