@@ -1,6 +1,6 @@
 package com.galsavik.valnodor.react.utils
 
-import ad.a_2
+import com.facebook.react.module.annotations.ReactModule
 import analytics.AnalyticsTracker
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
@@ -11,10 +11,10 @@ import com.facebook.react.bridge.ReadableMap
 import com.google.gson.Gson
 import com.galsavik.valnodor.ValnodorActivity
 import com.galsavik.valnodor.react.analyticsModel.AnalyticsModel
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.RtssLog
 
-@a_2(name = "ValnodorModule")
+@ReactModule(name = "ValnodorModule")
 class ValnodorModule(private val reactContext: ReactApplicationContext) :
     ReactContextBaseJavaModule(reactContext) {
 
@@ -59,7 +59,7 @@ class ValnodorModule(private val reactContext: ReactApplicationContext) :
             it.runOnUiThread {
                 // A null parse result becomes an empty pair, so setRedirection never receives
                 // null.
-                val result = AnalyticsUtils.parseDeepLink(action) ?: Pair("", "")
+                val result = ViewUtils.parseDeepLink(action) ?: Pair("", "")
                 RtssLog.debug("check_map", result.toString())
                 it.setRedirection(result)
             }
