@@ -1,6 +1,8 @@
 package backend
 
 import app.http.ApiResult
+import app.user.auth.AuthRepository
+import com.client.network.RepositoryResult
 import com.client.network.SdkClient
 import com.sdk.application.user.SendOtpRequestSchema
 import com.sdk.application.user.VerifyOtpRequestSchema
@@ -37,16 +39,18 @@ class SdkClientTest {
     }
 
     @Test
-    fun loyaltyPointsOfTheLoggedInShopper() = runBlocking {
+    fun otpLoginThenLoyaltyPoints() = runBlocking {
         init("valnodor-app-token")
         val client = SdkClient.applicationClient!!
         assertEquals(401, client.syncService.getUser()!!.code())
         lateinit var requestId: String
         val printed = BackendFixture.printed {
-            runBlocking { requestId = client.sessionService.sendOtp(body = SendOtpRequestSchema(mobile = "9876543210"))!!.body()!!.requestId!! }
+            runBlocking { requestId = AuthRepository.sendOtp(SendOtpRequestSchema(mobile = "9876543210")).data!!.value!!.requestId!! }
         }
         val otp = Regex("OTP for 9876543210: (\\d{6})").find(printed)!!.groupValues[1]
-        client.sessionService.verifyOtp(null, VerifyOtpRequestSchema(requestId, null, otp))
+        val wrong = AuthRepository.verifyOtp(VerifyOtpRequestSchema(requestId, null, if (otp == "123456") "654321" else "123456"))
+        assertEquals(RepositoryResult.Status.ERROR to "Invalid OTP", wrong.status to wrong.message)
+        assertEquals(true, AuthRepository.verifyOtp(VerifyOtpRequestSchema(requestId, null, otp)).data!!.value!!.userExists)
         val payload = client.syncService.getUser()!!.body()!!.payload!!
         assertEquals(800.0, payload.points!!.totalEarned!!, 0.0)
         assertEquals(550, payload.points!!.totalAvailable)

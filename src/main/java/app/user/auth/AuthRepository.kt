@@ -10,14 +10,14 @@ import com.raldevel.grimlock.model.uiModel.OtpSuccessUiModel
 import com.raldevel.grimlock.model.uiModel.ProfileEditSuccessUiModel
 import com.raldevel.grimlock.model.uiModel.SendOtpResponseUiModel
 import com.raldevel.grimlock.model.uiModel.VerifyOtpSuccessUiModel
-import com.sdk.application.user.EditProfileRequestSchema
-import com.sdk.application.user.EmailOtpSuccess
-import com.sdk.application.user.SendEmailOtpRequestSchema
+import com.galsavik.valnodor.model.EditProfileRequestSchema
+import com.galsavik.valnodor.model.EmailOtpSuccess
+import com.galsavik.valnodor.model.SendEmailOtpRequestSchema
 import com.sdk.application.user.SendMobileOtpRequestSchema
 import com.sdk.application.user.SendOtpRequestSchema
 import com.sdk.application.user.VerifyEmailOtpRequestSchema
 import com.sdk.application.user.VerifyOtpRequestSchema
-import com.sdk.application.user.VerifyOtpSuccess
+import com.galsavik.valnodor.model.VerifyOtpSuccess
 import com.sdk.common.FdkError
 import ge.UiModelMapper
 
@@ -37,12 +37,12 @@ object AuthRepository : BaseRepository() {
         )
         return if (response?.first != null) {
             // A success can still carry a null model when the response has no data.
-            val model = response.first?.data?.let { UiModelMapper.toLogoutUiModel(it) }
-            success(TypedValue2(model))
+            val model = response.first?.value?.let { UiModelMapper.toLogoutUiModel(it) }
+            toSuccess(TypedValue2(model))
         } else {
             // If the response or its error side is null, !! throws NullPointerException instead of
             // returning a failure.
-            failure(response?.second!!)
+            toError(response?.second!!)
         }
     }
 
@@ -62,12 +62,12 @@ object AuthRepository : BaseRepository() {
         Log.d( "check_start_request" , body.toString())
         Log.d( "check_final_response" , response.toString())
         return if (response?.first != null) {
-            val model = response.first?.data?.let { UiModelMapper.toSendOtpResponseUiModel(it) }
-            success(TypedValue2(model))
+            val model = response.first?.value?.let { UiModelMapper.toSendOtpResponseUiModel(it) }
+            toSuccess(TypedValue2(model))
         } else if (response?.second != null) {
-            failure(response.second!!)
+            toError(response.second!!)
         } else {
-            failure(FdkError(message = "Oops.. something went wrong..!!", status = -1))
+            toError(FdkError(message = "Oops.. something went wrong..!!", status = -1))
         }
     }
 
@@ -79,10 +79,10 @@ object AuthRepository : BaseRepository() {
             call = { c -> c.sessionService?.sendMobileOtp(platform = ConfigProvider.getConfigData()?.platform,body = body) }
         )
         return if (response?.first != null) {
-            val model = response.first?.data?.let { UiModelMapper.toOtpUiModel(it) }
-            success(TypedValue2(model))
+            val model = response.first?.value?.let { UiModelMapper.toOtpUiModel(it) }
+            toSuccess(TypedValue2(model))
         } else {
-            failure(response?.second!!)
+            toError(response?.second!!)
         }
     }
 
@@ -94,10 +94,10 @@ object AuthRepository : BaseRepository() {
             call = { c -> c.sessionService?.sendEmailOtp(platform = ConfigProvider.getConfigData()?.platform,body = body) },
         )
         return if (response?.first != null) {
-            val model = response.first?.data?.let { UiModelMapper.toEmailOtpUiModel(it) }
-            success(TypedValue2(model))
+            val model = response.first?.value?.let { UiModelMapper.toEmailOtpUiModel(it) }
+            toSuccess(TypedValue2(model))
         } else {
-            failure(response?.second!!)
+            toError(response?.second!!)
         }
     }
 
@@ -109,10 +109,10 @@ object AuthRepository : BaseRepository() {
             call = { c -> c.sessionService?.editProfile(platform = ConfigProvider.getConfigData()?.platform, body = body) },
         )
         return if (response?.first != null) {
-            val model = response.first?.data?.let { UiModelMapper.toProfileEditUiModel(it) }
-            success(TypedValue2(model))
+            val model = response.first?.value?.let { UiModelMapper.toProfileEditUiModel(it) }
+            toSuccess(TypedValue2(model))
         } else {
-            failure(response?.second!!)
+            toError(response?.second!!)
         }
     }
 
@@ -124,10 +124,10 @@ object AuthRepository : BaseRepository() {
             call = { c -> c.sessionService?.verifyOtp(platform = ConfigProvider.getConfigData()?.platform,body = body) },
         )
         return if (response?.first != null) {
-            val model = response.first?.data?.let { UiModelMapper.toVerifyOtpUiModel(it) }
-            success(TypedValue2(model))
+            val model = response.first?.value?.let { UiModelMapper.toVerifyOtpUiModel(it) }
+            toSuccess(TypedValue2(model))
         } else {
-            failure(response?.second!!)
+            toError(response?.second!!)
         }
     }
 
@@ -139,10 +139,10 @@ object AuthRepository : BaseRepository() {
             call = { c -> c.sessionService?.verifyEmailOtp(platform = ConfigProvider.getConfigData()?.platform,body = body) },
         )
         return if (response?.first != null) {
-            val model = response.first?.data?.let { UiModelMapper.toVerifyEmailOtpUiModel(it) }
-            success(TypedValue2(model))
+            val model = response.first?.value?.let { UiModelMapper.toVerifyEmailOtpUiModel(it) }
+            toSuccess(TypedValue2(model))
         } else {
-            failure(response?.second!!)
+            toError(response?.second!!)
         }
     }
 }
