@@ -32,7 +32,7 @@ fun FragmentContainer(
     val context = LocalContext.current
     // The cast throws if the context does not resolve to this activity type; its fragment manager
     // is used below.
-    val activity = ViewUtils.getActivity(context) as ValnodorActivity
+    val activity = with(ViewUtils) { context.getActivity() } as ValnodorActivity
     val lifeCycleRegistry = LocalLifecycleOwner.current.lifecycle
     val isFragmentRemoveOnDispose = Ref.BooleanRef().apply { element = true }
     var fragAttached by remember { mutableStateOf<String?>(null) }

@@ -50,11 +50,11 @@ import com.galsavik.valnodor.utils.AnalyticsUtils
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsUiState
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.buttons.CustomButton
-import app.components.CustomImage
-import app.components.CustomText
-import app.helper.CustomModifier
+import ui.components.text.CustomImageView as CustomImage
+import ui.components.text.CustomTextView as CustomText
+import com.galsavik.valnodor.ui.helper.CustomModifier
 import app.rating.RatingBar
 import java.util.Locale
 

@@ -25,8 +25,8 @@ import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import com.sdk.application.user.UserSchema
 import app.navigation.Navigator
 import app.analytics.AnalyticsParam
-import app.analytics.AnalyticsTracker
-import hh.SearchViewState
+import analytics.AnalyticsTracker
+import app.search.SearchViewState
 import app.valnodor.NavigationMapper
 import app.dashboard.header.HomeScreenSlot
 
@@ -197,7 +197,7 @@ fun HomeDashboard(
                     { productId: String -> homeVM.addToWishlist(productId, cartVM) },
                     { bean: NavigationBean -> mainViewModel.openSection(bean, navigator) },
                     { bean: NavigationBean, title: String ->
-                        bean.screenTitle = title
+                        bean.navigationTitle = title
                         val route = NavigationMapper.toRoute(bean)
                         if (route != null) navigator.navigate(route)
                     },
@@ -224,7 +224,7 @@ fun HomeDashboard(
                         { productId: String -> homeVM.addToWishlist(productId, cartVM) },
                         { bean: NavigationBean -> mainViewModel.openSection(bean, navigator) },
                         { bean: NavigationBean, title: String ->
-                            bean.screenTitle = title
+                            bean.navigationTitle = title
                             val route = NavigationMapper.toRoute(bean)
                             if (route != null) navigator.navigate(route)
                         },
@@ -243,36 +243,36 @@ fun HomeDashboard(
     }
 
     HomeScreenSlot(
-        modelSet = navigationBean,
+        navigationBean = navigationBean,
         mainViewModel = mainViewModel,
         cartVM = cartVM,
-        headerData = headerData,
-        contentSlot = contentSlot,
-        searchVS = searchData,
-        onNotificationClicked = {
+        valnodorHeader = headerData,
+        content = contentSlot,
+        searchViewState = searchData,
+        onNotificationClick = {
             val tabData = NavigationBean()
             cartVM.selectedItem.value = null
-            tabData.screenType = "notification"
-            tabData.screenTitle = "Notifications"
+            tabData.pageType = "notification"
+            tabData.navigationTitle = "Notifications"
             val route = NavigationMapper.toRoute(tabData)
             if (route != null) navigator.navigate(route)
         },
-        onQrScannerClicked = { type ->
+        onScannerClick = { type ->
             val tabData = NavigationBean()
-            tabData.screenType = "qr_scanner_screen"
-            tabData.screenTitle = "Scanner"
+            tabData.pageType = "qr_scanner_screen"
+            tabData.navigationTitle = "Scanner"
             val route = NavigationMapper.toRoute(tabData)
             if (route != null) navigator.navigate(route)
         },
-        onSearchClicked = {
+        onSearchClick = {
             val tabData = NavigationBean()
             cartVM.selectedItem.value = null
-            tabData.screenType = "search"
-            tabData.screenTitle = ""
+            tabData.pageType = "search"
+            tabData.navigationTitle = ""
             val route = NavigationMapper.toRoute(tabData)
             if (route != null) navigator.navigate(route)
         },
-        onGoToTopClicked = {
+        onBack = {
             if (!ViewUtils.isEnabled()) {
                 // Home is refreshed only when ViewUtils.isEnabled() returns false.
                 homeVM.refreshHome()

@@ -54,7 +54,7 @@ import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.catalog.ProductFilters
 import com.sdk.application.catalog.ProductFiltersValue
 import destinations.PlpDestination
-import ui.components.text.CustomText
+import ui.components.text.CustomTextView as CustomText
 
 @Composable
 fun Filterlist(
@@ -231,11 +231,11 @@ fun PlpFilter(
 
     HomeScreenSlot(
         navigationBean = bean,
-        mainVM = mainViewModel,
+        mainViewModel = mainViewModel,
         cartVM = cartVM,
-        header = title,
-        refresh = refresh,
-        content = {
+        valnodorHeader = title,
+        onClear = refresh,
+        content = { _ ->
             Filterlist(
                 filterMap = plpVM.pageSchema,
                 filterList = list,
@@ -265,7 +265,7 @@ fun PlpFilter(
                     NavigationMapper.handleResult(filterNavBean, routes)
                 })
         },
-        onBackClick = {
+        onBack = {
             navigator.popBackStack()
         })
 }

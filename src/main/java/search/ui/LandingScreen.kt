@@ -1,7 +1,7 @@
 package search.ui
 
 import app.analytics.AnalyticsParam
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,8 +38,8 @@ import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickabl
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
-import components.CustomImage
-import components.CustomText
+import ui.components.text.CustomImageView as CustomImage
+import ui.components.text.CustomTextView as CustomText
 import destinations.LoginDestination
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper
@@ -235,14 +235,14 @@ fun RecentSearches(
                 // even when no route is found.
                 mainViewModel.getSelectedTab().value = "products"
                 val navigationBean = NavigationBean()
-                navigationBean.setScreenName("plp_screen")
+                navigationBean.pageType = "plp_screen"
                 // Only the first character is upper-cased, using Locale.ROOT, for the title, e.g.
                 // "lipstick red" becomes "Lipstick red". The search query keeps the raw text.
                 val text = recentSearch.getQuery().replaceFirstChar {
                     it.uppercase(Locale.ROOT)
                 }
-                navigationBean.setTitle(text)
-                navigationBean.setSearchQuery(recentSearch.getQuery())
+                navigationBean.title = text
+                navigationBean.id = recentSearch.getQuery()
 
                 // When the mapper returns null, the tap only changes the tab.
                 val nav = NavigationMapper.toRoute(navigationBean)
