@@ -2,8 +2,7 @@ package app.deeplink
 
 import android.net.Uri
 import android.util.Log
-import http.UrlUtils
-import com.sdk.application.content.ActionPage
+import com.sdk.application.theme.ActionPage
 
 internal object DeepLinkParser {
 
@@ -22,9 +21,9 @@ internal object DeepLinkParser {
         val pathSegments = baseUri.pathSegments
         val queryStr = baseUri.query
 
-        val dummyList = arrayListOf<String>()
-        val podQueryParams = HashMap<String, ArrayList<String>>()
-        val podPath = HashMap<String, ArrayList<String>>()
+        val dummyList = arrayListOf<String?>()
+        val podQueryParams = HashMap<String?, ArrayList<String?>>()
+        val podPath = HashMap<String?, ArrayList<String?>>()
 
         routeType?.let { rt ->
             val routeParams = rt.pathParams
@@ -61,8 +60,8 @@ internal object DeepLinkParser {
                     val queryParams = queryString.split("&")
                     if (queryParams.isNotEmpty()) {
                         queryParams.forEach { query ->
-                            val keyValue = UrlUtils.split(query, "=", 2)
-                            val value = arrayListOf<String>()
+                            val keyValue = query.split("=", limit = 2)
+                            val value = arrayListOf<String?>()
                             // A pair with no value maps its key to an empty list.
                             if (keyValue.isNotEmpty() && keyValue.size > 1) {
                                 value.add(keyValue[1])
@@ -79,10 +78,7 @@ internal object DeepLinkParser {
                 }
             }
 
-            val actPage = ActionPage()
-            actPage.f(pageTarget)
-            actPage.d(podPath)
-            actPage.e(podQueryParams)
+            val actPage = ActionPage(podPath, podQueryParams, null, pageTarget)
 
             return actPage
         }

@@ -1,5 +1,6 @@
 package app.deeplink
 
+import android.net.Uri
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -35,5 +36,16 @@ enum class PageTarget(val value: String) {
     @SerializedName("wishlist") wishlist("wishlist"),
     @SerializedName("login") login("login"),
     @SerializedName("register") register("register"),
-    @SerializedName("order-status") orderStatus("order-status")
+    @SerializedName("order-status") orderStatus("order-status");
+
+    companion object {
+        /**
+         * The page a storefront link opens, named by the first segment of its path; a link with
+         * no path opens home.
+         */
+        fun fromUrl(url: String): PageTarget? {
+            val first = Uri.parse(url).pathSegments.firstOrNull() ?: return home
+            return values().firstOrNull { it.value == first }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.homedashboard
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.RtssLog
-import app.deeplink.e_2
+import app.deeplink.DeepLinkParser
 import app.navigation.Navigator
 import org.json.JSONObject
 import app.valnodor.NavigationMapper
@@ -16,7 +16,7 @@ internal class OpenUrlHandler(private val navigator: Navigator) : (String, Strin
         val items = url.split(',')
         if (items.isNotEmpty()) {
             // Parse the URL part into an ActionPage
-            val data = e_2.a.a(items[0])
+            val data = DeepLinkParser.parseUrl(items[0])
             val navigationBean = NavigationBean()
 
             // Only an exact two-part string supplies its own title; "x" or "x,y,z" uses label
@@ -27,11 +27,11 @@ internal class OpenUrlHandler(private val navigator: Navigator) : (String, Strin
                 navigationBean.navigationTitle = label
             }
 
-            navigationBean.pageType = data?.c()?.b()
+            navigationBean.pageType = data?.type?.value
             navigationBean.actionWebURL = items[0]
 
-            val objectExtra = data?.a()
-            val querynone = data?.b()
+            val objectExtra = data?.params
+            val querynone = data?.query
 
             // Query values are merged into the extras only when both are present.
             if (querynone != null && objectExtra != null) {
@@ -47,7 +47,7 @@ internal class OpenUrlHandler(private val navigator: Navigator) : (String, Strin
 
             RtssLog.logDebugTagged("check_url>>", data.toString())
             // For sections, the first entry of the extras' "group" array replaces the page type.
-            if (data?.c()?.b() == "sections") {
+            if (data?.type?.value == "sections") {
                 val jsonArrayData =
                     JSONObject(navigationBean.extras).optJSONArray("group")
                 if (jsonArrayData != null) {
@@ -62,7 +62,7 @@ internal class OpenUrlHandler(private val navigator: Navigator) : (String, Strin
 
             RtssLog.logDebugTagged("check_url", data.toString())
             RtssLog.logDebugTagged("check_url", navigationBean.extras.toString())
-            RtssLog.logDebugTagged("check_url", data?.c()?.b() ?: "")
+            RtssLog.logDebugTagged("check_url", data?.type?.value ?: "")
             val nextRoute = NavigationMapper.toRoute(navigationBean)
             if (nextRoute != null) {
                 navigator.navigate(nextRoute)

@@ -24,11 +24,11 @@ internal class UrlNavigationHandler(
                 } else {
                     navBean.navigationTitle = label
                 }
-                navBean.pageType = parseUrl?.c()?.pageType
+                navBean.pageType = parseUrl?.type?.value
                 navBean.actionWebURL = parts[0]
-                val params = parseUrl?.a()
+                val params = parseUrl?.params
                 // Query entries are merged into params; when params is null the query is dropped.
-                parseUrl?.b()?.let { query ->
+                parseUrl?.query?.let { query ->
                     params?.putAll(query)
                 }
 
@@ -46,7 +46,7 @@ internal class UrlNavigationHandler(
 
                 // For sections, the first "group" entry replaces the page type; without a group
                 // array the parsed type stays.
-                if (parseUrl?.c()?.pageType == "sections") {
+                if (parseUrl?.type?.value == "sections") {
                     val groupArray = JSONObject(navBean.extras!!).optJSONArray("group")
                     if (groupArray != null) {
                         navBean.pageType = groupArray.getString(0)
@@ -60,7 +60,7 @@ internal class UrlNavigationHandler(
 
                 RtssLog.logDebugTagged("check_url", "${parseUrl}")
                 RtssLog.logDebugTagged("check_url", "${navBean.extras}")
-                RtssLog.logDebugTagged("check_url", "${parseUrl?.c()?.pageType ?: ""}")
+                RtssLog.logDebugTagged("check_url", "${parseUrl?.type?.value ?: ""}")
 
                 // Navigation happens only when the bean maps to a route.
                 app.valnodor.NavigationMapper.toRoute(navBean)?.let {

@@ -374,7 +374,7 @@ fun handlePaymentRedirect(
 ): Boolean {
     if (navigationBean.type != "payment") {
         RtssLog.logDebugTagged("webUrl", request?.url.toString())
-        RtssLog.logDebugTagged("webData", DeepLinkParser.parse(request?.url.toString()).toString())
+        RtssLog.logDebugTagged("webData", DeepLinkParser.parseUrl(request?.url.toString()).toString())
         return false
     }
     return if (request?.url.toString().contains("success=true")) {

@@ -37,18 +37,18 @@ private class UrlClickHandler(
         val item = DeepLinkParser.parseUrl(url)
 
         val navigation = NavigationBean().apply {
-            pageType = item?.c()?.b()
-            extras = item?.a().toString()
+            pageType = item?.type?.value
+            extras = item?.params.toString()
             actionWebURL = url
         }
 
         RtssLog.logDebugTagged("check_url", item.toString())
         RtssLog.logDebugTagged("check_url", navigation.extras.toString())
-        RtssLog.logDebugTagged("check_url", item?.c()?.b().orEmpty())
+        RtssLog.logDebugTagged("check_url", item?.type?.value.orEmpty())
 
         // Cart links skip the mapper and reset the stack onto the bag screen. The label is used
         // only for other pages.
-        if (item?.c()?.b() == "cart") {
+        if (item?.type?.value == "cart") {
             navController.navigate(
                 BagDestination.route,
                 NavigateWithPopUp(navController)
@@ -61,6 +61,6 @@ private class UrlClickHandler(
             }
         }
 
-        RtssLog.logDebugTagged("check_url", item?.c().toString())
+        RtssLog.logDebugTagged("check_url", item?.type.toString())
     }
 }

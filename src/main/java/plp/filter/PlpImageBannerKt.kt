@@ -200,12 +200,12 @@ fun showPlpImageBanner(
                     }else{
                         Item?.setTitle("")
                     }
-                    Item?.setPageType(page?.c()?.b())   //pageType like home,product
+                    Item?.setPageType(page?.type?.value)   //pageType like home,product
                     Item?.setActionWebURL(data[0])    //actionWeb Url
-                    var extras = page?.a()   //extras map
+                    var extras = page?.params   //extras map
                     // Entries from b() are merged into the a() map in place. Matching keys take
                     // the b() value.
-                    page?.b()?.let { extras?.putAll(it) }
+                    page?.query?.let { extras?.putAll(it) }
                     // The JSONObject calls below parse this string, so it must be JSON object
                     // text.
                     Item?.setExtras(extras.toString())   //extras as string
@@ -217,7 +217,7 @@ fun showPlpImageBanner(
 
                     // For "sections", the page type becomes the first "group" entry. An empty
                     // array makes getString(0) throw.
-                    if (page?.c()?.b() == "sections") {
+                    if (page?.type?.value == "sections") {
                         val j = JSONObject(Item?.getExtras())
                         val group = j.optJSONArray("group")
                         if (group != null) {
@@ -233,7 +233,7 @@ fun showPlpImageBanner(
 
                     RtssLog.logDebugTagged("check_url", page.toString())
                     RtssLog.logDebugTagged("check_url", Item?.getExtras().toString())
-                    RtssLog.logDebugTagged("check_url", page?.c()?.b() ?: "")
+                    RtssLog.logDebugTagged("check_url", page?.type?.value ?: "")
 
 
                     // A null route means the click does nothing.
@@ -268,10 +268,10 @@ fun showPlpImageBanner(
                     }else{
                         Item?.setTitle("label")
                     }
-                    Item?.setPageType(page?.c()?.b())   //pageType like home,product
+                    Item?.setPageType(page?.type?.value)   //pageType like home,product
                     Item?.setActionWebURL(data[0])    //actionWeb Url
-                    var extras = page?.a()   //extras map
-                    page?.b()?.let { extras?.putAll(it) }
+                    var extras = page?.params   //extras map
+                    page?.query?.let { extras?.putAll(it) }
                     Item?.setExtras(extras.toString())   //extras as string
 
 
@@ -279,7 +279,7 @@ fun showPlpImageBanner(
                     RtssLog.logDebugTagged("check_url>>-2", clicksURL[index])
                     RtssLog.logDebugTagged("check_url>>-3", page.toString())
 
-                    if (page?.c()?.b() == "sections") {
+                    if (page?.type?.value == "sections") {
                         val j = JSONObject(Item?.getExtras())
                         val group = j.optJSONArray("group")
                         if (group != null) {
@@ -295,7 +295,7 @@ fun showPlpImageBanner(
 
                     RtssLog.logDebugTagged("check_url", page.toString())
                     RtssLog.logDebugTagged("check_url", Item?.getExtras().toString())
-                    RtssLog.logDebugTagged("check_url", page?.c()?.b() ?: "")
+                    RtssLog.logDebugTagged("check_url", page?.type?.value ?: "")
 
 
                     val dest = NavigationMapper.toRoute(Item)

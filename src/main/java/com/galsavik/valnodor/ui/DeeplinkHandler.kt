@@ -150,9 +150,9 @@ internal class DeeplinkHandler(
     private suspend fun openPage(webUrl: String) {
         val result = DeepLinkParser.parseUrl(webUrl)
         val navTemp = NavigationBean()
-        navTemp.pageType = result?.c()?.pageType
+        navTemp.pageType = result?.type?.value
         // A null parse result becomes the text "null", which JSONObject then rejects as an object.
-        navTemp.extras = "${result?.a()}"
+        navTemp.extras = "${result?.params}"
         navTemp.actionWebURL = webUrl
 
         // For product pages the first slug entry is stored as the session token, and an absent or
@@ -177,8 +177,8 @@ internal class DeeplinkHandler(
             , s )
         val result = DeepLinkParser.parseUrl(link.toString())
         val navTemp = NavigationBean()
-        navTemp.pageType = result?.c()?.pageType
-        navTemp.extras = "${result?.a()}"
+        navTemp.pageType = result?.type?.value
+        navTemp.extras = "${result?.params}"
 
         // if navTemp.pageType is brands and navTemp.extras length  is empty
         if (navTemp.pageType == "brands") {
@@ -199,7 +199,7 @@ internal class DeeplinkHandler(
         }}
 
         // For sections the page type is replaced by the first "group" entry.
-        if (result?.c()?.pageType == "sections") {
+        if (result?.type?.value == "sections") {
 
             val jsonObject = JSONObject(navTemp.extras!!)
             val groupArray = jsonObject.optJSONArray("group")
@@ -216,10 +216,10 @@ internal class DeeplinkHandler(
 
         // The first "q" query value, when present and non-empty, becomes the navigation id.
         if (result != null) {
-            if (result.b() != null && result.b()?.get("q") != null && (result.b()
+            if (result.query != null && result.query?.get("q") != null && (result.query
                     ?.get("q") as ArrayList<String>).isNotEmpty()
             ) {
-                navTemp.id = (result.b()?.get("q") as ArrayList<String>?)?.get(0) ?: ""
+                navTemp.id = (result.query?.get("q") as ArrayList<String>?)?.get(0) ?: ""
             }
         }
 
