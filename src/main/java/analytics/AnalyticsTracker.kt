@@ -22,13 +22,13 @@ import lv.c1_2
 object AnalyticsTracker {
 
     /**
-     * Built once, when this object is first touched. ValnodorApplication.instance must already be
+     * Built once, when this object is first touched. ValnodorApplication.mInstance must already be
      * set by then, because the tracker below reads it during that same initialisation.
      */
     private val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
     private val tracker = b_2
         .h_2(
-            ValnodorApplication.instance,
+            ValnodorApplication.mInstance,
             "YOUR_BOLTIC_WRITE_KEY"
         )
         .b(true)
@@ -57,7 +57,7 @@ object AnalyticsTracker {
         // Unlike the other tracking methods, this runs on the caller's thread and does not launch
         // a coroutine.
         AppsFlyerLib.getInstance()
-            .logEvent(ValnodorApplication.instance, "af_initiated_checkout", eventValues)
+            .logEvent(ValnodorApplication.mInstance, "af_initiated_checkout", eventValues)
     }
 
     fun trackEvent(
@@ -120,7 +120,7 @@ object AnalyticsTracker {
             afEventValues["af_quantity"] = quantity
             afEventValues["af_currency"] = "$currency"
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, afEventTag, afEventValues)
+                .logEvent(ValnodorApplication.mInstance, afEventTag, afEventValues)
 
         }
     }
@@ -178,7 +178,7 @@ object AnalyticsTracker {
             // The currency is fixed here and does not depend on any argument.
             afEventValues["af_currency"] = "INR"
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, afEventTag, afEventValues)
+                .logEvent(ValnodorApplication.mInstance, afEventTag, afEventValues)
         }
     }
 
@@ -270,10 +270,10 @@ object AnalyticsTracker {
             afEventValues["af_quantity"] = items.size
             afEventValues["af_revenue"] = revenue
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, "af_purchase", afEventValues)
+                .logEvent(ValnodorApplication.mInstance, "af_purchase", afEventValues)
 
             AppsFlyerLib.getInstance().logEvent(
-                ValnodorApplication.instance,
+                ValnodorApplication.mInstance,
                 afEventTag,
                 afEventValues,
                 object : AppsFlyerRequestListener {
@@ -335,7 +335,7 @@ object AnalyticsTracker {
             // The Bundle array is passed as is, not converted to a list or map.
             afEventValues["af_content_list"] = items
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, "af_list_view", afEventValues)
+                .logEvent(ValnodorApplication.mInstance, "af_list_view", afEventValues)
         }
     }
 
@@ -390,7 +390,7 @@ object AnalyticsTracker {
             afEventValues["af_content_type"] = category
             afEventValues["af_currency"] = currency
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, "af_content_view", afEventValues)
+                .logEvent(ValnodorApplication.mInstance, "af_content_view", afEventValues)
         }
     }
 
@@ -461,7 +461,7 @@ object AnalyticsTracker {
                 analytics.appsFlyerParams?.afContentType.toString()
             afEventValues["af_currency"] = "INR"
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, afEventTag, afEventValues)
+                .logEvent(ValnodorApplication.mInstance, afEventTag, afEventValues)
 
             // Each Google Analytics field is stored as text. A missing field becomes "null", and
             // INDEX is always "0".

@@ -44,11 +44,11 @@ fun ReactNativeComposable(
     // otherwise navigation pops.
     BackHandler{
         val reactInstanceManager =
-            ValnodorApplication.instance.reactNativeHost.getReactInstanceManager()
+            ValnodorApplication.mInstance.reactNativeHost.getReactInstanceManager()
         val context =
             reactInstanceManager.currentReactContext
         if (context != null && context.hasCatalystInstance()) {
-            RtssLog.d("ReactNativeComposable", ValnodorApplication.instance.reactNativeHost.hasInstance().toString())
+            RtssLog.d("ReactNativeComposable", ValnodorApplication.mInstance.reactNativeHost.hasInstance().toString())
             reactInstanceManager.onBackPressed()
         } else {
             navController.popBackStack()
@@ -168,7 +168,7 @@ fun toJsonString(map: ReadableMap): String {
  */
 fun emitNavigationFocus() {
     val reactContext =
-        ValnodorApplication.instance.reactNativeHost.getReactInstanceManager().currentReactContext
+        ValnodorApplication.mInstance.reactNativeHost.getReactInstanceManager().currentReactContext
     if (reactContext != null) {
         reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
             .emit("nativeNavigationFocus", null)

@@ -103,7 +103,7 @@ object AppModule {
      * into this object's fields.
      */
     fun provideApiService(httpLoggingInterceptor: HttpLoggingInterceptor.Level): DyApi {
-        val engageHttpHeaders: MutableMap<String, String> = ApiHeaders.getHeaders(ValnodorApplication.context)
+        val engageHttpHeaders: MutableMap<String, String> = ApiHeaders.getHeaders(ValnodorApplication.appContext)
         val interceptors: MutableMap<String, Any> = HashMap()
         val list: ArrayList<Any> = ArrayList()
         list.add(DefaultInterceptor())

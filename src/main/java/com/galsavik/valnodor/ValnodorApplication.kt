@@ -15,10 +15,12 @@ import com.moengage.core.MoEngage
 import config.LogConfig
 import com.moengage.core.config.NotificationConfig
 
-import base.BaseApplication
+import app.context.AppContextHolder
+import app.valnodor.ValnodorBaseApplication
+import com.client.network.SdkClient
 import bridge.AppReactPackage
 
-class ValnodorApplication : BaseApplication(), ReactApplication {
+class ValnodorApplication : ValnodorBaseApplication(), ReactApplication {
 
     companion object {
         /**
@@ -59,6 +61,12 @@ class ValnodorApplication : BaseApplication(), ReactApplication {
         super.onCreate()
         mInstance = this
         appContext = applicationContext
+        AppContextHolder.context = applicationContext
+        // The storefront application this build talks to; runs and tests give their own.
+        SdkClient.initApplicationClient(
+            System.getProperty("valnodor.applicationId", "<APPLICATION_ID>"),
+            System.getProperty("valnodor.applicationToken", "<APPLICATION_TOKEN>")
+        )
 
         // The notification config uses the same drawable for both icons.
         val moEngage = MoEngage.Builder(
@@ -67,7 +75,7 @@ class ValnodorApplication : BaseApplication(), ReactApplication {
             DataCenter.DATA_CENTER_3
         ).configureLogs(LogConfig(5, true))
             .configureNotificationMetaData(NotificationConfig(R.drawable.valnodor_image, R.drawable.valnodor_image)).build()
-        MoEngage.b(moEngage)
+        MoEngage.initialise(moEngage)
 
         SoLoader.init(this, false)
 

@@ -302,7 +302,7 @@ class CartVM(
     fun loadHomeProducts(uids: String) : Unit {
         try {
             // When offline, this returns before touching homeUiState, so the previous state stays.
-            if (!NetworkUtils.isConnected(ValnodorApplication.instance)) return
+            if (!NetworkUtils.isConnected(ValnodorApplication.mInstance)) return
             homeUiState.update { HomeUIState.Loading }
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {

@@ -139,7 +139,7 @@ class BeautyDealsViewModel(
 
         // When offline at start, nothing is requested and the state remains at its initial
         // Loading.
-        if (NetworkUtils.isNetworkAvailable(ValnodorApplication.getAppContext())) {
+        if (NetworkUtils.isNetworkAvailable(ValnodorApplication.appContext)) {
             // Update state to Loading
             _state.update { HomeUIState.Loading }
 

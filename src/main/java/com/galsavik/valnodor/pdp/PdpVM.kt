@@ -154,7 +154,7 @@ class PdpVM(
     fun addToWishlist(uid: String, name: String) {
         try {
             // When offline, nothing is sent and the wishlist flag keeps its value.
-            if (NetworkUtils.isNetworkConnected(ValnodorApplication.getAppContext())) {
+            if (NetworkUtils.isNetworkConnected(ValnodorApplication.appContext)) {
                 _homeState.update { HomeUIState.Loading }
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
@@ -354,7 +354,7 @@ class PdpVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    if (NetworkUtils.isNetworkConnected(ValnodorApplication.getAppContext())) {
+                    if (NetworkUtils.isNetworkConnected(ValnodorApplication.appContext)) {
                         // tryEmit on a MutableStateFlow always succeeds, but a value equal to the
                         // current one is not delivered to collectors again.
                         _pdpState.tryEmit(PDPUIState.Snack(toastMsg))

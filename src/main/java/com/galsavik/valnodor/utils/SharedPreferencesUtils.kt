@@ -20,7 +20,7 @@ object   SharedPreferencesUtils {
      * Resolved on first use, so the application context only has to exist by the first read or
      * write.
      */
-    private val context by lazy { ValnodorApplication.getAppContext() }
+    private val context by lazy { ValnodorApplication.appContext }
 
     /**
      * Held in memory only and never written to the store, so it resets to false when the process

@@ -1,0 +1,143 @@
+package com.galsavik.valnodor
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.FragmentActivity
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.deeplink.DeepLinkParser
+import app.valnodor.ActivityInjector
+import app.valnodor.AppMetadata
+import app.valnodor.NavigationMapper
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.homeDashboard.HomeDashboardVM
+import com.galsavik.valnodor.ui.MainViewModel
+import com.galsavik.valnodor.utils.CdnConfig
+import com.ramcosta.composedestinations.DestinationsNavHost
+import com.ramcosta.composedestinations.navigation.dependency
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import ui.bottombar.BottomBar
+import ui.bottombar.DefaultRouteType
+
+/**
+ * The app's only activity: it hosts the root navigation graph, with the tab bar under the screens
+ * that show it, and takes the calls the React Native screens make (redirection, pop back, screen
+ * name, cart update). A link in the launching intent's data opens its page from the home screen.
+ */
+class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, DefaultHardwareBackBtnHandler {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    private lateinit var mainViewModel: MainViewModel
+    private lateinit var cartVM: CartVM
+    private var navController: NavHostController? = null
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (generatedComponent() as ActivityInjector).injectActivity(this)
+        super.onCreate(savedInstanceState)
+        setContent {
+            MaterialTheme {
+                val navController = rememberNavController()
+                this.navController = navController
+                val mainViewModel: MainViewModel = hiltViewModel(this)
+                val cartVM: CartVM = hiltViewModel(this)
+                val homeVM: HomeDashboardVM = hiltViewModel(this)
+                this.mainViewModel = mainViewModel
+                this.cartVM = cartVM
+                val entry by navController.currentBackStackEntryAsState()
+                val tabs by mainViewModel.tabbarState.collectAsState()
+                val showTabs = AppMetadata.INSTANCE.rootCategory.destinationsByRoute[entry?.destination?.route]
+                    ?.style == DefaultRouteType
+                Column(modifier = Modifier.fillMaxSize()) {
+                    Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
+                        DestinationsNavHost(
+                            navGraph = AppMetadata.INSTANCE.rootCategory,
+                            navController = navController,
+                            dependenciesContainerBuilder = {
+                                dependency(mainViewModel)
+                                dependency(cartVM)
+                                dependency(homeVM)
+                            }
+                        )
+                    }
+                    if (showTabs) {
+                        BottomBar(
+                            navController = navController,
+                            isVisible = true,
+                            bnbList = tabs,
+                            mainViewModel = mainViewModel,
+                            cartViewModel = cartVM
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the page a React Native screen asks for: a storefront link, or a slug with the type of
+     * its page ("product" keeps the slug as the product to open).
+     */
+    fun setRedirection(redirection: Pair<String, String>) {
+        val (link, type) = redirection
+        val bean = NavigationBean()
+        if (type.isEmpty()) {
+            val page = DeepLinkParser.parseUrl(link)
+            bean.pageType = page?.type?.value
+            bean.extras = page?.params.toString()
+            bean.actionWebURL = link
+        } else {
+            bean.pageType = type
+            if (type == "product") CdnConfig.sessionToken = link
+        }
+        NavigationMapper.toRoute(bean)?.let { navController?.navigate(it.route) }
+    }
+
+    fun setPopStack(popStack: Boolean) {
+        mainViewModel.navigateBack.value = popStack
+    }
+
+    /**
+     * The React Native screen hands back to the app's own screens.
+     */
+    fun showUpdateDialog() {
+        mainViewModel.navigateBack.value = true
+    }
+
+    fun setScreenName(screenName: String) {
+        mainViewModel.screenName.value = screenName
+    }
+
+    /**
+     * The cart changed on a React Native screen: it is loaded again.
+     */
+    fun markLoading() {
+        cartVM.loadCartItems()
+    }
+
+    override fun invokeDefaultOnBackPressed() {
+        mainViewModel.navigateBack.value = true
+    }
+}
