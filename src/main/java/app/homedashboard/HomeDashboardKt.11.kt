@@ -51,7 +51,7 @@ import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsUiState
 import analytics.AnalyticsTracker
-import app.buttons.CustomButton
+import app.dashboard.header.customButton
 import ui.components.text.CustomImageView as CustomImage
 import ui.components.text.CustomTextView as CustomText
 import com.galsavik.valnodor.ui.helper.CustomModifier
@@ -421,7 +421,7 @@ fun ProductItem(
                     RtssLog.debug("statusCart", isAdded.toString())
                 }
 
-                CustomButton(
+                customButton(
                     Modifier.align(Alignment.BottomCenter),
                     if (isOutOfStock) "OUT OF STOCK" else if (addingToBag) "ADDING TO BAG..." else "ADD TO BAG",
                     !isOutOfStock && priceValue > 1 && !addingToBag,

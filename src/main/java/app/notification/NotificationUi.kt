@@ -58,7 +58,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.ImageUrlUtils
 import com.galsavik.valnodor.utils.SharedPreferencesUtils
-import commonui.GradientButton
+import app.dashboard.header.customButton
 import commonui.HeaderScaffold
 import deeplink.toDirection
 import divider.AppDivider
@@ -204,7 +204,7 @@ fun NotificationUi(
                     fontWeight = FontWeight.Normal
                 )
 
-                GradientButton(
+                customButton(
                     text = notificationContent?.buttonText ?: "",
                     enabled = true,
                     onClick = { onContinueShopping() },
@@ -212,7 +212,6 @@ fun NotificationUi(
                     textColor = Color.Black,
                     backgroundColor = Color.White,
                     borderColor = Color.Black,
-                    allCaps = false
                 )
             }
 

@@ -44,7 +44,7 @@ import app.navigation.Navigator
 import homedashboard.homeSkeleton
 import app.dashboard.header.HomeScreenSlot
 import header.clickableUnderlinedHyperlink
-import header.customButton
+import app.dashboard.header.customButton
 import app.pdp.utility.CustomDivider
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView

@@ -95,7 +95,7 @@ import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
 import destinations.CartDestination
 import destinations.LoginDestination
-import divider.LineDivider
+import divider.AppDivider
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 
 @Composable
@@ -693,7 +693,7 @@ fun PdpBottomTab(
                     )
                     // Dividers go between entries only. Three entries get two dividers.
                     if (index < dropDownItems.size - 1) {
-                        LineDivider(thickness = 8.dp, color = Color(0xFFE5E5E5))
+                        AppDivider(thickness = 8.dp, color = Color(0xFFE5E5E5))
                     }
                 }
             }

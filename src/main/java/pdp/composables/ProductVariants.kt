@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galsavik.valnodor.R
-import com.galsavik.valnodor.app.dashboard.header.customButton
+import app.dashboard.header.customButton
 import com.galsavik.valnodor.pdp.PdpVM
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView

@@ -22,7 +22,7 @@ import com.galsavik.valnodor.plp.models.PLPConfiguration
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 import com.galsavik.valnodor.utils.IconResolver
-import com.galsavik.valnodor.ui.components.customButton
+import app.dashboard.header.customButton
 
 @Composable
 fun NoFilterDataUI(

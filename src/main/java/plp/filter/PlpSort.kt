@@ -39,7 +39,7 @@ import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickabl
 import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.catalog.ProductSortOn
 import components.ValnodorAppBar
-import components.SimpleButton
+import app.dashboard.header.customButton
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 import destinations.PlpDestination
@@ -171,17 +171,17 @@ fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -
         ) {
             // The button always calls callPLPApi, even when labelled CLOSE. When b() is null, it
             // passes an empty string.
-            SimpleButton(
+            customButton(
                 text = if (sortSelection.c() == true) "VIEW RESULTS" else "CLOSE",
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 4.dp, bottom = 16.dp),
-                isEnabled = true,
+                enabled = true,
                 onClick = {
                     callPLPApi(sortSelection.b() ?: "")
                 },
-                buttonBackground = if (sortSelection.c() == true) Color.a() else Color.j(),
-                fontColor = if (sortSelection.c() == true) Color.j() else Color.a(),
+                backgroundColor = if (sortSelection.c() == true) Color.a() else Color.j(),
+                textColor = if (sortSelection.c() == true) Color.j() else Color.a(),
                 borderColor = Color.a(),
             )
         }

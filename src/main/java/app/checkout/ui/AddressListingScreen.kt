@@ -45,7 +45,7 @@ import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import com.sdk.application.cart.Address
 import com.sdk.application.cart.GetAddressesResponse
 import app.dashboard.header.HomeScreenSlot
-import components.customButton
+import app.dashboard.header.customButton
 import dialogs.showFullScreenDialog
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper

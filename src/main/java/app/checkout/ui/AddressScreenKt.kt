@@ -50,7 +50,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import analytics.AnalyticsManager
-import buttons.BottomButtonLayout
+import components.ContentWithBottomCard
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
@@ -505,8 +505,8 @@ fun DeliveryScreen(
             } else {
                 config.addressViewContent?.addressFormViewContent?.addButtonTitle ?: ""
             }
-            BottomButtonLayout(
-                buttonText = saveAddressTitle,
+            ContentWithBottomCard(
+                text = saveAddressTitle,
                 content = {
                     LazyColumn(
                         state = listState,
@@ -625,7 +625,7 @@ fun DeliveryScreen(
                         }
                     }
                 },
-                onButtonClick = {
+                onBnbButtonClick = {
                     if (validateAddressForm()) {
                         // Reached only when validateAddressForm leaves every message empty.
                         addressesVM.saveAddress(isEdit = navBean.action == "edit")

@@ -63,7 +63,7 @@ import com.sdk.application.order.ShipmentPaymentInfo
 import com.sdk.application.order.Shipments
 import ui.components.text.CustomTextView
 import components.NetworkImage
-import dashboard.CustomButton
+import app.dashboard.header.customButton
 import app.dashboard.header.HomeScreenSlot
 import destinations.HomeDestination
 import app.valnodor.NavigationMapper
@@ -617,9 +617,9 @@ fun OrderStatus(
                 // Track order is offered only on success. The second button pops back to retry
                 // payment on error and goes home otherwise.
                 if (isSuccess) {
-                    CustomButton(
+                    customButton(
                         text = orderConfirmationConfig.orderStatusViewContent?.success?.firstButtonView?.text ?: "",
-                        isEnabled = true,
+                        enabled = true,
                         onClick = { onTrackOrder() },
                         backgroundColor = Color.White,
                         textColor = Color.Black,
@@ -627,9 +627,9 @@ fun OrderStatus(
                         isLoading = false
                     )
                 }
-                CustomButton(
+                customButton(
                     text = statusUiData.buttonText,
-                    isEnabled = true,
+                    enabled = true,
                     onClick = {
                         if (orderStatus is OrderUIState.ErrorState) {
                             onRetryPayment()

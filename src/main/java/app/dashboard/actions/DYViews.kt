@@ -45,7 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.AppButton
+import app.dashboard.header.customButton
 import carousel.GridLayout
 import carousel.SlotsSlider
 import com.galsavik.valnodor.R
@@ -522,7 +522,7 @@ fun renderSection(
                             }
 
                             if (item.meta?.widgetShowCommonCta == "Yes") {
-                                AppButton(
+                                customButton(
                                     text = item.meta?.widgetCommonCtaText ?: "",
                                     enabled = true,
                                     onClick = {
@@ -530,7 +530,7 @@ fun renderSection(
                                         onCommonCTAClick(url, item.meta?.widgetTitleText ?: "")
                                     },
                                     backgroundColor = Color.White,
-                                    contentColor = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
+                                    textColor = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
                                     borderColor = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor)
                                 )
                             }
@@ -1134,7 +1134,7 @@ fun productItemForDrawerHorizontal(
             }
             // The label prefers OUT OF STOCK over the adding state. The button is disabled
             // whenever canAddToBag is false, so onClick needs no second check.
-            AppButton(
+            customButton(
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .align(Alignment.BottomCenter),
@@ -1161,7 +1161,7 @@ fun productItemForDrawerHorizontal(
                     )
                 },
                 backgroundColor = Color(0xFFDD0031),
-                contentColor = Color.White
+                textColor = Color.White
             )
         }
     }

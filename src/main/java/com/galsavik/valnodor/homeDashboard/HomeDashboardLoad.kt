@@ -15,7 +15,7 @@ import app.http.ApiClientRegistry
 import app.http.TypedValue2
 import org.json.JSONException
 import org.json.JSONObject
-import toast.ToastColor
+import toast.ToastColors
 import app.toast.ToastModel
 
 /**
@@ -75,7 +75,7 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
                     ViewUtils.showToast(
                         ToastModel(
                             kind = "apiError",
-                            duration = Color(ToastColor.ERROR_COLOR.color),
+                            duration = Color(ToastColors.ERROR_COLOR.color),
                             prefix = R.drawable.ic_sortfiltercloseicon.toString(),
                             suffix = apiError
                         )
@@ -96,7 +96,7 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
                 ViewUtils.showToast(
                     ToastModel(
                         kind = "apiError",
-                        duration = Color(ToastColor.ERROR_COLOR.color),
+                        duration = Color(ToastColors.ERROR_COLOR.color),
                         prefix = R.drawable.ic_sortfiltercloseicon.toString(),
                         suffix = apiError
                     )
@@ -113,7 +113,7 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
                 ViewUtils.showToast(
                     ToastModel(
                         kind = "apiError",
-                        duration = Color(ToastColor.ERROR_COLOR.color),
+                        duration = Color(ToastColors.ERROR_COLOR.color),
                         prefix = R.drawable.ic_sortfiltercloseicon.toString(),
                         suffix = apiError
                     )
@@ -131,7 +131,7 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
             ViewUtils.showToast(
                 ToastModel(
                     kind = "apiError",
-                    duration = Color(ToastColor.ERROR_COLOR.color),
+                    duration = Color(ToastColors.ERROR_COLOR.color),
                     prefix = R.drawable.ic_sortfiltercloseicon.toString(),
                     suffix = apiError
                 )

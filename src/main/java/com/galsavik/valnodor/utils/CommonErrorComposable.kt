@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import header.customButton
+import app.dashboard.header.customButton
 import ui.components.text.CustomTextView
 
 @Composable
@@ -77,8 +77,7 @@ fun ShowErrorDialog(msg: String, onDismiss: (flag: Boolean) -> Unit) {
                         modifier = Modifier
                             .size(width = scaleHorizontalValue.dp, height = scaleVerticalValue.dp)
                             .align(Alignment.CenterHorizontally),
-                        buttonTitle = "Ok",
-                        botttomPadding = true,
+                        text = "Ok",
                         backgroundColor = Color.White,
                         borderColor = Color.Black,
                         textColor = Color.Black,
