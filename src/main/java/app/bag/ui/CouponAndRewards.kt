@@ -252,7 +252,7 @@ fun couponAndRewardScreen(
     val couponState = excVM.couponsState.collectAsStateLifecycleAware()
 
     // The cart id is what gets passed to applyCoupon. A null id is sent as an empty string.
-    val actionFrom = navBean.cartId
+    val actionFrom = navBean.actionFrom
 
     var inputText by remember {
         mutableStateOf("")
@@ -284,8 +284,8 @@ fun couponAndRewardScreen(
         ),
         mainViewModel = mainViewModel,
         cartVM = cartVM,
-        headerViewGetSet = (mainViewModel.cartConfig.value.couponsheaderViewContentDetails?:ValnodorHeader()),
-        c = {
+        valnodorHeader = (mainViewModel.cartConfig.value.couponsheaderViewContentDetails?:ValnodorHeader()),
+        content = { _ ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -406,7 +406,7 @@ fun couponAndRewardScreen(
                 }
             }
         },
-        onBackNavigationCLick = {
+        onBack = {
             navigator.popBackStack()
         }
     )
