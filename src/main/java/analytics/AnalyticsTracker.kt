@@ -8,36 +8,36 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import com.galsavik.valnodor.ValnodorApplication
+import app.analytics.AnalyticsParam
+import app.context.AppContextHolder
 import com.galsavik.valnodor.react.analyticsModel.AnalyticsModel
 import com.galsavik.valnodor.utils.ViewUtils
-import io.boltic.analytics.b_2
-import io.boltic.analytics.i_2
-import io.boltic.analytics.q_2
-import io.boltic.analytics.t_2
+import io.boltic.analytics.Analytics
+import io.boltic.analytics.Options
+import io.boltic.analytics.Properties
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lv.c1_2
+import kotlinx.coroutines.Dispatchers
 
 object AnalyticsTracker {
 
     /**
-     * Built once, when this object is first touched. ValnodorApplication.instance must already be
+     * Built once, when this object is first touched. AppContextHolder.context!! must already be
      * set by then, because the tracker below reads it during that same initialisation.
      */
     private val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
-    private val tracker = b_2
-        .h_2(
-            ValnodorApplication.instance,
+    private val tracker = Analytics
+        .Builder(
+            AppContextHolder.context!!,
             "YOUR_BOLTIC_WRITE_KEY"
         )
-        .b(true)
-        .d(b_2.i_2.NONE)
-        .g()
-        .c(i_2.c())
-        .f()
-        .e(System.currentTimeMillis().toString())
-        .a()
+        .collectDeviceId(true)
+        .logLevel(Analytics.LogLevel.NONE)
+        .trackApplicationLifecycleEvents()
+        .defaultOptions(Options())
+        .recordScreenViews()
+        .tag(System.currentTimeMillis().toString())
+        .build()
 
     fun logInitiatedCheckout(
         price: Double?,
@@ -57,7 +57,7 @@ object AnalyticsTracker {
         // Unlike the other tracking methods, this runs on the caller's thread and does not launch
         // a coroutine.
         AppsFlyerLib.getInstance()
-            .logEvent(ValnodorApplication.instance, "af_initiated_checkout", eventValues)
+            .logEvent(AppContextHolder.context!!, "af_initiated_checkout", eventValues)
     }
 
     fun trackEvent(
@@ -77,13 +77,13 @@ object AnalyticsTracker {
         // Each call starts its own scope and returns at once. Events from separate calls are not
         // ordered relative to each other, and a failure inside the block is not seen by the
         // caller.
-        CoroutineScope(c1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val page = mapOf(
                 "title" to screen,
                 "url" to ""
             )
-            val pageContext = q_2().c("page", page)
-            val properties = t_2()
+            val pageContext = Options().putContext("page", page)
+            val properties = Properties()
             properties.putAll(
                 mapOf(
                     "cart_id" to cartId,
@@ -102,7 +102,7 @@ object AnalyticsTracker {
                 )
             )
 
-            tracker.x(
+            tracker.track(
                 event,
                 properties,
                 pageContext
@@ -120,7 +120,7 @@ object AnalyticsTracker {
             afEventValues["af_quantity"] = quantity
             afEventValues["af_currency"] = "$currency"
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, afEventTag, afEventValues)
+                .logEvent(AppContextHolder.context!!, afEventTag, afEventValues)
 
         }
     }
@@ -138,13 +138,13 @@ object AnalyticsTracker {
         coupon: String?,
         event: String
     ) {
-        CoroutineScope(c1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val page = mapOf(
                 "title" to screen,
                 "url" to ""
             )
-            val pageContext = q_2().c("page", page)
-            val properties = t_2()
+            val pageContext = Options().putContext("page", page)
+            val properties = Properties()
             properties.putAll(
                 mapOf(
                     "wishlist_id" to "1234",
@@ -163,7 +163,7 @@ object AnalyticsTracker {
                 )
             )
 
-            tracker.x(
+            tracker.track(
                 event,
                 properties,
                 pageContext
@@ -178,7 +178,7 @@ object AnalyticsTracker {
             // The currency is fixed here and does not depend on any argument.
             afEventValues["af_currency"] = "INR"
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, afEventTag, afEventValues)
+                .logEvent(AppContextHolder.context!!, afEventTag, afEventValues)
         }
     }
 
@@ -186,14 +186,14 @@ object AnalyticsTracker {
      * Only the tracker receives this event; nothing goes to AppsFlyer or Firebase.
      */
     fun trackCartViewed(screen: String, cartId: String, items: Array<Bundle>) {
-        CoroutineScope(c1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val page = mapOf(
                 "title" to screen,
                 "url" to ""
             )
-            val pageContext = q_2().c("page", page)
+            val pageContext = Options().putContext("page", page)
 
-            val properties = t_2()
+            val properties = Properties()
             properties.putAll(
                 mapOf(
                     "cart_id" to cartId,
@@ -205,7 +205,7 @@ object AnalyticsTracker {
                 )
             )
 
-            tracker.x(
+            tracker.track(
                 "Cart Viewed",
                 properties,
                 pageContext
@@ -226,14 +226,14 @@ object AnalyticsTracker {
         items: Array<Bundle>
 
     ) {
-        CoroutineScope(c1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val page = mapOf(
                 "title" to screen,
                 "url" to ""
             )
-            val pageContext = q_2().c("page", page)
+            val pageContext = Options().putContext("page", page)
             bundlesToMap(items)
-            val properties = t_2()
+            val properties = Properties()
             properties.putAll(
                 mapOf(
                     "cart_id" to cartId,
@@ -253,7 +253,7 @@ object AnalyticsTracker {
             )
 
             // The screen argument is passed as the tracker's event name here.
-            tracker.x(
+            tracker.track(
                 screen,
                 properties,
                 pageContext
@@ -270,10 +270,10 @@ object AnalyticsTracker {
             afEventValues["af_quantity"] = items.size
             afEventValues["af_revenue"] = revenue
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, "af_purchase", afEventValues)
+                .logEvent(AppContextHolder.context!!, "af_purchase", afEventValues)
 
             AppsFlyerLib.getInstance().logEvent(
-                ValnodorApplication.instance,
+                AppContextHolder.context!!,
                 afEventTag,
                 afEventValues,
                 object : AppsFlyerRequestListener {
@@ -305,14 +305,14 @@ object AnalyticsTracker {
         screen: String,
         items: Array<Bundle>
     ) {
-        CoroutineScope(c1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val page = mapOf(
                 "title" to screen,
                 "url" to ""
             )
-            val pageContext = q_2().c("page", page)
+            val pageContext = Options().putContext("page", page)
             bundlesToMap(items)
-            val properties = t_2()
+            val properties = Properties()
             properties.putAll(
                 mapOf(
                     "list_id" to listId,
@@ -324,7 +324,7 @@ object AnalyticsTracker {
                     )
                 )
             )
-            tracker.x(
+            tracker.track(
                 "Product List Viewed",
                 properties,
                 pageContext
@@ -335,7 +335,7 @@ object AnalyticsTracker {
             // The Bundle array is passed as is, not converted to a list or map.
             afEventValues["af_content_list"] = items
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, "af_list_view", afEventValues)
+                .logEvent(AppContextHolder.context!!, "af_list_view", afEventValues)
         }
     }
 
@@ -351,13 +351,13 @@ object AnalyticsTracker {
         coupon: String,
         currency: String
     ) {
-        CoroutineScope(c1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val pageMap = mapOf(
                 "title" to screen,
                 "url" to ""
             )
-            val pageContext = q_2().c("page", pageMap)
-            val properties = t_2()
+            val pageContext = Options().putContext("page", pageMap)
+            val properties = Properties()
             properties.putAll(
                 mapOf(
                     "product_id" to productId,
@@ -377,7 +377,7 @@ object AnalyticsTracker {
             )
 
 
-            tracker.x(
+            tracker.track(
                 "Product Viewed",
                 properties,
                 pageContext
@@ -390,7 +390,7 @@ object AnalyticsTracker {
             afEventValues["af_content_type"] = category
             afEventValues["af_currency"] = currency
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, "af_content_view", afEventValues)
+                .logEvent(AppContextHolder.context!!, "af_content_view", afEventValues)
         }
     }
 
@@ -414,17 +414,17 @@ object AnalyticsTracker {
      * logItemsEvent.
      */
     fun trackModel(analytics: AnalyticsModel) {
-        CoroutineScope(c1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val page = mapOf(
                 "title" to analytics.screen,
                 "url" to ""
             )
             val pageContext =
-                q_2().c("page", page)
+                Options().putContext("page", page)
             // A missing event name becomes an empty string rather than skipping the call.
             val event = analytics.bolticEvent ?: ""
             val params = analytics.bolicParams
-            val properties = t_2()
+            val properties = Properties()
             properties.putAll(
                 mapOf(
                     "wishlist_id" to "1234",
@@ -443,7 +443,7 @@ object AnalyticsTracker {
                 )
             )
 
-            tracker.x(
+            tracker.track(
                 event,
                 properties,
                 pageContext
@@ -461,7 +461,7 @@ object AnalyticsTracker {
                 analytics.appsFlyerParams?.afContentType.toString()
             afEventValues["af_currency"] = "INR"
             AppsFlyerLib.getInstance()
-                .logEvent(ValnodorApplication.instance, afEventTag, afEventValues)
+                .logEvent(AppContextHolder.context!!, afEventTag, afEventValues)
 
             // Each Google Analytics field is stored as text. A missing field becomes "null", and
             // INDEX is always "0".
@@ -532,7 +532,7 @@ object AnalyticsTracker {
         isConsent: Boolean = false,
         screenName: String = ""
     ) {
-        CoroutineScope(c1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             // Spaces in the name become underscores, so "Add To Cart" is logged as "Add_To_Cart".
             // Firebase event names allow only letters, digits and underscores.
             firebaseAnalytics.logEvent(event.replace(" ", "_")) {
@@ -557,7 +557,7 @@ object AnalyticsTracker {
         itemListName: String = "",
         bundle: Bundle
     ) {
-        CoroutineScope(c1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             firebaseAnalytics.logEvent(event.replace(" ", "_")) {
                 // Empty strings mean "not supplied", and the matching parameter is left out of the
                 // event.
@@ -584,7 +584,7 @@ object AnalyticsTracker {
         itemListName: String = "",
         bundle: Array<Bundle>
     ) {
-        CoroutineScope(c1_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             firebaseAnalytics.logEvent(event.replace(" ", "_")) {
                 if (currency.isNotEmpty()) param(AnalyticsParam.CURRENCY.paramName, currency)
                 // VALUE is always sent as a number, even at its default of 0.0, unlike the string

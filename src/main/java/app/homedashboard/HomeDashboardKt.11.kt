@@ -442,10 +442,10 @@ fun ProductItem(
                         bundle.putString("quantity", "1")
                         // The bundle stores prices and indexes as strings, and quantity is always
                         // "1" because each tap adds one unit.
-                        AnalyticsTracker.logEvent(
-                            eventName = "add_to_cart",
+                        AnalyticsTracker.logItemsEvent(
+                            event = "add_to_cart",
                             screenName = screenName.toString(),
-                            price = priceValue.toString(),
+                            value = priceValue.toString(),
                             bundle = bundle
                         )
                         // Set before the cart call so the button disables on the same tap rather

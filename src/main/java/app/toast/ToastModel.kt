@@ -12,7 +12,7 @@ data class ToastModel(
     val duration: Int = 7000,
     val close: Boolean = false,
     val kind: String = "",
-    val bgColor: Color = Color.h(),
+    val bgColor: Color = Color.White,
     val prefix: String? = null,
     val suffix: String? = null,
     val msg: String = "",

@@ -78,19 +78,19 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
     LaunchedEffect(Unit) {
         if (!mainViewModel.loggedInState.value){
             // Guest Profile View
-            AnalyticsTracker.trackScreenView(
-                screenViewEventName = "login_page_view",
-                requiredParameters = mapOf(),
-                screenValue = "Account-Login"
+            AnalyticsTracker.logFirebaseEvent(
+                event = "login_page_view",
+                map = mapOf(),
+                screenName = "Account-Login"
             )
         }else{
             // Logged in Profile View
-            AnalyticsTracker.trackScreenView(
-                screenViewEventName = "screen_view",
-                requiredParameters = mapOf(
+            AnalyticsTracker.logFirebaseEvent(
+                event = "screen_view",
+                map = mapOf(
                     AnalyticsParam.SCREEN_NAME to "account_page_view"
                 ),
-                screenValue = "Account-Page"
+                screenName = "Account-Page"
             )
         }
     }
@@ -113,15 +113,15 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
         }
         // This runs during composition, so it fires on every recomposition of this screen while
         // the scroll flag is true, not once per gesture.
-        AnalyticsTracker.trackScreenView(
-            screenViewEventName = "screen_scroll",
-            requiredParameters = mapOf(
+        AnalyticsTracker.logFirebaseEvent(
+            event = "screen_scroll",
+            map = mapOf(
                 AnalyticsParam.USER_ID to userId,
                 AnalyticsParam.EVENT_TYPE to "scroll",
                 AnalyticsParam.SCREEN_TYPE to "Account",
                 AnalyticsParam.SCREEN_VALUE to if (mainViewModel.loggedInState.value) "Account-Page" else "Account-Login"
             ),
-            screenValue = "account_page_view"
+            screenName = "account_page_view"
         )
     }
     HomeScreenSlot(

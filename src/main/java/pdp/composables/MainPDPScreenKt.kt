@@ -361,7 +361,7 @@ fun PDPContent(
                 index = "0",
                 itemdata = itemData
             )
-            AnalyticsTracker.logViewItemEvent(
+            AnalyticsTracker.trackProductViewed(
                 "product-(" + pdpdata.k() + ")",
                 pdpdata.o().toString(),
                 pdpdata.o().toString(),
@@ -373,7 +373,7 @@ fun PDPContent(
                 pdpdata.g().toString(),
                 pdpdata.l()?.a()?.a() ?: ""
             )
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logFirebaseEvent(
                 "screen_view",
                 mapOf(
                     AnalyticsParam.HOST_NAME to "shop.example",
@@ -516,7 +516,7 @@ fun PDPContent(
                         } else {
                             mainViewModel.guestUserId.value
                         }
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.logFirebaseEvent(
                             "add_to_cart",
                             mapOf(
                                 AnalyticsParam.USER_ID to userId,

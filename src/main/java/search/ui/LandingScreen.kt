@@ -134,7 +134,7 @@ private fun SectionItemContent(
                     // The wishlist event is logged only in the callback. When the response is
                     // null, a() is passed on as null.
                     cartVM.addToWishlist(type, id) { response, _ ->
-                        AnalyticsTracker.logWishlistEvent(
+                        AnalyticsTracker.trackWishlistEvent(
                             "search",
                             response?.a(),
                             "",
@@ -160,7 +160,7 @@ private fun SectionItemContent(
                         AnalyticsParam.CATEGORY_L1 to attr1, AnalyticsParam.CATEGORY_L2 to attr2, AnalyticsParam.CATEGORY_L3 to attr3))
                 } else {
                     cartVM.removeFromWishlist(type, id) { response ->
-                        AnalyticsTracker.logWishlistEvent(
+                        AnalyticsTracker.trackWishlistEvent(
                             "search",
                             response?.a(),
                             "",

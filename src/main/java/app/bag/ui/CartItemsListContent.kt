@@ -135,7 +135,7 @@ class CartItemsListContent(
     ) {
         // Nullable values passed through toString() are sent as the text "null" when missing. Only
         // l() falls back to an empty string.
-        AnalyticsTracker.trackCartEvent(
+        AnalyticsTracker.trackEvent(
             eventType,
             "cart",
             cart.c().toString(),

@@ -109,7 +109,7 @@ fun OrderConfirmationScreen(
             )
         }
         var screenPath = "checkout-order-summary"
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logFirebaseEvent(
             "screen_view",
             hashMapOf(
                 AnalyticsParam.HOST_NAME to "shop.example",
@@ -117,7 +117,7 @@ fun OrderConfirmationScreen(
                 AnalyticsParam.SCREEN_CLASS to "Purchase",
                 AnalyticsParam.SCREEN_NAME to "Checkout-Purchase-Success"
             ),
-            screenPath = screenPath
+            screenName = screenPath
         )
 
     }
@@ -685,14 +685,14 @@ private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
     val itemBundles = itemsList.toTypedArray()
     val coupon = orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString()
     val priceValue = orderById?.a()?.a()?.find { it.e() == "total" }?.f() ?: 0.0
-    AnalyticsTracker.logPurchase(
+    AnalyticsTracker.logPurchaseEvent(
         "Checkout-Purchase-Success",
         "purchase",
         "INR",
         priceValue,
         orderById?.a()?.c() ?: "",
         coupon,
-        items = itemBundles
+        bundle = itemBundles
     )
 
     // The product bundles hold whole-number prices via toInt and are shared by all three order
@@ -709,7 +709,7 @@ private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
     }
     val productBundles = productList.toTypedArray()
 
-    AnalyticsTracker.logOrderEvent(
+    AnalyticsTracker.trackPurchase(
         "Checkout-Purchase-Success",
         orderById?.a()?.c() ?: "",
         orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
@@ -721,7 +721,7 @@ private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
         orderById?.a()?.a()?.find { it.e() == "coupon" }?.a().toString(),
         productBundles
     )
-    AnalyticsTracker.logOrderEvent(
+    AnalyticsTracker.trackPurchase(
         "Purchase",
         orderById?.a()?.c() ?: "",
         orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
@@ -734,7 +734,7 @@ private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
         productBundles
     )
     // The event name depends on whether a search query id is set at purchase time.
-    AnalyticsTracker.logOrderEvent(
+    AnalyticsTracker.trackPurchase(
         if (CdnConfig.searchQueryId.length > 0) "purchasedObjectIDsAfterSearch" else "purchasedObjectIDs",
         orderById?.a()?.c() ?: "",
         orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),

@@ -72,10 +72,10 @@ private class NoRippleClickableModifier(
                 }
                 // A null productId is sent as "null" for the variant. Analytics is logged before
                 // the flag is set and the callback runs.
-                AnalyticsTracker.logEcommerceEvent(
+                AnalyticsTracker.logItemsEvent(
                     event = "add_to_cart",
-                    variant = this@NoRippleClickableModifier.productId.toString(),
-                    price = this@NoRippleClickableModifier.price.toString(),
+                    screenName = this@NoRippleClickableModifier.productId.toString(),
+                    value = this@NoRippleClickableModifier.price.toString(),
                     bundle = bundle
                 )
                 StateFlags.set(this@NoRippleClickableModifier.state, true)

@@ -102,10 +102,10 @@ private class WishlistClickableModifier(
                 // Logged as "add_to_wishlist" on every click, whatever isWishlisted now holds. The
                 // price argument is fixed at "0", while the bundle carries the real price. A null
                 // sku becomes "null".
-                AnalyticsTracker.logEcommerceEvent(
+                AnalyticsTracker.logItemsEvent(
                     event = "add_to_wishlist",
-                    variant = this@WishlistClickableModifier.sku.toString(),
-                    price = "0",
+                    screenName = this@WishlistClickableModifier.sku.toString(),
+                    value = "0",
                     bundle = bundle
                 )
                 // An empty variantName falls back to fallbackName.

@@ -20,12 +20,11 @@ import analytics.AnalyticsTracker
 import app.toast.ToastModel
 
 import com.facebook.react.bridge.ReadableMap
-import com.galsavik.valnodor.ValnodorApplication
+import app.context.AppContextHolder
+import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.homeDashboard.models.dy.Items
 import com.galsavik.valnodor.model.headerModels.ThemePageValue
 
-import j2.b2_2
-import j2.z1_2
 
 import java.io.InputStream
 import java.math.BigDecimal
@@ -89,7 +88,7 @@ object ViewUtils {
             return try {
                 String(Base64.decode(value.toByteArray(), Base64.DEFAULT))
             } catch (e: Exception) {
-                RtssLog.logError("decrypt_error")
+                RtssLog.logError("decrypt_error", e.toString())
                 ""
             }
         }
@@ -167,10 +166,10 @@ object ViewUtils {
      * default.
      */
     fun String?.parseColorOrDefault(
-        default: Long = z1_2.b.h()
-    ): Long {
+        default: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.White
+    ): androidx.compose.ui.graphics.Color {
         return try {
-            if (isHashRoute(this)) b2_2.b(Color.parseColor(this)) else default
+            if (isHashRoute(this)) androidx.compose.ui.graphics.Color(Color.parseColor(this)) else default
         } catch (e: Exception) {
             default
         }
@@ -195,7 +194,7 @@ object ViewUtils {
      */
     fun debounce(intervalMillis: Long = 1000L, onDebounce: () -> Unit) {
 
-        if (!NetworkUtils.isNetworkAvailable(ValnodorApplication.Companion.appContext)) return
+        if (!DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) return
 
         val currentTime = System.currentTimeMillis()
         // The gap must be strictly greater than the interval: with 1000 ms, calls at t=0 and
