@@ -13,7 +13,7 @@ import com.galsavik.valnodor.model.browseModels.BrowseConfig
 import com.galsavik.valnodor.model.headerModels.HeaderFooterConfig
 import com.galsavik.valnodor.pdp.models.PDPConfiguration
 import com.galsavik.valnodor.plp.models.PLPConfiguration
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.RtssLog
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -66,7 +66,7 @@ class ConfigRepository(
             val result = source.fetchRemote("OrderConfigurationV1", false)
             // A blank server reply leaves the stored row untouched, so the last copy saved from
             // the server is still what the database read below returns.
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorOrder", "Reading from Server")
                 database.run {
                     // Delete then insert keeps one row per file name. The two calls are not in a
@@ -138,7 +138,7 @@ class ConfigRepository(
 
             val result =
                 source.fetchRemote("ProfileConfigurationV3")
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorProfile", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("ProfileConfigurationV3")
@@ -190,7 +190,7 @@ class ConfigRepository(
         }
         RtssLog.logDebugTagged("getFileVersion", "----")
         val result = source.fetchRemote("FilesVersionV1", false)
-        if (!AnalyticsUtils.isBlank(result.first)) {
+        if (!ViewUtils.isBlank(result.first)) {
             RtssLog.logDebugTagged("FileVersion", "Reading from Server")
             database.run {
                 dashboardDao.deleteFile("FilesVersionV1")
@@ -217,7 +217,7 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("CartConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorCart", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("CartConfigurationV1")
@@ -272,7 +272,7 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("PDPConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorPDP", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("PDPConfigurationV1")
@@ -327,7 +327,7 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("AddressConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorAddress", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("AddressConfigurationV1")
@@ -382,7 +382,7 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("BrowseConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorBnb", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("BrowseConfigurationV1")
@@ -437,7 +437,7 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("PLPConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorPLP", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("PLPConfigurationV1")
@@ -487,7 +487,7 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("ConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorBnb", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("ConfigurationV1")

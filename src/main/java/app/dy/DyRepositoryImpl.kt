@@ -3,7 +3,7 @@ package app.dy
 import android.content.Context
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.homeDashboard.models.dy.DYModel
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.RtssLog
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ class DyRepositoryImpl(
             RtssLog.logDebugTagged("getDyplpData", "-----")
             val updatedApiResponse = apiInterface.fetchSearchVariations(
                 itemIds, purpose,
-                null, AnalyticsUtils.getUtmParams(), AnalyticsUtils.getUserAttributes()
+                null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
             if (updatedApiResponse.isSuccessful) {
                 RtssLog.logDebugTagged("getDyplpData", updatedApiResponse.body()?.status.toString())
@@ -57,7 +57,7 @@ class DyRepositoryImpl(
             val updatedApiResponse = apiInterface.fetchHomepageVariations(
                 "Search-$itemIds",
                 null,
-                null, AnalyticsUtils.getUtmParams(), AnalyticsUtils.getUserAttributes()
+                null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
             if (updatedApiResponse.isSuccessful) {
                 RtssLog.logDebugTagged("getDyplpData", updatedApiResponse.body()?.status.toString())
@@ -88,7 +88,7 @@ class DyRepositoryImpl(
             val updatedApiResponse = apiInterface.fetchCartVariations(
                 itemIds,
                 purpose,
-                null, AnalyticsUtils.getUtmParams(), AnalyticsUtils.getUserAttributes()
+                null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
             if (updatedApiResponse.isSuccessful) {
                 RtssLog.logDebugTagged("getDyCartData", updatedApiResponse.body()?.status.toString())
@@ -112,7 +112,7 @@ class DyRepositoryImpl(
 
             val updatedApiResponse = apiInterface.fetchCategoryVariations(
                 "",
-                null, null, AnalyticsUtils.getUtmParams(), AnalyticsUtils.getUserAttributes()
+                null, null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
             if (updatedApiResponse.isSuccessful) {
                 RtssLog.logDebugTagged("getDyData", updatedApiResponse.body()?.status.toString())
@@ -145,9 +145,9 @@ class DyRepositoryImpl(
             val updatedApiResponse = apiInterface.fetchProductVariations(
                 itemIds,
                 purpose,
-                null, AnalyticsUtils.getUtmParams(), AnalyticsUtils.getUserAttributes()
+                null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
-            RtssLog.logDebugTagged("check_utm--3", AnalyticsUtils.getUtmParams())
+            RtssLog.logDebugTagged("check_utm--3", ViewUtils.getUtmParams())
             if (updatedApiResponse.isSuccessful) {
                 RtssLog.logDebugTagged("getDyplpData", updatedApiResponse.body()?.status.toString())
                 RtssLog.logDebugTagged(

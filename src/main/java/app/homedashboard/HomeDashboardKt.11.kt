@@ -46,7 +46,7 @@ import com.galsavik.valnodor.homeDashboard.models.dy.Action
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.pdp.utility.CartUIState
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsUiState
@@ -465,7 +465,7 @@ fun ProductItem(
                             categoryId ?: "",
                             currency
                         )
-                        AnalyticsUtils.logEvent(
+                        ViewUtils.logEvent(
                             context,
                             "Add To Cart",
                             ProductDataEvent(currency, itemId.toString(), title, offPrice.ifEmpty { price })

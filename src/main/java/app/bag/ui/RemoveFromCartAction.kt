@@ -4,7 +4,7 @@ import android.os.Bundle
 import analytics.AnalyticsTracker
 import app.bag.model.CartActionType
 import com.galsavik.valnodor.bag.CartVM
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.sdk.application.cart.CartProductInfo
 import p1.MutableState
@@ -27,13 +27,13 @@ class RemoveFromCartAction(
             isUpdatingCart.value = false
             val bundle = Bundle()
             bundle.putString("item_id", item.k()?.h().toString())
-            bundle.putString("item_name", AnalyticsUtils.getUserAttribute(item.k()?.a(), "custom-attribute-7"))
-            bundle.putString("item_variant", AnalyticsUtils.getUserAttribute(item.k()?.a(), "shade-name"))
+            bundle.putString("item_name", ViewUtils.getUserAttribute(item.k()?.a(), "custom-attribute-7"))
+            bundle.putString("item_variant", ViewUtils.getUserAttribute(item.k()?.a(), "shade-name"))
             bundle.putString("index", "0")
             bundle.putString("item_brand", item.k()?.b()?.a() ?: "")
-            bundle.putString("item_category", AnalyticsUtils.getUserAttribute(item.k()?.a(), "custom-attribute-1"))
-            bundle.putString("item_category2", AnalyticsUtils.getUserAttribute(item.k()?.a(), "custom-attribute-2"))
-            bundle.putString("item_category3", AnalyticsUtils.getUserAttribute(item.k()?.a(), "custom-attribute-3"))
+            bundle.putString("item_category", ViewUtils.getUserAttribute(item.k()?.a(), "custom-attribute-1"))
+            bundle.putString("item_category2", ViewUtils.getUserAttribute(item.k()?.a(), "custom-attribute-2"))
+            bundle.putString("item_category3", ViewUtils.getUserAttribute(item.k()?.a(), "custom-attribute-3"))
             bundle.putString("price", item.i()?.a()?.c()?.toString())
             // discount is c() minus d() of the same object, e.g. 500.0 and 400.0 give "100.0"; a
             // null d() stores null.

@@ -3,7 +3,7 @@ package app.bag.ui
 import android.content.Context
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.model.ProductDataEvent
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.ProductEventTracker
 import com.sdk.application.cart.CartProductInfo
 import app.toast.ToastModel
@@ -41,7 +41,7 @@ class RemoveFromCartTrackerWithSync(
             // The 500 ms wait runs inside the launched coroutine, so invoke returns without
             // waiting for the toast.
             delay(500L)
-            AnalyticsUtils.showToast(
+            ViewUtils.showToast(
                 ToastModel(
                     type = "apiSuccess",
                     icon = R.drawable.ic_sortfiltercloseicon.toString(),

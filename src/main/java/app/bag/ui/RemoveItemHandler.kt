@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.model.ProductDataEvent
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.ProductEventTracker
 import com.sdk.application.cart.CartProductInfo
@@ -40,7 +40,7 @@ class RemoveItemHandler(
                 onQuantityChange.invoke(quantity - 1, "remove")
             } else {
                 onRemove.invoke(quantity, false)
-                AnalyticsUtils.showToast(
+                ViewUtils.showToast(
                     ToastModel(
                         type = "apiSuccess",
                         icon = R.drawable.ic_sortfiltercloseicon.toString(),

@@ -49,7 +49,7 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
 import components.ContentWithBottomCard
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -487,7 +487,7 @@ fun DeliveryScreen(
 
     // Logged once each time the screen enters composition.
     LaunchedEffect(Unit) {
-        AnalyticsManager.logEvent("checkout_address", emptyMap(), screenName = "checkout-address")
+        AnalyticsTracker.logFirebaseEvent("checkout_address", emptyMap(), screenName = "checkout-address")
     }
 
     val navigationBean = NavigationBean().copy(title = navBean.title, pageType = navBean.pageType)
