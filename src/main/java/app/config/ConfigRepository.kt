@@ -75,7 +75,7 @@ class ConfigRepository(
                     dashboardDao.deleteFile("OrderConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "OrderConfigurationV1",
+                            fileName = "OrderConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -113,7 +113,7 @@ class ConfigRepository(
             // replaces it.
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "OrderConfigurationV1",
+                    fileName = "OrderConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -144,7 +144,7 @@ class ConfigRepository(
                     dashboardDao.deleteFile("ProfileConfigurationV3")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "ProfileConfigurationV3",
+                            fileName = "ProfileConfigurationV3",
                             data = result.first,
                             version = result.second
                         )
@@ -170,7 +170,7 @@ class ConfigRepository(
             val config = Gson().fromJson(localData, ProfileConfig::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "ProfileConfigurationV3",
+                    fileName = "ProfileConfigurationV3",
                     data = localData,
                     version = "0"
                 )
@@ -196,7 +196,7 @@ class ConfigRepository(
                 dashboardDao.deleteFile("FilesVersionV1")
                 dashboardDao.insertFile(
                     FileBean(
-                        name = "FilesVersionV1",
+                        fileName = "FilesVersionV1",
                         data = result.first,
                         version = "0.0"
                     )
@@ -223,7 +223,7 @@ class ConfigRepository(
                     dashboardDao.deleteFile("CartConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "CartConfigurationV1",
+                            fileName = "CartConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -250,7 +250,7 @@ class ConfigRepository(
             cartConfig = Gson().fromJson(localData, CartConfig::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "CartConfigurationV1",
+                    fileName = "CartConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -278,7 +278,7 @@ class ConfigRepository(
                     dashboardDao.deleteFile("PDPConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "PDPConfigurationV1",
+                            fileName = "PDPConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -306,7 +306,7 @@ class ConfigRepository(
             pdpConfiguration = Gson().fromJson(localData, PDPConfiguration::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "PDPConfigurationV1",
+                    fileName = "PDPConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -333,7 +333,7 @@ class ConfigRepository(
                     dashboardDao.deleteFile("AddressConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "AddressConfigurationV1",
+                            fileName = "AddressConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -360,7 +360,7 @@ class ConfigRepository(
             addressConfig = Gson().fromJson(localData, AddressConfig::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "AddressConfigurationV1",
+                    fileName = "AddressConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -388,7 +388,7 @@ class ConfigRepository(
                     dashboardDao.deleteFile("BrowseConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "BrowseConfigurationV1",
+                            fileName = "BrowseConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -415,7 +415,7 @@ class ConfigRepository(
             browseConfig = Gson().fromJson(localData, BrowseConfig::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "BrowseConfigurationV1",
+                    fileName = "BrowseConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -443,7 +443,7 @@ class ConfigRepository(
                     dashboardDao.deleteFile("PLPConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "PLPConfigurationV1",
+                            fileName = "PLPConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -464,7 +464,7 @@ class ConfigRepository(
             plpConfiguration = Gson().fromJson(localData, PLPConfiguration::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "PLPConfigurationV1",
+                    fileName = "PLPConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -493,7 +493,7 @@ class ConfigRepository(
                     dashboardDao.deleteFile("ConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "ConfigurationV1",
+                            fileName = "ConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -520,7 +520,7 @@ class ConfigRepository(
             headerFooterConfig = Gson().fromJson(localData, HeaderFooterConfig::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "ConfigurationV1",
+                    fileName = "ConfigurationV1",
                     data = localData,
                     version = "0"
                 )
