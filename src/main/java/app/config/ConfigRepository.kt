@@ -13,7 +13,7 @@ import com.galsavik.valnodor.model.browseModels.BrowseConfig
 import com.galsavik.valnodor.model.headerModels.HeaderFooterConfig
 import com.galsavik.valnodor.pdp.models.PDPConfiguration
 import com.galsavik.valnodor.plp.models.PLPConfiguration
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.RtssLog
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -66,7 +66,7 @@ class ConfigRepository(
             val result = source.fetchRemote("OrderConfigurationV1", false)
             // A blank server reply leaves the stored row untouched, so the last copy saved from
             // the server is still what the database read below returns.
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorOrder", "Reading from Server")
                 database.run {
                     // Delete then insert keeps one row per file name. The two calls are not in a
@@ -75,7 +75,7 @@ class ConfigRepository(
                     dashboardDao.deleteFile("OrderConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "OrderConfigurationV1",
+                            fileName = "OrderConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -113,7 +113,7 @@ class ConfigRepository(
             // replaces it.
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "OrderConfigurationV1",
+                    fileName = "OrderConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -138,13 +138,13 @@ class ConfigRepository(
 
             val result =
                 source.fetchRemote("ProfileConfigurationV3")
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorProfile", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("ProfileConfigurationV3")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "ProfileConfigurationV3",
+                            fileName = "ProfileConfigurationV3",
                             data = result.first,
                             version = result.second
                         )
@@ -170,7 +170,7 @@ class ConfigRepository(
             val config = Gson().fromJson(localData, ProfileConfig::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "ProfileConfigurationV3",
+                    fileName = "ProfileConfigurationV3",
                     data = localData,
                     version = "0"
                 )
@@ -190,13 +190,13 @@ class ConfigRepository(
         }
         RtssLog.logDebugTagged("getFileVersion", "----")
         val result = source.fetchRemote("FilesVersionV1", false)
-        if (!AnalyticsUtils.isBlank(result.first)) {
+        if (!ViewUtils.isBlank(result.first)) {
             RtssLog.logDebugTagged("FileVersion", "Reading from Server")
             database.run {
                 dashboardDao.deleteFile("FilesVersionV1")
                 dashboardDao.insertFile(
                     FileBean(
-                        name = "FilesVersionV1",
+                        fileName = "FilesVersionV1",
                         data = result.first,
                         version = "0.0"
                     )
@@ -217,13 +217,13 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("CartConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorCart", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("CartConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "CartConfigurationV1",
+                            fileName = "CartConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -250,7 +250,7 @@ class ConfigRepository(
             cartConfig = Gson().fromJson(localData, CartConfig::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "CartConfigurationV1",
+                    fileName = "CartConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -272,13 +272,13 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("PDPConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorPDP", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("PDPConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "PDPConfigurationV1",
+                            fileName = "PDPConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -306,7 +306,7 @@ class ConfigRepository(
             pdpConfiguration = Gson().fromJson(localData, PDPConfiguration::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "PDPConfigurationV1",
+                    fileName = "PDPConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -327,13 +327,13 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("AddressConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorAddress", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("AddressConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "AddressConfigurationV1",
+                            fileName = "AddressConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -360,7 +360,7 @@ class ConfigRepository(
             addressConfig = Gson().fromJson(localData, AddressConfig::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "AddressConfigurationV1",
+                    fileName = "AddressConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -382,13 +382,13 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("BrowseConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorBnb", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("BrowseConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "BrowseConfigurationV1",
+                            fileName = "BrowseConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -415,7 +415,7 @@ class ConfigRepository(
             browseConfig = Gson().fromJson(localData, BrowseConfig::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "BrowseConfigurationV1",
+                    fileName = "BrowseConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -437,13 +437,13 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("PLPConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorPLP", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("PLPConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "PLPConfigurationV1",
+                            fileName = "PLPConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -464,7 +464,7 @@ class ConfigRepository(
             plpConfiguration = Gson().fromJson(localData, PLPConfiguration::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "PLPConfigurationV1",
+                    fileName = "PLPConfigurationV1",
                     data = localData,
                     version = "0"
                 )
@@ -487,13 +487,13 @@ class ConfigRepository(
                 return@flow
             }
             val result = source.fetchRemote("ConfigurationV1", false)
-            if (!AnalyticsUtils.isBlank(result.first)) {
+            if (!ViewUtils.isBlank(result.first)) {
                 RtssLog.logDebugTagged("ValnodorBnb", "Reading from Server")
                 database.run {
                     dashboardDao.deleteFile("ConfigurationV1")
                     dashboardDao.insertFile(
                         FileBean(
-                            name = "ConfigurationV1",
+                            fileName = "ConfigurationV1",
                             data = result.first,
                             version = result.second
                         )
@@ -520,7 +520,7 @@ class ConfigRepository(
             headerFooterConfig = Gson().fromJson(localData, HeaderFooterConfig::class.java)
             database.dashboardDao.insertFile(
                 FileBean(
-                    name = "ConfigurationV1",
+                    fileName = "ConfigurationV1",
                     data = localData,
                     version = "0"
                 )

@@ -46,12 +46,12 @@ import com.galsavik.valnodor.homeDashboard.models.dy.Action
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.pdp.utility.CartUIState
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsUiState
 import analytics.AnalyticsTracker
-import app.buttons.CustomButton
+import app.dashboard.header.customButton
 import ui.components.text.CustomImageView as CustomImage
 import ui.components.text.CustomTextView as CustomText
 import com.galsavik.valnodor.ui.helper.CustomModifier
@@ -421,7 +421,7 @@ fun ProductItem(
                     RtssLog.debug("statusCart", isAdded.toString())
                 }
 
-                CustomButton(
+                customButton(
                     Modifier.align(Alignment.BottomCenter),
                     if (isOutOfStock) "OUT OF STOCK" else if (addingToBag) "ADDING TO BAG..." else "ADD TO BAG",
                     !isOutOfStock && priceValue > 1 && !addingToBag,
@@ -442,10 +442,10 @@ fun ProductItem(
                         bundle.putString("quantity", "1")
                         // The bundle stores prices and indexes as strings, and quantity is always
                         // "1" because each tap adds one unit.
-                        AnalyticsTracker.logEvent(
-                            eventName = "add_to_cart",
+                        AnalyticsTracker.logItemsEvent(
+                            event = "add_to_cart",
                             screenName = screenName.toString(),
-                            price = priceValue.toString(),
+                            value = priceValue.toString(),
                             bundle = bundle
                         )
                         // Set before the cart call so the button disables on the same tap rather
@@ -465,7 +465,7 @@ fun ProductItem(
                             categoryId ?: "",
                             currency
                         )
-                        AnalyticsUtils.logEvent(
+                        ViewUtils.logEvent(
                             context,
                             "Add To Cart",
                             ProductDataEvent(currency, itemId.toString(), title, offPrice.ifEmpty { price })
