@@ -120,7 +120,7 @@ fun HomeDashboard(
             mContext.intent.data.toString().contains("shop") && !mContext.intent.data.toString().contains("shoplinks.example") &&
             !mContext.intent.data.toString().contains("app.shop.example")) {
             RtssLog.logDebugTagged("DeeplinkData-->>check", "2")
-            mainViewModel.handleDeepLink(mContext.intent.data) { bean: NavigationBean ->
+            mainViewModel.handleDeeplink(mContext.intent.data) { bean: NavigationBean ->
                 val route = NavigationMapper.toRoute(bean)
                 // A bean with no mapped route is dropped without navigating. The same rule holds
                 // for every toRoute call in this file.

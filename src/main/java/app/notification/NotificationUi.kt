@@ -229,7 +229,7 @@ fun NotificationUi(
                         onClick = {
                             val action = notification.actions[0] as? LinkAction
                             if (action?.type?.name == "DEEP_LINK") {
-                                mainViewModel.handleDeepLink(Uri.parse(action.url)) { uri ->
+                                mainViewModel.handleDeeplink(Uri.parse(action.url)) { uri ->
                                     val direction = toDirection(uri)
                                     // A URI that toDirection cannot map leaves the screen where it
                                     // is, with no fallback navigation.

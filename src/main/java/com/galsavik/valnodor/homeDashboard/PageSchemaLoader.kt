@@ -11,7 +11,7 @@ import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.theme.AvailablePageSchema
 import com.sdk.common.FdkError
-import dataloader.DataLoaderProvider
+import loader.DataLoaderProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.Json
@@ -36,7 +36,7 @@ class PageSchemaLoader(
             )
             ?: return
 
-        val dataLoader = DataLoaderProvider.dataLoader
+        val dataLoader = DataLoaderProvider.dataLoaderInitializer
 
         // This check runs after getPage has returned. When offline, it skips parsing, and the
         // error is only logged.

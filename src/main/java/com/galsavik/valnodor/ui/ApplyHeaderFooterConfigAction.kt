@@ -4,7 +4,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.galsavik.valnodor.model.headerModels.ConfigurationKeys
 import com.galsavik.valnodor.model.headerModels.HeaderFooterConfig
 import com.galsavik.valnodor.model.headerModels.ThemePageValue
-import com.galsavik.valnodor.utils.PageValueHolder
+import com.galsavik.valnodor.utils.ViewUtils
 import kotlinx.coroutines.flow.update
 
 /**
@@ -20,12 +20,12 @@ class ApplyHeaderFooterConfigAction(
         model.setHeaderFooterConfig(config)
         model.setConfigurationKeys(model.headerConfig.configurationKeys ?: ConfigurationKeys())
         model.setThemePageValue(model.headerConfig.themePageValue ?: ThemePageValue())
-        PageValueHolder.setPageValues(model.getPageValues())
+        ViewUtils.setThemePageValues(model.themePageValue)
         // Applied only if Gson parsed the entry as a LinkedTreeMap; otherwise the update state
         // keeps its value.
         val map = model.headerConfig.appUpdateData["Android"]
         (map as? LinkedTreeMap<*, *>)?.let {
-            model.appUpdateState.update { _ -> model.parseAppUpdate(it) }
+            model.appUpdateState.update { _ -> model.parseJson(it as LinkedTreeMap<String, Any>) }
         }
         // Runs last, so readiness is signalled after all derived state is set.
         model.onConfigLoaded()

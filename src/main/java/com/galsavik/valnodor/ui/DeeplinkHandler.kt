@@ -4,7 +4,7 @@ import android.net.Uri
 import app.context.AppContextHolder
 import app.deeplink.DeepLinkParser
 import app.http.ApiClientRegistry
-import http.TypedValue
+import app.http.TypedValue2
 import loader.DataLoaderProvider
 import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.data.NavigationBean
@@ -37,7 +37,7 @@ internal class DeeplinkHandler(
         if (uri == null || hash == null) return
 
         // Every early return here ends the run without invoking the callback.
-        val registry = MainViewModel.getServiceLocator(model) ?: return
+        val registry = model.serviceLocator ?: return
         val store = registry.paymentService ?: return
 
         val result = store.resolveShortLink(hash) ?: return
@@ -54,9 +54,9 @@ internal class DeeplinkHandler(
 
             val fdkError = FdkError(
                 message = "Please check your internet and try again",
-                code = -1
+                status = -1
             )
-            val st = UIState.LoadingState.getUIState(null, fdkError)
+            val st = UIState.LoadingState.getUIState<ShortLinkRes>(null, fdkError)
             RtssLog.logDebug("DeeplinkData-->>result, null $fdkError")
            handleState (uri!!,st, "null $fdkError")
             return
@@ -68,8 +68,8 @@ internal class DeeplinkHandler(
             // A HEAD response has no body, so it counts as success on status 200 or 201 alone.
             if ((result.code() == 200 || result.code() == 201) && (result.body() != null || result.raw().request.method == "HEAD")) {
 
-                val typedValue = TypedValue(result.body(), result.headers())
-                val state: UIState =
+                val typedValue = TypedValue2(result.body(), result.headers())
+                val state: UIState<*> =
                     UIState.LoadingState.getUIState(typedValue, null)
                 val data = typedValue.value as ShortLinkRes?
 
@@ -87,16 +87,16 @@ internal class DeeplinkHandler(
 
             // An empty or non-JSON error body makes JSONObject throw, which lands in the
             // JSONException branch below as a code 500 error.
-            val fdkError = ApiClientRegistry.instance.gson.fromJson<FdkError>(
+            val fdkError = ApiClientRegistry.gson.fromJson<FdkError>(
                 JSONObject(errorBodyJsonString).toString(),
                 FdkError::class.java
             )
 
-            fdkError.d(result.code())
+            fdkError.status = result.code()
 
-            fdkError.c(JSONObject(errorBodyJsonString).toString())
+            fdkError.rawError = JSONObject(errorBodyJsonString).toString()
 
-            val st = UIState.LoadingState.getUIState(null, fdkError)
+            val st = UIState.LoadingState.getUIState<ShortLinkRes>(null, fdkError)
             RtssLog.logDebug("DeeplinkData-->>result, null $fdkError")
             handleState (uri!!,st, "null $fdkError")
 
@@ -106,44 +106,44 @@ internal class DeeplinkHandler(
                 error.printStackTrace()
                 val fdkError = FdkError(
                     message = "Something went wrong",
-                    code = 500,
+                    status = 500,
                     exception = error.javaClass.canonicalName,
                 )
-                val st = UIState.LoadingState.getUIState(null, fdkError)
+                val st = UIState.LoadingState.getUIState<ShortLinkRes>(null, fdkError)
                 RtssLog.logDebug("DeeplinkData-->>result, null $fdkError")
                 handleState(uri!!,st, "null $fdkError")
             } catch (error: Exception) {
                 error.printStackTrace()
                 val fdkError = FdkError(
                     message = error.message,
-                    code = 500,
+                    status = 500,
                 )
-                val st = UIState.LoadingState.getUIState(null, fdkError)
+                val st = UIState.LoadingState.getUIState<ShortLinkRes>(null, fdkError)
                 RtssLog.logDebug("DeeplinkData-->>result, null $fdkError")
                handleState(uri!!,st, "null $fdkError")
             }
 
         }
 
-    private suspend fun handleState( link:Uri,st: UIState, s: String) {
+    private suspend fun handleState( link:Uri,st: UIState<*>, s: String) {
 
         when (st) {
-            is UIState.SuccessState<*> -> handleSuccess(st.getData() as ShortLinkRes)
-            is UIState.ErrorState -> handleError(link, s)
+            is UIState.SuccessState<*> -> handleSuccess(st.data as ShortLinkRes)
+            is UIState.ErrorState<*> -> handleError(link, s)
 
             // A loading state produces no navigation and no callback.
-            UIState.LoadingState -> {}
+            UIState.LoadingState, UIState.UIStateIdle -> {}
         }
     }
 
     private suspend fun handleSuccess(data: ShortLinkRes) {
-        val deeplinkData = data.a()
+        val deeplinkData = data.url
 
         RtssLog.logDebugTagged(
             "DeeplinkData-->>success"
-            , deeplinkData?.a()?:"" )
+            , deeplinkData?.original?:"" )
         // Without a target URL the callback is never invoked.
-        deeplinkData?.a()?.let { openPage(it) }?:return
+        deeplinkData?.original?.let { openPage(it) }?:return
 
     }
 
@@ -163,7 +163,7 @@ internal class DeeplinkHandler(
             val slugArray = jsonObject.optJSONArray("slug")
             slugArray?.let { jsonArray ->
                 if (jsonArray.length() > 0) {
-                    CdnConfig.setSessionToken(jsonArray.getString(0))
+                    CdnConfig.sessionToken = jsonArray.getString(0)
                 }
             }
         }
@@ -185,7 +185,7 @@ internal class DeeplinkHandler(
             // A brands link with an empty extras object sets the retry count to 1.
             val extras = JSONObject(navTemp.extras!!)
             if (extras.length() == 0) {
-              CdnConfig.setRetryCount(1)
+              CdnConfig.retryCount = 1
 
             }
         }
@@ -194,7 +194,7 @@ internal class DeeplinkHandler(
             val slugArray = jsonObject.optJSONArray("slug")
             slugArray?.let { jsonArray ->
                 if (jsonArray.length() > 0) {
-                CdnConfig.setSessionToken(jsonArray.getString(0))
+                CdnConfig.sessionToken = jsonArray.getString(0)
             }
         }}
 

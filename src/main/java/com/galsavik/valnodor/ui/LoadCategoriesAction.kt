@@ -1,19 +1,19 @@
 package com.galsavik.valnodor.ui
 
 import app.context.AppContextHolder
-import com.client.helper.NetworkHelper
+import app.http.ApiClientRegistry
+import app.http.TypedValue2
+import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.browse.state.CategoriesUIState
-import com.galsavik.valnodor.utils.ErrorReporter
-import com.galsavik.valnodor.utils.LogUtils
+import com.galsavik.valnodor.utils.ExceptionLogger
+import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.content.NavigationGetResponse
 import com.sdk.common.FdkError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import networkmodule.NetworkModule
+import loader.DataLoaderProvider
 import org.json.JSONException
 import org.json.JSONObject
-import sdkutil.ApiResponse
-import sdkutil.GsonHolder
 
 /**
  * Fetches the navigation categories (page 1, size 1000) and publishes a successful
@@ -28,14 +28,13 @@ class LoadCategoriesAction(
         try {
             // With no service locator or no response, this returns without logging or changing
             // state.
-            val contentStore = viewModel.serviceLocator?.contentStore ?: return
+            val contentStore = viewModel.serviceLocator?.notificationService ?: return
             val response = contentStore.getNavigations(1, 1000) ?: return
-            val client = NetworkModule.client
             // Without a context or network, the fetched response is dropped and only logged.
             if (AppContextHolder.context != null &&
-                NetworkHelper.isNetworkAvailable(AppContextHolder.context!!)
+                DeviceInfo.isNetworkConnected(AppContextHolder.context!!)
             ) {
-                client.ensureInitialized()
+                DataLoaderProvider.dataLoaderInitializer.initDataLoader()
                 try {
                     // && binds tighter than ||, so an error is any status other than 200/201, or a
                     // null body on a non-HEAD request.
@@ -45,37 +44,37 @@ class LoadCategoriesAction(
                         // An empty or non-JSON error body makes JSONObject throw, which lands in
                         // the JSONException handler.
                         val errorJson = JSONObject(response.errorBody()?.string() ?: "").toString()
-                        val error = GsonHolder.getGson().fromJson(errorJson, FdkError::class.java)
-                        error.d(response.code())
-                        error.c(errorJson)
-                        LogUtils.debug("getCategories", "null ${error.a()}")
+                        val error = ApiClientRegistry.gson.fromJson(errorJson, FdkError::class.java)
+                        error.status = response.code()
+                        error.rawError = errorJson
+                        RtssLog.debug("getCategories", "null ${error.message}")
                         return
                     }
-                    val result = ApiResponse(response.body(), response.headers())
-                    LogUtils.debug("getCategories", "${result.data as NavigationGetResponse?} null")
+                    val result = TypedValue2(response.body(), response.headers())
+                    RtssLog.debug("getCategories", "${result.value as NavigationGetResponse?} null")
                     // State changes only for a non-null parsed body; every failure leaves the
                     // previous state in place.
-                    val navigation = result.data as NavigationGetResponse?
+                    val navigation = result.value as NavigationGetResponse?
                     if (navigation != null) {
                         viewModel.categoriesState.update { CategoriesUIState.Success(navigation) }
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
-                    LogUtils.debug("getCategories", "null ${error.a()}")
+                    val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
+                    RtssLog.debug("getCategories", "null ${error.message}")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     val error = FdkError(null, e.message, 500)
-                    LogUtils.debug("getCategories", "null ${error.a()}")
+                    RtssLog.debug("getCategories", "null ${error.message}")
                 }
             } else {
                 val error = FdkError(null, "Please check your internet and try again", -1)
-                LogUtils.debug("getCategories", "null ${error.a()}")
+                RtssLog.debug("getCategories", "null ${error.message}")
             }
         } catch (e: Exception) {
-            // Catches failures from getNavigations or ensureInitialized, which the inner handlers
+            // Catches failures from getNavigations or initDataLoader, which the inner handlers
             // don't cover.
-            ErrorReporter.report(e)
+            ExceptionLogger.logException(e)
         }
     }
 }

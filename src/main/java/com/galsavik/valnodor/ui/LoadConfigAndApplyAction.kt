@@ -12,7 +12,7 @@ class LoadConfigAndApplyAction(
 ) {
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(scope: CoroutineScope) {
-        val config = model.commonRepository.getHeaderFooterConfig()
+        val config = model.commonRepository.loadHeaderFooterConfig()
         val applyAction = ApplyHeaderFooterConfigAction(model)
         // collectLatest cancels an apply still running when a newer config arrives; invoke
         // suspends until the flow ends.

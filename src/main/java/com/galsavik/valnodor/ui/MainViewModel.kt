@@ -35,12 +35,13 @@ import com.sdk.application.user.UserObjectSchema
 import com.sdk.application.user.UserSchema
 import com.sdk.common.FdkError
 import com.sdk.common.LocationHeader
-import api.ApiResult
-import api.GsonProvider
+import app.context.AppContextHolder
+import app.http.TypedValue2
 import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
 import app.http.ApiClientRegistry
 import loader.AppDataLoader
+import kotlinx.coroutines.flow.update
 import app.config.CommonRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -54,9 +55,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class MainViewModel(
-    private val commonRepository:CommonRepository,
-    private val appClient: ServiceLocator?,
-    private val dyRepository: EngagementApi
+    val commonRepository:CommonRepository,
+    val serviceLocator: ServiceLocator?,
+    val engagementApi: EngagementApi
 ) : ViewModel() {
 
     /**
@@ -72,7 +73,8 @@ class MainViewModel(
 
     val profile = arrayListOf(ProfileViewContent())
     var valnodorHeader: ValnodorHeader = ValnodorHeader()
-    var dyConfiguraion:HeaderFooterConfig= HeaderFooterConfig()
+    var headerConfig:HeaderFooterConfig= HeaderFooterConfig()
+        private set
 
 
     var userSchemaValue=  mutableStateOf<UserSchema>(UserSchema())
@@ -147,8 +149,8 @@ class MainViewModel(
      * JSONObject does not override equals, so every newly assigned instance emits, even with the
      * same content.
      */
-    private val _updateDY = MutableStateFlow(JSONObject())
-    val updateDY = _updateDY.asStateFlow()
+    val appUpdateState = MutableStateFlow(JSONObject())
+    val updateDY = appUpdateState.asStateFlow()
     val isRefreshTabarAllow =  mutableStateOf<Boolean>(value = false)
 
     val isSwipeActivated =  mutableStateOf<Boolean>(value = false)
@@ -168,8 +170,12 @@ class MainViewModel(
 
 
 
-    private val _categories = MutableStateFlow<CategoriesUIState>(CategoriesUIState.Loading)
-    val categories = _categories.asStateFlow()
+    val categoriesState = MutableStateFlow<CategoriesUIState>(CategoriesUIState.Loading)
+    val categories = categoriesState.asStateFlow()
+
+    val tabbarState = MutableStateFlow(ArrayList<TabbarViewContentDetail>())
+
+    val profileViewContent = mutableStateListOf<ProfileViewContent>()
 
 
     var title: String by mutableStateOf("")
@@ -196,7 +202,7 @@ class MainViewModel(
         private set
     val cartConfigState = mutableStateOf(CartConfig())
     val orderConfigState = mutableStateOf(OrderConfig())
-    val plpConfigState = mutableStateOf(PLPConfiguration())
+    val plpConfiguration = mutableStateOf(PLPConfiguration())
     val addressConfigState = mutableStateOf(AddressConfig())
 
     val searchHistoryState = mutableStateOf(0.dp)
@@ -204,7 +210,7 @@ class MainViewModel(
     fun refreshData(){
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                RefreshDataAction(this@MainViewModel)
+                RefreshDataAction(this@MainViewModel)(this)
             }
         }
     }
@@ -216,9 +222,7 @@ class MainViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // collectLatest cancels a still-running action block when a newer value arrives,
                 // so only the latest emission is fully applied.
-                commonRepository.getConfig().collectLatest { values ->
-                    LoadConfigAndApplyAction(this@MainViewModel, values)
-                }
+                LoadConfigAndApplyAction(this@MainViewModel)(this)
             }
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
@@ -231,7 +235,7 @@ class MainViewModel(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    SubmitEngagementAction(this@MainViewModel, engagement)
+                    SubmitEngagementAction(this@MainViewModel, engagement)(this)
                 }
             }
         } catch (e: Exception) {
@@ -243,7 +247,9 @@ class MainViewModel(
         try {
             viewModelScope.launch(){
                 withContext(Dispatchers.IO) {
-                    LoadStoresJob(this@MainViewModel)
+                    commonRepository.loadCartConfig().collectLatest { ApplyCartConfigAction(this@MainViewModel)(it) }
+                    commonRepository.loadOrderConfig().collectLatest { ApplyOrderConfigAction(this@MainViewModel)(it) }
+                    commonRepository.loadPlpConfig().collectLatest { PlpConfigurationUpdater(this@MainViewModel)(it) }
                 }
             }
         }catch (e: Exception){
@@ -255,8 +261,8 @@ class MainViewModel(
     fun loadHeader(){
         try {
             viewModelScope.launch(Dispatchers.IO){
-                commonRepository.getHeader().collectLatest { values ->
-                    LoadHeaderJob(this@MainViewModel, values)
+                commonRepository.loadHeaderFooterConfig().collectLatest { values ->
+                    ApplyHeaderFooterConfigAction(this@MainViewModel)(values)
                 }
             }
         }catch (e: Exception){
@@ -266,10 +272,10 @@ class MainViewModel(
     }
 
 
-    fun handleDeeplink(url: Uri?,getScreenData:(values:ScreenApiResponseModel)->Unit){
+    fun handleDeeplink(url: Uri?,getScreenData:(values:NavigationBean)->Unit){
         try {
             viewModelScope.launch(Dispatchers.IO){
-                DeeplinkHandler(url, this@MainViewModel, getScreenData)
+                DeeplinkHandler(url, this@MainViewModel, getScreenData).run()
             }
         }catch (e: Exception){
             ExceptionLogger.logException(e)
@@ -280,9 +286,7 @@ class MainViewModel(
     fun loadCategories(){
         try {
             viewModelScope.launch(Dispatchers.IO){
-                commonRepository.getCategories().collectLatest { values ->
-                    ApplyCartConfigAction(this@MainViewModel, values)
-                }
+                LoadCategoriesAction(this@MainViewModel)(this)
             }
         }catch (e: Exception){
             ExceptionLogger.logException(e)
@@ -294,7 +298,7 @@ class MainViewModel(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    LoadProfileJob(this@MainViewModel)
+                    ProfileContentLoader(this@MainViewModel)(this)
                 }
             }
         }catch (e: Exception){
@@ -308,15 +312,15 @@ class MainViewModel(
             var profileResponse: UserObjectSchema? = null
             // A null response, when no application client exists, skips parsing and goes straight
             // to the cookie fallback.
-            val response = SdkClient.getApplicationClient()?.userService?.getLoggedInUser()
+            val response = SdkClient.applicationClient?.userService?.getLoggedInUser()
             if(response != null){
                 // Offline, or with no context, the result carries status -1, profileResponse stays
                 // null and the cookie fallback below runs.
-                val result = if (ApiClientRegistry.context != null &&
-                    DeviceInfo.isNetworkConnected(ApiClientRegistry.context!!)
+                val result = if (AppContextHolder.context != null &&
+                    DeviceInfo.isNetworkConnected(AppContextHolder.context!!)
                 ) {
                     val dataLoader: DataLoaderInitializer = AppDataLoader
-                    dataLoader.initialize()
+                    dataLoader.initDataLoader()
                     try {
                         // Only 200 or 201 with a body count as success; a HEAD request may succeed
                         // with a null body.
@@ -327,16 +331,16 @@ class MainViewModel(
                             // rejects with a JSONException, so that case ends in the "Something
                             // went wrong" error with status 500 rather than a parsed FdkError.
                             val errorJson = JSONObject(response.errorBody()?.string() ?: "").toString()
-                            val error = GsonProvider.getGson().fromJson(errorJson, FdkError::class.java)
+                            val error = ApiClientRegistry.gson.fromJson(errorJson, FdkError::class.java)
                             error.status = response.code()
-                            error.raw = errorJson
+                            error.rawError = errorJson
                             Pair(null, error)
                         } else {
-                            Pair(ApiResult(response.body(), response.headers()), null)
+                            Pair(TypedValue2(response.body(), response.headers()), null)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        Pair(null, FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName))
+                        Pair(null, FdkError(e.javaClass.canonicalName, "Something went wrong", 500))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Pair(null, FdkError(null, e.message, 500))
@@ -346,7 +350,7 @@ class MainViewModel(
                 }
                 // On any error the first element is null, so profileResponse is null here and the
                 // user is treated as not signed in.
-                profileResponse = result.first?.body as UserObjectSchema?
+                profileResponse = result.first?.value as UserObjectSchema?
             }
             val userData = profileResponse?.user
             RtssLog.log("getUserData-->> $userData ${userData?.userId}")
@@ -355,7 +359,7 @@ class MainViewModel(
             if (userData?.userId?.isNotEmpty() == true){
                 userSchemaValue.value = userData!!
                 AppsFlyerLib.getInstance().setCustomerUserId(userSchemaValue.value.userId)
-                this@MainViewModel.userData.value= userSchemaValue.value.name ?: ""
+                this@MainViewModel.userData.value= userSchemaValue.value.firstName ?: ""
                 isUserDataLoaded.value= true
                 return@launch
             }
@@ -365,7 +369,7 @@ class MainViewModel(
             // an id was loaded.
             delay(1000)
 
-            val cookieList = ApiClientRegistry.cookies
+            val cookieList = AppContextHolder.getCookies()
             if (cookieList?.isNotEmpty() == true) {
                 // Only the first cookie's value is used; a null value leaves basicNegotiationToken
                 // unchanged.
@@ -400,8 +404,8 @@ class MainViewModel(
 
     fun applyAddressConfig(){
         viewModelScope.launch(Dispatchers.IO) {
-            commonRepository.getAddressConfig().collectLatest { values ->
-                ApplyAddressConfigAction(this@MainViewModel, values)
+            commonRepository.loadAddressConfig().collectLatest { values ->
+                ApplyAddressConfigAction(this@MainViewModel)(values)
             }
         }
     }
@@ -431,7 +435,7 @@ class MainViewModel(
     fun refreshTabbar(){
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                RefreshTabbarContentAction(this@MainViewModel)
+                RefreshTabbarContentAction(this@MainViewModel)(this)
             }
         }
     }
@@ -441,6 +445,29 @@ class MainViewModel(
      */
     fun setItemsListFromList(list: ArrayList<Any>) {
         this.itemsList = list
+    }
+
+    fun setHeaderFooterConfig(config: HeaderFooterConfig) {
+        headerConfig = config
+    }
+
+    fun setConfigurationKeys(keys: ConfigurationKeys) {
+        dyConfigurations = keys
+    }
+
+    fun setThemePageValue(value: ThemePageValue) {
+        themePageValue = value
+    }
+
+    fun updateHeader(header: ValnodorHeader) {
+        valnodorHeader = header
+    }
+
+    /**
+     * The header and footer config is applied: the tab bar takes its entries.
+     */
+    fun onConfigLoaded() {
+        refreshTabbar()
     }
 
 }

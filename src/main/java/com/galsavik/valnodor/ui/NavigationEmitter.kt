@@ -1,7 +1,7 @@
 package com.galsavik.valnodor.ui
 
 import com.galsavik.valnodor.data.NavigationBean
-import lv.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /** Delivers the navigation bean to the given callback. */
 class NavigationEmitter(

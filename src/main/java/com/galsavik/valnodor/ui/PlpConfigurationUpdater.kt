@@ -7,7 +7,7 @@ class PlpConfigurationUpdater(
     private val state: MainViewModel,
 ) {
     suspend operator fun invoke(configuration: PLPConfiguration) {
-        // Each call passes the whole configuration to setValue; nothing is merged here.
-        state.plpConfiguration.setValue(configuration)
+        // Each call sets the whole configuration; nothing is merged here.
+        state.plpConfiguration.value = configuration
     }
 }

@@ -11,6 +11,6 @@ class RefreshDataAction(
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(scope: CoroutineScope) {
         // The scope is ignored; refresh runs in the caller's coroutine.
-        model.commonRepository.refresh()
+        model.commonRepository.fetchFileVersion()
     }
 }

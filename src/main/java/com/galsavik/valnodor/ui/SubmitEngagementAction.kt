@@ -15,6 +15,6 @@ class SubmitEngagementAction(
      */
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(scope: CoroutineScope) {
-        model.engagementApi.reportEngagement(engagement)
+        model.engagementApi.saveEngagement(engagement)
     }
 }
