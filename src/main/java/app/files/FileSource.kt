@@ -1,6 +1,6 @@
 package app.files
 
 interface FileSource {
-    suspend fun fetchRemote(fileName: String, fromCache: Boolean): Pair<String, String>
+    suspend fun fetchRemote(fileName: String, fromCache: Boolean = false): Pair<String, String>
     suspend fun readLocal(fileName: String): String
 }

@@ -188,7 +188,7 @@ public final class FileDaoImpl implements FileDao{
             _statement.release();
         }
     }
-    public static List<Object> emptyList() {
+    public static List<Class<?>> emptyList() {
         // Returns the shared immutable empty list; adding to it throws
         // UnsupportedOperationException.
         return Collections.emptyList();

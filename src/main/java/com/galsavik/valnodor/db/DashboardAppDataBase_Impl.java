@@ -165,6 +165,14 @@ public final class DashboardAppDataBase_Impl extends DashboardAppDataBase {
   }
 
   @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    _db.execSQL("DELETE FROM `FileBean`");
+    _db.execSQL("DELETE FROM `SearchViewTypes`");
+    _db.execSQL("DELETE FROM `RecentSearches`");
+  }
+
+  @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Converter classes each DAO requires; Room checks that the builder supplied them.
