@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import inbox.ui.InboxUiRepository
-import mk.Logger
+import logging.Logger
+import model.CampaignItem
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -17,22 +18,22 @@ class InboxViewModel(private val inboxUiRepository: InboxUiRepository) : ViewMod
      */
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    private val inboxMessagesLiveData = MutableLiveData<List<Message>?>()
+    private val inboxMessagesLiveData = MutableLiveData<List<CampaignItem>?>()
     private var filterTag = ""
 
-    fun getInboxMessagesLiveData(): LiveData<List<Message>?> {
-        Logger.log { "$logTag getInboxMessagesLiveData() : Will fetch messages." }
+    fun getInboxMessagesLiveData(): LiveData<List<CampaignItem>?> {
+        Logger.print { "$logTag getInboxMessagesLiveData() : Will fetch messages." }
         return inboxMessagesLiveData
     }
 
     fun loadInboxMessages() {
-        Logger.log { "$logTag loadInboxMessages() : " }
+        Logger.print { "$logTag loadInboxMessages() : " }
         try {
             executor.submit {
                 fetchMessages()
             }
         } catch (t: Throwable) {
-            Logger.log(1, t) { "$logTag loadInboxMessages() : " }
+            Logger.print(1, t) { "$logTag loadInboxMessages() : " }
         }
     }
 

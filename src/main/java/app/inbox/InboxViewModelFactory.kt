@@ -3,7 +3,7 @@ package app.inbox
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import inbox.ui.InboxUiRepository
-import mk.Logger
+import logging.Logger
 
 class InboxViewModelFactory(private val inboxUiRepository: InboxUiRepository) :
     ViewModelProvider.Factory {
@@ -16,7 +16,7 @@ class InboxViewModelFactory(private val inboxUiRepository: InboxUiRepository) :
                 return InboxViewModel(inboxUiRepository) as T
             }
         } catch (e: Exception) {
-            Logger.log(1, e) { "$logTag create() : " }
+            Logger.print(1, e) { "$logTag create() : " }
         }
         // Reached for other classes, or when construction threw.
         return super.create(modelClass)

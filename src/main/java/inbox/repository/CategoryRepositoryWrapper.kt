@@ -1,7 +1,7 @@
 package inbox.repository
 
 import app.analytics4.SdkInstance
-import inbox.repository.local.LocalRepository
+import inbox.LocalRepository
 
 /**
  * Every LocalRepository call is forwarded unchanged to localRepository; sdkInstance is only held

@@ -1,7 +1,7 @@
 package inbox.ui
 
 import android.text.format.DateFormat
-import app.logging.Logger
+import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
