@@ -7,7 +7,7 @@ import debugger.DebuggerStatus
 import data.DebuggerRepository
 import common.isActive
 import app.analytics4.SdkInstance
-import app.core.DateTimeUtils
+import app.core.getCurrentTimeMillis
 import debugconfig.ConfigSnapshot
 import java.util.UUID
 
@@ -54,15 +54,15 @@ internal class DebuggerViewModel(
      * still differ.
      */
     private fun createSessionToken(): String =
-        "${DateTimeUtils.getCurrentTimeMillis()}-${UUID.randomUUID()}"
+        "${getCurrentTimeMillis()}-${UUID.randomUUID()}"
 
-    private fun initialize() = sdkInstance.getRepository().execute {
+    private fun initialize() = sdkInstance.repository.submitRunnable {
         try {
             sdkInstance.sdkRepository.log(message = {
                 "$tag init(): "
             })
             val persistedConfig = repository.getDebuggerConfig()
-            val currentTimeMillis = DateTimeUtils.getCurrentTimeMillis()
+            val currentTimeMillis = getCurrentTimeMillis()
             // A stored config that is still active at the current time is kept. Otherwise a new
             // session is started at the constructor's logLevel.
             if (persistedConfig.isActive(currentTimeMillis)) {
@@ -83,7 +83,7 @@ internal class DebuggerViewModel(
         }
     }
 
-    fun disable() = sdkInstance.getRepository().execute {
+    fun disable() = sdkInstance.repository.submitRunnable {
         try {
             sdkInstance.sdkRepository.log(message = {
                 "$tag disableDebuggerLogs(): "
@@ -104,7 +104,7 @@ internal class DebuggerViewModel(
         }
     }
 
-    fun enable(logLevel: Int) = sdkInstance.getRepository().execute { enableInBackground(logLevel) }
+    fun enable(logLevel: Int) = sdkInstance.repository.submitRunnable { enableInBackground(logLevel) }
 
     private fun enableInBackground(logLevel: Int) {
         try {
@@ -116,7 +116,7 @@ internal class DebuggerViewModel(
             val config = ConfigSnapshot(
                 logLevel = logLevel,
                 true,
-                expiryTime = DateTimeUtils.getCurrentTimeMillis() + 2 * 60 * 60 * 1000L
+                expiryTime = getCurrentTimeMillis() + 2 * 60 * 60 * 1000L
             )
             val token = createSessionToken()
 
@@ -134,13 +134,13 @@ internal class DebuggerViewModel(
         }
     }
 
-    fun extendExpiry(logLevel: Int) = sdkInstance.getRepository().execute {
+    fun extendExpiry(logLevel: Int) = sdkInstance.repository.submitRunnable {
         try {
             sdkInstance.sdkRepository.log(message = {
                 "$tag updateDebuggerExpiry(): "
             })
             // The new expiry is two hours from now, not two hours added to the old expiry.
-            val newExpiry = DateTimeUtils.getCurrentTimeMillis() + 2 * 60 * 60 * 1000L
+            val newExpiry = getCurrentTimeMillis() + 2 * 60 * 60 * 1000L
 
             settings.postValue(ConfigSnapshot(logLevel, true, newExpiry))
 
