@@ -5,16 +5,18 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import transition.EnterTransitionFactory
+import transition.ExitTransitionFactory
 
 /**
  * Pop transitions default to the enter and exit ones, so going back animates like going forward
  * unless set.
  */
 class DestinationTransitions(
-    val enterTransition: DestinationEnterTransition = DestinationEnterTransition { EnterTransition.None },
-    val exitTransition: DestinationExitTransition = DestinationExitTransition { ExitTransition.None },
-    val popEnterTransition: DestinationEnterTransition = enterTransition,
-    val popExitTransition: DestinationExitTransition = exitTransition,
+    val enterTransition: EnterTransitionFactory = EnterTransitionFactory { EnterTransition.None },
+    val exitTransition: ExitTransitionFactory = ExitTransitionFactory { ExitTransition.None },
+    val popEnterTransition: EnterTransitionFactory = enterTransition,
+    val popExitTransition: ExitTransitionFactory = exitTransition,
 ) {
     companion object {
         // Fade in and out over 700 ms.
