@@ -3,7 +3,7 @@ package app.producer
 /**
  * Every callback is a no-op, so subclasses override only the events they need.
  */
-abstract class ProducerListenerBase : RepositoryResult {
+abstract class ProducerListenerBase : ProducerListener {
 
     override fun onProducerStart(requestId: String, producerName: String) = Unit
 
