@@ -1,0 +1,6 @@
+package account
+
+/**
+ * The MoEngage account a campaign belongs to.
+ */
+data class AccountMeta(val appId: String)
