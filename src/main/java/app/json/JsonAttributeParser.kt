@@ -4,7 +4,7 @@ import app.analytics3.CoreProperties
 import utils.CoreUtils
 import org.json.JSONException
 import org.json.JSONObject
-import geo.GeoLocation
+import app.model.GeoLocation2
 
 internal class JsonAttributeParser {
 
@@ -25,7 +25,7 @@ internal class JsonAttributeParser {
 
                 val value = it.getString(key)
 
-                properties.addStringAttribute(key, value)
+                properties.addDateString(key, value)
             }
         }
     }
@@ -46,7 +46,7 @@ internal class JsonAttributeParser {
 
                 // Values keep their JSON type, such as a number, boolean or nested object, instead
                 // of being converted to strings.
-                properties.addAttribute(key, it.get(key))
+                properties.addAttribute2(key, it.get(key))
             }
         }
     }
@@ -69,9 +69,9 @@ internal class JsonAttributeParser {
 
                 if (key == null || key.isBlank()) continue
 
-                properties.addAttribute(
+                properties.addAttribute2(
                     key,
-                    GeoLocation(
+                    GeoLocation2(
                         latitude = value.getDouble("latitude"),
                         longitude = value.getDouble("longitude"),
                     )
