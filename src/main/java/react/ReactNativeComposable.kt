@@ -24,7 +24,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ValnodorApiUtils
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import org.json.JSONObject
 
 /**
@@ -48,7 +48,7 @@ fun ReactNativeComposable(
         val context =
             reactInstanceManager.currentReactContext
         if (context != null && context.hasCatalystInstance()) {
-            RtssLog.d("ReactNativeComposable", ValnodorApplication.instance.reactNativeHost.s().toString())
+            RtssLog.d("ReactNativeComposable", ValnodorApplication.instance.reactNativeHost.hasInstance().toString())
             reactInstanceManager.onBackPressed()
         } else {
             navController.popBackStack()
@@ -113,16 +113,17 @@ fun ReactNativeComposable(
     bundle.putString("screenName",navigationBean.pageType)
     // Launch options must be a Bundle, so the WritableMap is converted first.
     bundle.putBundle("headersData", Arguments.toBundle(headersData))
-    bundle.putString("themeId",CdnConfig.getDeviceId())
+    bundle.putString("themeId",CdnConfig.deviceId)
     bundle.putString("cookie", ValnodorApiUtils.getCookieHeader())
     bundle.putString("environment", "production")
     bundle.putString("cartItemIds", cartVM.pageValue)
 
     HomeScreenSlot(
+        navigationBean = navigationBean,
         mainViewModel = mainViewModel,
         cartVM = cartVM,
         isLoader = false,
-        withoutHeader = {
+        content = { _ ->
             ReactFragment.Builder()
               .setComponentName("ValnodorRN")
               .setLaunchOptions(bundle)

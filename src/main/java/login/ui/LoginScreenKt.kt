@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsParam
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.dashboard.header.HomeScreenSlot
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper
@@ -125,11 +125,11 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
         )
     }
     HomeScreenSlot(
-        navigationParams = NavigationBean(id = "me"),
+        navigationBean = NavigationBean(id = "me"),
         mainViewModel = mainViewModel,
         cartVM = cartVM,
         valnodorHeader = mainViewModel.valnodorHeader,
-        searchState = SearchViewState(isBackIcon = true),
+        searchViewState = SearchViewState(isBackIcon = true),
         content = { _ ->
             LazyColumn(
                 state = scrollState,

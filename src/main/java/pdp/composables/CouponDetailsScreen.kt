@@ -34,7 +34,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import com.sdk.application.cart.PromotionOffersResponse
-import components.CustomTextView
+import ui.components.text.CustomTextView
 import destinations.PdpDestination
 import app.dashboard.header.HomeScreenSlot
 import app.navigation.Navigator
@@ -73,15 +73,15 @@ fun CouponDetailsScreen(
     )
 
     HomeScreenSlot(
-        mBottomNavigationBean = mBottomsheetNavigationBean,
+        navigationBean = mBottomsheetNavigationBean,
         mainViewModel = mainViewModel1,
-        cartViewModel = cartVM,
-        headerState = (headerUiState(headerState) as? PDPHeaderUIState.PDPHeaderSuccessState)
+        cartVM = cartVM,
+        valnodorHeader = (headerUiState(headerState) as? PDPHeaderUIState.PDPHeaderSuccessState)
             ?.data?.couponsHeaderViewContentDetails ?: ValnodorHeader(),
-        onBackClick = {
+        onBack = {
             navigator.popBackStack()
         },
-        content = {
+        content = { _ ->
             Box(
                 Modifier
                     .fillMaxWidth()

@@ -86,17 +86,17 @@ import com.sdk.application.share.ShortLinkReq
 import org.json.JSONObject
 import kotlinx.coroutines.launch
 import app.navigation.Navigator
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.AnalyticsParam
 import app.dashboard.header.ActionButton
 import app.dashboard.header.HomeScreenSlot
-import app.routing.mapToDirection
-import components.AppImage
-import components.AppText
+import app.valnodor.NavigationMapper
+import ui.components.text.CustomImageView as AppImage
+import ui.components.text.CustomTextView as AppText
 import destinations.CartDestination
 import destinations.LoginDestination
 import divider.LineDivider
-import helper.CustomModifier.Companion.noRippleClickable
+import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 
 @Composable
 fun MainPDPScreen(
@@ -208,14 +208,14 @@ fun MainPDPScreen(
                 else -> {}
             }
         },
-        backHandler = {
+        onBack = {
             if (fullscreenImageVisible.value) {
                 fullscreenImageVisible.value = false
             } else {
                 navigator.popBackStack()
             }
         },
-        onCartButtonClick = { type ->
+        onCartClick = { type ->
             if (type == "cart") {
                 RtssLog.logDebug("cart---PDP", "clicked")
                 navController.Y()
@@ -241,7 +241,6 @@ fun MainPDPScreen(
                 }
             }
         },
-        showSearch = false
     )
 }
 
@@ -493,10 +492,10 @@ fun PDPContent(
                             // navigating, and it is set to "" when the action carries no slug.
                             CdnConfig.sessionToken = action.page?.params?.slug?.getOrNull(0) ?: ""
                             val bean = NavigationBean()
-                            bean.screenName = "pdp_screen"
-                            bean.productTitle = title
-                            val direction = mapToDirection(bean)
-                            // Navigation is skipped when mapToDirection returns null, but the
+                            bean.pageType = "pdp_screen"
+                            bean.title = title
+                            val direction = NavigationMapper.toRoute(bean)
+                            // Navigation is skipped when NavigationMapper.toRoute returns null, but the
                             // engagement below is still reported.
                             if (direction != null) {
                                 navigator.navigate(direction)

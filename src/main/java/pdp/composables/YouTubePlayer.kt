@@ -36,7 +36,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.AbstractYouTu
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import pdp.composables.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import helper.CustomModifier
+import com.galsavik.valnodor.ui.helper.CustomModifier
 import app.valnodor.NavigationMapper
 import app.navigation.Navigator
 import java.util.regex.Pattern
@@ -296,9 +296,9 @@ fun YoutubeVideoPlayer(
                             val navigationBean = NavigationBean()
                             navigationBean.videoUrl = dashUrl
                             navigationBean.playbackSecond = secondsPLayed.value
-                            navigationBean.screenName = "youtube_screen"
+                            navigationBean.pageType = "youtube_screen"
 
-                            val navRoute = NavigationMapper.toNavRoute(navigationBean)
+                            val navRoute = NavigationMapper.toRoute(navigationBean)
                             // No navigation happens when the mapper yields no route for this bean.
                             navRoute?.let { navigator.navigate(it) }
 

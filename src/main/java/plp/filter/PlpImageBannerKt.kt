@@ -41,7 +41,8 @@ import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import app.deeplink.DeepLinkParser
 import app.navigation.Navigator
 import org.json.JSONObject
@@ -119,7 +120,7 @@ fun showLogoAndDescription(appLogo: String, logoText: String, description: Strin
             )
         }
 
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = logoText,
             fontSize = 12.sp,
             fontWeight = FontWeight.Light,
@@ -133,7 +134,7 @@ fun showLogoAndDescription(appLogo: String, logoText: String, description: Strin
 
         // FillBounds stretches the logo to the scaled box. The top padding sits inside that fixed
         // size.
-        CustomTextComponents.CustomImageView(
+        CustomImageView(
             modifier = Modifier.size(width = scaledWidth.dp, height = scaledHeight.dp).padding(top = 8.dp),
             iconUrl = appLogo,
             contentScale = ContentScale.FillBounds
@@ -141,7 +142,7 @@ fun showLogoAndDescription(appLogo: String, logoText: String, description: Strin
 
 
 
-        CustomTextComponents.CustomTextView(
+        CustomTextView(
             text = description?:"",
             modifier = Modifier
                 .padding(16.dp)
@@ -199,12 +200,12 @@ fun showPlpImageBanner(
                     }else{
                         Item?.setTitle("")
                     }
-                    Item?.setPageType(page?.c()?.b())   //pageType like home,product
+                    Item?.setPageType(page?.type?.value)   //pageType like home,product
                     Item?.setActionWebURL(data[0])    //actionWeb Url
-                    var extras = page?.a()   //extras map
+                    var extras = page?.params   //extras map
                     // Entries from b() are merged into the a() map in place. Matching keys take
                     // the b() value.
-                    page?.b()?.let { extras?.putAll(it) }
+                    page?.query?.let { extras?.putAll(it) }
                     // The JSONObject calls below parse this string, so it must be JSON object
                     // text.
                     Item?.setExtras(extras.toString())   //extras as string
@@ -216,7 +217,7 @@ fun showPlpImageBanner(
 
                     // For "sections", the page type becomes the first "group" entry. An empty
                     // array makes getString(0) throw.
-                    if (page?.c()?.b() == "sections") {
+                    if (page?.type?.value == "sections") {
                         val j = JSONObject(Item?.getExtras())
                         val group = j.optJSONArray("group")
                         if (group != null) {
@@ -225,20 +226,20 @@ fun showPlpImageBanner(
 
                     }
                     else if (Item?.getPageType() == "brands" && (JSONObject(
-                            Item.getExtras()
+                            Item.extras
                         )).length()==0){
                         CdnConfig.setRetryCount(1)
                     }
 
                     RtssLog.logDebugTagged("check_url", page.toString())
                     RtssLog.logDebugTagged("check_url", Item?.getExtras().toString())
-                    RtssLog.logDebugTagged("check_url", page?.c()?.b() ?: "")
+                    RtssLog.logDebugTagged("check_url", page?.type?.value ?: "")
 
 
                     // A null route means the click does nothing.
-                    val dest = NavigationMapper.toNavRoute(Item)
+                    val dest = NavigationMapper.toRoute(Item)
                     dest?.let { dest ->
-                        navigator.navigate(dest = dest)
+                        navigator.navigate(dest)
                     }
 
                 }
@@ -267,10 +268,10 @@ fun showPlpImageBanner(
                     }else{
                         Item?.setTitle("label")
                     }
-                    Item?.setPageType(page?.c()?.b())   //pageType like home,product
+                    Item?.setPageType(page?.type?.value)   //pageType like home,product
                     Item?.setActionWebURL(data[0])    //actionWeb Url
-                    var extras = page?.a()   //extras map
-                    page?.b()?.let { extras?.putAll(it) }
+                    var extras = page?.params   //extras map
+                    page?.query?.let { extras?.putAll(it) }
                     Item?.setExtras(extras.toString())   //extras as string
 
 
@@ -278,7 +279,7 @@ fun showPlpImageBanner(
                     RtssLog.logDebugTagged("check_url>>-2", clicksURL[index])
                     RtssLog.logDebugTagged("check_url>>-3", page.toString())
 
-                    if (page?.c()?.b() == "sections") {
+                    if (page?.type?.value == "sections") {
                         val j = JSONObject(Item?.getExtras())
                         val group = j.optJSONArray("group")
                         if (group != null) {
@@ -287,19 +288,19 @@ fun showPlpImageBanner(
 
                     }
                     else if (Item?.getPageType() == "brands" && (JSONObject(
-                            Item.getExtras()
+                            Item.extras
                         )).length()==0){
                         CdnConfig.setRetryCount(1)
                     }
 
                     RtssLog.logDebugTagged("check_url", page.toString())
                     RtssLog.logDebugTagged("check_url", Item?.getExtras().toString())
-                    RtssLog.logDebugTagged("check_url", page?.c()?.b() ?: "")
+                    RtssLog.logDebugTagged("check_url", page?.type?.value ?: "")
 
 
-                    val dest = NavigationMapper.toNavRoute(Item)
+                    val dest = NavigationMapper.toRoute(Item)
                     dest?.let { dest ->
-                        navigator.navigate(dest = dest)
+                        navigator.navigate(dest)
                     }
 
                 }
@@ -340,7 +341,7 @@ fun showPlpImageBanner(
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            CustomTextComponents.CustomTextView(
+                            CustomTextView(
                                 text = "ABOUT THE BRAND",
 
                                 fontSize = 14.sp,
@@ -362,7 +363,7 @@ fun showPlpImageBanner(
                         // Collapsed shows only the header row. animateContentSize animates the
                         // height change.
                         if (isExpanded) {
-                            CustomTextComponents.CustomTextView(
+                            CustomTextView(
                                 text = aboutBrand ?: "",
 
                                 modifier = Modifier

@@ -3,7 +3,7 @@ package app.bag.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.f_2
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.navigation.Navigator
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
@@ -64,7 +64,7 @@ class BagItemContent(
             },
             onPdpNavigate = { title, slug, _ ->
                 com.galsavik.valnodor.utils.CdnConfig.setSessionToken(slug)
-                val bean = app.valnodor.NavigationMapper.toNavRoute(
+                val bean = app.valnodor.NavigationMapper.toRoute(
                     NavigationBean().apply {
                         // The slug goes to CdnConfig before the route is built. The bean carries
                         // only the title. A null route means nothing is navigated.

@@ -3,7 +3,7 @@ package app.bag.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.bag.model.CartActionType
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper
@@ -112,10 +112,10 @@ class CartItemsListContent(
                             navigationTitle = title
                         }
 
-                        // The route is mapped and used back on Main. A null result from mapToRoute
+                        // The route is mapped and used back on Main. A null result from NavigationMapper.toRoute
                         // means no navigation happens.
                         withContext(Dispatchers.Main) {
-                            NavigationMapper.mapToRoute(navigationBean)?.let {
+                            NavigationMapper.toRoute(navigationBean)?.let {
                                 navigator.navigate(it)
                             }
                         }

@@ -3,7 +3,7 @@ package app.bag.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.f_2
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.navigation.Navigator
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
@@ -62,7 +62,7 @@ class WishlistItemContent(
             },
             onPdpNavigate = { title, slug, _ ->
                 com.galsavik.valnodor.utils.CdnConfig.setSessionToken(slug)
-                val bean = app.valnodor.NavigationMapper.toNavRoute(
+                val bean = app.valnodor.NavigationMapper.toRoute(
                     NavigationBean().apply {
                         // Only the title is put in the bean. The slug is handed to CdnConfig
                         // first. If the mapper gives null, the tap does nothing.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.analytics.AnalyticsParam
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.dashboard.header.HomeScreenSlot
 import app.dashboard.header.customTabView
 import app.navigation.Navigator
@@ -129,7 +129,7 @@ fun SetBrowseContent(
             pageType = "notification"
             navigationTitle = "Notifications"
         }
-        val route = NavigationMapper.toDestination(navBean)
+        val route = NavigationMapper.toRoute(navBean)
         route?.let { navigator.navigate(it) }
     }
 
@@ -142,7 +142,7 @@ fun SetBrowseContent(
                     pageType = "qr_scanner_screen"
                     navigationTitle = "Scanner"
                 }
-                val route = NavigationMapper.toDestination(navBean)
+                val route = NavigationMapper.toRoute(navBean)
                 route?.let { navigator.navigate(it) }
             }
         }
@@ -153,7 +153,7 @@ fun SetBrowseContent(
             pageType = "search"
             navigationTitle = ""
         }
-        val route = NavigationMapper.toDestination(navBean)
+        val route = NavigationMapper.toRoute(navBean)
         route?.let { navigator.navigate(it) }
     }
 
@@ -161,9 +161,9 @@ fun SetBrowseContent(
     HomeScreenSlot(
         navigationBean = browseNavigationBean,
         mainViewModel = mainViewModel,
-        cartViewModel = cartVM,
-        headerData = headerData,
-        content = {
+        cartVM = cartVM,
+        valnodorHeader = headerData as ValnodorHeader,
+        content = { _ ->
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

@@ -50,7 +50,8 @@ import dialogs.showFullScreenDialog
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper
 import app.toast.ToastModel
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 
 @Composable
     fun AddressListingScreen(
@@ -115,12 +116,10 @@ import ui.components.text.CustomTextComponents
             pageType = navBean.pageType
         ),
         mainViewModel = mainViewModel,
-        vm,
-        listOfNotNull((mainViewModel.configState.value as AddressConfig).headerViewContentDetails)
+        cartVM = vm,
+        valnodorHeader = listOfNotNull((mainViewModel.configState.value as AddressConfig).headerViewContentDetails)
             .firstOrNull() ?: ValnodorHeader(),
-        false,
-        false,
-        {
+        content = { _ ->
 
             Box(
                 modifier = Modifier
@@ -137,7 +136,7 @@ import ui.components.text.CustomTextComponents
                         .padding(vertical = 24.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         modifier = Modifier
                             .padding(horizontal = 16.dp),
                         text = addressListContent?.title ?: "",
@@ -206,7 +205,7 @@ import ui.components.text.CustomTextComponents
                             defaultText = addressListContent?.defaultText
                         )
                     }
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         modifier = Modifier
                             .padding(horizontal = 16.dp),
                         text = addressListContent?.otherAddressTitle ?: "",
@@ -334,7 +333,7 @@ import ui.components.text.CustomTextComponents
                     .fillMaxWidth(0.8f),
             ) {
                 if (address.isDefault==true) {
-                    CustomTextComponents.CustomTextView(
+                    CustomTextView(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .background(Color(0xFFE5F2EE), RoundedCornerShape(4.dp))
@@ -346,7 +345,7 @@ import ui.components.text.CustomTextComponents
                     )
                 }
 
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier.padding(top = 12.dp),
                     text = name,
                     color = Color.Black,
@@ -355,7 +354,7 @@ import ui.components.text.CustomTextComponents
                 )
                 // Empty fields still leave their separating spaces. For example, line1 "A", line2
                 // "", city "C", pincode "P" and state "S" give "A  C P - S".
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier.padding(top = 8.dp),
                     text = "$line1 $line2 $city $pincode - $state",
                     color = Color.DarkGray,
@@ -364,7 +363,7 @@ import ui.components.text.CustomTextComponents
                     fontWeight = FontWeight.Normal
                 )
                 // With no landmark, this starts with a single space before the phone.
-                CustomTextComponents.CustomTextView(
+                CustomTextView(
                     modifier = Modifier.padding(top = 8.dp),
                     text = "$landmark $phone",
                     color = Color.DarkGray,
@@ -378,7 +377,7 @@ import ui.components.text.CustomTextComponents
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(24.dp)
             ) {
-                CustomTextComponents.CustomImageView(
+                CustomImageView(
                     modifier = Modifier.height(20.dp).width(17.dp)
                         .clickable(
                             interactionSource = remember {
@@ -390,7 +389,7 @@ import ui.components.text.CustomTextComponents
                     contentDescription = R.drawable.ic_delete.toString(),
                     tint = Color.Black
                 )
-                CustomTextComponents.CustomImageView(
+                CustomImageView(
                     modifier = Modifier.size(20.dp)
                         .clickable(
                             interactionSource = remember {

@@ -44,7 +44,7 @@ import com.sdk.application.content.NavigationGetResponse
 import com.sdk.application.content.NavigationReference
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper
-import app.deeplink.PageTarget
+import destinations2.NavRoute
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 import plp.filter.categoriesShimmerSkeleton
@@ -90,8 +90,8 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
                     mainViewModel.setPlpCategories(newListValidActions)
                     mainViewModel.plpSelectedIndex.value = i
                     val clickBean = NavigationBean()
-                    clickBean.setPageType("plp_screen")
-                    val pageTarget: PageTarget? = NavigationMapper.toScreenTarget(clickBean, clickBean)
+                    clickBean.pageType = "plp_screen"
+                    val pageTarget: NavRoute? = NavigationMapper.toRoute(clickBean)
                     // If the mapper returns no target, the tap does nothing.
                     pageTarget?.let {
                         navigator.navigateToRoute(it.route)
@@ -99,14 +99,14 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
                 }
                 else{
                     val clickBean = NavigationBean()
-                    clickBean.setNavigationTitle(display)
-                    clickBean.setTitle("")
-                    clickBean.setPageType("external")
+                    clickBean.navigationTitle = display
+                    clickBean.title = ""
+                    clickBean.pageType = "external"
                     // In the non-API path the slug carries the "url" value from the item. When
                     // that map is absent, toString() yields the text "null".
-                    clickBean.setActionWebURL("https://shop.example/" + slug)
+                    clickBean.actionWebURL = "https://shop.example/" + slug
                     RtssLog.logDebugTagged("clickBean", clickBean.toString())
-                    val pageTarget: PageTarget? = NavigationMapper.toPageTarget(clickBean)
+                    val pageTarget: NavRoute? = NavigationMapper.toRoute(clickBean)
                     pageTarget?.let {
                         navigator.navigateToDirection(it)
                     }
