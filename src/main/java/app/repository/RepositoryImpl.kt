@@ -10,7 +10,7 @@ import java.util.concurrent.Executors
  */
 class RepositoryImpl(private val logger: Logger) : Repository {
 
-    private val executor = Executors.newSingleThreadExecutor()
+    private val executor by lazy { Executors.newSingleThreadExecutor() }
 
     override fun execute(task: SdkTask) {
         submitRunnable {

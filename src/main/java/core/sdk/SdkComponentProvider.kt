@@ -10,18 +10,23 @@ import storage.DataAccessor
 
 internal object SdkComponentProvider {
 
-    private val dataAccessors = mutableMapOf<String, DataAccessor>()
+    private val dataAccessors = mutableMapOf<String, Pair<Context, DataAccessor>>()
 
     fun getComponent(sdkInstance: SdkInstance): SdkComponent = SdkComponent(sdkInstance)
 
     /**
-     * The database of an SDK instance, one per instance id.
+     * The database of an SDK instance, one per instance id within the running application.
      */
     fun getDataAccessor(context: Context, sdkInstance: SdkInstance): DataAccessor {
         val instanceId = sdkInstance.instanceMeta.instanceId
+        val appContext = context.applicationContext
         return synchronized(dataAccessors) {
-            dataAccessors.getOrPut(instanceId) {
-                DataAccessor(DbAdapter(SdkDatabase(context.applicationContext, "MOEInteractions_$instanceId")))
+            val cached = dataAccessors[instanceId]
+            if (cached != null && cached.first === appContext) {
+                cached.second
+            } else {
+                DataAccessor(DbAdapter(SdkDatabase(appContext, "MOEInteractions_$instanceId")))
+                    .also { dataAccessors[instanceId] = appContext to it }
             }
         }
     }
