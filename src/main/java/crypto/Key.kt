@@ -1,0 +1,6 @@
+package crypto
+
+/**
+ * A key that the SDK's storage and network encryption derive and use.
+ */
+class Key

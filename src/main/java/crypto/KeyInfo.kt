@@ -1,0 +1,6 @@
+package crypto
+
+/**
+ * What a key is derived from.
+ */
+class KeyInfo
