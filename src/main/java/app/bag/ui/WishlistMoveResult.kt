@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import analytics.AnalyticsTracker
-import app.bag.CartActionType
+import app.bag.model.CartActionType
 import app.toast.ToastModel
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.bag.CartVM

@@ -7,18 +7,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.galsavik.valnodor.ValnodorApplication
 import com.galsavik.valnodor.homeDashboard.models.dy.CustomMetaFields
 import com.galsavik.valnodor.homeDashboard.state.HomeUIState
 import com.galsavik.valnodor.pdp.utility.CartUIState
 import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.ExceptionLogger
-import com.galsavik.valnodor.utils.NetworkUtils
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.UIState
 import com.sdk.application.cart.AddCartDetailResponse
 import com.sdk.application.cart.AddCartRequest
 import com.sdk.application.cart.AddProductCart
+import com.sdk.application.cart.ApplyCouponRequest
+import com.sdk.application.cart.CartDetailResponse
+import com.sdk.application.cart.UpdateCartRequest
+import com.sdk.application.cart.UpdateProductCart
 import com.sdk.application.cart.CartProductInfo
 import com.sdk.application.cart.GetAddressesResponse
 import com.sdk.application.catalog.FollowIdsResponse
@@ -27,10 +29,15 @@ import com.sdk.application.catalog.ProductSizePriceResponseV3
 import com.sdk.application.catalog.ProductSizes
 import com.sdk.application.logistic.GetLocality
 import com.sdk.application.order.OrderList
+import app.context.AppContextHolder
 import app.deeplink.ServiceLocator
+import app.http.ApiClientRegistry
+import com.sdk.common.FdkError
+import retrofit2.Response
+import com.client.helper.DeviceInfo
 import app.config.CommonRepository
 import app.dy.EngagementApi
-import cart.CartActionType
+import app.bag.model.CartActionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,29 +48,30 @@ import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.ArrayList
+import java.util.Locale
 
-class CartVM(
-    private val appClient: ServiceLocator?,
+open class CartVM(
+    internal val appClient: ServiceLocator?,
     private val commonRepository: CommonRepository,
-    private val dyRepository: EngagementApi
+    internal val dyRepository: EngagementApi
 ) : ViewModel() {
 
     private var cartCount: MutableIntState = mutableIntStateOf(0)
-    private val cartUiState = MutableStateFlow<CartUIState>(CartUIState.Empty)
+    internal val cartUiState = MutableStateFlow<CartUIState>(CartUIState.Empty)
 
     val cartUiFlow: StateFlow<CartUIState> = cartUiState.asStateFlow()
-    private val legacyCartUiState = MutableStateFlow<CartUIState>(CartUIState.Empty)
+    internal val legacyCartUiState = MutableStateFlow<CartUIState>(CartUIState.Empty)
     val legacyCartUiFlow: StateFlow<CartUIState> = legacyCartUiState.asStateFlow()
 
     private val addProductCart = AddProductCart()
 
     var bagUpdating: Boolean = false
-    private val addCartDetail = mutableStateOf(AddCartDetailResponse())
-    private var followPost = mutableStateOf(FollowPostResponse())
+    internal val addCartDetail = mutableStateOf(AddCartDetailResponse())
+    internal var followPost = mutableStateOf(FollowPostResponse())
     private var followIds = mutableStateOf(FollowIdsResponse())
     private var wishlistIds: MutableList<Int> = mutableListOf()
-    private val addressUiState = MutableStateFlow<UIState?>(UIState.LoadingState)
-    val addressUiFlow: StateFlow<UIState?> = addressUiState.asStateFlow()
+    internal val addressUiState = MutableStateFlow<UIState<*>?>(UIState.LoadingState)
+    val addressUiFlow: StateFlow<UIState<*>?> = addressUiState.asStateFlow()
     private val couponState = mutableStateOf<Any?>(null)
     private val bagSummary = mutableStateOf<Any?>(null)
 
@@ -74,8 +82,8 @@ class CartVM(
         mutableStateOf(ProductSizePriceResponseV3())
     private val screenName = javaClass.simpleName
 
-    private val wishlistUiState = MutableStateFlow<UIState?>(UIState.LoadingState)
-    val wishlistUiFlow: StateFlow<UIState?> = wishlistUiState.asStateFlow()
+    internal val wishlistUiState = MutableStateFlow<UIState<*>?>(UIState.LoadingState)
+    val wishlistUiFlow: StateFlow<UIState<*>?> = wishlistUiState.asStateFlow()
 
     private var pincodeInput = MutableStateFlow("")
     private var pincode = mutableStateOf("")
@@ -84,15 +92,17 @@ class CartVM(
     @Suppress("unused")
     private var bagVisible = mutableStateOf(true)
 
-    private val homeUiState = MutableStateFlow<HomeUIState?>(HomeUIState.Loading)
+    internal val homeUiState = MutableStateFlow<HomeUIState?>(HomeUIState.Loading)
+    val homeUiStateFlow: StateFlow<HomeUIState?> = homeUiState.asStateFlow()
+    val bagUiState = MutableStateFlow<UIState<*>?>(UIState.LoadingState)
 
     private var locality: MutableState<GetLocality> = mutableStateOf(GetLocality())
 
-    private val productList = MutableStateFlow(mutableListOf<Any?>())
+    internal val productList = MutableStateFlow(mutableListOf<Any?>())
     val productListFlow: StateFlow<MutableList<Any?>> = productList.asStateFlow()
 
-    private val orderUiState = MutableStateFlow<UIState?>(UIState.LoadingState)
-    val orderUiFlow: StateFlow<UIState?> = orderUiState.asStateFlow()
+    private val orderUiState = MutableStateFlow<UIState<*>?>(UIState.LoadingState)
+    val orderUiFlow: StateFlow<UIState<*>?> = orderUiState.asStateFlow()
 
     /**
      * The fetch starts on construction. A null response leaves followIds and wishlistIds
@@ -175,18 +185,23 @@ class CartVM(
 
     fun updateCartItem(
         quantity: Int, itemIndex: Int,
-        item: CartProductInfo?, operation: CartActionType, onResponse: (Boolean, Any?) -> Unit
+        item: CartProductInfo?, operation: CartActionType, onResponse: (Boolean, CartDetailResponse) -> Unit
     ): Unit {
         // This catch covers only the launch call. An exception thrown inside the launched block
         // goes to viewModelScope's handling, not to this logger. The same holds for every try that
         // wraps viewModelScope.launch below.
         try {
             viewModelScope.launch {
-                val response = appClient?.updateCartItem(item, quantity, itemIndex, operation)
+                val response = appClient?.eventService?.updateCart(
+                    null, true, true, UpdateCartRequest(
+                        arrayListOf(UpdateProductCart(item?.product?.uid, item?.article?.size, quantity, itemIndex, item?.article?.uid)),
+                        operation.name.lowercase(Locale.ROOT)
+                    )
+                )?.body()?.cart
                 // This callback runs on viewModelScope's main dispatcher, unlike most callbacks
                 // here, which run on Dispatchers.IO. Success means any non-null response, and a
                 // null appClient also reports false.
-                onResponse(response != null, response)
+                onResponse(response != null, response ?: CartDetailResponse())
             }
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
@@ -197,7 +212,7 @@ class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    appClient?.refreshCart()
+                    appClient?.eventService?.fetchCart()
                 }
             }
         } catch (e: Exception) {
@@ -209,7 +224,7 @@ class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.refreshOrderList()
+                    val response = appClient?.authService?.getOrders()?.body()
                     // SuccessState is set even when the response is null.
                     orderUiState.update { UIState.SuccessState(response) }
                 }
@@ -224,7 +239,7 @@ class CartVM(
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     // bagSummary becomes null when appClient is null.
-                    bagSummary.value = appClient?.refreshBagSummary()
+                    bagSummary.value = appClient?.eventService?.getAddresses()?.body()
                 }
             }
         } catch (e: Exception) {
@@ -236,7 +251,7 @@ class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    appClient?.getBagItems(id)
+                    updateCartDetailState(toUiState(appClient?.eventService?.getCart(id, true, true)))
                 }
             }
         } catch (e: Exception) {
@@ -248,7 +263,7 @@ class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    appClient?.getBagItemsCount(id)
+                    loadCartBlock(getCouponCode())
                 }
             }
         } catch (e: Exception) {
@@ -260,7 +275,7 @@ class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.getFollowIds(type)
+                    val response = appClient?.pushService?.fetchFollowIds(type)?.body()
                     if (response != null) {
                         followIds.value = response
                         updateFollowIds(response)
@@ -277,7 +292,7 @@ class CartVM(
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     // onResponse is invoked on Dispatchers.IO, not on the main thread.
-                    onResponse(appClient?.loadItemById(id))
+                    onResponse(appClient?.eventService?.getCart(id, true, true)?.body())
                 }
             }
         } catch (e: Exception) {
@@ -289,7 +304,7 @@ class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.loadPageProducts(id, uids)
+                    val response = appClient?.eventService?.fetchWishlist()?.body()
                     // wishlistUiState becomes SuccessState even when the response is null.
                     wishlistUiState.update { UIState.SuccessState(response) }
                 }
@@ -302,11 +317,11 @@ class CartVM(
     fun loadHomeProducts(uids: String) : Unit {
         try {
             // When offline, this returns before touching homeUiState, so the previous state stays.
-            if (!NetworkUtils.isConnected(ValnodorApplication.instance)) return
+            if (!DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) return
             homeUiState.update { HomeUIState.Loading }
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    dyRepository.loadHomeProducts(uids)
+                    FetchEngagementTask(this@CartVM, uids)(this)
                 }
             }
         } catch (e: Exception) {
@@ -314,13 +329,13 @@ class CartVM(
         }
     }
 
-    fun applyCoupon(couponCode: String, id: String, onResponse: (Any?) -> Unit) : Unit {
+    fun applyCoupon(couponCode: String, id: String, onResponse: (String?) -> Unit) : Unit {
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     // onResponse is invoked on Dispatchers.IO with the raw response, which may be
                     // null.
-                    onResponse(appClient?.applyCoupon(id, couponCode))
+                    ApplyCouponCoroutine(this@CartVM, id, couponCode) { onResponse((it as? UIState.ErrorState<*>)?.message) }()
                 }
             }
         } catch (e: Exception) {
@@ -391,30 +406,30 @@ class CartVM(
         // outcome.
         cartUiState.update { CartUIState.Success2(true) }
         val gson = Gson()
-        val jsonString = gson.toJson(productprice.value.a())
+        val jsonString = gson.toJson(productprice.value.price)
         // Gson turns the price object into a generic map. With a raw HashMap target, JSON numbers
         // come back as Double, so a 5 in the source object is sent as 5.0.
         val hashMap: HashMap<*, *>? = gson.fromJson(jsonString, HashMap::class.java)
         // addProductCart is one instance shared by both add methods. Every call overwrites its
         // fields, and the request list holds that same object, not a copy.
-        addProductCart.b(itemId)
-        addProductCart.c(itemSize)
-        addProductCart.e(sellerId)
-        addProductCart.f(storeId)
+        addProductCart.itemId = itemId
+        addProductCart.itemSize = itemSize
+        addProductCart.sellerId = sellerId
+        addProductCart.storeId = storeId
         // A non-numeric quantity throws NumberFormatException here. This runs before the try, so
         // the caller receives it.
-        addProductCart.d(quantity.toInt())
+        addProductCart.quantity = quantity.toInt()
 
         addProductCart.a(hashMap)
         val addProductCartList = arrayListOf<AddProductCart>()
         addProductCartList.add(addProductCart)
 
         val addCartRequest = AddCartRequest()
-        addCartRequest.a(addProductCartList)
+        addCartRequest.items = addProductCartList
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.addItemToBag(addCartRequest)
+                    val response = appClient?.eventService?.addToCart(addCartRequest)?.body()
                     // Success is reported for any non-null response, and onResponse runs on
                     // Dispatchers.IO.
                     onResponse(response != null, response)
@@ -441,26 +456,26 @@ class CartVM(
         legacyCartUiState.update { CartUIState.Success2(true) }
         val gson = Gson()
 
-        val jsonString = gson.toJson(productprice.value.a())
+        val jsonString = gson.toJson(productprice.value.price)
         val hashMap: HashMap<*, *>? = gson.fromJson(jsonString, HashMap::class.java)
-        addProductCart.b(itemId)
-        addProductCart.c(itemSize)
-        addProductCart.e(sellerId)
-        addProductCart.f(storeId)
+        addProductCart.itemId = itemId
+        addProductCart.itemSize = itemSize
+        addProductCart.sellerId = sellerId
+        addProductCart.storeId = storeId
         // A non-numeric quantity throws NumberFormatException here. This runs before the try, so
         // the caller receives it.
-        addProductCart.d(quantity.toInt())
+        addProductCart.quantity = quantity.toInt()
 
         addProductCart.a(hashMap)
         val addProductCartList = arrayListOf<AddProductCart>()
         addProductCartList.add(addProductCart)
 
         val addCartRequest = AddCartRequest()
-        addCartRequest.a(addProductCartList)
+        addCartRequest.items = addProductCartList
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.addItemToBag(addCartRequest)
+                    val response = appClient?.eventService?.addToCart(addCartRequest)?.body()
                     // Success is reported for any non-null response, and onResponse runs on
                     // Dispatchers.IO.
                     onResponse(response != null, response)
@@ -472,12 +487,12 @@ class CartVM(
     }
 
     fun fetchCartItemsByType(
-        type: String, id: Int, onResponse: (Any?) -> Unit
+        type: String, id: Int, onResponse: (FollowPostResponse?, String?) -> Unit
     ) {
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    onResponse(appClient?.fetchCartItemsByType(type, id))
+                    CartRequestCoroutine(this@CartVM, type, id, onResponse).execute()
                 }
             }
         } catch (e: Exception) {
@@ -491,7 +506,7 @@ class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.fetchItemsByType(type, id)
+                    val response = appClient?.pushService?.fetchProduct(type, id.toString())?.body()
                     onResponse(response != null, response)
                 }
             }
@@ -504,7 +519,7 @@ class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.getProductSizes(slug)
+                    val response = appClient?.pushService?.getProductSizes(slug)?.body()
                     // A null response keeps the previously loaded sizes.
                     if (response != null) {
                         productSizes.value = response
@@ -523,7 +538,7 @@ class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.fetchProductDetail(id)
+                    val response = appClient?.pushService?.getProductDetails(id)?.body()
                     onResult(response != null, response)
                 }
             }
@@ -538,13 +553,13 @@ class CartVM(
      */
     fun callPincodeApi(
         pincode: String,
-        onSuccessResponse: (GetLocality) -> Unit = { callProductPrice(CdnConfig.getProductSlug()) },
+        onSuccessResponse: (GetLocality) -> Unit = { callProductPrice(CdnConfig.sessionToken) },
         onError: (Any?) -> Unit = {}
     ) {
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.getLocality(pincode)
+                    val response = appClient?.analyticsService?.fetchLocality("pincode", pincode)?.body()
                     if (response != null) {
                         locality.value = response
                         onSuccessResponse(response)
@@ -566,7 +581,7 @@ class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.getProductPrice(slug)
+                    val response = appClient?.pushService?.getProductPrice(slug, productSizes.value.sizes?.firstOrNull()?.value ?: "")?.body()
                     if (response != null) {
                         productPriceResponse.value = response
                     }
@@ -578,11 +593,11 @@ class CartVM(
         }
     }
 
-    private fun loadProducts(slug: String) {
+    fun loadProducts(slug: String) {
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.loadProducts(slug)
+                    val response = appClient?.eventService?.fetchWishlist()?.body()?.items
                     // A null response becomes an empty list rather than keeping the previous one.
                     productList.update { response?.toMutableList() ?: mutableListOf() }
                 }
@@ -592,19 +607,25 @@ class CartVM(
         }
     }
 
+    private fun toUiState(response: Response<*>?): UIState<*> {
+        if (response?.isSuccessful == true && response.body() != null) return UIState.SuccessState(response.body())
+        val error = runCatching { ApiClientRegistry.gson.fromJson(response?.errorBody()?.string(), FdkError::class.java) }.getOrNull()
+        return UIState.ErrorState<Any>(error?.message ?: "Something went wrong")
+    }
+
     private fun updateFollowIds(followIdsResponse: FollowIdsResponse) {
         // Clearing first makes the ids reflect only this response. The three id groups are
         // appended in order, and duplicates across groups are kept.
         wishlistIds.clear()
-        val data = followIdsResponse.a()?.c()
+        val data = followIdsResponse.data?.products
         data?.toList()?.let {
             wishlistIds.addAll(it.map { dto -> dto.toInt() })
         }
-        val data2 = followIdsResponse.a()?.b()
+        val data2 = followIdsResponse.data?.collections
         data2?.toList()?.let { data2 ->
             wishlistIds.addAll(data2.map { dto -> dto.toInt() })
         }
-        val data3 = followIdsResponse.a()?.a()
+        val data3 = followIdsResponse.data?.brands
         data3?.toList()?.let {
             wishlistIds.addAll(it.map { dto -> dto.toInt() })
         }

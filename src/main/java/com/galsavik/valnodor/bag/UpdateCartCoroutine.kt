@@ -1,7 +1,7 @@
 package com.galsavik.valnodor.bag
 
 import androidx.compose.ui.graphics.Color
-import cart.CartActionType
+import app.bag.model.CartActionType
 import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.utils.UIState

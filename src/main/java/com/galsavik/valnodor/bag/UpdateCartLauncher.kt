@@ -1,6 +1,6 @@
 package com.galsavik.valnodor.bag
 
-import cart.CartActionType
+import app.bag.model.CartActionType
 import com.sdk.application.cart.CartProductInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -26,7 +26,7 @@ class ProductArticle(
     private val meta: HashMap<String, Any?>?,
 
     @SerializedName("size")
-    private val size: String?,
+    val size: String?,
 
     @SerializedName("mto_quantity")
     private val mtoQuantity: Int?,
