@@ -2,8 +2,8 @@ package com.galsavik.valnodor.bag
 
 import app.context.AppContextHolder
 import app.http.ApiClientRegistry
-import app.http.TypedValue
-import app.network.NetworkConfig
+import app.http.TypedValue2
+import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.utils.UIState
 import com.sdk.application.cart.ApplyCouponRequest
@@ -17,7 +17,7 @@ class ApplyCouponCoroutine(
     private val vm: CartVM,
     private val cartId: String,
     private val couponCode: String,
-    private val callback: (UIState) -> Unit
+    private val callback: (UIState<*>) -> Unit
 ) {
 
     /**
@@ -27,22 +27,21 @@ class ApplyCouponCoroutine(
         val response = vm.appClient?.eventService?.applyCoupon(
             cartId = cartId, body = ApplyCouponRequest(couponCode)
         ) ?: return
-        val dataLoaderInitializer = NetworkConfig.dataLoaderInitializer
         // Offline is reported with statusCode -1, apart from any HTTP status.
         if (AppContextHolder.context == null || !DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
             withContext(Dispatchers.Main) {
-                ApplyCouponUiUpdate(null, FdkError(message ="Please check your internet and try again", statusCode = -1),vm, callback)()
+                ApplyCouponUiUpdate(null, FdkError(message ="Please check your internet and try again", status = -1),vm, callback)()
             }
             return
         }
-        dataLoaderInitializer.initDataLoader()
+        AuthRepository.initDataLoader()
         try {
             // Success needs 200 or 201 plus a body; only a HEAD request may succeed without one.
             // Any other code, such as 204, is treated as an error.
             if ((response.code() == 200 || response.code() == 201) && (response.body() != null || response.raw().request.method == "HEAD")) {
                 withContext(Dispatchers.Main) {
                     ApplyCouponUiUpdate(
-                        TypedValue(response.body(), response.headers()), null, vm, callback
+                        TypedValue2(response.body(), response.headers()), null, vm, callback
                     )()
                 }
             } else {
@@ -52,8 +51,8 @@ class ApplyCouponCoroutine(
                 val errorModelClass: FdkError =
                     ApiClientRegistry.gson.fromJson(errorBody, FdkError::class.java)
                 // The HTTP status replaces any statusCode parsed from the body.
-                errorModelClass.statusCode = response.code()
-                errorModelClass.rawBody = errorBody
+                errorModelClass.status = response.code()
+                errorModelClass.rawError = errorBody
                 withContext(Dispatchers.Main) {
                     ApplyCouponUiUpdate(
                         null, error = errorModelClass, vm, callback
@@ -64,15 +63,15 @@ class ApplyCouponCoroutine(
             // JSON failures get a fixed message; other exceptions below surface their own.
             e.printStackTrace()
             val error = FdkError(
-                statusCode = 500,
-                exceptionType = e::class.java.canonicalName, message = "Something went wrong"
+                status = 500,
+                exception = e::class.java.canonicalName, message = "Something went wrong"
             )
             withContext(Dispatchers.Main) {
                 ApplyCouponUiUpdate(null, error,vm, callback)()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            val error = FdkError(statusCode = 500, message = e.message)
+            val error = FdkError(status = 500, message = e.message)
             withContext(Dispatchers.Main) {
                 ApplyCouponUiUpdate(null, error,vm, callback)()
             }

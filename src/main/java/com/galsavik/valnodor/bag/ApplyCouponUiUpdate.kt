@@ -1,7 +1,7 @@
 package com.galsavik.valnodor.bag
 
 import androidx.compose.ui.graphics.Color
-import app.http.TypedValue
+import app.http.TypedValue2
 import app.toast.ToastModel
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.utils.UIState
@@ -13,24 +13,24 @@ import kotlinx.coroutines.flow.update
  * The view model state is set before the callback runs, so the callback sees it already updated.
  */
 class ApplyCouponUiUpdate(
-    private val result: TypedValue<*>?,
+    private val result: TypedValue2<*>?,
     private val error: FdkError?,
     private val vm: CartVM,
-    private val callback: (UIState) -> Unit
+    private val callback: (UIState<*>) -> Unit
 ) {
     operator fun invoke() {
-        val uiState = UIState.UIStateIdle.getUIState(result, error)
+        val uiState = UIState.UIStateIdle.getUIState<Any>(result, error)
         vm.bagUiState.update { uiState }
         callback.invoke(uiState)
         // Only a failed apply shows a toast; success is reported through state alone.
         if (result == null)
             ViewUtils.showToast(
                 ToastModel(
-                    type = "apiError",
-                    backgroundColor = Color(0xFFDD0031),
+                    kind = "apiError",
+                    bgColor = Color(0xFFDD0031),
                     // The icon is handed over as the drawable id in string form
-                    icon = R.drawable.ic_sortfiltercloseicon.toString(),
-                    message = error?.message ?: "",
+                    prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                    msg = error?.message ?: "",
                 )
             )
     }

@@ -22,13 +22,13 @@ internal class CartRequestCoroutine(
      * Ends without calling the callback when the client, its push service or the response is null.
      */
     suspend fun execute() {
-        val service = CartVM.getAppClient(vm)?.pushService ?: return
+        val service = vm.appClient?.pushService ?: return
         // The fetch runs before the connectivity check, so an offline device still gets the
         // internet error even when a response exists.
         val response = service.fetchProduct(itemType, itemId.toString()) ?: return
         val ctx = AppContextHolder.context
         if (ctx == null || !DeviceInfo.Companion.isNetworkConnected(ctx)) {
-            callback(null, FdkError(message = "Please check your internet and try again", code = -1).a())
+            callback(null, FdkError(message = "Please check your internet and try again", status = -1).message)
         } else {
             AuthRepository.initDataLoader()
             var errorResponse = ""
@@ -48,7 +48,7 @@ internal class CartRequestCoroutine(
                         callback(successResponse, null)
                         successResponse ?: return
                         withContext(Dispatchers.Main) {
-                            FollowPostUpdate(wrapper, vm, itemId, successResponse).execute()
+                            FollowPostUpdate(wrapper, vm, itemId, successResponse)()
                         }
                         return
                     }
@@ -61,16 +61,16 @@ internal class CartRequestCoroutine(
                 // went wrong" with code 500.
                 val errorJson = JSONObject(errorResponse).toString()
                 val fdkError = ApiClientRegistry.gson.fromJson(errorJson, FdkError::class.java)
-                fdkError.d(response.code())
-                fdkError.c(errorJson)
-                callback(null, fdkError.a())
+                fdkError.status = response.code()
+                fdkError.rawError = errorJson
+                callback(null, fdkError.message)
             } catch (e: JSONException) {
                 e.printStackTrace()
-                callback(null, FdkError(message = "Something went wrong", code = 500, exception = e.javaClass.canonicalName).a())
+                callback(null, FdkError(message = "Something went wrong", status = 500, exception = e.javaClass.canonicalName).message)
             } catch (e: Exception) {
                 e.printStackTrace()
-                val errorObj = FdkError(message = e.message, code = 500)
-                callback(null, errorObj.a())
+                val errorObj = FdkError(message = e.message, status = 500)
+                callback(null, errorObj.message)
             }
         }
     }

@@ -17,6 +17,7 @@ import com.galsavik.valnodor.utils.UIState
 import com.sdk.application.cart.AddCartDetailResponse
 import com.sdk.application.cart.AddCartRequest
 import com.sdk.application.cart.AddProductCart
+import com.sdk.application.cart.Address
 import com.sdk.application.cart.ApplyCouponRequest
 import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.UpdateCartRequest
@@ -35,9 +36,9 @@ import app.http.ApiClientRegistry
 import com.sdk.common.FdkError
 import retrofit2.Response
 import com.client.helper.DeviceInfo
+import app.bag.model.CartActionType
 import app.config.CommonRepository
 import app.dy.EngagementApi
-import app.bag.model.CartActionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -321,7 +322,7 @@ open class CartVM(
             homeUiState.update { HomeUIState.Loading }
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    FetchEngagementTask(this@CartVM, uids)(this)
+                    dyRepository.fetchEngagement(uids)
                 }
             }
         } catch (e: Exception) {
@@ -343,7 +344,7 @@ open class CartVM(
         }
     }
 
-    fun updateAddresses(address: ArrayList<Any?>) : Unit {
+    fun updateAddresses(address: ArrayList<Address>) : Unit {
         try {
             // The whole address state is replaced by a success holding exactly the given list.
             addressUiState.update {
@@ -420,7 +421,7 @@ open class CartVM(
         // the caller receives it.
         addProductCart.quantity = quantity.toInt()
 
-        addProductCart.a(hashMap)
+        addProductCart.articleAssignment = hashMap as HashMap<String, Any?>?
         val addProductCartList = arrayListOf<AddProductCart>()
         addProductCartList.add(addProductCart)
 
@@ -466,7 +467,7 @@ open class CartVM(
         // the caller receives it.
         addProductCart.quantity = quantity.toInt()
 
-        addProductCart.a(hashMap)
+        addProductCart.articleAssignment = hashMap as HashMap<String, Any?>?
         val addProductCartList = arrayListOf<AddProductCart>()
         addProductCartList.add(addProductCart)
 

@@ -8,7 +8,7 @@ import app.http.TypedValue2
 import app.toast.ToastModel
 
 class FollowPostUpdate(
-    private val followPost: TypedValue2<FollowPostResponse>,
+    private val followPost: TypedValue2<FollowPostResponse?>,
     private val vm: CartVM,
     private val index: Int,
     private val response: FollowPostResponse
@@ -18,14 +18,14 @@ class FollowPostUpdate(
         // is null.
         ViewUtils.showToast(
             ToastModel(
-                toastContent = "apiSuccess",
-                colorCode=Color(0xFF007C5A),
-                startIcon =R.drawable.ic_sortfiltercloseicon.toString(),
-                contentText=followPost.value?.b()?:""
+                kind = "apiSuccess",
+                bgColor=Color(0xFF007C5A),
+                prefix =R.drawable.ic_sortfiltercloseicon.toString(),
+                msg=followPost.value?.message?:""
             )
         )
         // The index is recorded before the response is published to followPost.
-        vm.wishlistIds.add(index)
+        vm.getWishlistIds().add(index)
         vm.followPost.value = response
     }
 }

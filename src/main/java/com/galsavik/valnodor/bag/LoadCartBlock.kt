@@ -2,7 +2,7 @@ package com.galsavik.valnodor.bag
 
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
-import auth.authRepository
+import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.sdk.application.cart.CartDetailResponse
 import com.sdk.common.FdkError
@@ -21,32 +21,32 @@ internal suspend fun CartVM.loadCartBlock(code: String) {
             val con = AppContextHolder.context
             if (con == null || !DeviceInfo.isNetworkConnected(con)) {
                 val error = FdkError(
-                    message = "Please check your internet and try again", statusCode = -1
+                    message = "Please check your internet and try again", status = -1
                 )
-                pincode = ""
-                cartCount.intValue = 0
-                pageValue = ""
+                getPincode().value = ""
+                getCartCount().intValue = 0
+                setPageValue("")
                 return
             }
 
-            authRepository.initDataLoader()
+            AuthRepository.initDataLoader()
             try {
                 if ((t3.code() == 200 || t3.code() == 201) && (t3.body() != null || t3.raw().request.method == "HEAD")) {
                     val response =
-                        TypedValue2(value = t3.body(), header = t3.headers()).value as CartDetailResponse?
+                        TypedValue2(t3.body(), t3.headers()).value as CartDetailResponse?
 
-                    pincode = response?.id ?: ""
+                    getPincode().value = response?.id ?: ""
                     // This sums quantities, not lines. Items with quantities 2 and 3 give 5, and a
                     // null quantity counts as 0.
-                    cartCount.intValue = response?.items?.sumOf { it.quantity ?: 0 } ?: 0
+                    getCartCount().intValue = response?.items?.sumOf { it.quantity ?: 0 } ?: 0
 
                     // Product ids are joined by commas. A missing id leaves an empty entry, as in
                     // "12,,7".
                     val value = response?.items?.joinToString(",") {
-                        it.product?.id?.toString() ?: ""
+                        it.product?.uid?.toString() ?: ""
                     } ?: ""
 
-                    pageValue = value
+                    setPageValue(value)
                 } else {
                     // An empty or non-JSON error body throws JSONException, so the reset happens
                     // in that catch instead.
@@ -55,26 +55,26 @@ internal suspend fun CartVM.loadCartBlock(code: String) {
                     val error = ApiClientRegistry.gson.fromJson(
                         errorJson, FdkError::class.java
                     )
-                    error.statusCode = t3.code()
-                    error.errorResponse = errorJson
-                    pincode = ""
-                    cartCount.intValue = 0
-                    pageValue = ""
+                    error.status = t3.code()
+                    error.rawError = errorJson
+                    getPincode().value = ""
+                    getCartCount().intValue = 0
+                    setPageValue("")
                 }
             } catch (ex: JSONException) {
                 ex.printStackTrace()
                 val error = FdkError(
-                    message = "Something went wrong", statusCode = 500, errorClass = ex.javaClass.canonicalName
+                    message = "Something went wrong", status = 500, exception = ex.javaClass.canonicalName
                 )
-                pincode = ""
-                cartCount.intValue = 0
-                pageValue = ""
+                getPincode().value = ""
+                getCartCount().intValue = 0
+                setPageValue("")
             } catch (e: Exception) {
                 e.printStackTrace()
-                val error = FdkError(message = e.message, statusCode = 500)
-                pincode = ""
-                cartCount.intValue = 0
-                pageValue = ""
+                val error = FdkError(message = e.message, status = 500)
+                getPincode().value = ""
+                getCartCount().intValue = 0
+                setPageValue("")
             }
         }
 }

@@ -5,30 +5,28 @@ import com.galsavik.valnodor.utils.UIState
 import com.sdk.application.cart.CartDetailResponse
 import kotlinx.coroutines.flow.update
 
-internal fun CartVM.updateCartDetailState(uiState: UIState) {
-        _bagUiState.update {
+internal fun CartVM.updateCartDetailState(uiState: UIState<*>) {
+        bagUiState.update {
         uiState
     }
         // Only SuccessState data is read; every other state just replaces _bagUiState.
         if (uiState is UIState.SuccessState) {
-            val responseData = ((uiState as UIState.SuccessState).data as CartDetailResponse)
-            pincode = responseData.f() ?: ""
+            val responseData = ((uiState as UIState.SuccessState<*>).data as CartDetailResponse)
+            getPincode().value = responseData.id ?: ""
             // Null n() values count as 0, and a null g() gives 0.
-            cartCount.setCount(responseData.g()?.sumOf {
-                it.n() ?: 0
-            } ?: 0)
-            setBagUpdating(
-                responseData.b()?.b()?.d() ?: false
-            )
+            getCartCount().intValue = responseData.items?.sumOf {
+                it.quantity ?: 0
+            } ?: 0
+            bagUpdating = responseData.breakupValues?.loyaltyPoints?.isApplied ?: false
 
             RtssLog.log("EmptyBAG", " isToCall called ")
 
 
             // For example, entries yielding "a" and "b" join to "a,b".
-            pageValue = responseData.g()?.joinToString(",") {
-                (it.k()?.h() ?: "").toString()
-            } ?: ""
-            loadHomeProducts(pageValue ?: "")
+            setPageValue(responseData.items?.joinToString(",") {
+                (it.product?.uid ?: "").toString()
+            } ?: "")
+            loadHomeProducts(getPageValue())
         }
 
     }

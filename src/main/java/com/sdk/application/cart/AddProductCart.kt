@@ -3,6 +3,7 @@ package com.sdk.application.cart
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * One product to add to a cart.
@@ -20,5 +21,7 @@ data class AddProductCart(
     @SerializedName("store_id")
     var storeId: Int? = null,
     @SerializedName("seller_id")
-    var sellerId: Int? = null
+    var sellerId: Int? = null,
+    @SerializedName("article_assignment")
+    var articleAssignment: @RawValue HashMap<String, Any?>? = null
 ) : Parcelable
