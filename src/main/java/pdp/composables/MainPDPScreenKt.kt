@@ -95,7 +95,7 @@ import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
 import destinations.CartDestination
 import destinations.LoginDestination
-import divider.LineDivider
+import divider.AppDivider
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 
 @Composable
@@ -361,7 +361,7 @@ fun PDPContent(
                 index = "0",
                 itemdata = itemData
             )
-            AnalyticsTracker.logViewItemEvent(
+            AnalyticsTracker.trackProductViewed(
                 "product-(" + pdpdata.k() + ")",
                 pdpdata.o().toString(),
                 pdpdata.o().toString(),
@@ -373,7 +373,7 @@ fun PDPContent(
                 pdpdata.g().toString(),
                 pdpdata.l()?.a()?.a() ?: ""
             )
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logFirebaseEvent(
                 "screen_view",
                 mapOf(
                     AnalyticsParam.HOST_NAME to "shop.example",
@@ -516,7 +516,7 @@ fun PDPContent(
                         } else {
                             mainViewModel.guestUserId.value
                         }
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.logFirebaseEvent(
                             "add_to_cart",
                             mapOf(
                                 AnalyticsParam.USER_ID to userId,
@@ -692,7 +692,7 @@ fun PdpBottomTab(
                     )
                     // Dividers go between entries only. Three entries get two dividers.
                     if (index < dropDownItems.size - 1) {
-                        LineDivider(thickness = 8.dp, color = Color(0xFFE5E5E5))
+                        AppDivider(thickness = 8.dp, color = Color(0xFFE5E5E5))
                     }
                 }
             }
