@@ -11,9 +11,11 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
+import app.login.otp.takeDigits
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -194,7 +196,16 @@ internal class SmsVerificationHelper(
             .addOnCompleteListener {
                 record.log("SMS Retriever task complete")
                 // Invoked once the task has finished, whether it succeeded or not.
-                taskSuccess.onSuccess()
+                taskSuccess.onLoginSuccess()
             }
+    }
+
+    /**
+     * Starts consent once and hands the code read from the next SMS to onOtpReceived.
+     */
+    @Composable
+    fun listenForOtp(onNumberSelected: (String) -> Unit, onOtpReceived: (String) -> Unit) {
+        LaunchedEffect(Unit) { startUserConsent { } }
+        SmsRetrieverUserConsentBroadcast(parseOTPFromSMS = ::takeDigits, onSmsReceived = onOtpReceived)
     }
 }

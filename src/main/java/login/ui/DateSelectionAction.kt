@@ -19,11 +19,9 @@ class DateSelectionAction(
      */
     override fun invoke() {
         datePickerState.selectedDateMillis?.let {
-            setBirthDateState(
-                birthDate,
+            birthDate.value =
                 Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate()
-            )
         }
-        setPickerShown(pickerShown, false)
+        pickerShown.value = false
     }
 }

@@ -7,7 +7,7 @@ class LoginSetFlagCallback(private val loginViewModel: LoginViewModel) : LoginRe
     /**
      * Confirmation sets the OTP error flag to true on loginViewModel.
      */
-    override fun onConfirm() {
-        loginViewModel.setOtpError(true)
+    override fun onLoginSuccess() {
+        loginViewModel.otpError = true
     }
 }

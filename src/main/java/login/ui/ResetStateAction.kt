@@ -7,6 +7,6 @@ class ResetStateAction(private val pickerShown: MutableState<Boolean>) : () -> U
      * Only hides the picker; birthDate is left as it was.
      */
     override fun invoke() {
-        setPickerShown(pickerShown, false)
+        pickerShown.value = false
     }
 }

@@ -7,7 +7,7 @@ object SmsInfoLogger : SmsCallback {
     /**
      * Same behaviour as SmsInfoReporter: logged under the "SMS_INFO" tag.
      */
-    override fun onMessage(message: String) {
+    override fun log(message: String) {
         RtssLog.log("SMS_INFO", message)
     }
 }

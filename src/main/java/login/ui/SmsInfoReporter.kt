@@ -7,7 +7,7 @@ object SmsInfoReporter : SmsCallback {
     /**
      * Same behaviour as SmsInfoLogger: logged under the "SMS_INFO" tag.
      */
-    override fun onMessage(msg: String) {
+    override fun log(msg: String) {
         RtssLog.log("SMS_INFO", msg)
     }
 }

@@ -142,7 +142,7 @@ fun Otp(
                         focused = focused
                     )
                 },
-                onBackspace = {
+                onBackSpace = {
                     if (values[it].value.isEmpty()) {
                         // Backspace on an empty box clears the previous box and focuses it. On the
                         // first box it changes nothing.
@@ -163,14 +163,14 @@ fun Otp(
                     onValueChange(currentValue)
                 },
                 textStyle = textStyle,
-                onFocusRequester = { focusRequester ->
+                onFocusSet = { focusRequester ->
                     values[it] = values[it].copy(
                         focusRequester = focusRequester
                     )
                 },
                 isError = isError,
-                isMasked = isMasked,
-                isEnabled = isEnabled
+                readOnly = false,
+                enabled = isEnabled
             )
         }
     }

@@ -31,10 +31,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import j2.z1_2
 
 @Composable
-fun OtpBox(
+internal fun OtpBox(
     otpValue: OtpValue,
     onValueChange: (String) -> Unit,
     onFocusChanged: (Boolean) -> Unit,
@@ -58,8 +57,8 @@ fun OtpBox(
     // The error colour applies only while enabled and wins over the focus colour.
     val borderColor = when {
         isError && enabled -> Color(0xFFDD0031)
-        isFocused -> z1_2.b.a()
-        else -> z1_2.b.f()
+        isFocused -> Color.Black
+        else -> Color.LightGray
     }
 
     // Background comes after clip so its fill is cut to the rounded corners.
@@ -69,7 +68,7 @@ fun OtpBox(
             width = borderWidth,
             color = borderColor,
             shape = RoundedCornerShape(8.dp)
-        ).clip(RoundedCornerShape(8.dp)).background(z1_2.b.h()).focusRequester (focusRequester).onFocusChanged {
+        ).clip(RoundedCornerShape(8.dp)).background(Color.White).focusRequester (focusRequester).onFocusChanged {
             // The parent is notified first. The local flag then drives the border colour on the
             // next recomposition.
             onFocusChanged(it.isFocused)
@@ -83,7 +82,7 @@ fun OtpBox(
             return@onKeyEvent false
         }
 
-    val textColor = if (isError && enabled) Color(0xFFDD0031) else z1_2.b.a()
+    val textColor = if (isError && enabled) Color(0xFFDD0031) else Color.Black
 
     BasicTextField(
         value = otpValue.value,
@@ -93,10 +92,10 @@ fun OtpBox(
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number
         ),
-        cursorBrush = SolidColor(z1_2.b.h()),
+        cursorBrush = SolidColor(Color.White),
         decorationBox = { innerTextField ->
             Box (
-                modifier = Modifier.fillMaxWidth().background(if(isError && enabled) z1_2.b.h() else if(otpValue.value.isNotEmpty()) z1_2.b.f() else z1_2.b.h()),
+                modifier = Modifier.fillMaxWidth().background(if(isError && enabled) Color.White else if(otpValue.value.isNotEmpty()) Color.LightGray else Color.White),
                 contentAlignment = Alignment.Center
             ) {
                 // The decoration box must call innerTextField exactly once, or the field has no

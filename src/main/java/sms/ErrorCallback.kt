@@ -1,0 +1,5 @@
+package sms
+
+fun interface ErrorCallback {
+    fun onError(error: Exception)
+}

@@ -1,0 +1,5 @@
+package sms
+
+fun interface LoginResultListener {
+    fun onLoginSuccess()
+}

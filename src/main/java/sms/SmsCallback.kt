@@ -1,0 +1,5 @@
+package sms
+
+fun interface SmsCallback {
+    fun log(message: String)
+}
