@@ -1,12 +1,13 @@
 package progress
 
-import client.HttpScope
+import io.ktor.client.HttpClient
 import observable.ProgressOutgoingContent
-import request.HttpPipelinePhases
-import responses.ResponseHooks
-import outgoing.OutgoingContent
-import attributes.AttributeKey
-import pipeline.PipelinePhase
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.request.HttpRequestPipeline
+import io.ktor.client.statement.HttpReceivePipeline
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.AttributeKey
+import io.ktor.util.pipeline.PipelinePhase
 
 /**
  * Reports progress only for calls whose request carries an upload or download listener attribute.
@@ -16,19 +17,19 @@ public class BodyProgress {
     public companion object : HttpClientPlugin<Unit, BodyProgress> {
         override val key: AttributeKey<BodyProgress> = AttributeKey("BodyProgress")
 
-        override fun install(plugin: BodyProgress, scope: HttpScope) {
+        override fun install(plugin: BodyProgress, scope: HttpClient) {
             plugin.setupInterceptors(scope)
         }
 
-        override fun createPlugin(block: Unit.() -> Unit): BodyProgress = BodyProgress()
+        override fun prepare(block: Unit.() -> Unit): BodyProgress = BodyProgress()
     }
 
-    private fun setupInterceptors(scope: HttpScope) {
+    private fun setupInterceptors(scope: HttpClient) {
 
         // Placed after the content phase, so the body is already OutgoingContent when it is
         // wrapped.
         val observableBodyPhase = PipelinePhase("ObservableContent")
-        scope.requestPipeline.insertPhaseAfter(HttpPipelinePhases.Phases.contentPhase, observableBodyPhase)
+        scope.requestPipeline.insertPhaseAfter(HttpRequestPipeline.Phases.Render, observableBodyPhase)
 
         scope.requestPipeline.intercept(observableBodyPhase) { content ->
             val listener =
@@ -36,12 +37,12 @@ public class BodyProgress {
                     .getOrNull(uploadProgressKey) ?: return@intercept
             val body = content as OutgoingContent
             // Progress reporting is tied to the call's job.
-            val currentScope = context.job
+            val currentScope = context.executionContext
             val observableContent = ProgressOutgoingContent(body, currentScope, listener)
             proceedWith(observableContent)
         }
 
-        scope.receivePipeline.intercept(ResponseHooks.Phases.responsePhase) { response ->
+        scope.receivePipeline.intercept(HttpReceivePipeline.Phases.After) { response ->
 
             val listener =
                 response.call.request.attributes.getOrNull(downloadProgressKey)

@@ -1,6 +1,7 @@
 package progress
 
-import responses.HttpResponse
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.statement.HttpResponse
 
 internal class InvalidClientResponseException(
     response: HttpResponse,

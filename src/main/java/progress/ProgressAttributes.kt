@@ -1,10 +1,12 @@
 package progress
 
-import calls.ResponseBuilder
-import responses.HttpResponse
+import io.ktor.client.content.ProgressListener
+import io.ktor.client.plugins.observer.wrapWithContent
+import io.ktor.client.statement.HttpResponse
 import channels.ProgressChannelFactory
-import http.contentLength
-import attributes.AttributeKey
+import io.ktor.http.contentLength
+import io.ktor.util.AttributeKey
+import io.ktor.util.InternalAPI
 
 /**
  * Setting these keys on a request opts that call into progress callbacks.
@@ -15,6 +17,7 @@ public val uploadProgressKey: AttributeKey<ProgressListener> =
 public val downloadProgressKey: AttributeKey<ProgressListener> =
     AttributeKey("DownloadProgressListenerAttributeKey")
 
+@OptIn(InternalAPI::class)
 fun HttpResponse.withProgressListener(
     listener: ProgressListener
 ): HttpResponse {
@@ -26,5 +29,5 @@ fun HttpResponse.withProgressListener(
         contentLength = contentLength(),
         listener = listener
     )
-    return ResponseBuilder.wrap(call, channel).response
+    return call.wrapWithContent(channel).response
 }
