@@ -5,19 +5,19 @@ import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import crash.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object InstallReferrerHelper {
     /**
      * Read from SharedPreferences on every access; false until setReferrerUpdated has run once.
      */
     private val isReferrerUpdated: Boolean
-        get() = com.facebook.e_2.l().getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
+        get() = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
             .getBoolean(REFERRER_UPDATED_KEY, false)
 
     private fun requestInstallReferrer(callback: ReferrerCallback) {
         val referrerClient =
-            InstallReferrerClient.newBuilder(com.facebook.e_2.l()).build()
+            InstallReferrerClient.newBuilder(com.facebook.FacebookSdk.getApplicationContext()).build()
         val listener = InstallReferrerListener(
             referrerClient, callback
         )
@@ -41,7 +41,7 @@ object InstallReferrerHelper {
 
     private fun setReferrerUpdated() {
         val prefs =
-            com.facebook.e_2.l().getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
+            com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
         val editor = prefs.edit()
         editor.putBoolean(REFERRER_UPDATED_KEY, true)
         // apply() writes asynchronously, so a read straight after may still see the old value.
@@ -57,9 +57,9 @@ object InstallReferrerHelper {
         private val callback: ReferrerCallback,
     ) : InstallReferrerStateListener {
         override fun onInstallReferrerSetupFinished(responseCode: Int) {
-            // Returns early, with no callback and no flag change, when CrashGuard reports this
+            // Returns early, with no callback and no flag change, when CrashShieldHandler reports this
             // listener as crashing.
-            if (CrashGuard.isCrashing(this)) return
+            if (CrashShieldHandler.isObjectCrashing(this)) return
             try {
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
@@ -95,9 +95,9 @@ object InstallReferrerHelper {
                 } catch (e: Exception) {
                 }
             } catch (t: Throwable) {
-                // Any Throwable, including one from the callback, goes to CrashGuard instead of
+                // Any Throwable, including one from the callback, goes to CrashShieldHandler instead of
                 // propagating.
-                CrashGuard.handleThrowable(t, this)
+                CrashShieldHandler.handleThrowable(t, this)
             }
         }
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
-import app.referrer.UriUtils
-import sdk.HttpMethod
-import sdk.SdkException
+import com.facebook.internal.Utility
+import com.facebook.HttpMethod
+import com.facebook.FacebookException
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -17,13 +17,13 @@ object StagingUploadRequests {
     fun newImageUploadRequest(
         accessToken: AccessToken?,
         imageUri: Uri,
-        callback: GraphRequest.b_2?,
+        callback: GraphRequest.Callback?,
     ): GraphRequest {
         val file = imageUri.path
-        if (UriUtils.isFileUri(imageUri) && file != null) {
+        if (Utility.isFileUri(imageUri) && file != null) {
             return newFileUploadRequest(accessToken, File(file), callback)
-        } else if (!UriUtils.isContentUri(imageUri)) {
-            throw SdkException(
+        } else if (!Utility.isContentUri(imageUri)) {
+            throw FacebookException(
                 "The image Uri must be either a file:// or content:// Uri"
             )
         }
@@ -38,7 +38,7 @@ object StagingUploadRequests {
 
     @JvmStatic
     @Throws(FileNotFoundException::class)
-    fun newFileUploadRequest(accessToken: AccessToken?, file: File?, callback: GraphRequest.b_2?): GraphRequest {
+    fun newFileUploadRequest(accessToken: AccessToken?, file: File?, callback: GraphRequest.Callback?): GraphRequest {
         // Throws FileNotFoundException if the file cannot be opened. The descriptor passes to the
         // request and is not closed here.
         val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
