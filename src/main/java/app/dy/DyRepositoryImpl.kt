@@ -27,7 +27,7 @@ class DyRepositoryImpl(
     ): Flow<DYModel> {
         return flow {
             RtssLog.logDebugTagged("getDyplpData", "-----")
-            val updatedApiResponse = apiInterface.fetchSearchVariations(
+            val updatedApiResponse = apiInterface.fetchPLPDy(
                 itemIds, purpose,
                 null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
@@ -54,7 +54,7 @@ class DyRepositoryImpl(
     override suspend fun deleteEngagement(itemIds: String): Flow<DYModel> {
         return flow {
             RtssLog.logDebugTagged("getDyplpData", "-----")
-            val updatedApiResponse = apiInterface.fetchHomepageVariations(
+            val updatedApiResponse = apiInterface.fetchSearchDy(
                 "Search-$itemIds",
                 null,
                 null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
@@ -85,7 +85,7 @@ class DyRepositoryImpl(
             } else {
                 "Cart-Empty"
             }
-            val updatedApiResponse = apiInterface.fetchCartVariations(
+            val updatedApiResponse = apiInterface.fetchCartDy(
                 itemIds,
                 purpose,
                 null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
@@ -110,7 +110,7 @@ class DyRepositoryImpl(
         return flow {
             RtssLog.logDebugTagged("getDyData", "-----")
 
-            val updatedApiResponse = apiInterface.fetchCategoryVariations(
+            val updatedApiResponse = apiInterface.fetchDy(
                 "",
                 null, null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
@@ -142,7 +142,7 @@ class DyRepositoryImpl(
         return flow {
             RtssLog.logDebugTagged("getDyplpData", "-----")
 
-            val updatedApiResponse = apiInterface.fetchProductVariations(
+            val updatedApiResponse = apiInterface.fetchPDPDy(
                 itemIds,
                 purpose,
                 null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()

@@ -13,8 +13,8 @@ interface DyApi {
     @GET("ext/dynamic-yield/application/api/v1.0/variations?tags=category&page=category")
     suspend fun fetchPLPDy(
         @Query("query") category: String,
-        @Query("location") location: String = "",
-        @Query("channel") channel: String = "app",
+        @Query("location") location: String? = "",
+        @Query("channel") channel: String? = "app",
         @Query("referrer") referrer: String = "",
         @Query("page_attributes") pageAttr: HashMap<String, Any> = hashMapOf()
     ): Response<DYModel>
@@ -22,8 +22,8 @@ interface DyApi {
     @GET("ext/dynamic-yield/application/api/v1.0/variations?tags=product&page=product")
     suspend fun fetchPDPDy(
         @Query("query") category: String,
-        @Query("location") location: String = "",
-        @Query("channel") channel: String = "app",
+        @Query("location") location: String? = "",
+        @Query("channel") channel: String? = "app",
         @Query("referrer") referrer: String = "",
         @Query("page_attributes") pageAttr: HashMap<String, Any> = hashMapOf()
     ): Response<DYModel>
@@ -31,8 +31,8 @@ interface DyApi {
     @GET("ext/dynamic-yield/application/api/v1.0/variations?tags=search&page=other")
     suspend fun fetchSearchDy(
         @Query("query") category: String = "",
-        @Query("location") location: String = "",
-        @Query("channel") channel: String = "app",
+        @Query("location") location: String? = "",
+        @Query("channel") channel: String? = "app",
         @Query("referrer") referrer: String = "",
         @Query("page_attributes") pageAttr: HashMap<String, Any> = hashMapOf()
     ): Response<DYModel>
@@ -40,8 +40,8 @@ interface DyApi {
     @GET("ext/dynamic-yield/application/api/v1.0/variations?tags=homepage&page=homepage")
     suspend fun fetchDy(
         @Query("query") category: String,
-        @Query("location") location: String = "homepage",
-        @Query("channel") channel: String = "app",
+        @Query("location") location: String? = "homepage",
+        @Query("channel") channel: String? = "app",
         @Query("referrer") referrer: String = "",
         @Query("page_attributes") pageAttr: HashMap<String, Any> = hashMapOf()
     ): Response<DYModel>
@@ -49,8 +49,8 @@ interface DyApi {
     @GET("ext/dynamic-yield/application/api/v1.0/variations?tags=cart&page=cart")
     suspend fun fetchCartDy(
         @Query("query") category: String = "",
-        @Query("location") location: String = "cart",
-        @Query("channel") channel: String = "app",
+        @Query("location") location: String? = "cart",
+        @Query("channel") channel: String? = "app",
         @Query("referrer") referrer: String = "",
         @Query("page_attributes") pageAttr: HashMap<String, Any> = hashMapOf()
     ): Response<DYModel>
