@@ -25,8 +25,8 @@ import java.net.CookieManager
 import java.net.HttpCookie
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import wv.a0_2
 
 /**
  * Holds process-wide network state; the lateinit fields are set only by provideApiService, and
@@ -37,7 +37,7 @@ object AppModule {
     lateinit var apiService: DyApi
     private var cookieManager: CookieManager? = null
     lateinit var retrofitHttpClient: RequestResult
-    private lateinit var sessionStore: a0_2
+    private lateinit var sessionStore: OkHttpClient
 
     fun provideDataRepository(
         apiInterface: DyApi,
@@ -56,7 +56,7 @@ object AppModule {
     fun provideNetworkService(
         context: Context,
     ): NetworkApi {
-        return NetworkApi.getService()
+        return NetworkApi.instance
     }
 
     fun provideAkamaizeFileRepository(
@@ -91,7 +91,7 @@ object AppModule {
     fun provideDatabase(
         context: Context,
     ): DashboardAppDataBase {
-        return DashboardAppDataBase.getInstance(context)
+        return DashboardAppDataBase.getDatabase(context)
     }
 
     fun provideLoggingLevel(): HttpLoggingInterceptor.Level {
@@ -112,7 +112,7 @@ object AppModule {
         interceptors["interceptor"] = list
 
         // Must run before getOrCreateClient so the client is created with this logging level.
-        ApiClientRegistry.setLoggingLevel(httpLoggingInterceptor)
+        ApiClientRegistry.loggingLevel = httpLoggingInterceptor
         // The !! turns a null from the registry into a NullPointerException, so the lateinit
         // fields below stay unset.
         retrofitHttpClient = ApiClientRegistry.getOrCreateClient(
@@ -135,7 +135,7 @@ object AppModule {
      * May return null; provideSessionRepository accepts the nullable value as is.
      */
     fun provideApplicationClient(): ServiceLocator? {
-        return SdkClient.getApplicationClient()
+        return SdkClient.applicationClient
     }
 
     fun provideSessionRepository(

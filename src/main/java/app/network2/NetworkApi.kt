@@ -1,6 +1,7 @@
 package app.network2
 
 import android.util.Log
+import app.http.ApiClientRegistry
 import com.google.gson.JsonObject
 import com.galsavik.valnodor.utils.CdnConfig
 import okhttp3.OkHttpClient
@@ -33,7 +34,7 @@ interface NetworkApi {
                     // ExceptionLoggingInterceptor is added first, so it wraps the logging
                     // interceptor and the network call.
                     val retrofit = Retrofit.Builder()
-                        .baseUrl(CdnConfig.baseUrl)
+                        .baseUrl(ApiClientRegistry.baseUrlFor(CdnConfig.baseUrl))
                         .addConverterFactory(GsonConverterFactory.create()).client(
                             OkHttpClient.Builder()
                                 .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)

@@ -10,13 +10,13 @@ import com.galsavik.valnodor.search.repo.SuggestionLandingState
 import com.sdk.application.catalog.ProductListingResponse
 import com.sdk.common.FdkError
 import app.context.AppContextHolder
-import app.user.auth.NetworkModule
+import loader.DataLoaderProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import app.deeplink.ServiceLocator
-import mq.CatalogStore
+import catalog.CatalogStore
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ class SuggestionRepositoryImpl(
 ) : SuggestionRepository {
 
     override suspend fun fetchSuggestions(query: String): Flow<SuggestionLandingState> = flow {
-        val service: CatalogStore = searchSource?.getPushService()
+        val service: CatalogStore = searchSource?.pushService
             ?: return@flow
         // A null service or a null response ends the flow without emitting any state.
         val response = service.searchProducts(
@@ -51,14 +51,14 @@ class SuggestionRepositoryImpl(
         if (!isInternetConnected) {
             FdkError(null, "Please check your internet and try again", -1)
             try {
-                emit(SuggestionLandingState(suggestionsList = null))
+                emit(SuggestionLandingState(prodSuggestionList = null))
             } catch (emitError: Exception) {
-                emit(SuggestionLandingState(isLoading = false, shouldHandleDeepLink = true))
+                emit(SuggestionLandingState(isLoading = false, isError = true))
             }
             return@flow
         }
 
-        NetworkModule.dataLoaderInitializer.initDataLoader()
+        DataLoaderProvider.dataLoaderInitializer.initDataLoader()
         try {
             // Success means a 200 or 201 with a body, or a HEAD request, which may have none.
             if ((response.code() == 200 || response.code() == 201) &&
@@ -66,10 +66,10 @@ class SuggestionRepositoryImpl(
             ) {
                 val result = TypedValue2<ProductListingResponse>(response.body(), response.headers())
                 try {
-                    val suggestions = result.value?.b()
-                    emit(SuggestionLandingState(suggestionsList = suggestions))
+                    val suggestions = result.value?.items
+                    emit(SuggestionLandingState(prodSuggestionList = suggestions))
                 } catch (emitError: Exception) {
-                    emit(SuggestionLandingState(isLoading = false, shouldHandleDeepLink = true))
+                    emit(SuggestionLandingState(isLoading = false, isError = true))
                 }
             } else {
                 // An error body that is not a JSON object makes JSONObject throw JSONException.
@@ -81,30 +81,30 @@ class SuggestionRepositoryImpl(
                         jsonObject,
                         FdkError::class.java
                     )
-                fdkError.d(response.code())
-                fdkError.c(jsonObject)
+                fdkError.status = response.code()
+                fdkError.rawError = jsonObject
 
                 try {
-                    emit(SuggestionLandingState(suggestionsList = null))
+                    emit(SuggestionLandingState(prodSuggestionList = null))
                 } catch (emitError: Exception) {
-                    emit(SuggestionLandingState(isLoading = false, shouldHandleDeepLink = true))
+                    emit(SuggestionLandingState(isLoading = false, isError = true))
                 }
             }
         } catch (e: JSONException) {
             e.printStackTrace()
-            FdkError(null, "Something went wrong", 500, null, e::class.java.canonicalName)
+            FdkError(e::class.java.canonicalName, "Something went wrong", 500)
             try {
-                emit(SuggestionLandingState(suggestionsList = null))
+                emit(SuggestionLandingState(prodSuggestionList = null))
             } catch (emitError: Exception) {
-                emit(SuggestionLandingState(isLoading = false, shouldHandleDeepLink = true))
+                emit(SuggestionLandingState(isLoading = false, isError = true))
             }
         } catch (e: Exception) {
             e.printStackTrace()
             FdkError(null, e.message, 500)
             try {
-                emit(SuggestionLandingState(suggestionsList = null))
+                emit(SuggestionLandingState(prodSuggestionList = null))
             } catch (emitError: Exception) {
-                emit(SuggestionLandingState(isLoading = false, shouldHandleDeepLink = true))
+                emit(SuggestionLandingState(isLoading = false, isError = true))
             }
         }
     }
@@ -113,8 +113,8 @@ class SuggestionRepositoryImpl(
         return try {
             withContext(ioDispatcher) {
                 // A closed database gives an empty list instead of a query.
-                if (!appDataBase.isDatabaseOpen()) return@withContext emptyList()
-                val searches = appDataBase.getSyncDao().getRecentSearches()
+                if (!appDataBase.isOpen) return@withContext emptyList()
+                val searches = appDataBase.getSyncDao().getAllSearches()
                 val seen = mutableSetOf<String>()
                 // one entry per title, ignoring case
                 val distinct = searches.reversed().filter { seen.add(it.recentSearchTitle.lowercase()) }
@@ -133,7 +133,7 @@ class SuggestionRepositoryImpl(
     override suspend fun clearRecentSearches() {
         try {
             withContext(ioDispatcher) {
-                if (appDataBase.isDatabaseOpen()) {
+                if (appDataBase.isOpen) {
                     appDataBase.getSyncDao().clearSearches()
                 }
             }
@@ -146,7 +146,7 @@ class SuggestionRepositoryImpl(
      */
     override suspend fun deleteRecentSearch(searches: RecentSearches) {
         withContext(ioDispatcher) {
-            if (appDataBase.isDatabaseOpen()) {
+            if (appDataBase.isOpen) {
                 appDataBase.getSyncDao().updateSearch(searches)
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.catalog.ProductListingDetail
-import app.search.data.SearchRepository
+import app.search.data.SuggestionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import app.toast.ToastModel
 
 class ScannerViewModel(
-    val searchRepository : SearchRepository
+    val searchRepository : SuggestionRepository
     ) : ViewModel() {
 
     private val suggestions = mutableStateOf<List<ProductListingDetail>?>(null)

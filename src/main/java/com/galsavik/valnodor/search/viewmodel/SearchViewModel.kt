@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.CommonRepository
 import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
-import data.SearchRepository
+import app.search.data.SuggestionRepository
 import app.search.recent.TypingStatus
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.search.model.RecentSearches
@@ -24,13 +24,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchViewModel(
-    searchRepo: SearchRepository,
+    searchRepo: SuggestionRepository,
     commonRepo: CommonRepository,
     appCLient: ServiceLocator?,
     dyRepository: EngagementApi
 ) : ViewModel() {
 
-    val searchRepository: SearchRepository = searchRepo
+    val searchRepository: SuggestionRepository = searchRepo
     private val commonRepository: CommonRepository = commonRepo
     private val appClient: ServiceLocator? = appCLient
     val dyRepository: EngagementApi = dyRepository
@@ -65,7 +65,7 @@ class SearchViewModel(
     }
 
     private suspend fun fetchRecentSearches(maxCount: Int) {
-        val readResult = searchRepository.getRecentSearches(maxCount)
+        val readResult = searchRepository.getDistinctRecentSearches(maxCount)
         // The repository read runs on the caller's dispatcher, but the snapshot list is only
         // changed on Main. Clearing and then adding replaces the whole list, so stale entries
         // never remain.
@@ -145,7 +145,7 @@ class SearchViewModel(
 
             // Asynchronous search operation
             withContext(Dispatchers.Main) {
-                val searchFlow = searchRepository.searchSuggestions(userSearchText)
+                val searchFlow = searchRepository.fetchSuggestions(userSearchText)
 
                 searchFlow.collectLatest { state ->
                     setSearchResults(state.prodSuggestionList)
