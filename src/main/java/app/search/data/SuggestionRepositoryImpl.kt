@@ -64,7 +64,7 @@ class SuggestionRepositoryImpl(
             if ((response.code() == 200 || response.code() == 201) &&
                 (response.body() != null || response.raw().request.method == "HEAD")
             ) {
-                val result = TypedValue2<ProductListingResponse>(response.body(), response.headers())
+                val result = TypedValue2<ProductListingResponse?>(response.body(), response.headers())
                 try {
                     val suggestions = result.value?.items
                     emit(SuggestionLandingState(prodSuggestionList = suggestions))
@@ -117,7 +117,7 @@ class SuggestionRepositoryImpl(
                 val searches = appDataBase.getSyncDao().getAllSearches()
                 val seen = mutableSetOf<String>()
                 // one entry per title, ignoring case
-                val distinct = searches.reversed().filter { seen.add(it.recentSearchTitle.lowercase()) }
+                val distinct = searches.reversed().filter { seen.add(it.title.lowercase()) }
                 // A limit of -1 returns every distinct title.
                 if (distinct.size <= limit || limit == -1) distinct
                 else distinct.subList(0, limit)
