@@ -43,6 +43,7 @@ class CommerceBackend(private val data: JsonObject = load()) {
         val cart = mutableListOf<JsonObject>()
         var coupon: String? = null
         val followed = mutableMapOf<String, MutableSet<Int>>()
+        val dyId = UUID.randomUUID().toString()
     }
 
     private class Route(val method: String, val pattern: Regex, val handler: (Request) -> Reply)
@@ -621,7 +622,8 @@ class CommerceBackend(private val data: JsonObject = load()) {
 
     /**
      * Dynamic Yield variations for the request's tags: each campaign of a tag picks its products from
-     * the query (a category, a product's slug for its brand, a search text, the cart's item ids).
+     * the query (a category, a product's slug for its brand, a search text after the app's "Search-"
+     * label, the cart's item ids); its meta carries the decision and the session's DY cookies.
      */
     private fun variations(r: Request): JsonObject {
         val tags = r.q("tags")?.split(",").orEmpty()
@@ -632,12 +634,14 @@ class CommerceBackend(private val data: JsonObject = load()) {
             val picked = when (c["tag"].asString) {
                 "category" -> products.filter { query == null || it["category"].asString == query }
                 "product" -> product(query ?: "")?.let { p -> products.filter { it["brand"].asString == p["brand"].asString && it != p } }.orEmpty()
-                "search" -> products.filter { query == null || it["name"].asString.contains(query, true) }
+                "search" -> query?.removePrefix("Search-")?.ifEmpty { null }.let { text -> products.filter { text == null || it["name"].asString.contains(text, true) } }
                 "cart" -> products.filter { it["uid"].asInt !in exclude }
                 else -> products
             }.take(c["size"].asInt)
-            obj("campaign" to c["name"], "selector" to c["selector"], "title" to c["title"], "variation_id" to c["id"],
-                "items" to arr(picked.map { summary(it) }))
+            obj("meta" to obj("campaignName" to c["name"], "type" to c["selector"], "decisionId" to c["id"],
+                "cookies" to arr(listOf(obj("name" to "_dyid_server", "value" to r.session.dyId), obj("name" to "_dyjsession", "value" to r.session.dyId))),
+                "custom" to obj("decisionId" to c["id"], "widget_title_text" to c["title"])),
+                "items" to arr(picked.map { summary(it).apply { addProperty("slotId", "${c["id"].asString}-${it["uid"].asInt}") } }))
         }))
     }
 
