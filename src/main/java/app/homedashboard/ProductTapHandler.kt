@@ -16,7 +16,7 @@ internal class ProductTapHandler(
             // A missing page, params or slug gives an empty sku, which is still passed to
             // CdnConfig.
             val sku = action.page?.params?.slug?.getOrNull(0).orEmpty()
-            CdnConfig.setSessionToken(sku)
+            CdnConfig.sessionToken = sku
             val navBean = com.galsavik.valnodor.data.NavigationBean().apply {
                 pageType = "pdp_screen"
                 navigationTitle = title

@@ -54,7 +54,7 @@ internal class UrlNavigationHandler(
                 } else if (navBean.pageType == "brands") {
                     // Brands pages with empty extras set the retry count to 1 before navigating.
                     if (JSONObject(navBean.extras!!).length() == 0) {
-                        CdnConfig.setRetryCount(1)
+                        CdnConfig.retryCount = 1
                     }
                 }
 

@@ -136,7 +136,7 @@ fun NotificationScreen(
                 // popping. This happens only through this header back action.
                 NotificationStore.getInstance().markAsSeen(context, it)
             }
-            SharedPreferencesUtils.setNOTIF_SEEN(true)
+            SharedPreferencesUtils.NOTIF_SEEN = true
             navController.popBackStack()
         }
     )

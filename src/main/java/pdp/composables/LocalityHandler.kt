@@ -12,7 +12,7 @@ class LocalityHandler(
      * Reloads the product keyed by the current session token from CdnConfig.
      */
     override fun invoke(locality: GetLocality) {
-        val token = CdnConfig.getSessionToken()
+        val token = CdnConfig.sessionToken
         pdpVm.loadProductOrDefault(token)
     }
 }

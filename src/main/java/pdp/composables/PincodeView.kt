@@ -73,7 +73,7 @@ internal fun PincodeView(
     // Read from preferences once, on first composition, and never written here. So the button
     // label reflects the stored pincode, not what is typed.
     val pincode by remember {
-        mutableStateOf(SharedPreferencesUtils.pinCode)
+        mutableStateOf(SharedPreferencesUtils.getPinCode())
     }
     var pincodeText by remember {
         mutableStateOf(pincode)

@@ -228,7 +228,7 @@ fun showPlpImageBanner(
                     else if (Item?.getPageType() == "brands" && (JSONObject(
                             Item.extras
                         )).length()==0){
-                        CdnConfig.setRetryCount(1)
+                        CdnConfig.retryCount = 1
                     }
 
                     RtssLog.logDebugTagged("check_url", page.toString())
@@ -290,7 +290,7 @@ fun showPlpImageBanner(
                     else if (Item?.getPageType() == "brands" && (JSONObject(
                             Item.extras
                         )).length()==0){
-                        CdnConfig.setRetryCount(1)
+                        CdnConfig.retryCount = 1
                     }
 
                     RtssLog.logDebugTagged("check_url", page.toString())

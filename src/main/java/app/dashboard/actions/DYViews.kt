@@ -847,7 +847,7 @@ private fun productCarouselItem(
                                 )
                                 // The tracked price is the marked price string, falling back to
                                 // the effective one only when offPrice is empty.
-                                ProductEventTracker.trackEvent(
+                                ProductEventTracker.trackProductEvent(
                                     context,
                                     "Add To Cart",
                                     ProductDataEvent(currency, uid.toString(), brand, offPrice.ifEmpty { price })
@@ -1154,7 +1154,7 @@ fun productItemForDrawerHorizontal(
                         category ?: "",
                         currency
                     )
-                    ProductEventTracker.trackEvent(
+                    ProductEventTracker.trackProductEvent(
                         context,
                         "Add To Cart",
                         ProductDataEvent(currency, uid.toString(), title, offPrice.ifEmpty { price })

@@ -50,7 +50,7 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
                         RtssLog.logDebug("HomeDashboardData","+++++")
                         RtssLog.logDebug(TAG, json)
                         RtssLog.logDebug(TAG, (value).slug?:"")
-                        CdnConfig.setDeviceId(value.slug.toString())
+                        CdnConfig.deviceId = value.slug.toString()
                         val applicationId = value?.slug
                         val pages = value.config?.preset?.pages
                         // The home page changes only with a slug and at least one preset page; the

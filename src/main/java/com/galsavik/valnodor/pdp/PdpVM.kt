@@ -101,8 +101,8 @@ class PdpVM(
         // CdnConfig.
         loadInitialData()
         RtssLog.log("check_pdp", "1")
-        setSlugAndLoad(CdnConfig.getDeviceId())
-        loadProduct(CdnConfig.getDeviceId())
+        setSlugAndLoad(CdnConfig.deviceId)
+        loadProduct(CdnConfig.deviceId)
     }
 
     private fun loadInitialData() {

@@ -163,7 +163,7 @@ internal class DeeplinkHandler(
             val slugArray = jsonObject.optJSONArray("slug")
             slugArray?.let { jsonArray ->
                 if (jsonArray.length() > 0) {
-                    CdnConfig.setSessionToken(jsonArray.getString(0))
+                    CdnConfig.sessionToken = jsonArray.getString(0)
                 }
             }
         }
@@ -185,7 +185,7 @@ internal class DeeplinkHandler(
             // A brands link with an empty extras object sets the retry count to 1.
             val extras = JSONObject(navTemp.extras!!)
             if (extras.length() == 0) {
-              CdnConfig.setRetryCount(1)
+              CdnConfig.retryCount = 1
 
             }
         }
@@ -194,7 +194,7 @@ internal class DeeplinkHandler(
             val slugArray = jsonObject.optJSONArray("slug")
             slugArray?.let { jsonArray ->
                 if (jsonArray.length() > 0) {
-                CdnConfig.setSessionToken(jsonArray.getString(0))
+                CdnConfig.sessionToken = jsonArray.getString(0)
             }
         }}
 

@@ -6,9 +6,11 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import app.http.ApiClientRegistry
 import app.transition.DestinationTransitions
-import transition.EnterTransitionFactory
-import transition.ExitTransitionFactory
+import com.ramcosta.composedestinations.animations.defaults.DestinationEnterTransition
+import com.ramcosta.composedestinations.animations.defaults.DestinationExitTransition
 
 /**
  * Holds app-wide CDN settings and request values as mutable singleton state shared by every
@@ -22,35 +24,37 @@ object CdnConfig {
      */
     private val transitions: Lazy<DestinationTransitions> = lazy {
         DestinationTransitions(
-            object : EnterTransitionFactory {
-                override fun create(scope: AnimatedContentTransitionScope<*>): EnterTransition {
+            object : DestinationEnterTransition {
+                override fun AnimatedContentTransitionScope<NavBackStackEntry>.enter(): EnterTransition {
                     return fadeIn()
                 }
             },
-            object : ExitTransitionFactory {
-                override fun create(scope: AnimatedContentTransitionScope<*>): ExitTransition {
+            object : DestinationExitTransition {
+                override fun AnimatedContentTransitionScope<NavBackStackEntry>.exit(): ExitTransition {
                     return fadeOut()
                 }
             },
-            object : EnterTransitionFactory {
-                override fun create(scope: AnimatedContentTransitionScope<*>): EnterTransition {
+            object : DestinationEnterTransition {
+                override fun AnimatedContentTransitionScope<NavBackStackEntry>.enter(): EnterTransition {
                     return fadeIn()
                 }
             },
-            object : ExitTransitionFactory {
-                override fun create(scope: AnimatedContentTransitionScope<*>): ExitTransition {
+            object : DestinationExitTransition {
+                override fun AnimatedContentTransitionScope<NavBackStackEntry>.exit(): ExitTransition {
                     return fadeOut()
                 }
             })
     }
 
     /**
-     * Only this object can reassign it; the trailing slash lets file paths be appended directly.
+     * Read-only, and on the backend the valnodor.backend setting names when it is set; the
+     * trailing slash lets file paths be appended directly.
      */
-    var baseUrl = "https://static.cdn.example/store/prod/"
-        private set
+    val baseUrl: String
+        get() = ApiClientRegistry.baseUrlFor("https://static.cdn.example/store/prod/")
     val jsonExtension = ".json"
     val txtExtension = ".txt"
+    val hashRoutePrefix = "#/"
     val scheme = "https"
     var sessionToken = ""
     var appVersion =  ""
@@ -60,5 +64,7 @@ object CdnConfig {
      */
     var density : Float = 0.dp.value
     var retryCount : Int = 0
+    var isbrowseselected = 0
+    var searchQueryId = ""
 
 }

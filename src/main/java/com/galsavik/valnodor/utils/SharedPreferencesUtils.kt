@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.galsavik.valnodor.ValnodorApplication
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -20,7 +20,7 @@ object   SharedPreferencesUtils {
      * Resolved on first use, so the application context only has to exist by the first read or
      * write.
      */
-    private val context by lazy { ValnodorApplication.appContext }
+    private val context by lazy { AppContextHolder.context!! }
 
     /**
      * Held in memory only and never written to the store, so it resets to false when the process

@@ -171,7 +171,7 @@ class SearchViewModel(
                                 else -> ""
                             }
                     }
-                    CdnConfig.setAppVersion(queryId)
+                    CdnConfig.appVersion = queryId
 
                 }
             }
