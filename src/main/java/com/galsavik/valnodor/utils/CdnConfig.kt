@@ -6,11 +6,10 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavBackStackEntry
 import app.http.ApiClientRegistry
 import app.transition.DestinationTransitions
-import com.ramcosta.composedestinations.animations.defaults.DestinationEnterTransition
-import com.ramcosta.composedestinations.animations.defaults.DestinationExitTransition
+import transition.EnterTransitionFactory
+import transition.ExitTransitionFactory
 
 /**
  * Holds app-wide CDN settings and request values as mutable singleton state shared by every
@@ -24,23 +23,23 @@ object CdnConfig {
      */
     private val transitions: Lazy<DestinationTransitions> = lazy {
         DestinationTransitions(
-            object : DestinationEnterTransition {
-                override fun AnimatedContentTransitionScope<NavBackStackEntry>.enter(): EnterTransition {
+            object : EnterTransitionFactory {
+                override fun create(scope: AnimatedContentTransitionScope<*>): EnterTransition {
                     return fadeIn()
                 }
             },
-            object : DestinationExitTransition {
-                override fun AnimatedContentTransitionScope<NavBackStackEntry>.exit(): ExitTransition {
+            object : ExitTransitionFactory {
+                override fun create(scope: AnimatedContentTransitionScope<*>): ExitTransition {
                     return fadeOut()
                 }
             },
-            object : DestinationEnterTransition {
-                override fun AnimatedContentTransitionScope<NavBackStackEntry>.enter(): EnterTransition {
+            object : EnterTransitionFactory {
+                override fun create(scope: AnimatedContentTransitionScope<*>): EnterTransition {
                     return fadeIn()
                 }
             },
-            object : DestinationExitTransition {
-                override fun AnimatedContentTransitionScope<NavBackStackEntry>.exit(): ExitTransition {
+            object : ExitTransitionFactory {
+                override fun create(scope: AnimatedContentTransitionScope<*>): ExitTransition {
                     return fadeOut()
                 }
             })
