@@ -6,6 +6,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.ui.unit.dp
+import app.http.ApiClientRegistry
 import app.transition.DestinationTransitions
 import transition.EnterTransitionFactory
 import transition.ExitTransitionFactory
@@ -45,12 +46,14 @@ object CdnConfig {
     }
 
     /**
-     * Only this object can reassign it; the trailing slash lets file paths be appended directly.
+     * Read-only, and on the backend the valnodor.backend setting names when it is set; the
+     * trailing slash lets file paths be appended directly.
      */
-    var baseUrl = "https://static.cdn.example/store/prod/"
-        private set
+    val baseUrl: String
+        get() = ApiClientRegistry.baseUrlFor("https://static.cdn.example/store/prod/")
     val jsonExtension = ".json"
     val txtExtension = ".txt"
+    val hashRoutePrefix = "#/"
     val scheme = "https"
     var sessionToken = ""
     var appVersion =  ""
@@ -60,5 +63,7 @@ object CdnConfig {
      */
     var density : Float = 0.dp.value
     var retryCount : Int = 0
+    var isbrowseselected = 0
+    var searchQueryId = ""
 
 }
