@@ -11,10 +11,11 @@ import androidx.compose.ui.unit.dp
 data class ToastModel(
     val duration: Int = 7000,
     val close: Boolean = false,
-    val kind: String = "",
-    val bgColor: Color = Color.White,
+    val status: String = "",
+    val color: Color = Color.White,
     val prefix: String? = null,
     val suffix: String? = null,
-    val msg: String = "",
+    val message: String = "",
+    val icon: String = "",
     val additionalPadding: Dp = 0.dp
 )

@@ -3,7 +3,7 @@ package login.ui
 import com.galsavik.valnodor.login.LoginViewModel
 import sms.SmsVerificationHelper
 
-class LoginPromptAction(
+internal class LoginPromptAction(
     private val smsHelper: SmsVerificationHelper,
     private val loginViewModel: LoginViewModel
 ) : () -> Unit {

@@ -24,21 +24,22 @@ import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.SharedPreferencesUtils
 import com.galsavik.valnodor.utils.ViewUtils
-import com.sdk.application.user.EditProfileMobileSchema
-import com.sdk.application.user.EditProfileRequestSchema
-import com.sdk.application.user.EmailOtpSuccess
-import com.sdk.application.user.SendEmailOtpRequestSchema
+import com.galsavik.valnodor.model.EditProfileMobileSchema
+import com.galsavik.valnodor.model.EditProfileRequestSchema
+import com.galsavik.valnodor.model.EmailOtpSuccess
+import com.galsavik.valnodor.model.SendEmailOtpRequestSchema
 import com.sdk.application.user.SendMobileOtpRequestSchema
 import com.sdk.application.user.SendOtpRequestSchema
 import com.sdk.application.user.UserSchema
 import com.sdk.application.user.VerifyEmailOtpRequestSchema
 import com.sdk.application.user.VerifyOtpRequestSchema
-import com.sdk.application.user.VerifyOtpSuccess
+import com.galsavik.valnodor.model.VerifyOtpSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.AuthRepository
+import app.user.auth.AuthRepository
+import app.user.auth.ConfigProvider
 import app.toast.ToastModel
 
 class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
@@ -75,21 +76,23 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
     }
 
     var otpError by mutableStateOf(false)
+    val smsOtp = mutableStateOf("")
+    var isConsentRequired by mutableStateOf(false)
+    val genderKey = mutableStateOf("")
+    val isOtpError get() = errorMessage.first
+    val isOtpEnabled get() = !loading.value
 
     // sending resend otp - email
     fun resendEmailOtp() {
         try {
             val emailOtpRequest = SendEmailOtpRequestSchema()
-            emailOtpRequest.b(
+            emailOtpRequest.email =
                 email.value
-            )
-            emailOtpRequest.a("resend")
-            emailOtpRequest.d(
+            emailOtpRequest.action = "resend"
+            emailOtpRequest.token =
                 resendToken.value
-            )
-            emailOtpRequest.c(
+            emailOtpRequest.registerToken =
                 registerTokenState.value
-            )
                 viewModelScope.launch(Dispatchers.IO) {
                     requestInFlight = true
                     val response = AuthRepository.sendEmailOtp(emailOtpRequest)
@@ -123,19 +126,15 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
     fun resendMobileOtp() {
         try {
             val otpRequest = SendMobileOtpRequestSchema()
-            otpRequest.d(
+            otpRequest.mobile =
                 mobileNumber.value
-            )
-            otpRequest.c(
+            otpRequest.countryCode =
                 "91"
-            )
-            otpRequest.a("resend")
-            otpRequest.e(
+            otpRequest.action = "resend"
+            otpRequest.token =
                 resendToken.value
-            )
-            otpRequest.b(
-                AuthRepository.getConfig()?.smsHash ?: ""
-            )
+            otpRequest.androidHash =
+                ConfigProvider.getConfigData()?.smsHash ?: ""
                 viewModelScope.launch(Dispatchers.IO) {
                     requestInFlight = true
                     val response = AuthRepository.sendMobileOtp(otpRequest)
@@ -219,12 +218,10 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
             loading.value = true
             val otpRequest = SendOtpRequestSchema()
 
-            otpRequest.c(
+            otpRequest.mobile =
                 number
-            )
-            otpRequest.b(
+            otpRequest.countryCode =
                 "91"
-            )
                 viewModelScope.launch(Dispatchers.IO) {
                     val response = AuthRepository.sendOtp(otpRequest)
                     Log.d("check response", response.status.toString())
@@ -277,31 +274,26 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
         try {
             loading.value = true
             val updateProfileRequest = EditProfileRequestSchema()
-            updateProfileRequest.e(
+            updateProfileRequest.mobile =
                 EditProfileMobileSchema(
                     mobileNumber = mobileNumber.value, countryCode = "91"
                 )
-            )
-            updateProfileRequest.b(
+            updateProfileRequest.firstName =
                 firstName.value
-            )
-            updateProfileRequest.d(
+            updateProfileRequest.lastName =
                 lastName.value
-            )
-            updateProfileRequest.c(
+            updateProfileRequest.gender = genderKey.value
+            updateProfileRequest.dob =
                 dateOfBirth.value
-            )
-            updateProfileRequest.a(
+            updateProfileRequest.email =
                 email.value
-            )
-            updateProfileRequest.f(
+            updateProfileRequest.registerToken =
                 registerTokenState.value
-            )
 
             Log.d("check reuest profile update", updateProfileRequest.toString())
                 viewModelScope.launch(Dispatchers.IO) {
                     requestInFlight = true
-                    val response = AuthRepository.updateProfile(updateProfileRequest)
+                    val response = AuthRepository.editProfile(updateProfileRequest)
                     Log.d(
                         "check response profile update",
                         response.status.toString()
@@ -314,13 +306,13 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                             if (value != null) {
                                 withContext(Dispatchers.Main){
                                     RtssLog.logDebugTagged("resendToken", if (value.resendToken != null) "received" else "")
-                                    resendToken.value = value.resendEmailToken ?: ""
+                                    resendToken.value = value.resend_email_token ?: ""
                                     registerTokenState.value = value.registerToken ?: ""
                                     // nothing more to do without any email on the profile
-                                    if (value.user?.c().isNullOrEmpty()) {
+                                    if (value.user?.emails.isNullOrEmpty()) {
                                         return@withContext
                                     }
-                                    val isVerify = value.user?.c()?.getOrNull(0)?.d() == true
+                                    val isVerify = value.user?.emails?.getOrNull(0)?.verified == true
                                     if(!isVerify) {
                                         loading.value = false
                                         otpStep.value = "addProfileReceiveOtp"
@@ -382,10 +374,10 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
         try {
             loading.value = true
             val otpRequest = VerifyOtpRequestSchema()
-            otpRequest.a(
+            otpRequest.setOtp(
                 otp.value
             )
-            otpRequest.b(
+            otpRequest.setRequestId(
               sessionId
             )
 
@@ -404,7 +396,7 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                                     val gson = Gson()
                                     val jsonString: String = gson.toJson(value)
                                     SharedPreferencesUtils.addString("user_schema", jsonString)
-                                    val uid = value.user?.d().orEmpty()
+                                    val uid = value.user?.firstName.orEmpty()
                                     onSuccess(uid, value.user)
                                     ViewUtils.showToast(
                                         ToastModel(
@@ -462,10 +454,10 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
         try {
             loading.value = true
             val otpRequest = VerifyOtpRequestSchema()
-            otpRequest.a(
+            otpRequest.setOtp(
                 otp.value
             )
-            otpRequest.b(
+            otpRequest.setRequestId(
                 sessionId
             )
 
@@ -535,16 +527,16 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
         try {
             loading.value = true
             val verifyEmailRequest = VerifyEmailOtpRequestSchema()
-            verifyEmailRequest.b(
+            verifyEmailRequest.setEmail(
                 email.value
             )
-            verifyEmailRequest.a(
+            verifyEmailRequest.setAction(
                 "register"
             )
-            verifyEmailRequest.c(
+            verifyEmailRequest.setOtp(
                 otp.value
             )
-            verifyEmailRequest.d(
+            verifyEmailRequest.setRegisterToken(
                 registerTokenState.value
             )
 
@@ -554,15 +546,15 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                         RepositoryResult.Status.SUCCESS -> {
                             val value = response.data?.value as VerifyOtpSuccess?
                             Log.d("verify otp in email success", response.message ?: "")
-                            if(value?.c() == true) {
+                            if(value?.userExists == true) {
                                 withContext(Dispatchers.Main){
                                     val gson = Gson()
                                     val jsonString: String = gson.toJson(value)
                                     SharedPreferencesUtils.addString("user_schema", jsonString)
-                                    val uid = value.b()?.d().orEmpty()
+                                    val uid = value.user?.firstName.orEmpty()
                                     onSuccess(
                                         uid,
-                                        value.b()
+                                        value.user
                                     )
                                     ViewUtils.showToast(
                                         ToastModel(

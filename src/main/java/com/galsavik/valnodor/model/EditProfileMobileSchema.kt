@@ -2,13 +2,21 @@ package com.galsavik.valnodor.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
- * The models of this package hold it and parcel it; no code reads a field of it, so it has none.
+ * The number the profile form sends with its country code.
  */
-class EditProfileMobileSchema : Parcelable {
+class EditProfileMobileSchema(
+    @SerializedName("mobile")
+    var mobileNumber: String? = null,
+    @SerializedName("country_code")
+    var countryCode: String? = null
+) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(mobileNumber)
+        parcel.writeString(countryCode)
     }
 
     override fun describeContents(): Int {
@@ -17,7 +25,7 @@ class EditProfileMobileSchema : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<EditProfileMobileSchema> {
         override fun createFromParcel(parcel: Parcel): EditProfileMobileSchema {
-            return EditProfileMobileSchema()
+            return EditProfileMobileSchema(parcel.readString(), parcel.readString())
         }
 
         override fun newArray(size: Int): Array<EditProfileMobileSchema?> {
