@@ -500,7 +500,7 @@ class CommerceBackend(private val data: JsonObject = load()) {
     private fun sendOtp(r: Request, channel: String): Reply {
         val to = r.body[channel]?.asString ?: return error(400, "Enter your $channel")
         if (channel == "mobile" && !to.matches(Regex("[6-9]\\d{9}"))) return error(400, "Enter a valid mobile number")
-        val otp = Random.nextInt(100000, 1000000).toString()
+        val otp = Random.nextInt(1000, 10000).toString()
         val requestId = UUID.randomUUID().toString()
         otps[requestId] = to to otp
         println("OTP for $to: $otp")

@@ -52,8 +52,8 @@ class CheckoutFlowTest {
         val printed = BackendFixture.printed {
             runBlocking { sent = auth.sendOtp(body = SendOtpRequestSchema(countryCode = "91", mobile = "9876543210"))!!.body()!! }
         }
-        val otp = Regex("OTP for 9876543210: (\\d{6})").find(printed)!!.groupValues[1]
-        val wrong = if (otp == "123456") "654321" else "123456"
+        val otp = Regex("OTP for 9876543210: (\\d{4})").find(printed)!!.groupValues[1]
+        val wrong = if (otp == "1234") "4321" else "1234"
         assertEquals("Invalid OTP", BackendFixture.error(auth.verifyOtp(null, VerifyOtpRequestSchema(sent.requestId, null, wrong))!!).message)
         assertTrue(auth.verifyOtp(null, VerifyOtpRequestSchema(sent.requestId, null, otp))!!.body()!!.userExists!!)
         assertEquals("Asha", CommunicationStore(config, null).getLoggedInUser()!!.body()!!.user!!.firstName)

@@ -47,8 +47,8 @@ class SdkClientTest {
         val printed = BackendFixture.printed {
             runBlocking { requestId = AuthRepository.sendOtp(SendOtpRequestSchema(mobile = "9876543210")).data!!.value!!.requestId!! }
         }
-        val otp = Regex("OTP for 9876543210: (\\d{6})").find(printed)!!.groupValues[1]
-        val wrong = AuthRepository.verifyOtp(VerifyOtpRequestSchema(requestId, null, if (otp == "123456") "654321" else "123456"))
+        val otp = Regex("OTP for 9876543210: (\\d{4})").find(printed)!!.groupValues[1]
+        val wrong = AuthRepository.verifyOtp(VerifyOtpRequestSchema(requestId, null, if (otp == "1234") "4321" else "1234"))
         assertEquals(RepositoryResult.Status.ERROR to "Invalid OTP", wrong.status to wrong.message)
         assertEquals(true, AuthRepository.verifyOtp(VerifyOtpRequestSchema(requestId, null, otp)).data!!.value!!.userExists)
         val payload = client.syncService.getUser()!!.body()!!.payload!!

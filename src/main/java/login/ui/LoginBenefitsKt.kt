@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -25,7 +26,6 @@ import com.galsavik.valnodor.login.models.ProfileViewContent
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.login.models.ProfileClickModel
-import n3.b0_2
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 
@@ -57,7 +57,7 @@ private fun ItemsView(
         val context = LocalContext.current
         CustomImageView(
             modifier = Modifier.size(24.dp),
-            imageUrl = IconResolver.resolveIconUrl(
+            model = IconResolver.resolveIconUrl(
                 context, iconAssest
             ),
         )
@@ -69,13 +69,13 @@ private fun ItemsView(
                 text = title,
                 color = col,
                 fontSize = 14.sp,
-                fontWeight = b0_2.p.a(),
+                fontWeight = FontWeight.Bold,
             )
             CustomTextView(
                 text = subTitle,
                 color = col,
                 fontSize = 12.sp,
-                fontWeight = b0_2.p.e(),
+                fontWeight = FontWeight.Normal,
             )
         }
     }

@@ -140,7 +140,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                     // always emitted.
                     customView100?.let { contentItem ->
                         if (!mainViewModel.loggedInState.value) {
-                            loginScreenMobileSection(
+                            LoginScreen_mobileSection(
                                 customView100,
                                 loginViewModel = loginViewModel,
                                 mainViewModel = mainViewModel,
@@ -157,12 +157,12 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                     paymentData?.let { config ->
                         if (config.visibility){
                             item {
-                                beautyPassView(
+                                BeautyPassView(
                                     loginViewModel = loginViewModel,
-                                    beautyPassUser = homeVM.beautyPassUser,
-                                    rewards = homeVM.userHistoryPoints?.items?.firstOrNull(),
+                                    userData = homeVM.beautyPassUser,
+                                    points = homeVM.userHistoryPoints?.items?.firstOrNull(),
                                     navigator = navigator,
-                                    showSliderContent = config.showSliderContent ?: false
+                                    showSlider = config.showSliderContent ?: false
                                 )
                                 Spacer(modifier = Modifier.height(8.dp))
                             }
@@ -171,7 +171,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                 }
                 if (customView102LoggedIn.isNotEmpty() && mainViewModel.loggedInState.value) {
                     item {
-                        loginScreenBenefits(contentItems = customView102LoggedIn) { navigationBean ->
+                        LoginScreen_benefits(benefitsContent = customView102LoggedIn) { navigationBean ->
                             NavigationMapper.toRoute(navigationBean)?.let {
                                 navigator.navigateToDirection(it)
                             }
@@ -182,7 +182,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                 // Help and Support
                 if (helpAndSupportData.isNotEmpty()) {
                     item{
-                        loginScreenBenefits(contentItems = helpAndSupportData) { navigationBean ->
+                        LoginScreen_benefits(benefitsContent = helpAndSupportData) { navigationBean ->
                             NavigationMapper.toRoute(navigationBean)?.let {
                                 navigator.navigateToDirection(it)
                             }
@@ -193,7 +193,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                 // This item is always added, even when the guest list is empty, so its spacer
                 // still takes space.
                 item {
-                    loginScreenBenefits(contentItems = customView102) { navigationBean ->
+                    LoginScreen_benefits(benefitsContent = customView102) { navigationBean ->
                         NavigationMapper.toRoute(navigationBean)?.let {
                             navigator.navigateToDirection(it)
                         }
@@ -216,10 +216,10 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                 }
                 item {
                     customView107?.let { contentItem ->
-                        loginScreenSettings(
+                        LoginScreen_settings(
                             contentItem,
                             navigator = navigator,
-                            isLoggedIn = mainViewModel.loggedInState.value
+                            showDeleteOption = mainViewModel.loggedInState.value
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                     }
@@ -227,7 +227,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                 // The logout row needs both "108" entries and a logged-in user.
                 if (customView108.isNotEmpty() && mainViewModel.loggedInState.value) {
                     item{
-                        loginScreenLogout( contentItems = customView108){
+                        LoginScreen_logout( logout = customView108){
                             showDialog = true
                         }
                         Spacer(modifier = Modifier.height(8.dp))
@@ -238,7 +238,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
 
                 // onDismiss gets true only for a confirmed logout; the dialog closes in either
                 // case.
-                showLogoutDialog(
+                ShowLogoutDialog(
                     onDismiss = {
                         if (it) {
                             // Session cleanup runs only from the logout callback, so a failed

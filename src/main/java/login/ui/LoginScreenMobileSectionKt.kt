@@ -55,7 +55,10 @@ import com.galsavik.valnodor.login.models.SubmitProfileVewContent
 import com.galsavik.valnodor.ui.MainViewModel
 import app.navigation.Navigator
 import app.login.otp.Otp
-import app.dashboard.header.ComponentsKt
+import app.dashboard.header.clickableColoredText
+import app.dashboard.header.clickableHypertext
+import app.dashboard.header.customButton
+import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import sms.SmsVerificationHelper
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
@@ -87,10 +90,8 @@ fun GetOtpView(
         SmsVerificationHelper(
             context = context,
             activity = context as ValnodorActivity,
-            onSmsExceptionReceived = { it.printStackTraceForCoderOnly() },
-            onSmsInfoLog = {
-                it.logDebugOnly()
-            }
+            anomaly = ExceptionForwarder,
+            record = SmsInfoLogger
         )
     }
     // This call sits in the composable body, so it runs again on each recomposition while the flag
@@ -129,12 +130,12 @@ fun GetOtpView(
 
         // Edit goes back to the number-entry screen and clears the OTP error, so the message does
         // not show on return.
-        ComponentsKt.clickableColoredText(
+        clickableColoredText(
             text = "${loginViewModel.mobileNumber.value} Edit",
             buttonText = mobileContent.otpViewConent?.firstOrNull()?.editButtonText ?: "Edit",
             onClick = {
-                loginViewModel.currentScreen.value = "mobileSendOtp"
-                loginViewModel.updateOtpError(Pair(false, ""))
+                loginViewModel.otpStep.value = "mobileSendOtp"
+                loginViewModel.errorMessage = Pair(false, "")
 
             },
 
@@ -142,8 +143,8 @@ fun GetOtpView(
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        // The code is 4 digits. Completing it starts verification at once, and the Continue button
-        // calls the same verifyOtp path.
+        // The code is 4 digits. Completing it enables Continue; a code filled in from the SMS starts
+        // verification at once through the same verifyOtp path.
         Otp(
             length = 4,
             onValueChange = { value ->
@@ -151,28 +152,27 @@ fun GetOtpView(
                 if(value.length < 4){
                     // Dropping below 4 digits clears any earlier error, so editing after a failed
                     // attempt hides the message.
-                    loginViewModel.updateOtpError(Pair(false, ""))
+                    loginViewModel.errorMessage = Pair(false, "")
                 }
                  },
-            onOtpEntered = { userTypedOtp ->
-                loginViewModel.enteredOtp.value = userTypedOtp
+            onComplete = { userTypedOtp ->
+                loginViewModel.otp.value = userTypedOtp
                 enabled.value = true
             },
-            showError = loginViewModel.otpError.first,
-            value = loginViewModel.smsOtp.value,
+            prefill = loginViewModel.smsOtp.value,
             isError = loginViewModel.isOtpError,
-            enabled = loginViewModel.isOtpEnabled,
-            onOtpComplete = {
-                loginViewModel.verifyOtp(LoginSuccessTracker(context, mainViewModel, navigator))
+            isEnabled = loginViewModel.isOtpEnabled,
+            onAutoFill = {
+                loginViewModel.verifyOtp(LoginSuccessTracker(context, mainViewModel, navigator)::onLoginSuccessWithEvent)
             }
         )
 
 
         // When the view model gives no message, the fixed fallback text is shown.
-        AnimatedVisibility(visible = loginViewModel.otpError.first) {
+        AnimatedVisibility(visible = loginViewModel.errorMessage.first) {
             CustomTextView(
                 modifier = Modifier.padding(top = 2.dp),
-                text = loginViewModel.otpError.second ?: "Incorrect OTP, please try again.",
+                text = loginViewModel.errorMessage.second ?: "Incorrect OTP, please try again.",
                 color = Color(0xFFDD0031),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal
@@ -180,7 +180,7 @@ fun GetOtpView(
         }
 
         Spacer(modifier = Modifier.height(24.dp))
-        ComponentsKt.clickableColoredText(
+        clickableColoredText(
             text = "${mobileContent.emailVerificationViewContent?.firstOrNull()?.resendOTPLabelText ?:"Didn\u2019t receive your OTP?"} ${mobileContent.emailVerificationViewContent?.firstOrNull()?.resendOTPButtonText ?:"Resend OTP"}",
             buttonText = mobileContent.emailVerificationViewContent?.firstOrNull()?.resendOTPButtonText ?: "Resend OTP",
             onClick = {
@@ -190,12 +190,12 @@ fun GetOtpView(
 
             }
         )
-        ComponentsKt.customButton(
+        customButton(
             modifier = Modifier.padding(top = 24.dp),
             text = mobileContent.mobileViewContent?.firstOrNull()?.buttontitle ?:"Continue",
             onClick = {
 
-                loginViewModel.verifyOtp(LoginSuccessTracker(context, mainViewModel, navigator))
+                loginViewModel.verifyOtp(LoginSuccessTracker(context, mainViewModel, navigator)::onLoginSuccessWithEvent)
 
 
             },
@@ -223,8 +223,8 @@ fun SendOtpView(
         SmsVerificationHelper(
             context = context,
             activity = context as ValnodorActivity,
-            onSmsExceptionReceived = { },
-            onSmsInfoLog = {  },
+            anomaly = { },
+            record = {  },
         )
     }
 
@@ -284,7 +284,7 @@ fun SendOtpView(
                 linkTitles.add(hyperText.title ?: "")
             }
 
-            ComponentsKt.clickableHypertext(
+            clickableHypertext(
                 text = privacyText,
                 links = mobileContent.mobileViewContent?.firstOrNull()?.privacyPolicyContent?.firstOrNull()?.hyperTextContent ?: listOf(),
                 onClick = navigateToAddEmail
@@ -294,18 +294,18 @@ fun SendOtpView(
 
         // Enabled only with exactly 10 digits and the consent box ticked. The view model calls the
         // success block, which turns on SMS consent listening and marks the OTP as sent.
-        ComponentsKt.customButton(
+        customButton(
             text = mobileContent.mobileViewContent?.firstOrNull()?.buttontitle?:"Continue",
             onClick = {
                     loginViewModel.sendOtp(loginViewModel.mobileNumber.value) {
-                        smsVerificationHelper.setConsentRequired(true)
-                        loginViewModel.setNumberOtpSent(true)
+                        loginViewModel.isConsentRequired = true
+                        loginViewModel.otpSent = true
                     }
 
 
             },
             enabled = loginViewModel.mobileNumber.value.length == 10 && checkedState.value,
-            isLoading = loginViewModel.isLoading.value
+            isLoading = loginViewModel.loading.value
         )
 
     }
@@ -314,7 +314,7 @@ fun SendOtpView(
 
 
 /**
- * Picks the subscreen from loginViewModel.currentScreen, under a shared welcome header.
+ * Picks the subscreen from loginViewModel.otpStep, under a shared welcome header.
  */
 @Composable
 fun LoginScreen_mobileSection(
@@ -338,7 +338,7 @@ fun LoginScreen_mobileSection(
 
         // The welcome header and benefits list are hidden on the profile form and the email OTP
         // screen.
-        if(loginViewModel.currentScreen.value != "loyalty_points" && loginViewModel.currentScreen.value != "addProfileReceiveOtp") {
+        if(loginViewModel.otpStep.value != "loyalty_points" && loginViewModel.otpStep.value != "addProfileReceiveOtp") {
             CustomTextView(
                 text = mobileContent.title ?: "WELCOME TO VALNODOR!",
                 color = Color.Black,
@@ -377,7 +377,7 @@ fun LoginScreen_mobileSection(
 
         AnimatedVisibility(visible = true) {
             // Any other screen value shows nothing below the header.
-            when(loginViewModel.currentScreen.value){
+            when(loginViewModel.otpStep.value){
                 "mobileSendOtp" ->{
                     SendOtpView(
                         loginViewModel = loginViewModel,
@@ -442,7 +442,7 @@ fun OfferItem(text: String) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Passes the drawable resource id as its decimal string.
-        CustomImageView(modifier = Modifier.size(16.dp), image = R.drawable.tick.toString())
+        CustomImageView(modifier = Modifier.size(16.dp), model = R.drawable.tick.toString())
         CustomTextView(
             text = text,
             color = Color(0xFF000000),
@@ -521,7 +521,7 @@ fun FloatingHintTextField(
                     modifier = Modifier
                         .size(24.dp)
                         .noRippleClickable { onClick() },
-                    image = trailingIcon ?: ""
+                    model = trailingIcon ?: ""
                 )
             }
         } else {
@@ -685,7 +685,7 @@ fun AdditionalInfoView(
 
 
 
-        ComponentsKt.customButton(
+        customButton(
             text = mobileContent.mobileViewContent?.firstOrNull()?.buttontitle ?:"Continue",
             onClick = {
                 val emailRegex = Regex("^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+\\.com$")
@@ -697,13 +697,13 @@ fun AdditionalInfoView(
                     if(loginViewModel.genderKey.value.isEmpty())
                         loginViewModel.genderKey.value = gender?.firstOrNull()?.key ?: ""
                     // The profile is submitted only after the email passes the pattern.
-                    loginViewModel.submitProfile(HomeRefreshAction(navigator, homeDashboardVM, loginViewModel))
+                    loginViewModel.updateProfile(HomeRefreshAction(navigator, homeDashboardVM, loginViewModel))
                 }
 
 
             },
             enabled = isFormValid,
-            isLoading = loginViewModel.isLoading.value
+            isLoading = loginViewModel.loading.value
         )
 
     }
@@ -750,11 +750,11 @@ fun AdditionalInfoGetOtpView(
         )
 
         // Edit returns to the profile form. The entered values stay in the view model.
-        ComponentsKt.clickableColoredText(
+        clickableColoredText(
             text = "${loginViewModel.email.value} Edit",
             buttonText = mobileContent.otpViewConent?.firstOrNull()?.editButtonText ?: "Edit",
             onClick = {
-                loginViewModel.currentScreen.value = "loyalty_points"
+                loginViewModel.otpStep.value = "loyalty_points"
 
             },
 
@@ -766,25 +766,24 @@ fun AdditionalInfoGetOtpView(
         // only through Continue.
         Otp(
             length = 4,
-            onOtpEntered = { userTypedOtp ->
-                loginViewModel.enteredOtp.value = userTypedOtp
+            onComplete = { userTypedOtp ->
+                loginViewModel.otp.value = userTypedOtp
                 enabled.value = true
             },
-            showError = loginViewModel.otpError.first,
             isError = loginViewModel.isOtpError,
-            enabled = loginViewModel.isOtpEnabled
+            isEnabled = loginViewModel.isOtpEnabled
         )
-        AnimatedVisibility(visible = loginViewModel.otpError.first) {
+        AnimatedVisibility(visible = loginViewModel.errorMessage.first) {
             CustomTextView(
                 modifier = Modifier.padding(top = 2.dp),
-                text = loginViewModel.otpError.second,
+                text = loginViewModel.errorMessage.second,
                 color = Color(0xFFDD0031),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal
             )
         }
         Spacer(modifier = Modifier.height(24.dp))
-        ComponentsKt.clickableColoredText(
+        clickableColoredText(
             text = "${mobileContent.emailVerificationViewContent?.firstOrNull()?.resendOTPLabelText ?:"Didn\u2019t receive your OTP?"} ${mobileContent.emailVerificationViewContent?.firstOrNull()?.resendOTPButtonText ?:"Resend OTP"}",
             buttonText = mobileContent.emailVerificationViewContent?.firstOrNull()?.resendOTPButtonText ?: "Resend OTP",
             onClick = {
@@ -796,17 +795,17 @@ fun AdditionalInfoGetOtpView(
             }
         )
         Spacer(modifier = Modifier.height(18.dp))
-        ComponentsKt.customButton(
+        customButton(
             text = mobileContent.mobileViewContent?.firstOrNull()?.buttontitle ?:"Continue",
             onClick = {
 
-               loginViewModel.verifyEmailOtp(EmailOtpAction(context, homeDashboardVM, loginViewModel, mainViewModel, navigator ))
+               loginViewModel.verifyEmailOtp(LoginUserSetup(context, homeDashboardVM, loginViewModel, mainViewModel, navigator)::onUserLoggedIn)
 
 
 
             },
             enabled = enabled.value,
-            isLoading = loginViewModel.isLoading.value
+            isLoading = loginViewModel.loading.value
         )
     }
 }
@@ -847,7 +846,7 @@ fun BirthdayPickerWithValidation(
 
     // This runs on every recomposition, so the view model always holds the current choice in
     // yyyy-MM-dd form, and an empty string until a date is confirmed.
-    loginViewModel.updateDateOfBirth(s)
+    loginViewModel.dateOfBirth.value = s
 
     // Only dates on or before the day before the 18th birthday can be picked
     val datePickerState = rememberDatePickerState(

@@ -47,7 +47,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.navigation.Navigator
-import app.notification.NotificationUi
+import app.notification.openNotificationSettings
 import app.dashboard.header.customButton
 import com.galsavik.valnodor.login.models.ProfileViewContent
 import com.galsavik.valnodor.utils.IconResolver
@@ -102,21 +102,20 @@ fun DeleteAccBottomSheet(
         ) {
 
             customButton(
+                modifier = Modifier.weight(1f),
                 text = deleteButtonText,
-                isButtonFullWidth = true,
-                buttonOnClickListener = { onCancel() },
-                isActive = true,
-                disableButtonColor = Color.White,
-                activeColor = Color.Black,
-                textColor = Color.Black,
-                displayIcon = false
+                onClick = { onCancel() },
+                enabled = true,
+                backgroundColor = Color.White,
+                borderColor = Color.Black,
+                textColor = Color.Black
             )
 
             customButton(
+                modifier = Modifier.weight(1f),
                 text = keepButtonText,
-                isButtonFullWidth = true,
-                buttonOnClickListener = { onKeepClick() },
-                isActive = true
+                onClick = { onKeepClick() },
+                enabled = true
             )
 
 
@@ -195,7 +194,7 @@ fun LoginScreen_settings(settingsContent: ProfileViewContent, navigator: Navigat
                 modifier = Modifier
                     .size(24.dp)
                     .then(if (isExpanded.value) Modifier.rotate(90f) else Modifier.rotate(0f)),
-                resource = IconResolver.resolveIconUrl(context, settingsContent.rightIconAssest?: ""),
+                model = IconResolver.resolveIconUrl(context, settingsContent.rightIconAssest?: ""),
             )
         }
 
@@ -231,7 +230,7 @@ fun LoginScreen_settings(settingsContent: ProfileViewContent, navigator: Navigat
                                     if (shouldShowRationale) {
                                         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                                     } else {
-                                        NotificationUi.openNotificationSettings(context)
+                                        openNotificationSettings(context)
                                     }
 
                                 } else {
@@ -247,7 +246,7 @@ fun LoginScreen_settings(settingsContent: ProfileViewContent, navigator: Navigat
                             // opens system settings. The flag stays as it is here and is updated
                             // on the next ON_RESUME check.
                             if (isFlagSet(notificationsEnabled)) {
-                                NotificationUi.openNotificationSettings(context)
+                                openNotificationSettings(context)
                             }
                         }},
                     colors = SwitchDefaults.colors(

@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.text.font.FontWeight
 import app.dashboard.header.customButton
 import com.galsavik.valnodor.utils.ViewUtils
-import m1.p0_2
-import n3.b0_2
 import ui.components.text.CustomTextView
 
 /**
@@ -42,7 +42,7 @@ fun ShowLogoutDialog(onDismiss: (isConfirm: Boolean) -> Unit
     // Computed once, with no key, so a later change in screen width does not resize the buttons.
     // The pair is used as the button width and height in dp; fontDpButton is the height.
     val (widthDp, fontDpButton) = remember {
-        ViewUtils.computeScaledSize(85f, 40f, 360f, screenWidth)
+        ViewUtils.computeScaledSize(85f, 40f, 360f, screenWidth.value)
     }
     // Both dismiss flags are on, but onDismissRequest does nothing, so back press and outside taps
     // leave the dialog open. Only the two buttons below call onDismiss.
@@ -74,19 +74,19 @@ fun ShowLogoutDialog(onDismiss: (isConfirm: Boolean) -> Unit
                 ) {
                     CustomTextView(
                         text = "Alert!",
-                        textColor = Color.Black,
+                        color = Color.Black,
                         fontSize = 16.sp,
-                        color = b0_2.p.a()
+                        fontWeight = FontWeight.Bold
                     )
                     CustomTextView(
                         modifier = Modifier
                             .padding(top = 8.dp),
                         text = "Are you sure you want to logout?",
-                        textColor = Color.Black,
+                        color = Color.Black,
                         fontSize = 12.sp,
-                        color = b0_2.p.e()
+                        fontWeight = FontWeight.Normal
                     )
-                    p0_2.a(
+                    HorizontalDivider(
                         modifier = Modifier
                             .padding(vertical = 16.dp)
                             .height(
@@ -106,15 +106,14 @@ fun ShowLogoutDialog(onDismiss: (isConfirm: Boolean) -> Unit
                                 width = widthDp.dp,
                                 height = fontDpButton.dp
                             ),
-                            btnText = "Cancel",
+                            text = "Cancel",
                             enabled = true,
                             onClick = {
                                 onDismiss(false)
 
                             },
                             textColor = Color.White,
-                            rippleColor = Color.Black,
-                            bgColor = Color.Black
+                            backgroundColor = Color.Black
                         )
 
                         // Passes true to onDismiss, confirming logout.
@@ -123,14 +122,14 @@ fun ShowLogoutDialog(onDismiss: (isConfirm: Boolean) -> Unit
                                 width = widthDp.dp,
                                 height = fontDpButton.dp
                             ),
-                            btnText = "Logout",
+                            text = "Logout",
                             enabled = true,
                             onClick = {
                                 onDismiss(true)
                             },
                             textColor = Color.Black,
-                            rippleColor = Color.Black,
-                            bgColor = Color.White
+                            borderColor = Color.Black,
+                            backgroundColor = Color.White
                         )
                     }
                 }

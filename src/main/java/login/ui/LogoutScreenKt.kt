@@ -14,11 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galsavik.valnodor.login.models.ProfileViewContent
-import j2.z1_2
-import n3.b0_2
 import ui.components.text.CustomTextView
 
 @Composable
@@ -30,7 +29,7 @@ fun LoginScreen_logout(logout: List<ProfileViewContent>, onLogout: () -> Unit) {
         modifier = Modifier
             .shadow(elevation = 4.dp, ambientColor = Color(0x3D000000), spotColor = Color(0x3D000000))
             .fillMaxWidth()
-            .background(z1_2.b.j())
+            .background(Color.White)
             .padding(start = 32.dp,
                 top = 16.dp,
                 end = 32.dp,
@@ -55,7 +54,7 @@ fun LoginScreen_logout(logout: List<ProfileViewContent>, onLogout: () -> Unit) {
             text = logout.getOrNull(0)?.title ?: "",
             color = Color(0xFFDD0031),
             fontSize = 14.sp,
-            fontWeight = b0_2.p.d(),
+            fontWeight = FontWeight.Medium,
         )
     }
 }
