@@ -2,8 +2,10 @@ package com.galsavik.valnodor.utils
 
 import android.util.Base64
 
+/**
+ * Base64 form of the values SharedPreferencesUtils keeps in its store.
+ */
 object Base64Utils {
-
     fun encodeBase64(value: String): String =
         Base64.encodeToString(value.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
 
