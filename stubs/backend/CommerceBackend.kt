@@ -560,7 +560,7 @@ class CommerceBackend(private val data: JsonObject = load()) {
         route("GET", "$s/{hash}/original") { r -> shortLinks.firstOrNull { it["hash"].asString == r.params[0] }?.let { ok(shortLink(it)) } ?: error(404, "Short link not found") }
         val t = "/service/application/theme/v1.0"
         val theme = data.getAsJsonObject("theme")
-        route("GET", "$t/applied-theme") { ok(obj("_id" to theme["id"], "name" to theme["name"], "applied" to true, "version" to theme["version"],
+        route("GET", "$t/applied-theme") { ok(obj("_id" to theme["id"], "slug" to theme["id"], "name" to theme["name"], "applied" to true, "version" to theme["version"], "config" to theme["config"],
             "application_id" to data.getAsJsonObject("application")["id"])) }
         route("GET", "$t/{theme}/{page}") { r ->
             if (r.params[0] != theme["id"].asString) return@route error(404, "Theme ${r.params[0]} not found")

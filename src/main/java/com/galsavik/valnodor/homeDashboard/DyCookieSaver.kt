@@ -13,13 +13,13 @@ class DyCookieSaver(private val vm: HomeDashboardVM) : FlowCollector<DYModel> {
             ?.find { it.name == "_dyid_server" }?.value
 
         // A missing cookie is stored as the text "null"
-        ViewUtils.setSource(dyCookie.toString())
+        ViewUtils.source = dyCookie.toString()
 
         // Both cookies are read from the first data entry only.
         val dySessionCookie = value.data.firstOrNull()?.meta?.cookies
             ?.find { it.name == "_dyjsession" }?.value
 
-        ViewUtils.setDeviceId(dySessionCookie.toString())
+        ViewUtils.deviceId = dySessionCookie.toString()
 
         // uiState is a MutableStateFlow, so this collection never ends normally. It suspends until
         // a newer DYModel cancels it.

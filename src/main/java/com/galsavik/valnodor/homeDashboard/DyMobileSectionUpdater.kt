@@ -15,7 +15,7 @@ class DyMobileSectionUpdater(
         RtssLog.d(vm.TAG, "line 103")
         // Only Success2 states are merged. The DyUpdated state this method publishes comes back
         // through the same collection but fails this check, so it does not loop.
-        if (value is HomeUIState.Success2) {
+        if (value is HomeUIState.Success) {
             value.data.forEach { section ->
                 if (section.name == "dy_mobile") {
                     RtssLog.d("${vm.TAG}DY MObile", section.label.orEmpty())
@@ -35,7 +35,7 @@ class DyMobileSectionUpdater(
                     }
                 }
             }
-            vm.uiState.update { HomeUIState.DyUpdated(value.data) }
+            vm.uiState.update { HomeUIState.DYUpdated(value.data) }
         }
     }
 }

@@ -23,12 +23,12 @@ import app.toast.ToastModel
  * CdnConfig and picks the home page; every failure path ends in an error toast.
  */
 internal suspend fun HomeDashboardVM.loadHomeDashboard() {
-        val serviceLocator = this.serviceLocator()
+        val serviceLocator = this.serviceLocator
         val themesResponse = serviceLocator?.settingsService?.fetchTheme()
         // A missing locator, settings service or response stops here with only a debug log and no
         // toast.
         if (themesResponse == null) {
-            RtssLog.logDebug(TAG, "---")
+            RtssLog.logDebugTagged(TAG, "---")
             return
         }
         val context = AppContextHolder.context
@@ -39,24 +39,23 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
             try {
                 // a missing body counts as an error unless the request was HEAD
                 if ((themesResponse.code() == 200 || themesResponse.code() == 201) &&
-                    !(themesResponse.body() == null && themesResponse.raw().request()
-                        .method() != "HEAD")
+                    !(themesResponse.body() == null && themesResponse.raw().request.method != "HEAD")
                 ) {
                     val fyndDataResponse = TypedValue2(themesResponse.body(), themesResponse.headers())
-                    RtssLog.logDebug(TAG, "${fyndDataResponse.value as ThemesSchema?} null")
+                    RtssLog.logDebugTagged(TAG, "${fyndDataResponse.value as ThemesSchema?} null")
                     val value = fyndDataResponse.value as ThemesSchema?
                     if (value != null) {
                         val json = Gson().toJson(value)
-                        RtssLog.logDebug("HomeDashboardData","+++++")
-                        RtssLog.logDebug(TAG, json)
-                        RtssLog.logDebug(TAG, (value).slug?:"")
+                        RtssLog.logDebugTagged("HomeDashboardData","+++++")
+                        RtssLog.logDebugTagged(TAG, json)
+                        RtssLog.logDebugTagged(TAG, (value).slug?:"")
                         CdnConfig.deviceId = value.slug.toString()
                         val applicationId = value?.slug
-                        val pages = value.config?.preset?.pages
+                        val pages = value.config?.preset?.getPages()
                         // The home page changes only with a slug and at least one preset page; the
                         // first page's value is used, or "home" when that value is null.
                         if(applicationId!=null && pages!=null && pages.isNotEmpty()){
-                        setHomePage(applicationId,pages.firstOrNull()?.value ?: "home")
+                        loadPageSchema(applicationId,pages.firstOrNull()?.getValue() ?: "home")
                     }
 
                     }
@@ -66,18 +65,18 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
                     val errordata =
                         JSONObject(themesResponse.errorBody()?.string() ?: "").toString()
                     val error =
-                        ApiClientRegistry.instance.gson.fromJson(errordata, FdkError::class.java)
-                    error.d(themesResponse.code())
-                    error.c(errordata)
-                    RtssLog.logDebug(TAG, "null $error")
-                    val apiError = error.a() ?: ""
-                    RtssLog.logDebug(TAG, apiError)
+                        ApiClientRegistry.gson.fromJson(errordata, FdkError::class.java)
+                    error.status = themesResponse.code()
+                    error.rawError = errordata
+                    RtssLog.logDebugTagged(TAG, "null $error")
+                    val apiError = error.message ?: ""
+                    RtssLog.logDebugTagged(TAG, apiError)
                     ViewUtils.showToast(
                         ToastModel(
                             kind = "apiError",
-                            duration = Color(ToastColors.ERROR_COLOR.color),
+                            bgColor = Color(ToastColors.ERROR_COLOR.color),
                             prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                            suffix = apiError
+                            msg = apiError
                         )
                     )
                 }
@@ -87,35 +86,35 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
                 e.printStackTrace()
                 val error = FdkError(
                     message = "Something went wrong",
-                    code = 500,
-                    e_class = e.javaClass.canonicalName
+                    status = 500,
+                    exception = e.javaClass.canonicalName
                 )
-                RtssLog.logDebug(TAG, "null $error")
-                val apiError = error.a() ?: ""
-                RtssLog.logDebug(TAG, apiError)
+                RtssLog.logDebugTagged(TAG, "null $error")
+                val apiError = error.message ?: ""
+                RtssLog.logDebugTagged(TAG, apiError)
                 ViewUtils.showToast(
                     ToastModel(
                         kind = "apiError",
-                        duration = Color(ToastColors.ERROR_COLOR.color),
+                        bgColor = Color(ToastColors.ERROR_COLOR.color),
                         prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                        suffix = apiError
+                        msg = apiError
                     )
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
                 val error = FdkError(
                     message = e.message,
-                    code = 500
+                    status = 500
                 )
-                RtssLog.logDebug(TAG, "null $error")
-                val apiError = error.a() ?: ""
-                RtssLog.logDebug(TAG, apiError)
+                RtssLog.logDebugTagged(TAG, "null $error")
+                val apiError = error.message ?: ""
+                RtssLog.logDebugTagged(TAG, apiError)
                 ViewUtils.showToast(
                     ToastModel(
                         kind = "apiError",
-                        duration = Color(ToastColors.ERROR_COLOR.color),
+                        bgColor = Color(ToastColors.ERROR_COLOR.color),
                         prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                        suffix = apiError
+                        msg = apiError
                     )
                 )
             }
@@ -123,17 +122,17 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
             // Code -1 marks the offline case, apart from the 500 used for local exceptions.
             val error = FdkError(
                 message = "Please check your internet and try again",
-                code = -1
+                status = -1
             )
-            RtssLog.logDebug(TAG, "null $error")
-            val apiError = error.a() ?: ""
-            RtssLog.logDebug(TAG, apiError)
+            RtssLog.logDebugTagged(TAG, "null $error")
+            val apiError = error.message ?: ""
+            RtssLog.logDebugTagged(TAG, apiError)
             ViewUtils.showToast(
                 ToastModel(
                     kind = "apiError",
-                    duration = Color(ToastColors.ERROR_COLOR.color),
+                    bgColor = Color(ToastColors.ERROR_COLOR.color),
                     prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                    suffix = apiError
+                    msg = apiError
                 )
             )
         }

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
 import app.context.AppContextHolder
-import app.user.auth.AuthRepository
-import client.ApplicationClient
+import loader.DataLoaderProvider
+import app.deeplink.ServiceLocator
 import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.homeDashboard.models.dy.Custom
@@ -20,7 +20,7 @@ import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.beautyPassModels.BeautyPassUserModel
 import com.sdk.application.beautyPassModels.ConsentRequest
 import com.sdk.application.beautypassUserPoints.UserHistoryPoints
-import com.sdk.application.user.EditProfileRequestSchema
+import com.galsavik.valnodor.model.EditProfileRequestSchema
 import com.sdk.application.user.UserAttributes
 import com.sdk.common.FdkError
 import app.dy.EngagementApi
@@ -48,15 +48,15 @@ import java.util.TimeZone
  * the ViewModel is cleared.
  */
 class HomeDashboardVM(
-    private val appClient: ApplicationClient?,
-    private val dyRepository: EngagementApi,
+    val serviceLocator: ServiceLocator?,
+    val engagementApi: EngagementApi,
 ) : ViewModel() {
 
     /**
      * Starts as Loading so the screen has a state before getHomeState returns.
      */
-    private val homeUiState = MutableStateFlow<HomeUIState>(HomeUIState.Loading)
-    val uiStateFlow: StateFlow<HomeUIState> = homeUiState.asStateFlow()
+    val uiState = MutableStateFlow<HomeUIState>(HomeUIState.Loading)
+    val uiStateFlow: StateFlow<HomeUIState> = uiState.asStateFlow()
 
     val customState = mutableStateOf(Custom())
     /**
@@ -91,7 +91,7 @@ class HomeDashboardVM(
             )
 
             viewModelScope.launch(Dispatchers.IO) {
-                AuthRepository.updateProfile(payload)
+                updateProfileDob(payload)
             }
         } catch (ex: Exception) {
             ExceptionLogger.logException(ex)
@@ -112,7 +112,7 @@ class HomeDashboardVM(
         try {
 
             viewModelScope.launch(Dispatchers.IO) {
-                dyRepository.updateProfileAttributes(dobDay, dobMonth, engagePoints, blockedByEngage, tierName)
+                updateUserAttributes(dobMonth, dobDay, engagePoints, blockedByEngage, tierName)
             }
         } catch (ex: Exception) {
             ExceptionLogger.logException(ex)
@@ -127,7 +127,7 @@ class HomeDashboardVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    customState.value = dyRepository.getCustom(pageAttributes)
+                    DyModelLoader(this@HomeDashboardVM).invoke(this)
                 }
             }
         } catch (ex: Exception) {
@@ -143,15 +143,15 @@ class HomeDashboardVM(
     private fun fetchUserAttributes(platformDob: String?, engageDob: String) {
         try {
             viewModelScope.launch(Dispatchers.IO) {
-                val result = appClient?.getSessionService()?.getUserAttributes() ?: return@launch
-                val loader = AuthRepository.dataLoader
+                val result = serviceLocator?.getSessionService()?.getUserAttributes() ?: return@launch
+                val loader = DataLoaderProvider.dataLoaderInitializer
                 if (AppContextHolder.getContext() != null && DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)) {
                     loader.initDataLoader()
                     try {
                         // 200 or 201 counts as success. The body may be null only for a HEAD
                         // request, which carries no body.
                         if ((result.code() == 200 || result.code() == 201) && (result.body() != null || result.raw().request.method == "HEAD")) {
-                            val k = TypedValue2<UserAttributes>(result.body(), result.headers())
+                            val k = TypedValue2<UserAttributes?>(result.body(), result.headers())
                             RtssLog.logDebugTagged("$TAG getUserAttributes", "${k.value} null")
                             RtssLog.logDebugTagged(TAG, "${k.value} null")
                             val attrs = k.value
@@ -198,8 +198,8 @@ class HomeDashboardVM(
                             val errStr = result.errorBody()?.string() ?: ""
                             val err = JSONObject(errStr).toString()
                             val errR =
-                                ApiClientRegistry.getGson().fromJson(err, FdkError::class.java)
-                            errR.statusCode = result.code()
+                                ApiClientRegistry.gson.fromJson(err, FdkError::class.java)
+                            errR.status = result.code()
                             errR.rawError = err
                             RtssLog.logDebugTagged("$TAG getUserAttributes", "null $errR")
                             RtssLog.logDebugTagged(TAG, "null $errR")
@@ -209,7 +209,7 @@ class HomeDashboardVM(
                         e.printStackTrace()
                         val errStr = FdkError(
                             message = "Something went wrong",
-                            statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR,
+                            status = HttpURLConnection.HTTP_INTERNAL_ERROR,
                             exception = e.javaClass.canonicalName
                         )
                         RtssLog.logDebugTagged("$TAG getUserAttributes", "null $errStr")
@@ -219,7 +219,7 @@ class HomeDashboardVM(
                         e.printStackTrace()
                         val errStr = FdkError(
                             message = e.message,
-                            statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                            status = HttpURLConnection.HTTP_INTERNAL_ERROR
                         )
                         RtssLog.logDebugTagged("$TAG getUserAttributes", "null $errStr")
                         RtssLog.logDebugTagged(TAG, "null $errStr")
@@ -229,7 +229,7 @@ class HomeDashboardVM(
                     // A statusCode of -1 marks "no connection", as opposed to an HTTP status.
                     val error = FdkError(
                         message = "Please check your internet and try again",
-                        statusCode = -1
+                        status = -1
                     )
                     RtssLog.logDebugTagged("$TAG getUserAttributes", "null $error")
                     RtssLog.logDebugTagged(TAG, "null $error")
@@ -250,14 +250,14 @@ class HomeDashboardVM(
     private fun loadPoints(dob: String) {
         try {
             viewModelScope.launch(Dispatchers.IO) {
-                val response = appClient?.getSyncService()?.getPointsHistory()
+                val response = serviceLocator?.getSyncService()?.getUserHistory()
                 if (response != null) {
-                    val loader = AuthRepository.dataLoader
+                    val loader = DataLoaderProvider.dataLoaderInitializer
                     if (AppContextHolder.getContext() != null && DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)) {
                         loader.initDataLoader()
                         try {
                             if ((response.code() == 200 || response.code() == 201) && (response.body() != null || response.raw().request.method == "HEAD")) {
-                                val k = TypedValue2<UserHistoryPoints>(
+                                val k = TypedValue2<UserHistoryPoints?>(
                                     response.body(),
                                     response.headers()
                                 )
@@ -274,8 +274,8 @@ class HomeDashboardVM(
                                 val errStr = response.errorBody()?.string() ?: ""
                                 val err = JSONObject(errStr).toString()
                                 val errR =
-                                    ApiClientRegistry.getGson().fromJson(err, FdkError::class.java)
-                                errR.statusCode = response.code()
+                                    ApiClientRegistry.gson.fromJson(err, FdkError::class.java)
+                                errR.status = response.code()
                                 errR.rawError = err
                                 RtssLog.logDebugTagged("$TAG opo", "null $errR")
                                 RtssLog.logDebugTagged(TAG, "null $errR")
@@ -286,10 +286,10 @@ class HomeDashboardVM(
                                 // Beauty Pass loads only log errors.
                                 ViewUtils.showToast(
                                     ToastModel(
-                                        id = "apiError",
-                                        backgroundColor = Color(ToastColors.ERROR_COLOR.color),
-                                        iconAsset = R.drawable.ic_sortfiltercloseicon.toString(),
-                                        message = errR.message ?: ""
+                                        kind = "apiError",
+                                        bgColor = Color(ToastColors.ERROR_COLOR.color),
+                                        prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                                        msg = errR.message ?: ""
                                     )
                                 )
 
@@ -298,7 +298,7 @@ class HomeDashboardVM(
                             e.printStackTrace()
                             val errStr = FdkError(
                                 message = "Something went wrong",
-                                statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR,
+                                status = HttpURLConnection.HTTP_INTERNAL_ERROR,
                                 exception = e.javaClass.canonicalName
                             )
                             RtssLog.logDebugTagged("$TAG opo", "null $errStr")
@@ -308,10 +308,10 @@ class HomeDashboardVM(
 
                             ViewUtils.showToast(
                                 ToastModel(
-                                    id = "apiError",
-                                    backgroundColor = Color(ToastColors.ERROR_COLOR.color),
-                                    iconAsset = R.drawable.ic_sortfiltercloseicon.toString(),
-                                    message = errStr.message ?: ""
+                                    kind = "apiError",
+                                    bgColor = Color(ToastColors.ERROR_COLOR.color),
+                                    prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                                    msg = errStr.message ?: ""
                                 )
                             )
 
@@ -319,7 +319,7 @@ class HomeDashboardVM(
                             e.printStackTrace()
                             val errStr = FdkError(
                                 message = e.message,
-                                statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                                status = HttpURLConnection.HTTP_INTERNAL_ERROR
                             )
                             RtssLog.logDebugTagged("$TAG opo", "null $errStr")
                             RtssLog.logDebugTagged(TAG, "null $errStr")
@@ -328,10 +328,10 @@ class HomeDashboardVM(
 
                             ViewUtils.showToast(
                                 ToastModel(
-                                    id = "apiError",
-                                    backgroundColor = Color(ToastColors.ERROR_COLOR.color),
-                                    iconAsset = R.drawable.ic_sortfiltercloseicon.toString(),
-                                    message = errStr.message ?: ""
+                                    kind = "apiError",
+                                    bgColor = Color(ToastColors.ERROR_COLOR.color),
+                                    prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                                    msg = errStr.message ?: ""
                                 )
                             )
 
@@ -341,7 +341,7 @@ class HomeDashboardVM(
                     } else {
                         val error = FdkError(
                             message = "Please check your internet and try again",
-                            statusCode = -1
+                            status = -1
                         )
                         RtssLog.logDebugTagged("$TAG opo", "null $error")
                         RtssLog.logDebugTagged(TAG, "null $error")
@@ -349,10 +349,10 @@ class HomeDashboardVM(
 
                         ViewUtils.showToast(
                             ToastModel(
-                                id = "apiError",
-                                backgroundColor = Color(ToastColors.ERROR_COLOR.color),
-                                iconAsset = R.drawable.ic_sortfiltercloseicon.toString(),
-                                message = error.message ?: ""
+                                kind = "apiError",
+                                bgColor = Color(ToastColors.ERROR_COLOR.color),
+                                prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                                msg = error.message ?: ""
                             )
                         )
                     }
@@ -374,7 +374,7 @@ class HomeDashboardVM(
                     "id" to beautyPassUser.payload?.user?.id.toString(),
                     "isBDayMonth" to isLastMonthDob
                 )
-                ViewUtils.updatePageAttributes(pageAttributes)
+                ViewUtils.setUserAttributes(pageAttributes)
 
                 RtssLog.logDebugTagged("page_attributes", pageAttributes.toString())
                 // Must follow the assignment above, because loadDyModel reads pageAttributes.
@@ -396,7 +396,7 @@ class HomeDashboardVM(
             )
 
             viewModelScope.launch(Dispatchers.IO) {
-                AuthRepository.updateProfile(payload)
+                updateProfile(payload)
             }
         } catch (ex: Exception) {
             ExceptionLogger.logException(ex)
@@ -411,13 +411,13 @@ class HomeDashboardVM(
     fun loadBeautyPassUser(dob: String?) {
         try {
             viewModelScope.launch(Dispatchers.IO) {
-                val response = appClient?.getSyncService()?.getBeautyPassUser() ?: return@launch
-                val loader = AuthRepository.dataLoader
+                val response = serviceLocator?.getSyncService()?.getUser() ?: return@launch
+                val loader = DataLoaderProvider.dataLoaderInitializer
                 // When offline, the user is left unchanged and neither follow-up load starts.
                 if (AppContextHolder.getContext() == null || !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)) {
                     val error = FdkError(
                         message = "Please check your internet and try again",
-                        statusCode = -1
+                        status = -1
                     )
                     RtssLog.logDebugTagged("$TAG opo", "null $error")
                     RtssLog.logDebugTagged(TAG, "null $error")
@@ -427,7 +427,7 @@ class HomeDashboardVM(
                 loader.initDataLoader()
                 try {
                     if ((response.code() == 200 || response.code() == 201) && (response.body() != null || response.raw().request.method == "HEAD")) {
-                        val k = TypedValue2<BeautyPassUserModel>(
+                        val k = TypedValue2<BeautyPassUserModel?>(
                             response.body(),
                             response.headers()
                         )
@@ -442,7 +442,7 @@ class HomeDashboardVM(
                             // Sets the first ConsentRequest property to true. The call runs
                             // inline, so a failure here is caught below and skips both follow-ups.
                             val str = ConsentRequest().copy(true)
-                            appClient.getSyncService().updateConsent(str)
+                            serviceLocator.getSyncService().postConsent(str)
                             beautyPassUser.payload?.user?.dob.toString()
                         }
                         // fetchUserAttributes and loadPoints each launch their own coroutine, so
@@ -462,8 +462,8 @@ class HomeDashboardVM(
                         val errStr = response.errorBody()?.string() ?: ""
                         val err = JSONObject(errStr).toString()
                         val errR =
-                            ApiClientRegistry.getGson().fromJson(err, FdkError::class.java)
-                        errR.statusCode = response.code()
+                            ApiClientRegistry.gson.fromJson(err, FdkError::class.java)
+                        errR.status = response.code()
                         errR.rawError = err
                         RtssLog.logDebugTagged("$TAG opo", "null $errR")
                         RtssLog.logDebugTagged(TAG, "null $errR")
@@ -473,7 +473,7 @@ class HomeDashboardVM(
                     e.printStackTrace()
                     val errStr = FdkError(
                         message = "Something went wrong",
-                        statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR,
+                        status = HttpURLConnection.HTTP_INTERNAL_ERROR,
                         exception = e.javaClass.canonicalName
                     )
                     RtssLog.logDebugTagged("$TAG opo", "null $errStr")
@@ -483,7 +483,7 @@ class HomeDashboardVM(
                     e.printStackTrace()
                     val errStr = FdkError(
                         message = e.message,
-                        statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                        status = HttpURLConnection.HTTP_INTERNAL_ERROR
                     )
                     RtssLog.logDebugTagged("$TAG opo", "null $errStr")
                     RtssLog.logDebugTagged(TAG, "null $errStr")
@@ -523,7 +523,7 @@ class HomeDashboardVM(
                 withContext(Dispatchers.IO) {
                     // Replaces the whole home state with the page schema result, with no Loading
                     // step in between.
-                    homeUiState.value = dyRepository.getPageSchema(id)
+                    PageSchemaLoader(this@HomeDashboardVM, id).invoke(this)
                 }
             }
         } catch (ex: Exception) {
@@ -536,10 +536,10 @@ class HomeDashboardVM(
         try {
             // Shows Loading on every call, including repeat calls, before the home state is
             // fetched again.
-            homeUiState.update { HomeUIState.Loading }
+            uiState.update { HomeUIState.Loading }
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    homeUiState.value = dyRepository.getHomeState()
+                    loadHomeDashboard()
                 }
             }
         } catch (ex: Exception) {

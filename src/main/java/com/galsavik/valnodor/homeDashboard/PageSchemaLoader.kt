@@ -32,7 +32,7 @@ class PageSchemaLoader(
         val response = serviceLocator.getSettingsService()
             ?.getPage(
                 label,
-                ViewUtils.getThemePageValues().getHome()
+                ViewUtils.getThemePageValues().home
             )
             ?: return
 
@@ -62,7 +62,7 @@ class PageSchemaLoader(
 
                 // The HTTP code overrides any status parsed from the error body.
                 error.status = response.code()
-                error.errorJson = errorJson
+                error.rawError = errorJson
 
                 RtssLog.d("${viewModel.TAG} opo","null $error")
                 return
@@ -87,7 +87,7 @@ class PageSchemaLoader(
                     )
                     RtssLog.d("${viewModel.TAG} 2222",decodedList.size.toString())
                     // Success2 is the state that DyMobileSectionUpdater patches with DY data.
-                    viewModel.uiState.update { HomeUIState.Success2(decodedList) }
+                    viewModel.uiState.update { HomeUIState.Success(decodedList) }
                 }
 
             }
@@ -96,7 +96,7 @@ class PageSchemaLoader(
             // Failures are only logged, and uiState keeps its previous value.
             e.printStackTrace()
             val error =
-                FdkError(message = "Something went wrong", status = 500, canonicalName = e::class.java.canonicalName)
+                FdkError(message = "Something went wrong", status = 500, exception = e::class.java.canonicalName)
             RtssLog.d("${viewModel.TAG} opo","null $error")
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,10 +1,10 @@
 package com.galsavik.valnodor.homeDashboard
 
 import android.util.Log
-import auth.ProfileRepository
+import app.user.auth.AuthRepository
 import com.client.network.RepositoryResult
 import com.raldevel.grimlock.model.uiModel.ProfileEditSuccessUiModel
-import com.sdk.application.user.EditProfileRequestSchema
+import com.galsavik.valnodor.model.EditProfileRequestSchema
 import app.http.TypedValue2
 import kotlinx.coroutines.delay
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 internal suspend fun HomeDashboardVM.updateProfileDob(editRequesSchema: EditProfileRequestSchema) {
 
     delay(2000)
-    val response = ProfileRepository.editProfile(editRequesSchema)
+    val response = AuthRepository.editProfile(editRequesSchema)
     Log.d("check response profile update DOB",response.status.toString())
     when (response.status) {
         RepositoryResult.Status.SUCCESS -> {

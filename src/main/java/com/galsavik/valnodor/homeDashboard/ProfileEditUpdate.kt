@@ -1,10 +1,10 @@
 package com.galsavik.valnodor.homeDashboard
 
 import android.util.Log
-import auth.ProfileRepository
+import app.user.auth.AuthRepository
 import com.client.network.RepositoryResult
 import com.raldevel.grimlock.model.uiModel.ProfileEditSuccessUiModel
-import com.sdk.application.user.EditProfileRequestSchema
+import com.galsavik.valnodor.model.EditProfileRequestSchema
 import app.http.TypedValue2
 
 /**
@@ -13,7 +13,7 @@ import app.http.TypedValue2
  */
 internal suspend fun HomeDashboardVM.updateProfile(editRequesSchema: EditProfileRequestSchema) {
 
-        val response = ProfileRepository.editProfile(editRequesSchema)
+        val response = AuthRepository.editProfile(editRequesSchema)
         Log.d("check response profile update",response.status.toString())
         when (response.status) {
             RepositoryResult.Status.SUCCESS -> {

@@ -41,8 +41,8 @@ internal suspend fun HomeDashboardVM.updateUserAttributes(
     tier_name?.let { attributes["tier-name"] = it }
 
     val requestSchema = UpdateUserAttributesRequest()
-    requestSchema.a(attributes)
-    val serviceLocator = this.serviceLocator()
+    requestSchema.attributes = attributes
+    val serviceLocator = this.serviceLocator
     // No locator, service or response ends the call silently.
     val response = serviceLocator?.sessionService?.updateUserAttributes(requestSchema) ?: return
 
@@ -54,52 +54,52 @@ internal suspend fun HomeDashboardVM.updateUserAttributes(
         try {
             // a missing body counts as an error unless the request was HEAD
             if ((response.code() == 200 || response.code() == 201) &&
-                !(response.body() == null && response.raw().request().method() != "HEAD")
+                !(response.body() == null && response.raw().request.method != "HEAD")
             ) {
                 val fyndDataResponse = TypedValue2(response.body(), response.headers())
-                RtssLog.logDebug(TAG, "${fyndDataResponse.value as UserAttributes?} null")
+                RtssLog.logDebugTagged(TAG, "${fyndDataResponse.value as UserAttributes?} null")
                 val userAttributesData = fyndDataResponse.value as UserAttributes?
             } else {
                 // An absent or empty error body makes JSONObject throw JSONException, handled by
                 // the first catch below.
                 val errordata = JSONObject(response.errorBody()?.string() ?: "").toString()
-                val error = ApiClientRegistry.instance.gson.fromJson(errordata, FdkError::class.java)
-                error.d(response.code())
-                error.c(errordata)
-                RtssLog.logDebug(TAG, "null $error")
-                val apiError = error.a() ?: ""
-                RtssLog.logDebug(TAG, apiError)
+                val error = ApiClientRegistry.gson.fromJson(errordata, FdkError::class.java)
+                error.status = response.code()
+                error.rawError = errordata
+                RtssLog.logDebugTagged(TAG, "null $error")
+                val apiError = error.message ?: ""
+                RtssLog.logDebugTagged(TAG, apiError)
             }
         }catch (e: JSONException) {
             e.printStackTrace()
             val error = FdkError(
                 message = "Something went wrong",
-                code = 500,
-                e_class = e.javaClass.canonicalName
+                status = 500,
+                exception = e.javaClass.canonicalName
             )
-            RtssLog.logDebug(TAG, "null $error")
-            val apiError = error.a() ?: ""
-            RtssLog.logDebug(TAG, apiError)
+            RtssLog.logDebugTagged(TAG, "null $error")
+            val apiError = error.message ?: ""
+            RtssLog.logDebugTagged(TAG, apiError)
 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             val error = FdkError(
                 message = e.message,
-                code = 500
+                status = 500
             )
-            RtssLog.logDebug(TAG, "null $error")
-            val apiError = error.a() ?: ""
-            RtssLog.logDebug(TAG, apiError)
+            RtssLog.logDebugTagged(TAG, "null $error")
+            val apiError = error.message ?: ""
+            RtssLog.logDebugTagged(TAG, apiError)
 
         }
     } else {
         val error = FdkError(
             message = "Please check your internet and try again",
-            code = -1
+            status = -1
         )
-        RtssLog.logDebug(TAG, "null $error")
-        val apiError = error.a() ?: ""
-        RtssLog.logDebug(TAG, apiError)
+        RtssLog.logDebugTagged(TAG, "null $error")
+        val apiError = error.message ?: ""
+        RtssLog.logDebugTagged(TAG, apiError)
 
     }
 }

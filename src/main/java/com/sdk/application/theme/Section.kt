@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
- * One section of a theme page: its name, props and blocks.
+ * One section of a theme page: its name, props, blocks and predicate.
  */
 data class Section(
     @SerializedName("name")
@@ -16,7 +16,9 @@ data class Section(
     @SerializedName("props")
     var props: HashMap<String, Any>? = null,
     @SerializedName("blocks")
-    var blocks: ArrayList<HashMap<String, Any>>? = null
+    var blocks: ArrayList<HashMap<String, Any>>? = null,
+    @SerializedName("predicate")
+    var predicate: Predicate? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -18,5 +18,18 @@ data class ThemesSchema(
     @SerializedName("applied")
     var applied: Boolean? = null,
     @SerializedName("version")
-    var version: String? = null
+    var version: String? = null,
+    @SerializedName("slug")
+    var slug: String? = null,
+    @SerializedName("config")
+    var config: Config? = null
+) : Parcelable
+
+/**
+ * The theme's configuration: its preset pages.
+ */
+@Parcelize
+data class Config(
+    @SerializedName("preset")
+    var preset: Preset? = null
 ) : Parcelable

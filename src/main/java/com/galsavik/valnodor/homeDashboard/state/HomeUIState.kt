@@ -1,6 +1,7 @@
 package com.galsavik.valnodor.homeDashboard.state
 
 import androidx.annotation.Keep
+import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import java.util.ArrayList
 
 @Keep
@@ -9,6 +10,6 @@ sealed class HomeUIState {
     /**
      * Holds the decoded Sections list that fetchBeautyDeals emits after a successful fetch.
      */
-    data class Success(val data: ArrayList<*>) : HomeUIState()
-    data class DYUpdated(val data: ArrayList<*>) : HomeUIState()
+    data class Success(val data: ArrayList<Sections>) : HomeUIState()
+    data class DYUpdated(val data: ArrayList<Sections>) : HomeUIState()
 }
