@@ -4,29 +4,30 @@ import android.content.Context
 import app.network2.NetworkApi
 import com.galsavik.valnodor.db.DashboardAppDataBase
 import com.galsavik.valnodor.network.ApiResponse
+import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.ExceptionLogger
-import com.galsavik.valnodor.utils.NetworkUtils
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.safeApiCall
-import coroutines.AppScopes
-import coroutines.CoroutineContextProvider
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherProvider
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import retrofit2.Response
 
 class FileDownloadRepository(
     private val networkSource: NetworkApi,
     private val appDatabase: DashboardAppDataBase,
     private val context: Context,
-    private val ioDispatcher: CoroutineContextProvider
+    private val ioDispatcher: CoroutineDispatcher
 ) : FileSource {
     private val logTag = FileDownloadRepository::class.java.name
     /**
      * Returns "" when the asset is missing or reading fails. Errors are logged, not thrown.
      */
-    override suspend fun readCachedFile(path: String, fileName: String): String {
+    override suspend fun readLocal(path: String, fileName: String): String {
         var responseData = ""
         try {
             val fullPath = path + fileName
@@ -41,25 +42,25 @@ class FileDownloadRepository(
         return responseData
     }
 
-    override suspend fun fetchFileFromAws(fileName: String, fromCache: Boolean): Pair<String, String> {
+    override suspend fun fetchRemote(fileName: String, fromCache: Boolean): Pair<String, String> {
         val returnDataVersion: Pair<String, String> = try {
             RtssLog.logDebugTagged(logTag, "getFileFromAwsServer filename $fileName")
             if (fromCache) {
-                val fileCacheData = readCachedFile(fileName)
+                val fileCacheData = readLocal(fileName)
                 // Cache reads are tagged with version "0,0". Every failure below returns ("", "0")
                 // instead.
                 Pair(fileCacheData, "0,0")
             } else {
-                val fileVersionCheckJob = CoroutineLauncher.runInScope(AppScopes.io, block = {
+                val fileVersionCheckJob = withContext(Dispatchers.IO) {
                     isFileVersionChanged(fileName)
-                })
+                }
                 RtssLog.logDebugTagged("fileVersionCheckJob", "$fileName $fileVersionCheckJob")
                 // FilesVersionV1 is always fetched when online, because isFileVersionChanged reads
                 // every other file's version from it.
                 if (fileVersionCheckJob.first || fileName == "FilesVersionV1") {
-                    if (NetworkUtils.isNetworkAvailable(context)) {
+                    if (DeviceInfo.isNetworkConnected(context)) {
                         RtssLog.logDebugTagged(logTag, "busiCode request aws filename $fileName")
-                        val responseData = safeApiCall(DispatcherProvider.io()) {
+                        val responseData = safeApiCall(Dispatchers.IO) {
                             resolveAndReadFile(fileName)
                         }
                         if (responseData is ApiResponse.SuccessResponse) {
@@ -98,7 +99,7 @@ class FileDownloadRepository(
 
     suspend fun resolveAndReadFile(
         fileName: String,
-    ): Any {
+    ): Response<JsonObject> {
         var filePath = fileName
         // A name with neither prefix gets the base URL and the JSON extension added, e.g. "menu"
         // becomes baseUrl + "menu" + jsonExtension. Other names get the base URL only when they
@@ -120,19 +121,19 @@ class FileDownloadRepository(
             RtssLog.logDebugTagged("isFileVersionChanged", filename)
             if (appDatabase.isOpen) {
                 val jsonObject =
-                    JSONObject(appDatabase.dashboardDao.getByKey("FilesVersionV1").getValue())
+                    JSONObject(appDatabase.dashboardDao.findFile("FilesVersionV1").data)
                 // A missing key makes get throw, which the outer catch handles, keeping the
                 // default. A non-string value falls back to "0.0".
                 var previousFileVersion = (jsonObject.get(filename) as? String) ?: "0.0"
                 try {
-                    var currentFileVersion = appDatabase.dashboardDao.getFileVersion(filename)
+                    var currentFileVersion = appDatabase.dashboardDao.findVersion(filename)
                         ?: "0.0"
                     RtssLog.logDebugTagged(
                         "CurrentFileVersion", "$filename $previousFileVersion  $currentFileVersion"
                     )
                     // Plain string comparison, not numeric: "9.0" > "10.0" because '9' > '1'. Only
                     // a listed version greater than the stored one counts as changed.
-                    fileVersion = previousFileVersion.compareTo(currentFileVersion) > 0 to previousFileVersion
+                    fileVersion = (previousFileVersion.compareTo(currentFileVersion) > 0) to previousFileVersion
                 } catch (e: Exception) {
                     ExceptionLogger.logException(e)
                     // If the stored version cannot be read, the file is treated as changed.

@@ -3,7 +3,9 @@ package app.config
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.files.FileSource
+import app.files.FileDownloadRepository
+import app.network2.NetworkApi
+import backend.CommerceBackend
 import com.galsavik.valnodor.db.DashboardAppDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -18,24 +20,24 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ConfigFallbackTest {
 
-    private class Files(var server: String) : FileSource {
-        override suspend fun fetchRemote(fileName: String, fromCache: Boolean) = Pair(server, "2")
-        override suspend fun readLocal(fileName: String) = """{"profileViewContent":[{}]}"""
-    }
-
     @Test
-    fun profileConfigComesFromServerThenDatabaseThenAsset() = runBlocking {
+    fun configComesFromServerThenDatabaseThenBundledAsset() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val db = Room.inMemoryDatabaseBuilder(context, DashboardAppDataBase::class.java).allowMainThreadQueries().build()
         db.openHelper.writableDatabase
-        val files = Files("""{"profileViewContent":[{},{},{}]}""")
-        val repository = ConfigRepository(files, db, context, Dispatchers.IO)
+        val backend = CommerceBackend()
+        System.setProperty("valnodor.backend", "http://127.0.0.1:${backend.start()}")
+        val repository = ConfigRepository(FileDownloadRepository(NetworkApi.instance, db, context, Dispatchers.IO), db, context, Dispatchers.IO)
+        val tabs = listOf("home", "browse", "bag", "me")
 
-        assertEquals(3, repository.loadProfileConfig().first().profileViewContent.size)
-        files.server = ""
-        assertEquals(3, repository.loadProfileConfig().first().profileViewContent.size)
-        db.dashboardDao.deleteFile("ProfileConfigurationV3")
-        assertEquals(1, repository.loadProfileConfig().first().profileViewContent.size)
-        assertEquals("0", db.dashboardDao.findFile("ProfileConfigurationV3")?.version)
+        repository.fetchFileVersion()
+        assertEquals(tabs, repository.loadHeaderFooterConfig().first().tabbarViewContentDetails?.map { it.pageType })
+        assertEquals("1.0", db.dashboardDao.findVersion("ConfigurationV1"))
+
+        backend.stop()
+        assertEquals(tabs, repository.loadHeaderFooterConfig().first().tabbarViewContentDetails?.map { it.pageType })
+        assertEquals("1.0", db.dashboardDao.findVersion("ConfigurationV1"))
+        assertEquals("Me", repository.loadProfileConfig().first().headerViewContentDetails?.titleConfiguration?.first()?.title)
+        assertEquals("0", db.dashboardDao.findVersion("ProfileConfigurationV3"))
     }
 }

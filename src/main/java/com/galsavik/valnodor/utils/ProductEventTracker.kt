@@ -2,8 +2,8 @@ package com.galsavik.valnodor.utils
 
 import android.content.Context
 import com.galsavik.valnodor.model.ProductDataEvent
-import app.analytics3.e_2
-import lj.b_2
+import app.analytics3.CoreProperties
+import com.moengage.core.analytics.MoEAnalyticsHelper
 
 object ProductEventTracker {
 
@@ -12,14 +12,14 @@ object ProductEventTracker {
         eventName: String,
         eventData: ProductDataEvent
     ) {
-        val event = e_2().apply {
+        val event = CoreProperties().apply {
             // Each field is set under a fixed key, so these key strings must stay stable for event
             // consumers.
-            b("product_name", eventData.product_name)
-            b("product_price", eventData.product_price)
-            b("product_ids", eventData.product_ids)
-            b("currency", eventData.currency)
+            addAttribute2("product_name", eventData.product_name)
+            addAttribute2("product_price", eventData.product_price)
+            addAttribute2("product_ids", eventData.product_ids)
+            addAttribute2("currency", eventData.currency)
         }
-        b_2.a_5.u(context, eventName, event)
+        MoEAnalyticsHelper.trackEvent(context, eventName, event)
     }
 }
