@@ -73,10 +73,10 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
                     RtssLog.logDebugTagged(TAG, apiError)
                     ViewUtils.showToast(
                         ToastModel(
-                            kind = "apiError",
-                            bgColor = Color(ToastColors.ERROR_COLOR.color),
+                            status = "apiError",
+                            color = Color(ToastColors.ERROR_COLOR.color),
                             prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                            msg = apiError
+                            message = apiError
                         )
                     )
                 }
@@ -94,10 +94,10 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
                 RtssLog.logDebugTagged(TAG, apiError)
                 ViewUtils.showToast(
                     ToastModel(
-                        kind = "apiError",
-                        bgColor = Color(ToastColors.ERROR_COLOR.color),
+                        status = "apiError",
+                        color = Color(ToastColors.ERROR_COLOR.color),
                         prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                        msg = apiError
+                        message = apiError
                     )
                 )
             } catch (e: Exception) {
@@ -111,10 +111,10 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
                 RtssLog.logDebugTagged(TAG, apiError)
                 ViewUtils.showToast(
                     ToastModel(
-                        kind = "apiError",
-                        bgColor = Color(ToastColors.ERROR_COLOR.color),
+                        status = "apiError",
+                        color = Color(ToastColors.ERROR_COLOR.color),
                         prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                        msg = apiError
+                        message = apiError
                     )
                 )
             }
@@ -129,10 +129,10 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
             RtssLog.logDebugTagged(TAG, apiError)
             ViewUtils.showToast(
                 ToastModel(
-                    kind = "apiError",
-                    bgColor = Color(ToastColors.ERROR_COLOR.color),
+                    status = "apiError",
+                    color = Color(ToastColors.ERROR_COLOR.color),
                     prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                    msg = apiError
+                    message = apiError
                 )
             )
         }

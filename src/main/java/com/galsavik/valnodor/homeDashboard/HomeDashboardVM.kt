@@ -286,10 +286,10 @@ class HomeDashboardVM(
                                 // Beauty Pass loads only log errors.
                                 ViewUtils.showToast(
                                     ToastModel(
-                                        kind = "apiError",
-                                        bgColor = Color(ToastColors.ERROR_COLOR.color),
+                                        status = "apiError",
+                                        color = Color(ToastColors.ERROR_COLOR.color),
                                         prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                                        msg = errR.message ?: ""
+                                        message = errR.message ?: ""
                                     )
                                 )
 
@@ -308,10 +308,10 @@ class HomeDashboardVM(
 
                             ViewUtils.showToast(
                                 ToastModel(
-                                    kind = "apiError",
-                                    bgColor = Color(ToastColors.ERROR_COLOR.color),
+                                    status = "apiError",
+                                    color = Color(ToastColors.ERROR_COLOR.color),
                                     prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                                    msg = errStr.message ?: ""
+                                    message = errStr.message ?: ""
                                 )
                             )
 
@@ -328,10 +328,10 @@ class HomeDashboardVM(
 
                             ViewUtils.showToast(
                                 ToastModel(
-                                    kind = "apiError",
-                                    bgColor = Color(ToastColors.ERROR_COLOR.color),
+                                    status = "apiError",
+                                    color = Color(ToastColors.ERROR_COLOR.color),
                                     prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                                    msg = errStr.message ?: ""
+                                    message = errStr.message ?: ""
                                 )
                             )
 
@@ -349,10 +349,10 @@ class HomeDashboardVM(
 
                         ViewUtils.showToast(
                             ToastModel(
-                                kind = "apiError",
-                                bgColor = Color(ToastColors.ERROR_COLOR.color),
+                                status = "apiError",
+                                color = Color(ToastColors.ERROR_COLOR.color),
                                 prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                                msg = error.message ?: ""
+                                message = error.message ?: ""
                             )
                         )
                     }

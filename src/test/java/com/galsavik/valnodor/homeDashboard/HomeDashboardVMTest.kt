@@ -67,7 +67,7 @@ class HomeDashboardVMTest {
         val printed = BackendFixture.printed {
             runBlocking { requestId = AuthRepository.sendOtp(SendOtpRequestSchema(mobile = "9876543210")).data!!.value!!.requestId!! }
         }
-        val otp = Regex("OTP for 9876543210: (\\d{6})").find(printed)!!.groupValues[1]
+        val otp = Regex("OTP for 9876543210: (\\d{4})").find(printed)!!.groupValues[1]
         runBlocking { AuthRepository.verifyOtp(VerifyOtpRequestSchema(requestId, null, otp)) }
         val vm = HomeDashboardVM(client, engagement)
         vm.loadBeautyPassUser(null)
