@@ -1,6 +1,6 @@
 package app.error
 
-import image.EncodedImage
+import com.facebook.imagepipeline.image.EncodedImage
 
 /**
  * [RuntimeException] that carries the encoded image it was raised for.
