@@ -3,7 +3,7 @@ package app.dy
 import android.content.Context
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.homeDashboard.models.dy.DYModel
-import com.galsavik.valnodor.utils.AnalyticsUtils
+import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.RtssLog
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -27,9 +27,9 @@ class DyRepositoryImpl(
     ): Flow<DYModel> {
         return flow {
             RtssLog.logDebugTagged("getDyplpData", "-----")
-            val updatedApiResponse = apiInterface.fetchSearchVariations(
+            val updatedApiResponse = apiInterface.fetchPLPDy(
                 itemIds, purpose,
-                null, AnalyticsUtils.getUtmParams(), AnalyticsUtils.getUserAttributes()
+                null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
             if (updatedApiResponse.isSuccessful) {
                 RtssLog.logDebugTagged("getDyplpData", updatedApiResponse.body()?.status.toString())
@@ -54,10 +54,10 @@ class DyRepositoryImpl(
     override suspend fun deleteEngagement(itemIds: String): Flow<DYModel> {
         return flow {
             RtssLog.logDebugTagged("getDyplpData", "-----")
-            val updatedApiResponse = apiInterface.fetchHomepageVariations(
+            val updatedApiResponse = apiInterface.fetchSearchDy(
                 "Search-$itemIds",
                 null,
-                null, AnalyticsUtils.getUtmParams(), AnalyticsUtils.getUserAttributes()
+                null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
             if (updatedApiResponse.isSuccessful) {
                 RtssLog.logDebugTagged("getDyplpData", updatedApiResponse.body()?.status.toString())
@@ -85,10 +85,10 @@ class DyRepositoryImpl(
             } else {
                 "Cart-Empty"
             }
-            val updatedApiResponse = apiInterface.fetchCartVariations(
+            val updatedApiResponse = apiInterface.fetchCartDy(
                 itemIds,
                 purpose,
-                null, AnalyticsUtils.getUtmParams(), AnalyticsUtils.getUserAttributes()
+                null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
             if (updatedApiResponse.isSuccessful) {
                 RtssLog.logDebugTagged("getDyCartData", updatedApiResponse.body()?.status.toString())
@@ -110,9 +110,9 @@ class DyRepositoryImpl(
         return flow {
             RtssLog.logDebugTagged("getDyData", "-----")
 
-            val updatedApiResponse = apiInterface.fetchCategoryVariations(
+            val updatedApiResponse = apiInterface.fetchDy(
                 "",
-                null, null, AnalyticsUtils.getUtmParams(), AnalyticsUtils.getUserAttributes()
+                null, null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
             if (updatedApiResponse.isSuccessful) {
                 RtssLog.logDebugTagged("getDyData", updatedApiResponse.body()?.status.toString())
@@ -142,12 +142,12 @@ class DyRepositoryImpl(
         return flow {
             RtssLog.logDebugTagged("getDyplpData", "-----")
 
-            val updatedApiResponse = apiInterface.fetchProductVariations(
+            val updatedApiResponse = apiInterface.fetchPDPDy(
                 itemIds,
                 purpose,
-                null, AnalyticsUtils.getUtmParams(), AnalyticsUtils.getUserAttributes()
+                null, ViewUtils.getUtmParams(), ViewUtils.getUserAttributes()
             )
-            RtssLog.logDebugTagged("check_utm--3", AnalyticsUtils.getUtmParams())
+            RtssLog.logDebugTagged("check_utm--3", ViewUtils.getUtmParams())
             if (updatedApiResponse.isSuccessful) {
                 RtssLog.logDebugTagged("getDyplpData", updatedApiResponse.body()?.status.toString())
                 RtssLog.logDebugTagged(

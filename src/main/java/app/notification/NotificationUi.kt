@@ -58,7 +58,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.ImageUrlUtils
 import com.galsavik.valnodor.utils.SharedPreferencesUtils
-import commonui.GradientButton
+import app.dashboard.header.customButton
 import commonui.HeaderScaffold
 import deeplink.toDirection
 import divider.AppDivider
@@ -136,7 +136,7 @@ fun NotificationScreen(
                 // popping. This happens only through this header back action.
                 NotificationStore.getInstance().markAsSeen(context, it)
             }
-            SharedPreferencesUtils.setNOTIF_SEEN(true)
+            SharedPreferencesUtils.NOTIF_SEEN = true
             navController.popBackStack()
         }
     )
@@ -204,7 +204,7 @@ fun NotificationUi(
                     fontWeight = FontWeight.Normal
                 )
 
-                GradientButton(
+                customButton(
                     text = notificationContent?.buttonText ?: "",
                     enabled = true,
                     onClick = { onContinueShopping() },
@@ -212,7 +212,6 @@ fun NotificationUi(
                     textColor = Color.Black,
                     backgroundColor = Color.White,
                     borderColor = Color.Black,
-                    allCaps = false
                 )
             }
 
@@ -230,7 +229,7 @@ fun NotificationUi(
                         onClick = {
                             val action = notification.actions[0] as? LinkAction
                             if (action?.type?.name == "DEEP_LINK") {
-                                mainViewModel.handleDeepLink(Uri.parse(action.url)) { uri ->
+                                mainViewModel.handleDeeplink(Uri.parse(action.url)) { uri ->
                                     val direction = toDirection(uri)
                                     // A URI that toDirection cannot map leaves the screen where it
                                     // is, with no fallback navigation.

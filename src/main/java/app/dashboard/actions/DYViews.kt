@@ -45,7 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.AppButton
+import app.dashboard.header.customButton
 import carousel.GridLayout
 import carousel.SlotsSlider
 import com.galsavik.valnodor.R
@@ -522,7 +522,7 @@ fun renderSection(
                             }
 
                             if (item.meta?.widgetShowCommonCta == "Yes") {
-                                AppButton(
+                                customButton(
                                     text = item.meta?.widgetCommonCtaText ?: "",
                                     enabled = true,
                                     onClick = {
@@ -530,7 +530,7 @@ fun renderSection(
                                         onCommonCTAClick(url, item.meta?.widgetTitleText ?: "")
                                     },
                                     backgroundColor = Color.White,
-                                    contentColor = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
+                                    textColor = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
                                     borderColor = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor)
                                 )
                             }
@@ -847,7 +847,7 @@ private fun productCarouselItem(
                                 )
                                 // The tracked price is the marked price string, falling back to
                                 // the effective one only when offPrice is empty.
-                                ProductEventTracker.trackEvent(
+                                ProductEventTracker.trackProductEvent(
                                     context,
                                     "Add To Cart",
                                     ProductDataEvent(currency, uid.toString(), brand, offPrice.ifEmpty { price })
@@ -1134,7 +1134,7 @@ fun productItemForDrawerHorizontal(
             }
             // The label prefers OUT OF STOCK over the adding state. The button is disabled
             // whenever canAddToBag is false, so onClick needs no second check.
-            AppButton(
+            customButton(
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .align(Alignment.BottomCenter),
@@ -1154,14 +1154,14 @@ fun productItemForDrawerHorizontal(
                         category ?: "",
                         currency
                     )
-                    ProductEventTracker.trackEvent(
+                    ProductEventTracker.trackProductEvent(
                         context,
                         "Add To Cart",
                         ProductDataEvent(currency, uid.toString(), title, offPrice.ifEmpty { price })
                     )
                 },
                 backgroundColor = Color(0xFFDD0031),
-                contentColor = Color.White
+                textColor = Color.White
             )
         }
     }
