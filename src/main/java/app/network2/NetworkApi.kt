@@ -1,7 +1,6 @@
 package app.network2
 
 import android.util.Log
-import app.http.ApiClientRegistry
 import com.google.gson.JsonObject
 import com.galsavik.valnodor.utils.CdnConfig
 import okhttp3.OkHttpClient
@@ -34,7 +33,7 @@ interface NetworkApi {
                     // ExceptionLoggingInterceptor is added first, so it wraps the logging
                     // interceptor and the network call.
                     val retrofit = Retrofit.Builder()
-                        .baseUrl(ApiClientRegistry.baseUrlFor(CdnConfig.baseUrl))
+                        .baseUrl(CdnConfig.baseUrl)
                         .addConverterFactory(GsonConverterFactory.create()).client(
                             OkHttpClient.Builder()
                                 .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
