@@ -34,30 +34,30 @@ class ProductListingPager(
                     source?.pushService?.let {
                         // The page token is read from the previous stored response, not from
                         // params.key, so on the first load an empty string is sent.
-                        it.getProducts(q, query, page = listing?.c()?.c()
+                        it.getProducts(q, query, page = listing?.page?.next_id
                             ?: "", pageSize = 20, sortOn = sortOn)
                     }
                 }
                 ListingType.COLLECTION -> {
                     source?.pushService?.let {
-                        it.getCollectionItems(selectedSlug, query, page = listing?.c()?.c()
+                        it.getCollectionItems(selectedSlug, query, page = listing?.page?.next_id
                             ?: "", pageSize = 20, sortOn = sortOn)
                     }
                 }
                 // No request is made, so the load returns an empty page with no next key.
                 ListingType.EMPTY -> null
             }
-            RtssLog.logDebugTagged("PLP Paging", "after api called ${pageNumber} ${response?.body()?.b()?.size}")
+            RtssLog.logDebugTagged("PLP Paging", "after api called ${pageNumber} ${response?.body()?.items?.size}")
             listing = response?.body()
-            val page = listing?.c()
-            val storeProducts = listing?.b() ?: emptyList()
+            val page = listing?.page
+            val storeProducts = listing?.items ?: emptyList()
             // Called on every load that does not throw, with null when no request was made.
             moreData(listing)
             LoadResult.Page(
                 data = storeProducts,
                 prevKey = null,
-                nextKey = if ((page?.a() == true)) {
-                    page?.c() ?: ""
+                nextKey = if ((page?.has_next == true)) {
+                    page?.next_id ?: ""
                 } else null
             )
         } catch (exception: IOException) {
@@ -66,7 +66,7 @@ class ProductListingPager(
             LoadResult.Error(exception)
         }
         // This also runs after a caught error, so it keeps the token of the last stored response.
-        nextPageToken = listing?.c()?.c() ?: ""
+        nextPageToken = listing?.page?.next_id ?: ""
         return response
     }
 
@@ -74,6 +74,6 @@ class ProductListingPager(
      * Returns null when there is no anchor or no item near it.
      */
     override fun getRefreshKey(state: PagingState<String, ProductListingDetail>): String? =
-        state.anchorPosition?.let { state.closestItemToPosition(it)?.h() }
+        state.anchorPosition?.let { state.closestItemToPosition(it)?.name }
 
 }

@@ -223,9 +223,9 @@ fun PlpFilter(
     // Clears every selected filter, then reloads products from the first page.
     val refresh = {
         plpVM.pageSchema.clear()
-        plpVM.setFirstLoad(true)
-        plpVM.fetchProducts(mainViewModel.searchQuery.value, id = navBean.id)
-        plpVM.setHasMore(true)
+        plpVM.isFirstLoad = true
+        plpVM.fetchProducts(mainViewModel.plpType.value, q = navBean.id)
+        plpVM.hasMore = true
     }
 
 
@@ -241,9 +241,9 @@ fun PlpFilter(
                 filterList = list,
                 applyFilter = {
                     navigator.navigateUp()
-                    plpVM.setFirstLoad(true)
-                    plpVM.fetchProducts(mainViewModel.searchQuery.value, id = navBean.id)
-                    plpVM.setHasMore(true)
+                    plpVM.isFirstLoad = true
+                    plpVM.fetchProducts(mainViewModel.plpType.value, q = navBean.id)
+                    plpVM.hasMore = true
                 }, onCloseClick = {
                     navigator.popBackStack()
                 }, onItemClick = { index, key, display ->
@@ -252,7 +252,7 @@ fun PlpFilter(
                         // empty list does not enable Apply and shows no badge.
                         plpVM.pageSchema[key]=ArrayList()
                     }
-                    list[index].values?.let { plpVM.setActiveFilters(it) }
+                    list[index].values?.let { plpVM.updateFilters(it) }
                     val filterNavBean = NavigationBean()
                     filterNavBean.id = navBean.id
                     filterNavBean.pageType = "plp_filter_l2"

@@ -52,11 +52,11 @@ import ui.components.text.CustomTextView
 @Composable
 public fun FilterItem(plpViewModel: PLPViewModel,item: ProductFiltersValue,selected:Boolean,onClicked: (Boolean) -> Unit) {
     // checked is remembered without a key, so later changes to selected are ignored. The effect
-    // below is what clears the box when pageSchema.items is empty.
+    // below is what clears the box when pageSchema.entries is empty.
     var checked by remember {mutableStateOf(selected) }
-    LaunchedEffect(key1 = plpViewModel.pageSchema.items, block = {
-        RtssLog.logDebugTagged("plpDataPPPP",plpViewModel.pageSchema.items.size.toString())
-        if (plpViewModel.pageSchema.items.isEmpty()) checked = false
+    LaunchedEffect(key1 = plpViewModel.pageSchema.entries, block = {
+        RtssLog.logDebugTagged("plpDataPPPP",plpViewModel.pageSchema.entries.size.toString())
+        if (plpViewModel.pageSchema.entries.isEmpty()) checked = false
     })
     val modifier = Modifier
         .fillMaxWidth()
@@ -108,8 +108,8 @@ fun FilterL2(mainViewModel: MainViewModel,cartVM: CartVM, navBean: NavigationBea
     val plpViewModel: PLPViewModel = hiltViewModel(entry)
     val config = mainViewModel.plpConfiguration.value
     val filtersValue = plpViewModel.activeFilters
-    LaunchedEffect(key1 = plpViewModel.pageSchema.items, block = {
-        RtssLog.logDebugTagged("plpData",plpViewModel.pageSchema.items.toString())
+    LaunchedEffect(key1 = plpViewModel.pageSchema.entries, block = {
+        RtssLog.logDebugTagged("plpData",plpViewModel.pageSchema.entries.toString())
     })
 
     /**
@@ -133,9 +133,9 @@ fun FilterL2(mainViewModel: MainViewModel,cartVM: CartVM, navBean: NavigationBea
              **/
             plpViewModel.pageSchema.clear()
             plpViewModel.pageNumber.value += 1
-            plpViewModel.setFirstLoad(true)
+            plpViewModel.isFirstLoad = true
 
-            plpViewModel.fetchProducts(mainViewModel.plpQuery.value, id = navBean.id)
+            plpViewModel.fetchProducts(mainViewModel.plpType.value, q = navBean.id)
         },
         content = {
             filtersValue?.let {
@@ -183,7 +183,7 @@ fun FilterL2(mainViewModel: MainViewModel,cartVM: CartVM, navBean: NavigationBea
                      *
                      * NOTE:: Allow loading more data again
                      * */
-                    plpViewModel.setHasMore(true)
+                    plpViewModel.hasMore = true
 
                     /**
                      *
@@ -196,10 +196,10 @@ fun FilterL2(mainViewModel: MainViewModel,cartVM: CartVM, navBean: NavigationBea
                      *
                      * NOTE:: Mark as first load and fetch products again with the selected filters
                      **/
-                    plpViewModel.setFirstLoad(true)
+                    plpViewModel.isFirstLoad = true
 
-                    RtssLog.logDebugTagged("getPLPList>>>",mainViewModel.plpQuery.value)
-                    plpViewModel.fetchProducts(mainViewModel.plpQuery.value, id = bean.id)
+                    RtssLog.logDebugTagged("getPLPList>>>",mainViewModel.plpType.value)
+                    plpViewModel.fetchProducts(mainViewModel.plpType.value, q = bean.id)
                 }
                 val onCloseClick =  {
                      navigator.popBackStack()

@@ -67,7 +67,7 @@ fun PlpSort(
     // list, not a new one.
     val plpViewModel = hiltViewModel<PLPViewModel>(backStackEntry)
     // OBSERVABLE().value must hold a PLPConfiguration here, or the cast throws.
-    val plpConfig = mainViewModel.OBSERVABLE().value as PLPConfiguration
+    val plpConfig = mainViewModel.plpConfiguration.value
 
     // Only pageType and navigationTitle are carried over. Every other field keeps the
     // NavigationBean defaults.
@@ -76,7 +76,7 @@ fun PlpSort(
         navigationTitle = navBean.navigationTitle
     )
     // The sort callback sets the sort value and applied flag before reading queryParams and
-    // sending the request, then calls navController.W().
+    // sending the request, then calls navController.popBackStack().
     ValnodorAppBar(
         data = navData,
         mainViewModel = mainViewModel,
@@ -84,19 +84,19 @@ fun PlpSort(
         valnodorHeader = plpConfig.sortHeaderViewContentDetails ?: ValnodorHeader(),
         applyFilters = { _ ->
             PlpSortList(
-                sortDataList = plpViewModel.sortDataList,
+                sortDataList = plpViewModel.sortOptions,
                 callPLPApi = { value ->
                     RtssLog.log("call_sort_api", "---1")
-                    plpViewModel.setSortValue(value)
-                    plpViewModel.setSortApplied(true)
-                    val queryParams = plpViewModel.queryParams
-                    plpViewModel.callPLPApi(mainViewModel.plpRequestParam.value, queryParams)
-                    navController.W()
+                    plpViewModel.sortValue = value
+                    plpViewModel.sortApplied = true
+                    val queryParams = plpViewModel.searchQuery
+                    plpViewModel.callPLPApi(mainViewModel.plpType.value, queryParams)
+                    navController.popBackStack()
                 }
             )
         },
         backNavigationClick = {
-            navigator.navigateBack()
+            navigator.popBackStack()
         }
     )
 }
@@ -106,7 +106,7 @@ fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -
     // Preselects the first option whose c() is true or null. An empty list, or one where every c()
     // is false, starts with no row marked.
     val (selectedRadioButton, setSelectedRadioButton) = remember {
-        mutableStateOf(sortDataList.firstOrNull { data -> data.c() ?: true })
+        mutableStateOf(sortDataList.firstOrNull { data -> data.isSelected ?: true })
     }
     // Holds the last tapped sort option; drives the bottom button's label, colors and action
     val sortSelection = remember { ProductSortOn() }
@@ -115,7 +115,7 @@ fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .background(Color.j())
+                .background(Color.White)
                 .padding(top = 10.dp, bottom = 80.dp)
         ) {
             // The index is not used. Rows are matched to the selection by equality with
@@ -129,8 +129,8 @@ fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -
                             setSelectedRadioButton(data)
                             // Only an explicit false from c() passes true to d(). Null counts as
                             // not false.
-                            sortSelection.d(data.c() == false)
-                            sortSelection.e(data.b())
+                            sortSelection.isSelected = data.isSelected == false
+                            sortSelection.value = data.value
                         },
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -153,10 +153,10 @@ fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -
                         )
                     }
                     CustomTextView(
-                        text = data.a() ?: "",
-                        color = Color.a(),
+                        text = data.name ?: "",
+                        color = Color.Black,
                         fontSize = 14.sp,
-                        fontWeight = if (data == selectedRadioButton) FontWeight.a() else FontWeight.e()
+                        fontWeight = if (data == selectedRadioButton) FontWeight.Bold else FontWeight.Normal
                     )
                 }
             }
@@ -166,23 +166,23 @@ fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -
         Card(
             modifier = Modifier.align(Alignment.BottomCenter),
             shape = RectangleShape,
-            colors = CardDefaults.cardColors(containerColor = Color.j()),
+            colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(defaultElevation = 20.dp)
         ) {
             // The button always calls callPLPApi, even when labelled CLOSE. When b() is null, it
             // passes an empty string.
             customButton(
-                text = if (sortSelection.c() == true) "VIEW RESULTS" else "CLOSE",
+                text = if (sortSelection.isSelected == true) "VIEW RESULTS" else "CLOSE",
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 4.dp, bottom = 16.dp),
                 enabled = true,
                 onClick = {
-                    callPLPApi(sortSelection.b() ?: "")
+                    callPLPApi(sortSelection.value ?: "")
                 },
-                backgroundColor = if (sortSelection.c() == true) Color.a() else Color.j(),
-                textColor = if (sortSelection.c() == true) Color.j() else Color.a(),
-                borderColor = Color.a(),
+                backgroundColor = if (sortSelection.isSelected == true) Color.Black else Color.White,
+                textColor = if (sortSelection.isSelected == true) Color.White else Color.Black,
+                borderColor = Color.Black,
             )
         }
     }

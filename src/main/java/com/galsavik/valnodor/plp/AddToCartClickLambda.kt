@@ -51,7 +51,7 @@ class AddToCartClickLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // The signed-in state is read once per click, so the whole branch uses that one value.
-        val isLoggedIn = model.isUserLoggedIn().value
+        val isLoggedIn = model.isLoggedIn.value
         if (isLoggedIn) {
             // The flipped value is what onAdd receives as its first argument.
             val newState = !selectedState.value

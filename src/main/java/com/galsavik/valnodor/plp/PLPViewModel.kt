@@ -14,12 +14,10 @@ import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.google.gson.Gson
 import com.galsavik.valnodor.R
-import com.galsavik.valnodor.ValnodorApplication
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
 import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.ExceptionLogger
-import com.galsavik.valnodor.utils.NetworkUtils
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.catalog.BrandDetailResponse
@@ -95,7 +93,10 @@ class PLPViewModel(
     val dyItemsState = dyItemsFlow.asStateFlow()
 
     var queryString = ""
-    private var searchQuery = ""
+    var searchQuery = ""
+        private set
+    var sortValue = ""
+    var sortApplied = false
 
     var headerState = mutableStateOf(ValnodorHeader())
     var isFirstLoad: Boolean = true
@@ -106,15 +107,20 @@ class PLPViewModel(
         activeFilters = filters
     }
 
+    fun callPLPApi(type: String?, q: String) {
+        isFirstLoad = true
+        fetchProducts(type, sortValue, q)
+    }
+
     private fun applyListingResponse(
         data: ProductListingResponse?,
         productType: ListingType
     ) {
         // A null response clears filters, sort options and listings but leaves uiState and
         // loadingState unchanged.
-        filters = data?.a() ?: emptyList()
-        sortOptions = data?.d() ?: emptyList()
-        productListings = data?.b() ?: arrayListOf()
+        filters = data?.filters ?: emptyList()
+        sortOptions = data?.sortOn ?: emptyList()
+        productListings = data?.items ?: arrayListOf()
         if (data != null) {
             // loadingState becomes true only here, after a non-null response; fetchProducts sets
             // it back to false before each request.
@@ -124,7 +130,7 @@ class PLPViewModel(
             }
         }
         val algoliaId =
-            data?.b()?.firstOrNull()?.d()?.get("algolia_query_id")?.let { value ->
+            data?.items?.firstOrNull()?.attributes?.get("algolia_query_id")?.let { value ->
                 when (value) {
                     is String -> value
                     is List<*> -> value.firstOrNull() as? String ?: ""
@@ -143,8 +149,8 @@ class PLPViewModel(
             // Joins the first value of each filter whose key is one of the three custom
             // attributes, e.g. "v1,v2"; a filter without a value contributes the text "null". Only
             // collections without a search query use the result.
-            val customFields = filters.filter { it.a()?.c() in listOf("custom-attribute-1", "custom-attribute-2", "custom-attribute-3")
-            }.joinToString(",") { it.b()?.firstOrNull()?.a().toString() }
+            val customFields = filters.filter { it.key?.name in listOf("custom-attribute-1", "custom-attribute-2", "custom-attribute-3")
+            }.joinToString(",") { it.values?.firstOrNull()?.value.toString() }
             val pageIdentifier = if (searchQuery.isEmpty() && productType == ListingType.COLLECTION) {
                 customFields
             } else {   ""   }
@@ -228,14 +234,14 @@ class PLPViewModel(
                                 // uiState, so onSuccess cannot rely on those yet. A missing title
                                 // becomes the text "null".
                                 val pagingSource = ProductListingPager(
-                                    appClient = appClient,
-                                    filterValue = filterValue,
-                                    searchValue = q,
-                                    brandid = brandId,
-                                    sortValue = sortOn,
-                                    productCategory = ListingType.COLLECTION,
-                                    onSuccessCall = { listingData ->
-                                        pageTitle.value = listingData?.c()?.b().toString()
+                                    source = appClient,
+                                    query = filterValue,
+                                    q = q,
+                                    selectedSlug = brandId,
+                                    sortOn = sortOn,
+                                    type = ListingType.COLLECTION,
+                                    moreData = { listingData ->
+                                        pageTitle.value = listingData?.page?.item_total.toString()
                                         onSuccess.invoke()
                                         applyListingResponse(listingData,ListingType.COLLECTION)
                                     })
@@ -286,13 +292,13 @@ class PLPViewModel(
                                 RtssLog.logDebugTagged("QUERY>>>", filterValue)
                                 RtssLog.logDebugTagged("check_paging-->>", "3")
                                 val pagingSource = ProductListingPager(
-                                    appClient = appClient,
-                                    filterValue = filterValue,
-                                    searchValue = q,
-                                    sortValue = sortOn,
-                                    productCategory = ListingType.PRODUCT,
-                                    onSuccessCall = { listingData ->
-                                        pageTitle.value = listingData?.c()?.b().toString()
+                                    source = appClient,
+                                    query = filterValue,
+                                    q = q,
+                                    sortOn = sortOn,
+                                    type = ListingType.PRODUCT,
+                                    moreData = { listingData ->
+                                        pageTitle.value = listingData?.page?.item_total.toString()
                                         onSuccess.invoke()
                                         applyListingResponse(listingData,ListingType.PRODUCT)
                                     }
@@ -326,10 +332,10 @@ class PLPViewModel(
     private fun errorToast(message: String?): ToastModel {
         // The icon is the drawable resource id as decimal text; a null message becomes "".
         return ToastModel(
-            type = "apiError",
-            color = Color(ToastColors.ERROR_COLOR.color),
-            icon = R.drawable.ic_sortfiltercloseicon.toString(),
-            message = message ?: ""
+            kind = "apiError",
+            bgColor = Color(ToastColors.ERROR_COLOR.color),
+            prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+            msg = message ?: ""
         )
     }
     private suspend inline fun <reified T> handleDetailResponse(
@@ -340,11 +346,11 @@ class PLPViewModel(
         // connectivity toast is shown.
         val ctx= AppContextHolder.context?.let {  DeviceInfo.isNetworkConnected(it) } ?: false
         if (!ctx) {
-            val error = FdkError(message = "Please check your internet and try again", code = -1)
-            RtssLog.logDebugTagged("getPlp_brands", "null " + error.a())
-            ViewUtils.showToast(errorToast(error.a()))
+            val error = FdkError(message = "Please check your internet and try again", status = -1)
+            RtssLog.logDebugTagged("getPlp_brands", "null " + error.message)
+            ViewUtils.showToast(errorToast(error.message))
         } else {
-            AuthRepository.dataLoader.initDataLoader()
+            AuthRepository.initDataLoader()
             try {
                 // Only 200 and 201 count as success; any other status, or a null body on a
                 // non-HEAD request, takes the error path.
@@ -358,13 +364,13 @@ class PLPViewModel(
                     val errorMessage = org.json.JSONObject(raw).toString()
                     val error = ApiClientRegistry.gson
                         .fromJson(errorMessage, FdkError::class.java)
-                    error.d(response.code())
-                    error.c(errorMessage)
+                    error.status = response.code()
+                    error.rawError = errorMessage
                     RtssLog.logDebugTagged(
                         "getPlp_brands",
-                        "null " + error.a()
+                        "null " + error.message
                     )
-                    ViewUtils.showToast(errorToast(error.a()))
+                    ViewUtils.showToast(errorToast(error.message))
                 } else {
                     val typedValue = TypedValue2(response.body(), response.headers())
                     // With a reified T this cast is checked; a body of another type throws
@@ -381,17 +387,17 @@ class PLPViewModel(
             } catch (e: JSONException) {
                 e.printStackTrace()
                 val error = FdkError(
-                    cause = e.javaClass.canonicalName,
+                    exception = e.javaClass.canonicalName,
                     message = "Something went wrong",
-                    code = 500
+                    status = 500
                 )
-                RtssLog.logDebugTagged("getPlp_brands", "null " + error.a())
-                ViewUtils.showToast(errorToast(error.a()))
+                RtssLog.logDebugTagged("getPlp_brands", "null " + error.message)
+                ViewUtils.showToast(errorToast(error.message))
             } catch (e: Exception) {
                 e.printStackTrace()
-                val error = FdkError(message = e.message, code = 500)
-                RtssLog.logDebugTagged("getPlp_brands", "null " + error.a())
-                ViewUtils.showToast(errorToast(error.a()))
+                val error = FdkError(message = e.message, status = 500)
+                RtssLog.logDebugTagged("getPlp_brands", "null " + error.message)
+                ViewUtils.showToast(errorToast(error.message))
             }
         }
     }
@@ -420,7 +426,7 @@ class PLPViewModel(
             pagingJob = viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     val dy =
-                        dyRepository.updateEngagement(medium = "", names = names, location = location)
+                        dyRepository.updateEngagement("", names, location)
                     dy.collectLatest {
                         RtssLog.logDebugTagged(TAG,"line 103")
                         val tempItems = ArrayList<Sections>()
@@ -480,14 +486,14 @@ class PLPViewModel(
 
             // When NetworkUtils reports no network nothing is requested and nothing is shown;
             // failures anywhere in this chain are only logged, never toasted.
-            if (NetworkUtils.isNetworkAvailable(ValnodorApplication.appContext)) {
+            if (AppContextHolder.context?.let { DeviceInfo.isNetworkConnected(it) } == true) {
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         val themeStore = appClient?.settingsService ?: run {
                             RtssLog.logDebugTagged(TAG, "---")
                             return@withContext
                         }
-                        val response = themeStore.getAppliedTheme() ?: run {
+                        val response = themeStore.fetchTheme() ?: run {
                             RtssLog.logDebugTagged(TAG, "---")
                             return@withContext
                         }
@@ -497,14 +503,14 @@ class PLPViewModel(
                         val ctx = AppContextHolder.context?.let { DeviceInfo.isNetworkConnected(it) } ?: false
                         if (!ctx) {
                             val error = FdkError(
-                                message = "Please check your internet and try again", code = -1
+                                message = "Please check your internet and try again", status = -1
                             )
                             RtssLog.logDebugTagged(TAG, "null " + error)
-                            RtssLog.logDebugTagged(TAG, error.a() ?: "")
+                            RtssLog.logDebugTagged(TAG, error.message ?: "")
                             return@withContext
                         }
 
-                        AuthRepository.dataLoader.initDataLoader()
+                        AuthRepository.initDataLoader()
                         try {
                             if (response.code() != 200 && response.code() != 201 ||
                                 response.body() == null && response.raw().request.method != "HEAD"
@@ -513,10 +519,10 @@ class PLPViewModel(
                                 val errorMessage = org.json.JSONObject(raw).toString()
                                 val error = ApiClientRegistry.gson
                                     .fromJson(errorMessage, FdkError::class.java)
-                                error.d(response.code())
-                                error.c(errorMessage)
+                                error.status = response.code()
+                                error.rawError = errorMessage
                                 RtssLog.logDebugTagged(TAG, "null " + error)
-                                RtssLog.logDebugTagged(TAG, error.a() ?: "")
+                                RtssLog.logDebugTagged(TAG, error.message ?: "")
                             } else {
                                 val typedValue = TypedValue2(
                                     response.body(), response.headers()
@@ -531,13 +537,13 @@ class PLPViewModel(
                                     RtssLog.logDebugTagged("HomeDashboardData", "+++++")
                                     RtssLog.logDebugTagged(TAG, json)
                                     RtssLog.logDebugTagged(
-                                        TAG, it.b() ?: ""
+                                        TAG, it.id ?: ""
                                     )
                                     // Overwritten on every successful theme response; a null value
                                     // is stored as the text "null".
-                                    CdnConfig.deviceId = it.b().toString()
-                                    it.b()?.let { themeId ->
-                                        if (!it.a()?.a()?.a().isNullOrEmpty()) {
+                                    CdnConfig.deviceId = it.id.toString()
+                                    it.id?.let { themeId ->
+                                        if (!it.name.isNullOrEmpty()) {
                                             fetchThemeAndPage(themeId, names, location)
                                         }
                                     }
@@ -546,17 +552,17 @@ class PLPViewModel(
                         } catch (e: JSONException) {
                             e.printStackTrace()
                             val error = FdkError(
-                                cause = e.javaClass.canonicalName,
+                                exception = e.javaClass.canonicalName,
                                 message = "Something went wrong",
-                                code = 500
+                                status = 500
                             )
                             RtssLog.logDebugTagged(TAG, "null " + error)
-                            RtssLog.logDebugTagged(TAG, error.a() ?: "")
+                            RtssLog.logDebugTagged(TAG, error.message ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            val error = FdkError(message = e.message, code = 500)
+                            val error = FdkError(message = e.message, status = 500)
                             RtssLog.logDebugTagged(TAG, "null " + error)
-                            RtssLog.logDebugTagged(TAG, error.a() ?: "")
+                            RtssLog.logDebugTagged(TAG, error.message ?: "")
                         }
                     }
                 }
@@ -570,18 +576,18 @@ class PLPViewModel(
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     val themeStore = appClient?.settingsService ?: return@withContext
-                    val themePages = ViewUtils.themePageValues.productListing
+                    val themePages = ViewUtils.getThemePageValues().productListing
                     val response = themeStore.getPage(id, themePages) ?: return@withContext
                     val ctx= AppContextHolder.context?.let {  DeviceInfo.isNetworkConnected(it) } ?: false
                     if (!ctx) {
                         val error = FdkError(
                             message = "Please check your internet and try again",
-                            code = -1,
+                            status = -1,
                         )
                         RtssLog.logDebugTagged("$TAG opo", "null " + error)
                         return@withContext
                     }
-                    AuthRepository.dataLoader.initDataLoader()
+                    AuthRepository.initDataLoader()
 
                     try {
                         if (response.code() != 200 && response.code() != 201 ||
@@ -591,8 +597,8 @@ class PLPViewModel(
                             val errorMessage = org.json.JSONObject(raw).toString()
                             val error = ApiClientRegistry.gson
                                 .fromJson(errorMessage, FdkError::class.java)
-                            error.d(response.code())
-                            error.c(errorMessage)
+                            error.status = response.code()
+                            error.rawError = errorMessage
                             RtssLog.logDebugTagged("$TAG opo", "null " + error)
                         } else {
                             val typedValue = TypedValue2(
@@ -612,7 +618,7 @@ class PLPViewModel(
                                 // assignment below sees the previous list (empty on first load)
                                 // and emits nothing.
                                 fetchDynamicYield(names, location)
-                                val sections = it.a()
+                                val sections = it.sections
                                 if (sections != null) {
                                     // The SDK model is written to JSON with Gson and decoded into
                                     // the app's Sections; ignoreUnknownKeys lets fields Sections
@@ -629,14 +635,14 @@ class PLPViewModel(
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         val error = FdkError(
-                            cause = e.javaClass.canonicalName,
+                            exception = e.javaClass.canonicalName,
                             message = "Something went wrong",
-                            code = 500
+                            status = 500
                         )
                         RtssLog.logDebugTagged("$TAG opo", "null " + error)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        val error = FdkError(message = e.message, code = 500)
+                        val error = FdkError(message = e.message, status = 500)
                         RtssLog.logDebugTagged("$TAG opo", "null " + error)
                     }
                 }

@@ -17,15 +17,15 @@ class PlpDataUpdater(
         // Empty data resets the filter and item list, but the steps below still run; with no keys
         // they change nothing.
         if (data == null || data.length() == 0) {
-            model.filterState.value = ""
-            model.itemList?.clear()
+            model.plpSlug.value = ""
+            model.itemsList?.clear()
         }
         // Only the first entry of each array is used; any further entries are ignored.
         data.optJSONArray("slug")?.let {
             if (it.length() > 0) {
                 PLPScreenComposable.setPlpSlug(slugState, it.getString(0))
                 RtssLog.logDebugTagged("plpData extra", it.getString(0))
-                model.filterState.value = it.getString(0)
+                model.plpSlug.value = it.getString(0)
             }
         }
         // Runs after slug, so when both are present the brand's first entry wins for slug and
@@ -34,7 +34,7 @@ class PlpDataUpdater(
             if (it.length() > 0) {
                 PLPScreenComposable.setPlpSlug(slugState, it.getString(0))
                 RtssLog.logDebugTagged("plpData extra", it.getString(0))
-                model.filterState.value = it.getString(0)
+                model.plpSlug.value = it.getString(0)
             }
         }
         // The search query only sets navigationBean.id; the filter keeps whatever slug or brand

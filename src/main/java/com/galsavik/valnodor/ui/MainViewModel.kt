@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -470,4 +471,11 @@ class MainViewModel(
         refreshTabbar()
     }
 
+    // Listing
+    /** The slug of the brand or collection the next product listing opens. */
+    val plpSlug = mutableStateOf("")
+    /** The kind of the listing ("collection", "products" or "brand"), as PLPViewModel.fetchProducts takes it. */
+    val plpType = mutableStateOf("")
+    /** The filter values the listing opens with, by filter key. */
+    val selectedFilters = mutableStateMapOf<String, ArrayList<String>>()
 }
