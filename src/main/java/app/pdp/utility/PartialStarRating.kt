@@ -1,5 +1,7 @@
 package app.pdp.utility
 
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -111,7 +113,7 @@ fun PartialStarRating(
      // Nothing is drawn when reviewCount is zero, whatever the rating holds.
      if (reviewCount != 0) {
          Row(
-             modifier = y0.a_2.a(modifier),
+             modifier = modifier.selectableGroup(),
              verticalAlignment = Alignment.CenterVertically,
          ) {
              // Each star gets the part of the rating above its index, clamped to 0..1. For rating
@@ -153,9 +155,9 @@ fun PartialStarRating(
                  CustomTextView(
                      modifier = Modifier.padding(start = 4.dp),
                      text = "($reviewCount)",
-                     color = Color.Companion.a(),
+                     color = Color.Black,
                      fontSize = 14.sp,
-                     fontWeight = n3.b0_2.p.e()
+                     fontWeight = FontWeight.Normal
                  )
              }
          }

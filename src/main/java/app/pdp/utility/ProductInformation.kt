@@ -311,7 +311,7 @@ Spacer(modifier = Modifier.height(24.dp))
                     modifier = Modifier
                         .size(12.dp)
                         .noRippleClickable { expanded = !expanded },
-                    image = (if (expanded) R.drawable.ic_minus else R.drawable.ic_plus).toString(),
+                    model = (if (expanded) R.drawable.ic_minus else R.drawable.ic_plus).toString(),
                     alignment = Alignment.Center
                 )
                 CustomTextView(

@@ -10,11 +10,11 @@ class DispatchedLoadCoroutine(
     private val callback: (Boolean) -> Unit
 ) {
     /**
-     * Runs the price fetch on the dispatcher from Dispatchers.b(), passing every argument through
+     * Runs the price fetch on the dispatcher from Dispatchers.IO, passing every argument through
      * unchanged.
      */
     suspend fun run() {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             PriceFetchCoroutine(fromSizeOptions, pdpVm, productCode, callback).run()
         }
     }

@@ -8,5 +8,5 @@ internal fun updateDyList(
     list: ArrayList<Sections>,
 ) {
     // Replaces the whole list; an empty list clears previously shown sections.
-    vm.dyItems.update { list }
+    vm._recommendations.update { list }
 }

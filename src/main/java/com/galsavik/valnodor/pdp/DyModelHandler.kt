@@ -3,9 +3,9 @@ package com.galsavik.valnodor.pdp
 import com.galsavik.valnodor.homeDashboard.models.dy.DYModel
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun handleDyModel(vm: PdpVM, model: DYModel) {
+internal suspend fun handleDyModel(vm: PdpVM, model: DYModel) {
     // collectLatest cancels unfinished processing of the previous state when a new one arrives.
-    vm.homeState.collectLatest { state ->
+    vm._homeState.collectLatest { state ->
         collectDyState(vm, model, state)
     }
 }

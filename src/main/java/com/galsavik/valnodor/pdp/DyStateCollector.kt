@@ -12,7 +12,7 @@ internal suspend fun collectDyState(
     state: HomeUIState
 ) {
     RtssLog.logDebugTagged(
-        vm.TAG,
+        vm.className,
         "line 103"
     )
     // Runs processDyState on the main dispatcher, so its inner switch to Main changes no thread.

@@ -12,29 +12,29 @@ internal suspend fun processDyState(
     state: HomeUIState,
     model: DYModel,
 ) {
-    // Only Success2 changes dyItems; other states leave the current list untouched.
+    // Only Success changes the recommendations; other states leave the current list untouched.
     when (state) {
-        is HomeUIState.Success2 -> {
+        is HomeUIState.Success -> {
             val list = ArrayList<Sections>()
-            state.data.forEach {
+            state.data.filterIsInstance<Sections>().forEach {
                 // Only dy_mobile sections whose campaign exists in the model are kept, in state
                 // order.
                 if (it.name.equals("dy_mobile")) {
                     RtssLog.logDebugTagged(
-                        vm.TAG + "DY MObile",
+                        vm.className + "DY MObile",
                         it.label ?: ""
                     )
                     val campaignName = it.props?.campagin?.value
                     if (!campaignName.isNullOrEmpty()) {
                         RtssLog.logDebugTagged(
-                            vm.TAG,
+                            vm.className,
                             campaignName
                         )
                         val data =
                             model.data.firstOrNull { it.meta?.campaignName == campaignName }
                         if (data != null) {
                             RtssLog.logDebugTagged(
-                                vm.TAG + "DY Item",
+                                vm.className + "DY Item",
                                 data.meta?.campaignName ?: ""
                             )
                             // Mutates the sections inside state.data, so the log loop below sees
@@ -50,7 +50,7 @@ internal suspend fun processDyState(
                 }
             }
 
-            state.data.forEach {
+            state.data.filterIsInstance<Sections>().forEach {
                 RtssLog.logDebugTagged(
                     "pdpDyData",
                     "${it.meta} ${it.name} ${it.items?.size}"

@@ -9,47 +9,49 @@ import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.common.FdkError
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import networkmodule.NetworkModule
+import loader.DataLoaderProvider
 import org.json.JSONException
 import org.json.JSONObject
 
 /** Fetches the product page schema, starts the wishlist update, parses the schema's sections into the home UI state and logs any failure. */
 internal suspend fun PdpVM.fetchProductDataJob(themeId: String, firstKey: String, secondKey: String, ) {
     // A missing client or response ends the job silently, with nothing logged.
-    val response = getAppClient()?.getSettingsService()
-        ?.fetchPage(themeId, ViewUtils.getThemePageValues().productDiscription)
+    val response = appClient?.getSettingsService()
+        ?.getPage(themeId, ViewUtils.getThemePageValues().productDiscription)
         ?: return
 
     // Connectivity is checked only after the page request has returned, and a null app context
     // counts as offline.
     if (AppContextHolder.getAppContext()?.let { DeviceInfo.isNetworkConnected(it) } != true) {
         val error = FdkError(message = "Please check your internet and try again", status = -1)
-        RtssLog.logDebugTagged("$dymClassName opo", "null $error")
+        RtssLog.logDebugTagged("$className opo", "null $error")
         return
     }
-    NetworkModule.dataLoaderInitializer.initDataLoader()
+    DataLoaderProvider.dataLoaderInitializer.initDataLoader()
 
     with(response) {
         try {
             // Only 200 and 201 count as success, and a HEAD request passes even with a null body.
-            if ((code() == 200 || code() == 201) && (body() != null || raw().request().method() == "HEAD")) {
+            if ((code() == 200 || code() == 201) && (body() != null || raw().request.method == "HEAD")) {
                 TypedValue2(body(), headers()).run {
-                    RtssLog.logDebugTagged("$dymClassName opo", "$value null")
+                    RtssLog.logDebugTagged("$className opo", "$value null")
                     value?.let { data ->
-                        RtssLog.logDebugTagged("$dymClassName 121", Gson().toJson(data))
+                        RtssLog.logDebugTagged("$className 121", Gson().toJson(data))
                         // The wishlist update starts before the sections are decoded, so it runs
                         // even if decoding throws.
-                        updateWishlistFor(firstKey, secondKey)
+                        viewModelScope.launch { updateWishlistJob(firstKey, secondKey) }
                         data.sections?.let { sections ->
                             val json = Json(builderAction = JsonIgnoreUnknownKeysConfig.jsonConfig)
                             // Sections go through Gson to JSON text, then kotlinx decoding into
                             // typed Sections.
                             val sectionList = json.decodeFromString<ArrayList<Sections>>(Gson().toJson(sections))
-                            RtssLog.logDebugTagged("$dymClassName 2222", sectionList.size.toString())
+                            RtssLog.logDebugTagged("$className 2222", sectionList.size.toString())
                             withContext(Dispatchers.Main) {
                                 updateHomeStateJob(sectionList)
                             }
@@ -62,24 +64,24 @@ internal suspend fun PdpVM.fetchProductDataJob(themeId: String, firstKey: String
                     // logged below as status 500.
                     JSONObject(it ?: "").toString()
                 }.let { error ->
-                    ApiClientRegistry.getGson().fromJson(error, FdkError::class.java).apply {
+                    ApiClientRegistry.gson.fromJson(error, FdkError::class.java).apply {
                         // The HTTP code replaces any status parsed from the body, and info keeps
                         // the raw error JSON.
                         status = response.code()
-                        info = error
+                        rawError = error
                     }
                 }.let {
-                    RtssLog.logDebugTagged("$dymClassName opo", "null $it")
+                    RtssLog.logDebugTagged("$className opo", "null $it")
                 }
             }
         } catch (e: JSONException) {
             e.printStackTrace()
             val error = FdkError(message = "Something went wrong", status = 500, exception = e.javaClass.canonicalName)
-            RtssLog.logDebugTagged("$dymClassName opo", "null $error")
+            RtssLog.logDebugTagged("$className opo", "null $error")
         } catch (e: Exception) {
             e.printStackTrace()
             val error = FdkError(message = e.message, status = 500)
-            RtssLog.logDebugTagged("$dymClassName opo", "null $error")
+            RtssLog.logDebugTagged("$className opo", "null $error")
         }
     }
 }

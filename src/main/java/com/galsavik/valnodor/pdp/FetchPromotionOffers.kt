@@ -6,7 +6,7 @@ import app.context.AppContextHolder
 import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.common.FdkError
-import dataloader.AppDataLoader
+import loader.AppDataLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -21,7 +21,7 @@ internal suspend fun fetchPromotionOffers(vm: PdpVM, productId: String) {
     // The request runs before the connectivity check; a missing client or cart returns without any
     // update.
     val getPromotion =
-        vm.appClient?.cart?.fetchPromotionOffers(productId)
+        vm.appClient?.eventService?.fetchPromotionOffers(productId)
             ?: return
     val context = AppContextHolder.context
     if (context != null && DeviceInfo.isNetworkConnected(context)) {
@@ -38,12 +38,12 @@ internal suspend fun fetchPromotionOffers(vm: PdpVM, productId: String) {
                 // below.
                 val jsonErrorResponse = JSONObject(errorResponse).toString()
                 val error =
-                    ApiClientRegistry.instance.gson.fromJson(
+                    ApiClientRegistry.gson.fromJson(
                         jsonErrorResponse,
                         FdkError::class.java,
                     )
-                error.code = getPromotion.code()
-                error.rawBody = jsonErrorResponse
+                error.status = getPromotion.code()
+                error.rawError = jsonErrorResponse
                 RtssLog.logDebugTagged("getPromotions--error", "null ${error.message}")
                 // The parsed error is only logged; the update receives null.
                 withContext(Dispatchers.Main) { promotionOffersUpdate(vm, null) }
@@ -62,23 +62,21 @@ internal suspend fun fetchPromotionOffers(vm: PdpVM, productId: String) {
             e.printStackTrace()
             val error =
                 FdkError(
-                    null,
-                    "Something went wrong",
-                    500,
-                    null,
-                    e.javaClass.canonicalName,
+                    message = "Something went wrong",
+                    status = 500,
+                    exception = e.javaClass.canonicalName,
                 )
             RtssLog.logDebugTagged("getPromotions--error", "null ${error.message}")
             withContext(Dispatchers.Main) { promotionOffersUpdate(vm, null) }
         } catch (e: Exception) {
             e.printStackTrace()
-            val error = FdkError(null, e.message, 500)
+            val error = FdkError(message = e.message, status = 500)
             RtssLog.logDebugTagged("getPromotions--error", "null ${error.message}")
             withContext(Dispatchers.Main) { promotionOffersUpdate(vm, null) }
         }
     } else {
         // -1 marks the offline case, apart from the 500 used for exceptions.
-        val error = FdkError(null, "Please check your internet and try again", -1)
+        val error = FdkError(message = "Please check your internet and try again", status = -1)
         RtssLog.logDebugTagged("getPromotions--error", "null ${error.message}")
         withContext(Dispatchers.Main) { promotionOffersUpdate(vm, null) }
     }

@@ -26,8 +26,8 @@ import com.sdk.application.share.ShortLinkReq
 import com.sdk.common.FdkError
 import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
-import app.http.ApiResult
-import http.GsonProvider
+import app.http.ApiClientRegistry
+import app.http.TypedValue2
 import app.user.auth.AuthRepository
 import app.config.CommonRepository
 import app.context.AppContextHolder
@@ -48,19 +48,19 @@ import org.json.JSONObject
 import org.json.JSONException
 
 class PdpVM(
-    private val appClient: ServiceLocator?,
+    internal val appClient: ServiceLocator?,
     private val commonRepository: CommonRepository,
-    private val dyRepository: EngagementApi
+    internal val dyRepository: EngagementApi
 ) : ViewModel() {
 
     val className: String = PdpVM::class.java.simpleName
 
-    private val _headerState = MutableStateFlow<PDPHeaderUIState>(
+    internal val _headerState = MutableStateFlow<PDPHeaderUIState>(
         PDPHeaderUIState.PDPHeaderLoadingState
     )
     val headerStateFlow: StateFlow<PDPHeaderUIState> = _headerState.asStateFlow()
 
-    private val _pdpState = MutableStateFlow<PDPUIState>(PDPUIState.Empty)
+    internal val _pdpState = MutableStateFlow<PDPUIState>(PDPUIState.Empty)
     val pdpStateFlow: StateFlow<PDPUIState> = _pdpState.asStateFlow()
 
     var productSizes: MutableState<ProductSizes> = mutableStateOf(ProductSizes())
@@ -73,7 +73,7 @@ class PdpVM(
     var _productVariants: MutableState<ProductVariantsResponse> =
         mutableStateOf(ProductVariantsResponse())
         private set
-    private var variantList = ProductVariantsResponse().variants
+    internal var variantList = ProductVariantsResponse().variants
     var promotionOffers: MutableState<PromotionOffersResponse> =
         mutableStateOf(PromotionOffersResponse())
         private set
@@ -83,14 +83,17 @@ class PdpVM(
         private set
     var selectedVariant: MutableState<String> = mutableStateOf("")
         private set
-    private var isInWishlist = mutableStateOf(false)
+    internal var isInWishlist = mutableStateOf(false)
     var cartQuantity: MutableIntState = mutableIntStateOf(0)
     private var productSlug = ""
     val isShareEnable = mutableStateOf(false)
     val isExpanded = mutableStateOf(false)
+    val isAddedToBag = mutableStateOf<Boolean?>(null)
+    val showVariantSheet = mutableStateOf(false)
+    val selectedProductImage = mutableStateOf("")
     private var isVisible = mutableStateOf(true)
 
-    private val _homeState = MutableStateFlow<HomeUIState>(HomeUIState.Loading)
+    internal val _homeState = MutableStateFlow<HomeUIState>(HomeUIState.Loading)
 
     val _recommendations = MutableStateFlow<List<Any>>(emptyList())
     val recommendations: StateFlow<List<Any>> = _recommendations.asStateFlow()
@@ -101,8 +104,8 @@ class PdpVM(
         // CdnConfig.
         loadInitialData()
         RtssLog.log("check_pdp", "1")
-        setSlugAndLoad(CdnConfig.getDeviceId())
-        loadProduct(CdnConfig.getDeviceId())
+        setSlugAndLoad(CdnConfig.sessionToken)
+        loadProduct(CdnConfig.sessionToken)
     }
 
     private fun loadInitialData() {
@@ -110,8 +113,8 @@ class PdpVM(
             // The catch below covers only starting the coroutine. Anything thrown while collecting
             // goes to viewModelScope.
             viewModelScope.launch(Dispatchers.IO) {
-                commonRepository.fetchHeader().collectLatest { response ->
-                    _headerState.value = PDPHeaderUIState.PDPHeaderDataState(response)
+                commonRepository.loadPdpConfig().collectLatest { response ->
+                    _headerState.value = PDPHeaderUIState.Success(response)
                 }
             }
         } catch (e: Exception) {
@@ -158,7 +161,7 @@ class PdpVM(
                 _homeState.update { HomeUIState.Loading }
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
-                        isInWishlist.value = commonRepository.addToWishlist(uid, name)
+                        isInWishlist.value = appClient?.pushService?.fetchFollowIds("products")?.body()?.data?.products?.contains(uid.toIntOrNull()) == true
                     }
                 }
             }
@@ -184,12 +187,9 @@ class PdpVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    commonRepository.getProductSizePriceV3(slug)?.let { responsePrice ->
-                        productPrices.value = responsePrice
-                        // Sizes are requested only after a non-null price response, so toBag is
-                        // never called when the price call returns null.
-                        loadSizes(true, slug, toBag)
-                    }
+                    // toBag gets the sizes only once the first size's price is stored, so it is
+                    // never called when the price call fails.
+                    SizeFetchCoroutine(this@PdpVM, slug) { loadSizes(true, slug, toBag) }.run()
                 }
             }
         } catch (e: Exception) {
@@ -200,7 +200,7 @@ class PdpVM(
     private fun loadSizes(fromPDP: Boolean, slug: String, toBag: (ProductSizes) -> Unit) {
         try {
             viewModelScope.launch {
-                commonRepository.getProductSizes(slug)?.let { response ->
+                appClient?.pushService?.getProductSizes(slug)?.body()?.let { response ->
                     productSizes.value = response
                     if (fromPDP) toBag(response)
                 }
@@ -214,7 +214,7 @@ class PdpVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    commonRepository.getProductSizes(slug)?.let { response ->
+                    appClient?.pushService?.getProductSizes(slug)?.body()?.let { response ->
                         sizeOptionsList.value = response
                     }
                 }
@@ -224,32 +224,38 @@ class PdpVM(
         }
     }
 
+    /** Loads the price of the first size, then calls back with whether it was stored. */
+    fun forwardAddToBag(fromSizeOptions: Boolean, slug: String, callback: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            DispatchedLoadCoroutine(fromSizeOptions, this@PdpVM, slug, callback).run()
+        }
+    }
+
     /*For creating short link*/
-    fun createShortLink(shortLinkReq: ShortLinkReq, onResponse: (UIState) -> Unit) {
+    fun createShortLink(shortLinkReq: ShortLinkReq, onResponse: (UIState<*>) -> Unit) {
         try {
             viewModelScope.launch(Dispatchers.IO) {
                 // When the client, its share API or the response is null, the coroutine ends
                 // without ever calling onResponse.
-                val shareApi = appClient?.shareApi() ?: return@launch
+                val shareApi = appClient?.paymentService ?: return@launch
                 val response = shareApi.createShortLink(shortLinkReq) ?: return@launch
-                val dataLoader = AuthRepository.dataLoader
                 // The network check runs after the request has already returned, and a null
                 // context is treated as offline.
                 if (AppContextHolder.getContext() == null ||
                     !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
                 ) {
                     onResponse.invoke(
-                        UIState.getUIState(
+                        UIState.LoadingState.getUIState<Any>(
                             null,
                             FdkError(message = "Please check your internet and try again", status = -1)
                         )
                     )
                     return@launch
                 }
-                dataLoader.initialize()
+                AuthRepository.initDataLoader()
                 val error: FdkError
                 try {
-                    val uiState: UIState
+                    val uiState: UIState<*>
                     // Anything but 200/201, or a missing body on a non-HEAD request, is an error
                     if (response.code() != 200 && response.code() != 201 ||
                         response.body() == null && response.raw().request.method != "HEAD"
@@ -258,14 +264,14 @@ class PdpVM(
                         // so the caller gets status 500 with "Something went wrong" rather than
                         // the HTTP code.
                         val json = JSONObject(response.errorBody()?.string() ?: "").toString()
-                        val fdkError = GsonProvider.gson().fromJson(json, FdkError::class.java)
+                        val fdkError = ApiClientRegistry.gson.fromJson(json, FdkError::class.java)
                         // The HTTP code overrides any status parsed from the error body.
                         fdkError.status = response.code()
                         fdkError.rawError = json
-                        uiState = UIState.getUIState(null, fdkError)
+                        uiState = UIState.LoadingState.getUIState<Any>(null, fdkError)
                     } else {
-                        uiState = UIState.getUIState(
-                            ApiResult(response.body(), response.headers()),
+                        uiState = UIState.LoadingState.getUIState<Any>(
+                            TypedValue2(response.body(), response.headers()),
                             null
                         )
                     }
@@ -284,7 +290,7 @@ class PdpVM(
                 }
                 // Reached only from the two catch blocks, because both result branches return
                 // first.
-                onResponse.invoke(UIState.getUIState(null, error))
+                onResponse.invoke(UIState.LoadingState.getUIState<Any>(null, error))
             }
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
@@ -341,7 +347,7 @@ class PdpVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    dyRepository.trackAddToCart(id, uid, name)
+                    fetchProductDataJob(id, uid, name)
                 }
             }
         } catch (e: Exception) {
@@ -373,12 +379,10 @@ class PdpVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    commonRepository.getProductVariants(slug)?.let { response ->
-                        _productVariants.value = response
-                        // Kept in step with _productVariants, since both are set from the same
-                        // response.
-                        variantList = response.variants
-                    }
+                    loadProductDetail(slug)
+                    // Keeps variantList in step with _productVariants, both set from the same
+                    // response.
+                    VariantFetchCoroutine(this@PdpVM, slug).run()
                 }
             }
         } catch (e: Exception) {

@@ -23,12 +23,12 @@ class PriceFetchCoroutine(
      */
     suspend fun run() {
         val sizeOptions = if (fromSizeOptions) {
-            pdpVm.sizeOptions.value
+            pdpVm.sizeOptionsList.value
         } else {
             pdpVm.productSizes.value
         }
         // Missing options, an empty list or a missing first entry all give an empty size string.
-        val selectedSize = sizeOptions?.d()?.firstOrNull()?.d() ?: ""
+        val selectedSize = sizeOptions?.sizes?.firstOrNull()?.value ?: ""
         // Without a client or service this returns silently, before the connectivity check.
         val p = pdpVm.appClient?.pushService?.getProductPrice(productCode, selectedSize) ?: return
 
@@ -36,9 +36,9 @@ class PriceFetchCoroutine(
         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
             val mError = FdkError(
                 message = "Please check your internet and try again",
-                code = -1
+                status = -1
             )
-            RtssLog.logDebugTagged("getProductPrice--error", "null " + mError.a())
+            RtssLog.logDebugTagged("getProductPrice--error", "null " + mError.message)
             PDPUIState.Error("Error")
             return
         }
@@ -49,13 +49,13 @@ class PriceFetchCoroutine(
             // Success means status 200 or 201 with a body, or a HEAD request, whose body may be
             // null.
             if ((p.code() == 200 || p.code() == 201) &&
-                (p.body() != null || p.raw().request().method == "HEAD")
+                (p.body() != null || p.raw().request.method == "HEAD")
             ) {
                 val f = TypedValue2(p.body(), p.headers())
                 RtssLog.logDebugTagged("getProductPrice--error", f.value.toString() + " " + null)
                 val data = f.value
                 if (data != null) {
-                    pdpVm.priceResponse.value = data
+                    pdpVm.productPrices.value = data
                     callback(true)
                     RtssLog.logDebugTagged("getProductPrice--data", "${f.value}")
                 } else {
@@ -68,9 +68,9 @@ class PriceFetchCoroutine(
                 val mJsonObject = JSONObject(rawErrorResponse)
                 val mJsonString = mJsonObject.toString()
                 val mError = ApiClientRegistry.gson.fromJson(mJsonString, FdkError::class.java)
-                mError.d(p.code())
-                mError.c(mJsonString)
-                RtssLog.logDebugTagged("getProductPrice--error", "null " + mError.a())
+                mError.status = p.code()
+                mError.rawError = mJsonString
+                RtssLog.logDebugTagged("getProductPrice--error", "null " + mError.message)
                 PDPUIState.Error("Error")
             }
         } catch (e: JSONException) {
@@ -79,18 +79,18 @@ class PriceFetchCoroutine(
             e.printStackTrace()
             val mError = FdkError(
                 message = "Something went wrong",
-                code = 500,
-                scenarioDetail = e::class.java.canonicalName
+                status = 500,
+                exception = e::class.java.canonicalName
             )
-            RtssLog.logDebugTagged("getProductPrice--error", "null " + mError.a())
+            RtssLog.logDebugTagged("getProductPrice--error", "null " + mError.message)
             PDPUIState.Error("Error")
         } catch (e: Exception) {
             e.printStackTrace()
             val mError = FdkError(
                 message = e.message,
-                code = 500
+                status = 500
             )
-            RtssLog.logDebugTagged("getProductPrice--error", "null " + mError.a())
+            RtssLog.logDebugTagged("getProductPrice--error", "null " + mError.message)
             PDPUIState.Error("Error")
         }
     }

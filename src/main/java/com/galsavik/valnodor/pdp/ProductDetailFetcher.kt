@@ -22,7 +22,7 @@ suspend fun PdpVM.loadProductDetail(id: String) {
 
      // A missing client, store or response ends the call silently, with nothing logged.
      val appClient: ServiceLocator = appClient?:return
-    val fdkClient:CatalogStore = appClient.pushService?:return
+    val fdkClient:CatalogStore = appClient.pushService
     // The request runs before the connectivity check, so being offline only changes what gets
     // logged.
     val result = fdkClient.getProductDetails(id) ?: return
@@ -33,10 +33,10 @@ suspend fun PdpVM.loadProductDetail(id: String) {
         context == null || !DeviceInfo.isNetworkConnected(context) -> {
             val response = FdkError(
                message = "Please check your internet and try again",
-                code = -1
+                status = -1
             )
             RtssLog.logDebugTagged("getProductDetails--error",
-                "null ${response.a()}"
+                "null ${response.message}"
             )
         }
         else -> {
@@ -57,7 +57,7 @@ suspend fun PdpVM.loadProductDetail(id: String) {
                         // Hand the loaded product over on the main thread
                         withContext(Dispatchers.Main) {
                             // This runs only when the parsed value is non-null.
-                            onProductDetailLoaded(productDetail, id, response)
+                            updateProductDetailJob(productDetail, id, response)
                         }
                     }
                 } else {
@@ -65,21 +65,21 @@ suspend fun PdpVM.loadProductDetail(id: String) {
                     // A missing error body becomes "", which JSONObject rejects, so it lands in
                     // the JSONException branch as a 500.
                     val responseJson = JSONObject(errorBody).toString()
-                    val response = ApiClientRegistry.getGson().fromJson(responseJson, FdkError::class.java)
-                    response.d(result.code())
-                    response.c(responseJson)
-                    RtssLog.logDebugTagged("getProductDetails--error","null ${response.a()}")
+                    val response = ApiClientRegistry.gson.fromJson(responseJson, FdkError::class.java)
+                    response.status = result.code()
+                    response.rawError = responseJson
+                    RtssLog.logDebugTagged("getProductDetails--error","null ${response.message}")
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
                 val response = FdkError(
                     exception = e.javaClass.canonicalName,
-                    code = 500, message = "Something went wrong")
-                RtssLog.logDebugTagged("getProductDetails--error","null ${response.a()}")
+                    status = 500, message = "Something went wrong")
+                RtssLog.logDebugTagged("getProductDetails--error","null ${response.message}")
             } catch (e: Exception) {
                 e.printStackTrace()
-                val response = FdkError(code = 500,  message = e.message)
-                RtssLog.logDebugTagged("getProductDetails--error","null ${response.a()}")
+                val response = FdkError(status = 500,  message = e.message)
+                RtssLog.logDebugTagged("getProductDetails--error","null ${response.message}")
             }
         }
     }

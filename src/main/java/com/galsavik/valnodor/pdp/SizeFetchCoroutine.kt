@@ -28,9 +28,9 @@ class SizeFetchCoroutine(
         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
             val mError = FdkError(
                 message = "Please check your internet and try again",
-                code = -1
+                status = -1
             )
-            RtssLog.logDebugTagged("getProductSize--error", "null " + mError.a())
+            RtssLog.logDebugTagged("getProductSize--error", "null " + mError.message)
             PDPUIState.Error("Error")
             return
         }
@@ -41,17 +41,17 @@ class SizeFetchCoroutine(
             // Same success rule as the price fetch: status 200 or 201 with a body, or a HEAD
             // request.
             if ((p.code() == 200 || p.code() == 201) &&
-                (p.body() != null || p.raw().request().method == "HEAD")
+                (p.body() != null || p.raw().request.method == "HEAD")
             ) {
                 val f = TypedValue2(p.body(), p.headers())
                 RtssLog.logDebugTagged("getProductSize--error", f.value.toString() + " " + null)
                 val data = f.value
                 if (data != null) {
-                    pdpVm.sizeOptions.value = data
+                    pdpVm.sizeOptionsList.value = data
                     RtssLog.logDebugTagged("getProductSize--data", "${f.value}")
                     // A null or empty size list counts as no sizes; the options are stored either
                     // way.
-                    val hasSizes = data.d()?.isNotEmpty() == true
+                    val hasSizes = data.sizes?.isNotEmpty() == true
                     if (hasSizes) {
                         pdpVm.forwardAddToBag(true, productCode, callback)
                     }
@@ -65,19 +65,19 @@ class SizeFetchCoroutine(
                 val mJsonObject = JSONObject(rawErrorResponse)
                 val mJsonString = mJsonObject.toString()
                 val mError = ApiClientRegistry.gson.fromJson(mJsonString, FdkError::class.java)
-                mError.d(p.code())
-                mError.c(mJsonString)
-                RtssLog.logDebugTagged("getProductSize--error", "null " + mError.a())
+                mError.status = p.code()
+                mError.rawError = mJsonString
+                RtssLog.logDebugTagged("getProductSize--error", "null " + mError.message)
                 PDPUIState.Error("Error")
             }
         } catch (e: JSONException) {
             e.printStackTrace()
             val mError = FdkError(
                 message = "Something went wrong",
-                code = 500,
-                scenarioDetail = e::class.java.canonicalName
+                status = 500,
+                exception = e::class.java.canonicalName
             )
-            RtssLog.logDebugTagged("getProductSize--error", "null " + mError.a())
+            RtssLog.logDebugTagged("getProductSize--error", "null " + mError.message)
             PDPUIState.Error("Error")
         } catch (e: Exception) {
             // Any other failure, including one thrown by forwardAddToBag, is logged with code 500
@@ -85,9 +85,9 @@ class SizeFetchCoroutine(
             e.printStackTrace()
             val mError = FdkError(
                 message = e.message,
-                code = 500
+                status = 500
             )
-            RtssLog.logDebugTagged("getProductSize--error", "null " + mError.a())
+            RtssLog.logDebugTagged("getProductSize--error", "null " + mError.message)
             PDPUIState.Error("Error")
         }
     }

@@ -27,7 +27,7 @@ suspend fun PdpVM.loadThemeSchema(themeKey:String,pageKey:String) {
 
     when{
         appClient == null || fdkClient == null || result == null -> {
-            RtssLog.logDebugTagged(TAG, "---")
+            RtssLog.logDebugTagged(className, "---")
         }
         else -> {
 
@@ -37,13 +37,13 @@ suspend fun PdpVM.loadThemeSchema(themeKey:String,pageKey:String) {
             when {
 
                 context == null || !DeviceInfo.isNetworkConnected(context) -> {
-                    FdkError(code = -1, message = "Please check your internet and try again").also {
-                        RtssLog.logDebugTagged(TAG, "null $it")
+                    FdkError(status = -1, message = "Please check your internet and try again").also {
+                        RtssLog.logDebugTagged(className, "null $it")
                         // eMsg falls back to "" when a() returns null, so the log call below never
                         // gets null.
-                        eMsg = it.a() ?: ""
+                        eMsg = it.message ?: ""
                     }
-                    RtssLog.logDebugTagged(TAG, eMsg)
+                    RtssLog.logDebugTagged(className, eMsg)
                 }
                 else -> {
 
@@ -56,7 +56,7 @@ suspend fun PdpVM.loadThemeSchema(themeKey:String,pageKey:String) {
 
                             val response = TypedValue2(result.body(), result.headers())
 
-                            RtssLog.logDebugTagged(TAG, "${response.value} null")
+                            RtssLog.logDebugTagged(className, "${response.value} null")
 
                             response.value?.let { it1 ->
 
@@ -64,14 +64,14 @@ suspend fun PdpVM.loadThemeSchema(themeKey:String,pageKey:String) {
                                 // The whole body is serialised here only so it can be logged.
                                 val jsonText: String = gson.toJson(it1)
                                 RtssLog.logDebugTagged("HomeDashboardData", "+++++")
-                                RtssLog.logDebugTagged(TAG, jsonText)
-                                RtssLog.logDebugTagged(TAG, it1.b() ?: "")
+                                RtssLog.logDebugTagged(className, jsonText)
+                                RtssLog.logDebugTagged(className, it1.b() ?: "")
 
                                 val schemaVersion  = it1.b()
 
 
                                     // Pages are read only when schemaVersion is non-null.
-                                    val pages = schemaVersion?.let {it1.a()?.a()?.a()}
+                                    val pages = schemaVersion?.let {it1.message?.message?.message}
                                     // addToCart runs only with a non-null schemaVersion and a
                                     // non-empty pages list; a null list counts as empty.
                                     if(schemaVersion != null && pages?.isNotEmpty() == true) {
@@ -88,28 +88,28 @@ suspend fun PdpVM.loadThemeSchema(themeKey:String,pageKey:String) {
                             // An absent error body becomes "", which throws JSONException and is
                             // reported below as code 500.
                             val responseJson = JSONObject(errorBody).toString()
-                            val response = ApiClientRegistry.getGson().fromJson(responseJson, FdkError::class.java)
-                            response.d(result.code())
-                            response.c(responseJson)
+                            val response = ApiClientRegistry.gson.fromJson(responseJson, FdkError::class.java)
+                            response.status = result.code()
+                            response.rawError = responseJson
 
-                            RtssLog.logDebugTagged(TAG, "null $response")
-                            RtssLog.logDebugTagged(TAG, response.a() ?: "")
+                            RtssLog.logDebugTagged(className, "null $response")
+                            RtssLog.logDebugTagged(className, response.message ?: "")
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        FdkError(code = 500,
+                        FdkError(status = 500,
                             exception = e.javaClass.canonicalName, message = "Something went wrong").also {
-                            RtssLog.logDebugTagged(TAG, "null $it")
-                            eMsg = it.a() ?: ""
+                            RtssLog.logDebugTagged(className, "null $it")
+                            eMsg = it.message ?: ""
                         }
-                        RtssLog.logDebugTagged(TAG, eMsg)
+                        RtssLog.logDebugTagged(className, eMsg)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        FdkError(code = 500, message = e.message).also {
-                            RtssLog.logDebugTagged(TAG, "null $it")
-                            eMsg = it.a() ?: ""
+                        FdkError(status = 500, message = e.message).also {
+                            RtssLog.logDebugTagged(className, "null $it")
+                            eMsg = it.message ?: ""
                         }
-                        RtssLog.logDebugTagged(TAG, eMsg)
+                        RtssLog.logDebugTagged(className, eMsg)
                     }
 
                 }

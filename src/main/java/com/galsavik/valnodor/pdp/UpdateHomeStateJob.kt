@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.update
 /** Pushes the product-detail page's sections into the home UI state. */
 internal suspend fun PdpVM.updateHomeStateJob(list: ArrayList<*>) {
     // update can rerun this lambda under contention, so keep it side-effect free.
-    getHomeState().update { HomeUIState.Success2(list = list) }
+    _homeState.update { HomeUIState.Success(list) }
 }

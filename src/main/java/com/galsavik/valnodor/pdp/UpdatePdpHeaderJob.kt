@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun PdpVM.updatePdpHeaderJob(configuration: PDPConfiguration) {
     // Replaces whatever header state was set before.
-    getHeaderState().update { PDPHeaderUIState.PDPHeaderSuccessState(configuration) }
+    _headerState.update { PDPHeaderUIState.Success(configuration) }
 }

@@ -14,10 +14,10 @@ internal suspend fun PdpVM.updateProductDetailJob(
 ) {
     // The product is published before the follow-up calls, so observers see it even if a later
     // call throws.
-    getPdpState().update {
-        PDPUIState.Success2(product)
+    _pdpState.update {
+        PDPUIState.Success(product)
     }
-    getIsShareEnabled().value = true
+    isShareEnable.value = true
 
 
     val productId = product.uid
@@ -27,6 +27,6 @@ internal suspend fun PdpVM.updateProductDetailJob(
     addToWishlist(sku, bttId)
 
     refreshProduct(imageUrl)
-    fetchProductDataFor(imageUrl)
+    fetchPromotionOffers(this, imageUrl)
     RtssLog.logDebugTagged("getProductDetails--data", data.value.toString())
 }

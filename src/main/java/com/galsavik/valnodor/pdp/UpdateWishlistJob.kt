@@ -1,8 +1,8 @@
 package com.galsavik.valnodor.pdp
 
-import ov.k
+import kotlinx.coroutines.flow.collect
 
 /** Fetches the engagement status for the given keys and collects the resulting flow with the wishlist collector. */
 internal suspend fun PdpVM.updateWishlistJob(firstKey: String, secondKey: String) {
-    getDyRepository().fetchEngagementStatus(firstKey, secondKey).k(updateWishlistCollector())
+    dyRepository.fetchEngagementStatus(firstKey, secondKey).collect { handleDyModel(this, it) }
 }

@@ -27,9 +27,9 @@ class VariantFetchCoroutine(
         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
             val mError = FdkError(
                 message = "Please check your internet and try again",
-                code = -1
+                status = -1
             )
-            RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.a())
+            RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.message)
             PDPUIState.Error("Error")
             return
         }
@@ -38,7 +38,7 @@ class VariantFetchCoroutine(
 
         try {
             if ((p.code() == 200 || p.code() == 201) &&
-                (p.body() != null || p.raw().request().method == "HEAD")
+                (p.body() != null || p.raw().request.method == "HEAD")
             ) {
                 val f = TypedValue2(p.body(), p.headers())
                 RtssLog.logDebugTagged("getProductVariants--error", f.value.toString() + " " + null)
@@ -46,23 +46,23 @@ class VariantFetchCoroutine(
                 if (data != null) {
                     // Must be assigned first, because the comparison below reads the new response
                     // back from variantsResponse.
-                    pdpVm.variantsResponse.value = data
+                    pdpVm._productVariants.value = data
                     // Keep the locally held variant list when the first variant's entries are unchanged
-                    val original = pdpVm.variantsResponse.value?.a()?.getOrNull(0)?.b()?.toSet()
+                    val original = pdpVm._productVariants.value?.variants?.getOrNull(0)?.items?.toSet()
                     // Sets ignore order and repeats, so entries [x, y, x] match [y, x]; two
                     // missing lists also match.
-                    val current = pdpVm.variantList?.getOrNull(0)?.b()?.toSet()
+                    val current = pdpVm.variantList?.getOrNull(0)?.items?.toSet()
                     if (original == current) {
                         // On a match the response takes the held list, which may itself be null.
-                        pdpVm.variantsResponse.value?.b(pdpVm.variantList)
+                        pdpVm._productVariants.value?.variants = pdpVm.variantList
                     } else {
                         // Otherwise the held list is replaced by the new response's list.
-                        pdpVm.variantList = pdpVm.variantsResponse.value?.a()
+                        pdpVm.variantList = pdpVm._productVariants.value?.variants
                     }
                     // Flipped rather than set, so every successful load changes the value; null
                     // counts as false, so the first flip gives true.
                     pdpVm.isAddedToBag.value = !(pdpVm.isAddedToBag.value ?: false)
-                    RtssLog.logDebugTagged("getProductVariants--data", "${pdpVm.variantsResponse.value?.a()}")
+                    RtssLog.logDebugTagged("getProductVariants--data", "${pdpVm._productVariants.value?.variants}")
                 } else {
                     PDPUIState.Error("Error")
                 }
@@ -72,27 +72,27 @@ class VariantFetchCoroutine(
                 val mJsonObject = JSONObject(rawErrorResponse)
                 val mJsonString = mJsonObject.toString()
                 val mError = ApiClientRegistry.gson.fromJson(mJsonString, FdkError::class.java)
-                mError.d(p.code())
-                mError.c(mJsonString)
-                RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.a())
+                mError.status = p.code()
+                mError.rawError = mJsonString
+                RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.message)
                 PDPUIState.Error("Error")
             }
         } catch (e: JSONException) {
             e.printStackTrace()
             val mError = FdkError(
                 message = "Something went wrong",
-                code = 500,
-                scenarioDetail = e::class.java.canonicalName
+                status = 500,
+                exception = e::class.java.canonicalName
             )
-            RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.a())
+            RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.message)
             PDPUIState.Error("Error")
         } catch (e: Exception) {
             e.printStackTrace()
             val mError = FdkError(
                 message = e.message,
-                code = 500
+                status = 500
             )
-            RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.a())
+            RtssLog.logDebugTagged("getProductVariants--error", "null " + mError.message)
             PDPUIState.Error("Error")
         }
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import com.galsavik.valnodor.homeDashboard.models.dy.CustomMetaFields
 import com.sdk.platform.catalog.Media
 
 /**
@@ -41,7 +42,9 @@ data class ProductDetail(
     @SerializedName("has_variant")
     var hasVariant: Boolean? = null,
     @SerializedName("sellable")
-    var sellable: Boolean? = null
+    var sellable: Boolean? = null,
+    @SerializedName("_custom_meta")
+    var customMeta: ArrayList<CustomMetaFields>? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -20,5 +20,7 @@ data class ProductSizePriceResponseV3(
     @SerializedName("price")
     var price: ProductListingPrice? = null,
     @SerializedName("pincode")
-    var pincode: Int? = null
+    var pincode: Int? = null,
+    @SerializedName("return_config")
+    var returnConfig: ReturnConfig? = null
 ) : Parcelable
