@@ -32,8 +32,8 @@ internal class ApplyCouponResultCallback(
                     else -> {
                         ViewUtils.showToast(
                             ToastModel(
-                                msg = "Coupon Applied Successfully",
-                                kind = "apiSuccess",
+                                message = "Coupon Applied Successfully",
+                                status = "apiSuccess",
                                 suffix = R.drawable.ic_sortfiltercloseicon.toString()
                             )
                         )

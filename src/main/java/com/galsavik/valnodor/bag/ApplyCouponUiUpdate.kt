@@ -26,11 +26,11 @@ class ApplyCouponUiUpdate(
         if (result == null)
             ViewUtils.showToast(
                 ToastModel(
-                    kind = "apiError",
-                    bgColor = Color(0xFFDD0031),
+                    status = "apiError",
+                    color = Color(0xFFDD0031),
                     // The icon is handed over as the drawable id in string form
                     prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-                    msg = error?.message ?: "",
+                    message = error?.message ?: "",
                 )
             )
     }

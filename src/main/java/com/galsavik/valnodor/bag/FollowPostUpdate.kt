@@ -18,10 +18,10 @@ class FollowPostUpdate(
         // is null.
         ViewUtils.showToast(
             ToastModel(
-                kind = "apiSuccess",
-                bgColor=Color(0xFF007C5A),
+                status = "apiSuccess",
+                color=Color(0xFF007C5A),
                 prefix =R.drawable.ic_sortfiltercloseicon.toString(),
-                msg=followPost.value?.message?:""
+                message=followPost.value?.message?:""
             )
         )
         // The index is recorded before the response is published to followPost.

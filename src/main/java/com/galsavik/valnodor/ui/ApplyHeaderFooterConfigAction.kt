@@ -19,7 +19,7 @@ class ApplyHeaderFooterConfigAction(
         // Runs first because the following lines read model.headerConfig, not config.
         model.setHeaderFooterConfig(config)
         model.setConfigurationKeys(model.headerConfig.configurationKeys ?: ConfigurationKeys())
-        model.setThemePageValue(model.headerConfig.themePageValue ?: ThemePageValue())
+        model.themePageValue = model.headerConfig.themePageValue ?: ThemePageValue()
         ViewUtils.setThemePageValues(model.themePageValue)
         // Applied only if Gson parsed the entry as a LinkedTreeMap; otherwise the update state
         // keeps its value.

@@ -456,10 +456,6 @@ class MainViewModel(
         dyConfigurations = keys
     }
 
-    fun setThemePageValue(value: ThemePageValue) {
-        themePageValue = value
-    }
-
     fun updateHeader(header: ValnodorHeader) {
         valnodorHeader = header
     }

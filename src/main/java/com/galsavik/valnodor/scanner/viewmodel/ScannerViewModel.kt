@@ -57,7 +57,7 @@ class ScannerViewModel(
                     }else{
                         ViewUtils.showToast(
                             toastModel = ToastModel(
-                                errorCode = 200, type = "apiError", msg = "No Result Found"
+                                errorCode = 200, type = "apiError", message = "No Result Found"
                             )
                         )
                         setEmptyStateVisible(true)

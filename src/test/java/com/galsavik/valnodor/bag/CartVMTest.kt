@@ -1,0 +1,111 @@
+package com.galsavik.valnodor.bag
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.bag.model.CartActionType
+import app.config.CommonRepository
+import app.context.AppContextHolder
+import app.deeplink.ServiceLocator
+import app.dy.EngagementApi
+import backend.BackendFixture
+import com.galsavik.valnodor.utils.UIState
+import com.sdk.application.cart.AddCartRequest
+import com.sdk.application.cart.AddProductCart
+import com.sdk.application.cart.CartDetailResponse
+import com.sdk.application.cart.UpdateCartRequest
+import com.sdk.application.cart.UpdateProductCart
+import com.sdk.application.catalog.FollowPostResponse
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The bag's jobs through CartVM against the local backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CartVMTest {
+
+    private val client = ServiceLocator(BackendFixture.config(), null)
+    private val vm: CartVM
+
+    init {
+        AppContextHolder.context = ApplicationProvider.getApplicationContext()
+        val loader = CartVMTest::class.java.classLoader
+        val none = { type: Class<*> -> Proxy.newProxyInstance(loader, arrayOf(type)) { _, _, _ -> null } }
+        vm = BagViewModel(client, none(CommonRepository::class.java) as CommonRepository, none(EngagementApi::class.java) as EngagementApi)
+        runBlocking {
+            val lines = client.eventService.fetchCart()?.body()?.items.orEmpty()
+            for (i in lines.indices.reversed()) {
+                client.eventService.updateCart(null, true, true, UpdateCartRequest(arrayListOf(UpdateProductCart(itemIndex = i)), "remove_item"))
+            }
+        }
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no result")
+    }
+
+    private fun add(id: Int, size: String, quantity: Int) = runBlocking {
+        client.eventService.addToCart(AddCartRequest(arrayListOf(AddProductCart(itemId = id, itemSize = size, quantity = quantity))))
+    }
+
+    private fun bag(): CartDetailResponse {
+        vm.bagUiState.value = UIState.LoadingState
+        vm.getBagItems()
+        return await { (vm.bagUiState.value as? UIState.SuccessState<*>)?.data as? CartDetailResponse }
+    }
+
+    @Test
+    fun quantityAndRemoveChangeTheTotalsAndTheCount() {
+        add(107, "150ml", 1)
+        add(105, "50ml", 1)
+        val cart = bag()
+        assertEquals(2, vm.getCartCount().intValue)
+        val line = cart.items!!.first { it.product?.uid == 107 }
+
+        var updated: CartDetailResponse? = null
+        vm.updateCartItem(3, cart.items!!.indexOf(line), line, CartActionType.UPDATE_ITEM) { _, r -> updated = r }
+        assertEquals(449.0 * 3 + 599.0, await { updated }.breakupValues!!.raw!!.subtotal!!, 0.0)
+        assertEquals(4, bag().items!!.sumOf { it.quantity ?: 0 })
+
+        for (i in cart.items!!.indices.reversed()) {
+            var removed: Boolean? = null
+            vm.updateCartItem(0, i, bag().items!![i], CartActionType.REMOVE_ITEM) { ok, _ -> removed = ok }
+            assertTrue(await { removed })
+        }
+        assertTrue(bag().items!!.isEmpty())
+        assertEquals(0, vm.getCartCount().intValue)
+    }
+
+    @Test
+    fun aValidCouponAppliesAndAnInvalidOneGivesItsError() {
+        add(104, "30ml", 1)
+        val cartId = bag().id ?: ""
+        var expired: String? = null
+        vm.applyCoupon("OLDSALE", cartId) { expired = it ?: "" }
+        assertEquals("Coupon OLDSALE has expired", await { expired })
+
+        var applied: String? = null
+        vm.applyCoupon("WELCOME10", cartId) { applied = it ?: "" }
+        assertEquals("", await { applied })
+        assertTrue(bag().breakupValues!!.coupon!!.isApplied!!)
+    }
+
+    @Test
+    fun movingToTheWishlistFollowsTheProduct() {
+        var followed: FollowPostResponse? = null
+        vm.fetchCartItemsByType("products", 105) { r, _ -> followed = r }
+        assertEquals("105", await { followed }.id)
+        await { vm.getWishlistIds().takeIf { 105 in it } }
+    }
+}
