@@ -7,7 +7,9 @@ import app.config.CommonRepository
 import app.context.AppContextHolder
 import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
-import backend.BackendFixture
+import app.deeplink.ApplicationConfig
+import app.http.ApiClientRegistry
+import backend.CommerceBackend
 import com.galsavik.valnodor.utils.UIState
 import com.sdk.application.cart.AddCartRequest
 import com.sdk.application.cart.AddProductCart
@@ -30,7 +32,16 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class CartVMTest {
 
-    private val client = ServiceLocator(BackendFixture.config(), null)
+    companion object {
+        private val port = CommerceBackend().start(0)
+    }
+
+    private val client = run {
+        // A server of its own: other classes' logins and orders change the shared one's cart and stock.
+        System.setProperty("valnodor.backend", "http://127.0.0.1:$port")
+        ApiClientRegistry.clearClients()
+        ServiceLocator(ApplicationConfig("000000000000000000000001", "valnodor-app-token", "https://api.example/"), null)
+    }
     private val vm: CartVM
 
     init {
