@@ -1,7 +1,7 @@
 package destinations
 
 import androidx.compose.runtime.Composable
-import deals.BeautyDealsRoute
+import login.ui.BeautyDealsScreen
 import app.navigation.compose.ComposeScope
 import app.navigation.compose.navigator
 import com.galsavik.valnodor.bag.CartVM
@@ -20,7 +20,7 @@ public object BeautyDealsDestination : ComposeDestination() {
     val scopeProvider = buildDependencies()
     val scopeViewModel: MainViewModel = scopeProvider.require()
     val cartVM: CartVM = scopeProvider.require()
-    BeautyDealsRoute(scopeViewModel, cartVM, navigator, navController)
+    BeautyDealsScreen(scopeViewModel, cartVM, navigator, navController)
   }
 
   /**

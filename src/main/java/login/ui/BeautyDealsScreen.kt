@@ -238,12 +238,12 @@ fun BeautyDealsScreen(
         HomeUIState.Loading -> homeSkeleton()
         is HomeUIState.Success -> {
 
-            val tabbarViewContentDetail = NavigationBean(pageType = mainViewModel.tabbarDetailState.value.pageType)
+            val tabbarViewContentDetail = NavigationBean(pageType = mainViewModel.getTabbarViewContentDetail.value.pageType)
             HomeScreenSlot(
                 tabbarViewContentDetail,
                 mainViewModel,
                 cartVM,
-                mainViewModel.headerViewContentDetails.beautyDealsHeaderViewContentDetails ?: ValnodorHeader(),
+                mainViewModel.headerConfig.beautyDealsHeaderViewContentDetails ?: ValnodorHeader(),
                 content = { _ ->
                     when (state) {
                         HomeUIState.Loading -> homeSkeleton()

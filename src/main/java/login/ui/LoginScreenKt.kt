@@ -36,7 +36,7 @@ import destinations.HomeDestination
 @Composable
 fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: CartVM,homeVM: HomeDashboardVM) {
 
-    RtssLog.logDebugTagged("profileData",mainViewModel.profileContents.toString())
+    RtssLog.logDebugTagged("profileData",mainViewModel.profileViewContent.toString())
     val loginViewModel : LoginViewModel = hiltViewModel()
     val manager = LocalSoftwareKeyboardController.current
     val scrollState = rememberLazyListState()
@@ -48,7 +48,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
 
     // Add a state variable to control dialog visibility
     var showDialog by remember { mutableStateOf(false) }
-    val profiles = mainViewModel.profileContents
+    val profiles = mainViewModel.profileViewContent
     // firstOrNull yields null when the identifier is absent, and the matching section is then
     // skipped.
     val customView100 = profiles.firstOrNull { it.viewIdentifier == "100" }
@@ -76,7 +76,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
     // Keyed on Unit, so this fires once per entry into composition; a login while the screen stays
     // open does not send the other event.
     LaunchedEffect(Unit) {
-        if (!mainViewModel.loggedInState.value){
+        if (!mainViewModel.isLoggedIn.value){
             // Guest Profile View
             AnalyticsTracker.logFirebaseEvent(
                 event = "login_page_view",
@@ -105,9 +105,9 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
     if (isScrolledBoolean) {
         // The schema id wins when non-empty; otherwise userIdState is used, which is also the case
         // after logout replaces the schema with an empty one.
-        val userId = if (!mainViewModel.userSchema.value.userId.isNullOrEmpty()){
+        val userId = if (!mainViewModel.userSchemaValue.value.userId.isNullOrEmpty()){
             // The elvis only satisfies the type checker; the null case was excluded above.
-            mainViewModel.userSchema.value.userId ?: ""
+            mainViewModel.userSchemaValue.value.userId ?: ""
         }else {
             mainViewModel.userIdState.value
         }
@@ -119,7 +119,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                 AnalyticsParam.USER_ID to userId,
                 AnalyticsParam.EVENT_TYPE to "scroll",
                 AnalyticsParam.SCREEN_TYPE to "Account",
-                AnalyticsParam.SCREEN_VALUE to if (mainViewModel.loggedInState.value) "Account-Page" else "Account-Login"
+                AnalyticsParam.SCREEN_VALUE to if (mainViewModel.isLoggedIn.value) "Account-Page" else "Account-Login"
             ),
             screenName = "account_page_view"
         )
@@ -139,7 +139,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                     // The mobile login section shows only for guests, but the spacer below is
                     // always emitted.
                     customView100?.let { contentItem ->
-                        if (!mainViewModel.loggedInState.value) {
+                        if (!mainViewModel.isLoggedIn.value) {
                             LoginScreen_mobileSection(
                                 customView100,
                                 loginViewModel = loginViewModel,
@@ -152,7 +152,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                     Spacer(modifier = Modifier.height(8.dp))
                 }
                 // Beauty Pass View
-                if (mainViewModel.loggedInState.value){
+                if (mainViewModel.isLoggedIn.value){
                     // Beauty pass needs both a logged-in user and a visible "106" config.
                     paymentData?.let { config ->
                         if (config.visibility){
@@ -169,7 +169,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                         }
                     }
                 }
-                if (customView102LoggedIn.isNotEmpty() && mainViewModel.loggedInState.value) {
+                if (customView102LoggedIn.isNotEmpty() && mainViewModel.isLoggedIn.value) {
                     item {
                         LoginScreen_benefits(benefitsContent = customView102LoggedIn) { navigationBean ->
                             NavigationMapper.toRoute(navigationBean)?.let {
@@ -219,13 +219,13 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                         LoginScreen_settings(
                             contentItem,
                             navigator = navigator,
-                            showDeleteOption = mainViewModel.loggedInState.value
+                            showDeleteOption = mainViewModel.isLoggedIn.value
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                     }
                 }
                 // The logout row needs both "108" entries and a logged-in user.
-                if (customView108.isNotEmpty() && mainViewModel.loggedInState.value) {
+                if (customView108.isNotEmpty() && mainViewModel.isLoggedIn.value) {
                     item{
                         LoginScreen_logout( logout = customView108){
                             showDialog = true
@@ -247,7 +247,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                                 mainViewModel.clearSession()
                                 // Cleared before navigating, so this screen shows the guest layout
                                 // if it is opened again.
-                                mainViewModel.loggedInState.value = false
+                                mainViewModel.isLoggedIn.value = false
                                 // Resets the OTP flow so the login section opens at its
                                 // mobileSendOtp step next time.
                                 loginViewModel.otpStep.value= "mobileSendOtp"
@@ -255,7 +255,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                                 // The bag badge is zeroed here because the cart view model is not
                                 // cleared by clearSession in the code shown.
                                 cartVM.cartCount.setValue(0)
-                                mainViewModel.userSchema.value = UserSchema()
+                                mainViewModel.userSchemaValue.value = UserSchema()
                             }
                         }
                         showDialog = false

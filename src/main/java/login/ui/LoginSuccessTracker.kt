@@ -18,29 +18,29 @@ class LoginSuccessTracker(
      * the home dashboard.
      */
     fun onLoginSuccessWithEvent(name: String, userSchema: UserSchema?) {
-        val moInfo = userSchema?.f()?.firstOrNull()
+        val moInfo = userSchema?.phoneNumbers?.firstOrNull()
         // A null schema or empty f() list makes this toBase64("null") and the number "+nullnull".
-        val hashedMobile = toBase64(moInfo?.b().toString())
-        val mobileNumber = "+${moInfo?.a()}${moInfo?.b()}" // Add country code and mobile
+        val hashedMobile = toBase64(moInfo?.phone.toString())
+        val mobileNumber = "+${moInfo?.countryCode}${moInfo?.phone}" // Add country code and mobile
         TrackingFacade.setMobileNumber(
             context,
             mobileNumber
         )
         // Both d() and e() are sent to setName, d() first; null becomes "".
-        TrackingFacade.setName(context, userSchema?.d() ?: "")
-        TrackingFacade.setName(context, userSchema?.e() ?: "")
-        val email = userSchema?.c()?.firstOrNull()?.b() ?: ""
+        TrackingFacade.setName(context, userSchema?.firstName ?: "")
+        TrackingFacade.setName(context, userSchema?.lastName ?: "")
+        val email = userSchema?.emails?.firstOrNull()?.email ?: ""
         TrackingFacade.setEmail(context, email)
         TrackingFacade.setHashedPhone(context, hashedMobile)
-        AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.g())
+        AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.userId)
         // The event is logged after identifiers are set and before the screen is popped.
         AnalyticsTracker.logFirebaseEvent(
             "login_success",
             emptyMap(),
             screenName = "Account-Page"
         )
-        mainViewModel.refreshHome()
-        mainViewModel.nameLiveData.value = name
+        mainViewModel.refreshData()
+        mainViewModel.userData.value = name
         navigator.popBackStack()
     }
 }

@@ -21,26 +21,26 @@ class LoginUserSetup(
      * refreshes home, then pops the back stack last so all state is set before leaving.
      */
     fun onUserLoggedIn(name: String, userSchema: UserSchema?) {
-        val moInfo = userSchema?.f()?.firstOrNull()
+        val moInfo = userSchema?.phoneNumbers?.firstOrNull()
         // With a null userSchema or an empty f() list, the template gives "+nullnull" and toBase64
         // receives "null".
-        val hashedMobile = toBase64(moInfo?.b().toString())
-        val mobileNumber = "+${moInfo?.a()}${moInfo?.b()}" // Add country code and mobile
+        val hashedMobile = toBase64(moInfo?.phone.toString())
+        val mobileNumber = "+${moInfo?.countryCode}${moInfo?.phone}" // Add country code and mobile
         TrackingFacade.setMobileNumber(
             context,
             mobileNumber
         )
         // Both d() and e() go to setName in this order; a null value becomes an empty string.
-        TrackingFacade.setName(context, userSchema?.d() ?: "")
-        TrackingFacade.setName(context, userSchema?.e() ?: "")
-        val email = userSchema?.c()?.firstOrNull()?.b() ?: ""
+        TrackingFacade.setName(context, userSchema?.firstName ?: "")
+        TrackingFacade.setName(context, userSchema?.lastName ?: "")
+        val email = userSchema?.emails?.firstOrNull()?.email ?: ""
         TrackingFacade.setEmail(context, email)
         TrackingFacade.setHashedPhone(context, hashedMobile)
-        AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.g())
+        AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.userId)
         // Token and date of birth are read from loginViewModel at call time.
         homeDashboardVM.setUserDetails(loginViewModel.registerToken, loginViewModel.dateOfBirth)
-        mainViewModel.refreshHome()
-        mainViewModel.nameLiveData.value = name
+        mainViewModel.refreshData()
+        mainViewModel.userData.value = name
         navigator.popBackStack()
     }
 }

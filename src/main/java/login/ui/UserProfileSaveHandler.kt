@@ -17,22 +17,22 @@ class UserProfileSaveHandler(
      * hashing here, which does not change either value.
      */
     fun onUserSchemaReceived(name: String, userSchema: UserSchema?) {
-        val moInfo = userSchema?.f()?.firstOrNull()
-        val mobileNumber = "+${moInfo?.a()}${moInfo?.b()}" // Add country code and mobile
-        val hashedMobile = toBase64(moInfo?.b().toString())
+        val moInfo = userSchema?.phoneNumbers?.firstOrNull()
+        val mobileNumber = "+${moInfo?.countryCode}${moInfo?.phone}" // Add country code and mobile
+        val hashedMobile = toBase64(moInfo?.phone.toString())
         TrackingFacade.setMobileNumber(
             context,
             mobileNumber
         )
         // d() then e() go to setName; nulls become empty strings.
-        TrackingFacade.setName(context, userSchema?.d() ?: "")
-        TrackingFacade.setName(context, userSchema?.e() ?: "")
-        val email = userSchema?.c()?.firstOrNull()?.b() ?: ""
+        TrackingFacade.setName(context, userSchema?.firstName ?: "")
+        TrackingFacade.setName(context, userSchema?.lastName ?: "")
+        val email = userSchema?.emails?.firstOrNull()?.email ?: ""
         TrackingFacade.setEmail(context, email)
         TrackingFacade.setHashedPhone(context, hashedMobile ?: "")
-        AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.g())
-        mainViewModel.refreshHome()
-        mainViewModel.nameLiveData.value = name
+        AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.userId)
+        mainViewModel.refreshData()
+        mainViewModel.userData.value = name
         // Popped last, after the home refresh and name update.
         navigator.popBackStack()
     }

@@ -470,4 +470,15 @@ class MainViewModel(
         refreshTabbar()
     }
 
+    // Login and account
+    /** The signed-in user's id for the account page's analytics when the schema has none. */
+    val userIdState = mutableStateOf("")
+
+    /** Forgets the signed-in user's name, id and session token after a logout. */
+    fun clearSession() {
+        userData.value = ""
+        userIdState.value = ""
+        basicNegotiationToken.value = ""
+        isUserDataLoaded.value = false
+    }
 }
