@@ -31,7 +31,7 @@ import app.pdp.utility.CustomDivider
 import app.valnodor.NavigationMapper
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.login.LoginViewModel
-import com.galsavik.valnodor.utils.DateUtils
+import com.galsavik.valnodor.utils.formatDate
 import com.sdk.application.beautyPassModels.BeautyPassUserModel
 import com.sdk.application.beautypassUserPoints.Item
 import ui.components.text.CustomImageView
@@ -46,7 +46,7 @@ import ui.components.text.CustomTextView
 fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserModel, points: Item?, navigator: Navigator) {
     Column(modifier = Modifier
         .fillMaxWidth()
-        .background(color = Color.j()), horizontalAlignment = Alignment.Start)
+        .background(color = Color.White), horizontalAlignment = Alignment.Start)
     {
         Column(
             modifier = Modifier
@@ -57,7 +57,7 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
             // Header
             CustomTextView(
                 text = "VALNODOR BEAUTY PASS", color = Color.Black, fontSize = 24.sp,
-                textAlign = TextAlign.Center, lineHeight = 40.sp, fontWeight = FontWeight.f()
+                textAlign = TextAlign.Center, lineHeight = 40.sp, fontWeight = FontWeight.ExtraBold
             )
             Spacer(modifier = Modifier.height(8.dp))
 
@@ -72,7 +72,7 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
                 CustomTextView(
                     modifier = Modifier.padding(top = 4.dp, bottom = 10.dp),
                     text = userData.payload?.user?.name?: "", color = Color.Black, fontSize = 12.sp,
-                    textAlign = TextAlign.Center, lineHeight = 18.sp, fontWeight = FontWeight.a()
+                    textAlign = TextAlign.Center, lineHeight = 18.sp, fontWeight = FontWeight.SemiBold
                 )
 
                 Row(
@@ -89,9 +89,9 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
                         // falls back to "0", so the two columns treat missing data differently.
                         CustomTextView(text = "${userData.payload?.points?.totalAvailable?:""}"
                             , color = Color.Black, fontSize = 24.sp, textAlign = TextAlign.Center,
-                            lineHeight = 36.sp, fontWeight = FontWeight.d())
+                            lineHeight = 36.sp, fontWeight = FontWeight.Bold)
                         CustomTextView(text = "Points Balance", color = Color.Black, fontSize = 12.sp,
-                            textAlign = TextAlign.Center, lineHeight = 18.sp, fontWeight = FontWeight.a())
+                            textAlign = TextAlign.Center, lineHeight = 18.sp, fontWeight = FontWeight.SemiBold)
                         CustomTextView(text = "As of Today", color = Color.Black, fontSize = 12.sp,
                             textAlign = TextAlign.Center, lineHeight = 18.sp)
                     }
@@ -107,7 +107,7 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
                         Box(modifier = Modifier
                             .width(1.dp)
                             .height(72.dp)
-                            .background(Color.d()))
+                            .background(Color.Gray))
                     }
 
                     Column(
@@ -116,14 +116,14 @@ fun BeautyPassUserCard(loginViewModel: LoginViewModel, userData: BeautyPassUserM
                     ) {
                         // When no points item is given, this column shows "0" with "As of Today"
                         // below it instead of an expiry date.
-                        CustomTextView(text = "${points?.remainingPoints ?: "0"}", color = Color.Black,
-                            fontSize = 24.sp, textAlign = TextAlign.Center, lineHeight = 36.sp, fontWeight = FontWeight.d())
+                        CustomTextView(text = "${points?.remaining_points ?: "0"}", color = Color.Black,
+                            fontSize = 24.sp, textAlign = TextAlign.Center, lineHeight = 36.sp, fontWeight = FontWeight.Bold)
                         CustomTextView(text = "Points Expiring", color = Color.Black, fontSize = 12.sp,
-                            textAlign = TextAlign.Center, lineHeight = 18.sp, fontWeight = FontWeight.a())
+                            textAlign = TextAlign.Center, lineHeight = 18.sp, fontWeight = FontWeight.SemiBold)
                         // The input pattern quotes Z, so it is matched as a literal character
                         // rather than read as a zone offset. The output is day/month/year.
                         CustomTextView(text = if (points != null) {
-                            "on ${DateUtils.formatDate(points.expiresOn, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy")}"
+                            "on ${formatDate(points.expires_on, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy")}"
                         } else "As of Today", color = Color.Black, fontSize = 12.sp,
                             textAlign = TextAlign.Center, lineHeight = 18.sp)
                     }
@@ -191,7 +191,7 @@ fun SliderView(userData: BeautyPassUserModel, navigator: Navigator,showDetails: 
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.j())
+            .background(Color.White)
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start
@@ -243,7 +243,7 @@ fun SliderView(userData: BeautyPassUserModel, navigator: Navigator,showDetails: 
                 color = Color.Black,
                 fontSize = 14.sp,
                 lineHeight = TextStyle(lineHeight = 18.sp).lineHeight,
-                fontWeight = FontWeight.a()
+                fontWeight = FontWeight.SemiBold
             )
 
             Column(modifier = Modifier.fillMaxWidth()) {
@@ -263,7 +263,7 @@ fun SliderView(userData: BeautyPassUserModel, navigator: Navigator,showDetails: 
                     val defaultActionType = NavigationMapper.toRoute(navigationBean)
                     defaultActionType?.let { navigator.navigateToDirection(it) }
 
-                }, fontSize = 14.sp, color = Color.Black, fontWeight = FontWeight.a())
+                }, fontSize = 14.sp, color = Color.Black, fontWeight = FontWeight.SemiBold)
             }
         }
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -273,7 +273,7 @@ fun SliderView(userData: BeautyPassUserModel, navigator: Navigator,showDetails: 
                     color = Color.Black,
                     fontSize = 14.sp,
                     lineHeight = TextStyle(lineHeight = 18.sp).lineHeight,
-                    fontWeight = FontWeight.a()
+                    fontWeight = FontWeight.SemiBold
                 )
 
                 CustomTextView(

@@ -69,7 +69,7 @@ private fun ItemsView(
                 text = title,
                 color = col,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.Bold,
+                fontWeight = FontWeight.SemiBold,
             )
             CustomTextView(
                 text = subTitle,

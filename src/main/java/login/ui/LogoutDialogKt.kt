@@ -76,7 +76,7 @@ fun ShowLogoutDialog(onDismiss: (isConfirm: Boolean) -> Unit
                         text = "Alert!",
                         color = Color.Black,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.Bold
+                        fontWeight = FontWeight.SemiBold
                     )
                     CustomTextView(
                         modifier = Modifier

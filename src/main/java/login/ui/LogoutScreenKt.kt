@@ -54,7 +54,7 @@ fun LoginScreen_logout(logout: List<ProfileViewContent>, onLogout: () -> Unit) {
             text = logout.getOrNull(0)?.title ?: "",
             color = Color(0xFFDD0031),
             fontSize = 14.sp,
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

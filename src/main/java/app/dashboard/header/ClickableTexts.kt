@@ -8,7 +8,9 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 /**
@@ -34,4 +36,20 @@ internal fun linkedText(text: String, links: List<Pair<String, () -> Unit>>): An
 @Composable
 fun clickableColoredText(text: String, buttonText: String, onClick: () -> Unit) {
     Text(linkedText(text, listOf(buttonText to onClick)), color = Color(0xFF808080), fontSize = 14.sp, fontFamily = appFontFamily)
+}
+
+/**
+ * The text with each of the links parts as a link calling onClick.
+ */
+@Composable
+fun ClickableLinksText(text: String, links: List<String>, onClick: () -> Unit, fontSize: TextUnit = 14.sp) {
+    Text(linkedText(text, links.map { it to onClick }), color = Color.Black, fontSize = fontSize, fontFamily = appFontFamily)
+}
+
+/**
+ * The text with its linkText part as a link calling onClick.
+ */
+@Composable
+fun LinkText(text: String, linkText: String, onClick: () -> Unit, fontSize: TextUnit = 14.sp, color: Color = Color.Black, fontWeight: FontWeight = FontWeight.Normal) {
+    Text(linkedText(text, listOf(linkText to onClick)), color = color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = appFontFamily)
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 fun CustomDivider(modifier: Modifier = Modifier,
     horizontalPadding: Dp = 16.dp,
     verticalPadding: Dp = 0.dp, 
-    color: Color = Color.Companion.f(), 
+    color: Color = Color.LightGray, 
     thickness: Dp = 1.dp) {
     HorizontalDivider(
         modifier = modifier

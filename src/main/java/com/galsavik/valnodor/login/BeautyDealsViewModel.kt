@@ -3,7 +3,7 @@ package com.galsavik.valnodor.login
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.context.AppContextHolder
-import app.user.auth.AuthRepository
+import loader.AppDataLoader
 import app.deeplink.ServiceLocator
 import com.client.helper.DeviceInfo
 import com.google.gson.Gson
@@ -56,7 +56,7 @@ class BeautyDealsViewModel(
                 // A missing client, service or page call ends the fetch without logging, leaving
                 // the state unchanged.
                 val service = appClient?.getSettingsService() ?: return@withContext
-                val call = service.getPage(slug, ViewUtils.getThemePageValues().getBeatyDeals()) ?: return@withContext
+                val call = service.getPage(slug, ViewUtils.getThemePageValues().beatyDeals) ?: return@withContext
 
                 // The response is only processed while a context is available and the device is online
                 val context = AppContextHolder.getContext()
@@ -69,7 +69,7 @@ class BeautyDealsViewModel(
                     RtssLog.logDebugTagged(TAG + " opo", "null $errorModel")
                     return@withContext
                 }
-                AuthRepository.dataLoader.initDataLoader()
+                AppDataLoader.initDataLoader()
 
                 try {
                     // Handle successful response
@@ -86,7 +86,7 @@ class BeautyDealsViewModel(
                             RtssLog.logDebugTagged("$TAG 121", productsJson)
 
                             // Convert the page sections to a list of Sections and emit them
-                            it.a()?.let { products1 ->
+                            it.sections?.let { products1 ->
 
                                 val products =   Json {
                                     // Keys absent from Sections are skipped; any other decode
@@ -110,8 +110,8 @@ class BeautyDealsViewModel(
                         // wrong" rather than parsed.
                         val errorJson = JSONObject(errorBodyString).toString()
                         val error = ApiClientRegistry.gson.fromJson(errorJson, FdkError::class.java)
-                        error.d(call.code())
-                        error.c(errorJson)
+                        error.status = call.code()
+                        error.rawError = errorJson
                         RtssLog.logDebugTagged(TAG + " opo", "null $error")
                     }
                 } catch (e: JSONException) {
@@ -147,7 +147,7 @@ class BeautyDealsViewModel(
                 var invoked = false
                 withContext(Dispatchers.IO) {
                     val service = appClient?.getSettingsService() ?: return@withContext
-                    val call = service.getTheme() ?: return@withContext
+                    val call = service.fetchTheme() ?: return@withContext
                     // Set only once both the service and the theme call are present; it is read
                     // only after withContext returns.
                     invoked = true
@@ -160,12 +160,12 @@ class BeautyDealsViewModel(
                             status = -1
                         )
                         RtssLog.logDebugTagged(TAG, "null $errorModel")
-                        RtssLog.logDebugTagged(TAG, errorModel.a()?:"")
+                        RtssLog.logDebugTagged(TAG, errorModel.message?:"")
                         return@withContext
                     }
                     // Runs only after the connectivity check passes, before the response is
                     // examined.
-                    AuthRepository.dataLoader.initDataLoader()
+                    AppDataLoader.initDataLoader()
 
                     try {
                         // Handle successful response
@@ -203,10 +203,10 @@ class BeautyDealsViewModel(
                             // JSONException and lands in the handler below.
                             val errorJson = JSONObject(errorBodyString).toString()
                             val error = ApiClientRegistry.gson.fromJson(errorJson, FdkError::class.java)
-                            error.d(call.code())
-                            error.c(errorJson)
+                            error.status = call.code()
+                            error.rawError = errorJson
                             RtssLog.logDebugTagged(TAG, "null $error")
-                            RtssLog.logDebugTagged(TAG, error.a()?:"")
+                            RtssLog.logDebugTagged(TAG, error.message?:"")
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -216,7 +216,7 @@ class BeautyDealsViewModel(
                             exception = e.javaClass.canonicalName
                         )
                         RtssLog.logDebugTagged(TAG, "null $errorModel")
-                        RtssLog.logDebugTagged(TAG, errorModel.a()?:"")
+                        RtssLog.logDebugTagged(TAG, errorModel.message?:"")
                     } catch (e: Exception) {
                         e.printStackTrace()
                         val errorModel = FdkError(
@@ -224,7 +224,7 @@ class BeautyDealsViewModel(
                             status = HttpURLConnection.HTTP_INTERNAL_ERROR
                         )
                         RtssLog.logDebugTagged(TAG, "null $errorModel")
-                        RtssLog.logDebugTagged(TAG, errorModel.a()?:"")
+                        RtssLog.logDebugTagged(TAG, errorModel.message?:"")
                     }
                 }
                 // Logs "---" when no service or theme call was available, a case that otherwise
