@@ -160,7 +160,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                                 BeautyPassView(
                                     loginViewModel = loginViewModel,
                                     userData = homeVM.beautyPassUser,
-                                    points = homeVM.userHistoryPoints?.items?.firstOrNull(),
+                                    points = homeVM.historyPoints?.items?.firstOrNull(),
                                     navigator = navigator,
                                     showSlider = config.showSliderContent ?: false
                                 )
