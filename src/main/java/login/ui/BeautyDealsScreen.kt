@@ -1,6 +1,7 @@
 package login.ui
 
 import android.text.Html
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +44,7 @@ import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import app.navigation.Navigator
 import homedashboard.homeSkeleton
 import app.dashboard.header.HomeScreenSlot
-import header.clickableUnderlinedHyperlink
+import app.dashboard.header.clickableUnderlinedHyperlink
 import app.dashboard.header.customButton
 import app.pdp.utility.CustomDivider
 import ui.components.text.CustomImageView
@@ -88,7 +89,7 @@ fun BeautyDealsContent(onButtonClick: (String) -> Unit = {},
                     .fillMaxWidth()
                     .height(imageHeight.dp)
                     .padding(bottom = 16.dp),
-                url = image,
+                model = image,
                 contentScale = ContentScale.FillBounds,
                 alignment = Alignment.CenterStart,
                 crossfade = true
@@ -99,7 +100,7 @@ fun BeautyDealsContent(onButtonClick: (String) -> Unit = {},
                 color = Color.Black,
                 fontSize = 14.sp,
                 lineHeight = 21.sp,
-                fontWeight = n3.b0_2.p.a()
+                fontWeight = FontWeight.SemiBold
             )
 
             val description = data.props?.description?.value
@@ -108,7 +109,7 @@ fun BeautyDealsContent(onButtonClick: (String) -> Unit = {},
                 text = description.toString(),
                 color = Color.Black,
                 fontSize = 12.sp,
-                fontWeight = n3.b0_2.p.e()
+                fontWeight = FontWeight.Normal
             )
             data.blocks.forEach {
                 BeautyDealsItem(
@@ -156,10 +157,9 @@ fun BeautyDealsItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(imageHeight.dp),
-            url = image,
+            model = image,
             contentScale = ContentScale.FillBounds,
-            alignment = Alignment.CenterStart,
-            crossfade = true
+            alignment = Alignment.CenterStart
         )
 
 
@@ -167,7 +167,7 @@ fun BeautyDealsItem(
             text = blocks?.title?.value ?: "",
             color = Color.Black,
             fontSize = 16.sp,
-            fontWeight = n3.b0_2.p.a()
+            fontWeight = FontWeight.SemiBold
         )
         val text = blocks?.previewCode?.value ?: ""
         // Preview text with links; a click opens the first link found
@@ -200,7 +200,7 @@ fun BeautyDealsItem(
                 text = fontColor,
                 color = Color.Black,
                 fontSize = 12.sp,
-                fontWeight = n3.b0_2.p.e(),
+                fontWeight = FontWeight.Normal,
                 textDecoration = TextDecoration.Underline
             )
         }
@@ -274,7 +274,7 @@ fun HtmlCustomTextView(htmlText: String, fontSize: TextUnit = 12.sp) {
         text = cleanText,
         color = Color.Black,
         fontSize = fontSize,
-        fontWeight = n3.b0_2.p.e()
+        fontWeight = FontWeight.Normal
     )
 }
 

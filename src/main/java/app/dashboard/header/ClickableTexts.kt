@@ -53,3 +53,11 @@ fun ClickableLinksText(text: String, links: List<String>, onClick: () -> Unit, f
 fun LinkText(text: String, linkText: String, onClick: () -> Unit, fontSize: TextUnit = 14.sp, color: Color = Color.Black, fontWeight: FontWeight = FontWeight.Normal) {
     Text(linkedText(text, listOf(linkText to onClick)), color = color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = appFontFamily)
 }
+
+/**
+ * This text with each of links underlined, every one calling onTextClick.
+ */
+@Composable
+fun String.clickableUnderlinedHyperlink(links: List<String>, onTextClick: () -> Unit) {
+    Text(linkedText(this, links.map { it to onTextClick }), color = Color.Black, fontSize = 12.sp, fontFamily = appFontFamily)
+}
