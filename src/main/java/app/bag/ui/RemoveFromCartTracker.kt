@@ -1,31 +1,38 @@
 package app.bag.ui
 
-import android.content.Context
-import com.galsavik.valnodor.model.ProductDataEvent
-import com.galsavik.valnodor.utils.ProductEventTracker
+import analytics.AnalyticsTracker
+import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.utils.RtssLog
+import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.CartProductInfo
+import p1.MutableState
 
 class RemoveFromCartTracker(
-    val onRemove: (Int, Boolean) -> Unit,
-    val quantity: Int,
-    val context: Context,
-    val productInfo: CartProductInfo
-) : () -> Unit {
-    override fun invoke() {
-        // Passes false as the flag; the sync variant passes true and also shows a toast.
-        onRemove.invoke(quantity, false)
-        var discountPrice = productInfo.i()?.a()?.c().toString()
-        if (discountPrice.isEmpty()) {
-            discountPrice = productInfo.i()?.a()?.d().toString()
-        }
-        // A missing id, name or currency is sent as an empty string, so the event still fires.
-        var productId = productInfo.l() ?: ""
-        var productName = productInfo.k()?.f() ?: ""
-        var itemCurrency = productInfo.i()?.a()?.b() ?: ""
-        ProductEventTracker.trackProductEvent(
-            context,
-            "Remove From Cart",
-            ProductDataEvent(itemCurrency, productId, productName, discountPrice)
+    private val errorState: MutableState<Any?>,
+    private val vm: CartVM,
+    private val item: CartProductInfo,
+    private val isRemoving: MutableState<Any?>
+) : (Boolean, CartDetailResponse) -> Unit {
+    /**
+     * Runs on every reply whatever success is: clears the error and removing flag, force-reloads
+     * the bag, then logs Product Removed.
+     */
+    override fun invoke(success: Boolean, cartProductInfo: CartDetailResponse) {
+        errorState.value = null
+        setFlag(isRemoving, false)
+        RtssLog.log("bag_apicall--", "4")
+        vm.getBagItems(forceRefresh = true)
+        AnalyticsTracker.trackEvent(
+            "Product Removed", "cart",
+            cartProductInfo.c().toString(),
+            item.k()?.h().toString(),
+            item.k()?.c()?.firstOrNull()?.a(),
+            item.k()?.f(),
+            item.k()?.b()?.a(),
+            item.i()?.a()?.c()?.toString() ?: "",
+            item.n().toString(),
+            cartProductInfo.d()?.b(),
+            item.i()?.a()?.a().toString()
         )
     }
 }

@@ -20,7 +20,7 @@ class RemoveFromCartTrackerWithSync(
     val scope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {
-        // Passes true as the flag, unlike RemoveFromCartTracker, which passes false.
+        // Passes true as the flag, unlike RemoveFromCartEventTracker, which passes false.
         onRemove.invoke(quantity, true)
         var discountPrice = productInfo.i()?.a()?.c().toString()
         if (discountPrice.isEmpty()) {
