@@ -9,7 +9,6 @@ import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.client.helper.DeviceInfo
-import com.galsavik.valnodor.ValnodorApplication
 import com.galsavik.valnodor.homeDashboard.state.HomeUIState
 import com.galsavik.valnodor.pdp.utility.PDPUIState
 import com.galsavik.valnodor.utils.CdnConfig
@@ -157,7 +156,7 @@ class PdpVM(
     fun addToWishlist(uid: String, name: String) {
         try {
             // When offline, nothing is sent and the wishlist flag keeps its value.
-            if (NetworkUtils.isNetworkConnected(ValnodorApplication.appContext)) {
+            if (NetworkUtils.isNetworkConnected(AppContextHolder.context!!)) {
                 _homeState.update { HomeUIState.Loading }
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
@@ -360,7 +359,7 @@ class PdpVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    if (NetworkUtils.isNetworkConnected(ValnodorApplication.appContext)) {
+                    if (NetworkUtils.isNetworkConnected(AppContextHolder.context!!)) {
                         // tryEmit on a MutableStateFlow always succeeds, but a value equal to the
                         // current one is not delivered to collectors again.
                         _pdpState.tryEmit(PDPUIState.Snack(toastMsg))

@@ -65,13 +65,13 @@ suspend fun PdpVM.loadThemeSchema(themeKey:String,pageKey:String) {
                                 val jsonText: String = gson.toJson(it1)
                                 RtssLog.logDebugTagged("HomeDashboardData", "+++++")
                                 RtssLog.logDebugTagged(className, jsonText)
-                                RtssLog.logDebugTagged(className, it1.b() ?: "")
+                                RtssLog.logDebugTagged(className, it1.slug ?: "")
 
-                                val schemaVersion  = it1.b()
+                                val schemaVersion  = it1.slug
 
 
                                     // Pages are read only when schemaVersion is non-null.
-                                    val pages = schemaVersion?.let {it1.message?.message?.message}
+                                    val pages = schemaVersion?.let {it1.config?.preset?.getPages()}
                                     // addToCart runs only with a non-null schemaVersion and a
                                     // non-empty pages list; a null list counts as empty.
                                     if(schemaVersion != null && pages?.isNotEmpty() == true) {
