@@ -9,5 +9,5 @@ import kotlin.enums.EnumEntriesKt;
 public enum ComponentType {
     IMAGE, TEXT, BUTTON;
 
-    private static final EnumEntries<ComponentType> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<ComponentType> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -8,5 +8,5 @@ import kotlin.enums.EnumEntriesKt;
  */
 public enum LandingType {
     DEEPLINK, RICHLANDING, SCREENNAME;
-    private static final EnumEntries<LandingType> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<LandingType> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -9,6 +9,6 @@ import kotlin.enums.EnumEntriesKt;
 public enum NavigationType {
     NAVIGATE;
 
-    private static final EnumEntries<NavigationType> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<NavigationType> entries = EnumEntriesKt.enumEntries(values());
 
 }

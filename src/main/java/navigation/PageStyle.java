@@ -9,5 +9,5 @@ import kotlin.enums.EnumEntriesKt;
 public enum PageStyle {
     BASIC, ILLUSTRATION;
 
-    private static final EnumEntries<PageStyle> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<PageStyle> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -361,10 +361,10 @@ class MainViewModel(
                 userSchemaValue.value = userData!!
                 AppsFlyerLib.getInstance().setCustomerUserId(userSchemaValue.value.userId)
                 this@MainViewModel.userData.value= userSchemaValue.value.firstName ?: ""
-                isUserDataLoaded.value= true
+                isLoggedIn.value= true
                 return@launch
             }
-            isUserDataLoaded.value= false
+            isLoggedIn.value= false
 
             // The cookie check runs only after this one-second pause, and only when no user with
             // an id was loaded.
@@ -476,7 +476,7 @@ class MainViewModel(
         userData.value = ""
         userIdState.value = ""
         basicNegotiationToken.value = ""
-        isUserDataLoaded.value = false
+        isLoggedIn.value = false
     }
 
     // Listing
