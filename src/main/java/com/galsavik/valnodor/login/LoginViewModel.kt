@@ -19,7 +19,7 @@ import com.raldevel.grimlock.model.uiModel.SendOtpResponseUiModel
 import com.raldevel.grimlock.model.uiModel.VerifyOtpSuccessUiModel
 import com.google.gson.Gson
 import com.galsavik.valnodor.R
-import com.galsavik.valnodor.ValnodorApplication
+import app.context.AppContextHolder
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.SharedPreferencesUtils
@@ -102,7 +102,7 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                             val value = response.data?.value as EmailOtpSuccess?
                             withContext(Dispatchers.Main) {
                                 Toast.makeText(
-                                    ValnodorApplication.appContext,
+                                    AppContextHolder.context!!,
                                     "OTP resent successfully",
                                     Toast.LENGTH_SHORT
                                 ).show()
