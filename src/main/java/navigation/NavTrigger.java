@@ -9,5 +9,5 @@ import kotlin.enums.EnumEntriesKt;
 public enum NavTrigger {
     APP_OPEN, INBOX_OPEN, PULL_TO_REFRESH;
 
-    private static final EnumEntries<NavTrigger> entries = EnumEntriesKt.a(NavTrigger.values());
+    private static final EnumEntries<NavTrigger> entries = EnumEntriesKt.enumEntries(NavTrigger.values());
 }
