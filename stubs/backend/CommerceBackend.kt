@@ -376,7 +376,8 @@ class CommerceBackend(private val data: JsonObject = load()) {
             val orderId = "FY" + (100000 + orders.size + 1)
             orders.add(order(orderId, user, cart, address, mode))
             r.session.cart.clear(); r.session.coupon = null
-            ok(obj("success" to true, "message" to "Order placed", "order_id" to orderId, "payment_confirm_url" to null, "app_intercept_url" to null))
+            ok(obj("success" to true, "message" to "Order placed", "order_id" to orderId, "payment_confirm_url" to null, "app_intercept_url" to null,
+                "data" to obj("order_id" to orderId, "payment_mode" to mode, "amount" to cart["breakup_values"].asJsonObject["raw"].asJsonObject["total"])))
         }
     }
 
@@ -547,8 +548,9 @@ class CommerceBackend(private val data: JsonObject = load()) {
             val modes = data.getAsJsonArray("payment_modes").map { it.asJsonObject }
                 .filter { it["max_amount"] == null || amount <= it["max_amount"].asInt * 100 }
             ok(obj("success" to true, "payment_options" to obj("payment_option" to arr(modes.mapIndexed { i, m ->
-                obj("name" to m["name"], "display_name" to m["display_name"], "display_priority" to i + 1, "aggregator_name" to m["aggregator"])
-            }))))
+                obj("name" to m["name"], "display_name" to m["display_name"], "display_priority" to i + 1, "aggregator_name" to m["aggregator"],
+                    "list" to arr(listOf(obj("aggregator_name" to m["aggregator"], "name" to m["name"]))))
+            }), "payment_flows" to obj("aggregator_route" to obj("api_link" to "http://${r.headers["host"]}/payment/aggregator")))))
         }
         val s = "/service/application/share/v1.0/links/short-link"
         route("POST", s) { r ->

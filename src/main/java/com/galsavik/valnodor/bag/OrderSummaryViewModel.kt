@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loader.DataLoaderHolder
+import app.user.auth.AuthRepository
 import org.json.JSONException
 import org.json.JSONObject
 import app.config.CommonRepository
@@ -47,8 +47,8 @@ class OrderSummaryViewModel(
     private val commonRepository: CommonRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow<UIState>(UIState.LoadingState)
-    val uiStateFlow: StateFlow<UIState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow<UIState<*>>(UIState.LoadingState)
+    val uiStateFlow: StateFlow<UIState<*>> = _uiState.asStateFlow()
 
     private val _orderState = MutableStateFlow<OrderUIState>(OrderUIState.LoadingState)
     val orderStateFlow: StateFlow<OrderUIState> = _orderState.asStateFlow()
@@ -83,10 +83,10 @@ class OrderSummaryViewModel(
             // refreshTime is not consulted.
             if (refreshCount > retryCount) {
                 retryCount++
-                val rawResponse = appClient?.getOrderStore()?.fetchOrder(orderId) ?: return
-                val dataLoader = DataLoaderHolder.initializer
+                val rawResponse = appClient?.authService?.fetchOrder(orderId) ?: return
+                val dataLoader = AuthRepository
                 if (AppContextHolder.getContext() == null ||
-                    !DeviceInfo.isNetworkAvailable(AppContextHolder.getContext()!!)
+                    !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
                 ) {
                     val error = FdkError(null, "Please check your internet and try again", -1)
                     RtssLog.logDebugTagged("orderStatus", Gson().toJson(null as Any?) + "  " + error)
@@ -95,7 +95,7 @@ class OrderSummaryViewModel(
                 }
                 // The loader is awaited only after the network check, so an offline attempt
                 // retries without waiting for it.
-                dataLoader.awaitInitialization()
+                dataLoader.initDataLoader()
                 try {
                     // Success means status 200 or 201 with a body; a HEAD request counts even with
                     // no body. Every other code, 4xx included, is retried.
@@ -113,10 +113,10 @@ class OrderSummaryViewModel(
                         )
                         // A 200/201 whose response is null (as a HEAD with no body gives) returns
                         // without retrying and without calling onSuccess.
-                        val response = orderResponse.response as OrderById?
+                        val response = orderResponse.value as OrderById?
                         if (response != null) {
-                            RtssLog.logDebugTagged("orderStatus", response.a()?.c() ?: "")
-                            _orderState.update { OrderUIState.SuccessState(response) }
+                            RtssLog.logDebugTagged("orderStatus", response.order?.orderId ?: "")
+                            _orderState.update { OrderUIState.Success(response) }
                             onSuccess.invoke()
                         }
                         return
@@ -129,8 +129,8 @@ class OrderSummaryViewModel(
                     val error = ApiClientRegistry.gson.fromJson(
                         jObjError, FdkError::class.java
                     )
-                    error.d(rawResponse.code())
-                    error.c(jObjError)
+                    error.status = rawResponse.code()
+                    error.rawError = jObjError
                     RtssLog.logDebugTagged(
                         "orderStatus",
                         Gson().toJson(null as Any?) + "  " + error
@@ -138,7 +138,7 @@ class OrderSummaryViewModel(
                     fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
+                    val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
                     RtssLog.logDebugTagged("orderStatus", Gson().toJson(null as Any?) + "  " + error)
                     fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
                 } catch (e: Exception) {
@@ -189,29 +189,29 @@ class OrderSummaryViewModel(
                 withContext(Dispatchers.IO) {
                     // The header is set before the payment call, so it stays updated even when a
                     // later step returns early.
-                    appClient?.updateLocationHeader(LocationHeader(null, null, null, pincode))
+                    appClient?.reportLocation(LocationHeader(null, null, null, pincode))
 
-                    val paymentService = appClient?.getPaymentModel() ?: return@withContext
+                    val paymentService = appClient?.cacheService ?: return@withContext
                     val rawResponse =
                         paymentService.updatePincode((value * 100).toInt(), cartId, "self")
                             ?: return@withContext
 
-                    val dataLoader = DataLoaderHolder.initializer
+                    val dataLoader = AuthRepository
                     if (AppContextHolder.getContext() == null ||
-                        !DeviceInfo.isNetworkAvailable(AppContextHolder.getContext()!!)
+                        !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
                     ) {
                         val error = FdkError(null, "Please check your internet and try again", -1)
                         ViewUtils.showToast(
                             ToastModel(
-                                toastType = "apiError",
-                                backgroundColor = Color(0xFFDD0031),
-                                id = R.drawable.ic_sortfiltercloseicon.toString(),
-                                message = error.a() ?: ""
+                                status = "apiError",
+                                color = Color(0xFFDD0031),
+                                icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                                message = error.message ?: ""
                             )
                         )
                         return@withContext
                     }
-                    dataLoader.awaitInitialization()
+                    dataLoader.initDataLoader()
 
                     try {
                         if ((rawResponse.code() != 200 && rawResponse.code() != 201) ||
@@ -221,14 +221,14 @@ class OrderSummaryViewModel(
                             // wrong" rather than the server message.
                             val jObjError = JSONObject(rawResponse.errorBody()?.string() ?: "").toString()
                             val error = ApiClientRegistry.gson.fromJson(jObjError, FdkError::class.java)
-                            error.d(rawResponse.code())
-                            error.c(jObjError)
+                            error.status = rawResponse.code()
+                            error.rawError = jObjError
                             ViewUtils.showToast(
                                 ToastModel(
-                                    toastType = "apiError",
-                                    backgroundColor = Color(0xFFDD0031),
-                                    id = R.drawable.ic_sortfiltercloseicon.toString(),
-                                    message = error.a() ?: ""
+                                    status = "apiError",
+                                    color = Color(0xFFDD0031),
+                                    icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                                    message = error.message ?: ""
                                 )
                             )
                             return@withContext
@@ -238,30 +238,30 @@ class OrderSummaryViewModel(
                             TypedValue2(
                                 rawResponse.body(),
                                 rawResponse.headers()
-                            ).response as PaymentModeRouteResponse?
+                            ).value as PaymentModeRouteResponse?
 
                         checkoutResponse?.let {
                             paymentModes.value = it
-                            // codAvailable is rewritten only when b() is true and both lists are
+                            // codAvailable is rewritten only when success is true and both lists are
                             // present; otherwise it keeps its previous value, while paymentModes
                             // was replaced regardless.
-                            if (it.b() == true && it.a() != null &&
-                                it.a()?.b() != null && it.a()?.a() != null
+                            if (it.success == true && it.paymentOptions != null &&
+                                it.paymentOptions?.paymentOption != null && it.paymentOptions?.paymentFlows != null
                             ) {
                                 val hasCod =
-                                    it.a()?.b()?.any { mode -> mode.b() == "COD" } ?: false
+                                    it.paymentOptions?.paymentOption?.any { mode -> mode.name == "COD" } ?: false
                                 codAvailable.value = hasCod
                             }
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
+                        val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
                         ViewUtils.showToast(
                             ToastModel(
-                                toastType = "apiError",
-                                backgroundColor = Color(0xFFDD0031),
-                                id = R.drawable.ic_sortfiltercloseicon.toString(),
-                                message = error.a() ?: ""
+                                status = "apiError",
+                                color = Color(0xFFDD0031),
+                                icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                                message = error.message ?: ""
                             )
                         )
                     } catch (e: Exception) {
@@ -269,10 +269,10 @@ class OrderSummaryViewModel(
                         val error = FdkError(null, e.message, 500)
                         ViewUtils.showToast(
                             ToastModel(
-                                toastType = "apiError",
-                                backgroundColor = Color(0xFFDD0031),
-                                id = R.drawable.ic_sortfiltercloseicon.toString(),
-                                message = error.a() ?: ""
+                                status = "apiError",
+                                color = Color(0xFFDD0031),
+                                icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                                message = error.message ?: ""
                             )
                         )
                     }
@@ -294,29 +294,29 @@ class OrderSummaryViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // If the cart service or the response is null, onSuccess is never called. Every
                 // other failure calls it with null before the toast is shown.
-                val cartService = appClient?.getCartModel() ?: return@launch
+                val cartService = appClient?.eventService ?: return@launch
                 val rawResponse =
                     cartService.getShipments(id = cartStringId, addressId = addressID) ?: return@launch
 
-                val dataLoader = DataLoaderHolder.initializer
+                val dataLoader = AuthRepository
                 if (AppContextHolder.getContext() == null ||
-                    !DeviceInfo.isNetworkAvailable(AppContextHolder.getContext()!!)
+                    !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
                 ) {
                     val error = FdkError(null, "Please check your internet and try again", -1)
-                    val uiState = UIState.LoadingState.getUIState(null, error)
+                    val uiState = UIState.LoadingState.getUIState<Any>(null, error)
                     _uiState.update { uiState }
                     onSuccess(null)
                     ViewUtils.showToast(
                         ToastModel(
-                            toastType = "apiError",
-                            backgroundColor = Color(0xFFDD0031),
-                            id = R.drawable.ic_sortfiltercloseicon.toString(),
-                            message = error.a() ?: ""
+                            status = "apiError",
+                            color = Color(0xFFDD0031),
+                            icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                            message = error.message ?: ""
                         )
                     )
                     return@launch
                 }
-                dataLoader.awaitInitialization()
+                dataLoader.initDataLoader()
 
                 try {
                     if ((rawResponse.code() != 200 && rawResponse.code() != 201) ||
@@ -324,17 +324,17 @@ class OrderSummaryViewModel(
                     ) {
                         val jObjError = JSONObject(rawResponse.errorBody()?.string() ?: "").toString()
                         val error = ApiClientRegistry.gson.fromJson(jObjError, FdkError::class.java)
-                        error.d(rawResponse.code())
-                        error.c(jObjError)
-                        val uiState = UIState.LoadingState.getUIState(null, error)
+                        error.status = rawResponse.code()
+                        error.rawError = jObjError
+                        val uiState = UIState.LoadingState.getUIState<Any>(null, error)
                         _uiState.update { uiState }
                         onSuccess(null)
                         ViewUtils.showToast(
                             ToastModel(
-                                toastType = "apiError",
-                                backgroundColor = Color(0xFFDD0031),
-                                id = R.drawable.ic_sortfiltercloseicon.toString(),
-                                message = error.a() ?: ""
+                                status = "apiError",
+                                color = Color(0xFFDD0031),
+                                icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                                message = error.message ?: ""
                             )
                         )
                         return@launch
@@ -347,34 +347,34 @@ class OrderSummaryViewModel(
                         )
                     val uiState = UIState.LoadingState.getUIState(shipmentResponse, null)
                     _uiState.update { uiState }
-                    val shipments = shipmentResponse.response as CartShipmentsResponse?
-                    onSuccess(shipments?.a()?.a()?.lastOrNull()?.f())
+                    val shipments = shipmentResponse.value as CartShipmentsResponse?
+                    onSuccess(shipments?.breakupValues?.display?.lastOrNull()?.value)
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
-                    val uiState = UIState.LoadingState.getUIState(null, error)
+                    val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
+                    val uiState = UIState.LoadingState.getUIState<Any>(null, error)
                     _uiState.update { uiState }
                     onSuccess(null)
                     ViewUtils.showToast(
                         ToastModel(
-                            toastType = "apiError",
-                            backgroundColor = Color(0xFFDD0031),
-                            id = R.drawable.ic_sortfiltercloseicon.toString(),
-                            message = error.a() ?: ""
+                            status = "apiError",
+                            color = Color(0xFFDD0031),
+                            icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                            message = error.message ?: ""
                         )
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     val error = FdkError(null, e.message, 500)
-                    val uiState = UIState.LoadingState.getUIState(null, error)
+                    val uiState = UIState.LoadingState.getUIState<Any>(null, error)
                     _uiState.update { uiState }
                     onSuccess(null)
                     ViewUtils.showToast(
                         ToastModel(
-                            toastType = "apiError",
-                            backgroundColor = Color(0xFFDD0031),
-                            id = R.drawable.ic_sortfiltercloseicon.toString(),
-                            message = error.a() ?: ""
+                            status = "apiError",
+                            color = Color(0xFFDD0031),
+                            icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                            message = error.message ?: ""
                         )
                     )
                 }
@@ -386,7 +386,7 @@ class OrderSummaryViewModel(
 
 
     /**
-     * An empty route list, no option whose b() equals paymentMode, or an option without meta all
+     * An empty route list, no option whose name equals paymentMode, or an option without meta all
      * return without calling getResult. Success is delivered from sendPostRequest on the main
      * dispatcher, while failures are delivered on the caller's own context.
      */
@@ -398,26 +398,26 @@ class OrderSummaryViewModel(
         try {
             // Reads paymentModes as last set by updateCartPincode; before that call succeeds, the
             // initial PaymentModeRouteResponse is read.
-            val routeLink = paymentModes.value.a()?.b()
+            val routeLink = paymentModes.value.paymentOptions?.paymentOption
             val aggregator_route =
-                paymentModes.value.a()?.a()?.a()?.a()
+                paymentModes.value.paymentOptions?.paymentFlows?.aggregatorRoute?.apiLink
             if (routeLink == null || routeLink.isEmpty()) return
             val selctedPaymentOption =
-                routeLink.firstOrNull { it.b() == paymentMode }
-            if (selctedPaymentOption == null || selctedPaymentOption.a().isNullOrEmpty()) return
-            val meta = selctedPaymentOption.a()
+                routeLink.firstOrNull { it.name == paymentMode }
+            if (selctedPaymentOption == null || selctedPaymentOption.list.isNullOrEmpty()) return
+            val meta = selctedPaymentOption.list
             // Only the first meta entry of the chosen option is used.
-            val priorityID = meta?.firstOrNull()?.a() ?: ""
-            val priorityName = meta?.firstOrNull()?.b() ?: ""
-            val priorityCode = meta?.firstOrNull()?.b() ?: ""
+            val priorityID = meta?.firstOrNull()?.aggregatorName ?: ""
+            val priorityName = meta?.firstOrNull()?.name ?: ""
+            val priorityCode = meta?.firstOrNull()?.name ?: ""
 
             val paymentMethod = PaymentMethod()
-            paymentMethod.a(priorityName)
-            paymentMethod.b(priorityName)
-            paymentMethod.c("required")
-            paymentMethod.d(PaymentMeta(null, null, priorityID, priorityCode))
+            paymentMethod.mode = priorityName
+            paymentMethod.name = priorityName
+            paymentMethod.payment = "required"
+            paymentMethod.paymentMeta = (PaymentMeta(null, null, priorityID, priorityCode))
 
-            val cartService = appClient?.getCartModel() ?: return
+            val cartService = appClient?.eventService ?: return
             val cartCheckoutRequest =
                 CartCheckoutDetailV2Request(
                     null, null, null, null, null, null,
@@ -428,23 +428,23 @@ class OrderSummaryViewModel(
 
             val rawResponse = cartService.checkout(cartCheckoutRequest = cartCheckoutRequest) ?: return
 
-            val dataLoader = DataLoaderHolder.initializer
+            val dataLoader = AuthRepository
             if (AppContextHolder.getContext() == null ||
-                !DeviceInfo.isNetworkAvailable(AppContextHolder.getContext()!!)
+                !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
             ) {
                 val error = FdkError(null, "Please check your internet and try again", -1)
-                getResult.invoke(Triple(false, error.a() ?: "", JSONObject()))
+                getResult.invoke(Triple(false, error.message ?: "", JSONObject()))
                 ViewUtils.showToast(
                     ToastModel(
-                        toastType = "apiError",
-                        backgroundColor = Color(0xFFDD0031),
-                        id = R.drawable.ic_sortfiltercloseicon.toString(),
-                        message = error.a() ?: ""
+                        status = "apiError",
+                        color = Color(0xFFDD0031),
+                        icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                        message = error.message ?: ""
                     )
                 )
                 return
             }
-            dataLoader.awaitInitialization()
+            dataLoader.initDataLoader()
 
             try {
                 if ((rawResponse.code() != 200 && rawResponse.code() != 201) ||
@@ -454,15 +454,15 @@ class OrderSummaryViewModel(
                     // message is shown instead of the server's.
                     val jObjError = JSONObject(rawResponse.errorBody()?.string() ?: "").toString()
                     val error = ApiClientRegistry.gson.fromJson(jObjError, FdkError::class.java)
-                    error.d(rawResponse.code())
-                    error.c(jObjError)
-                    getResult.invoke(Triple(false, error.a() ?: "", JSONObject()))
+                    error.status = rawResponse.code()
+                    error.rawError = jObjError
+                    getResult.invoke(Triple(false, error.message ?: "", JSONObject()))
                     ViewUtils.showToast(
                         ToastModel(
-                            toastType = "apiError",
-                            backgroundColor = Color(0xFFDD0031),
-                            id = R.drawable.ic_sortfiltercloseicon.toString(),
-                            message = error.a() ?: ""
+                            status = "apiError",
+                            color = Color(0xFFDD0031),
+                            icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                            message = error.message ?: ""
                         )
                     )
                     return
@@ -472,21 +472,21 @@ class OrderSummaryViewModel(
                     TypedValue2(
                         rawResponse.body(),
                         rawResponse.headers()
-                    ).response as CartCheckoutResponse?
+                    ).value as CartCheckoutResponse?
                 checkoutResponse?.let { response ->
                     if (aggregator_route != null) {
                         RtssLog.logDebugTagged("apiLink", aggregator_route)
                         // orderLink changes only on this path; a checkout without an aggregator
                         // route keeps the earlier value.
-                        orderLink = response.c() ?: ""
-                        sendPostRequest(aggregator_route, response.a(), getResult)
+                        orderLink = response.orderId ?: ""
+                        sendPostRequest(aggregator_route, response.data, getResult)
                     } else {
                         // Without an aggregator route the checkout is reported as failed, with
-                        // response.b() as the message.
+                        // response.message as the message.
                         getResult.invoke(
                             Triple(
                                 false,
-                                response.b() ?: "",
+                                response.message ?: "",
                                 JSONObject()
                             )
                         )
@@ -496,26 +496,26 @@ class OrderSummaryViewModel(
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
-                getResult.invoke(Triple(false, error.a() ?: "", JSONObject()))
+                val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
+                getResult.invoke(Triple(false, error.message ?: "", JSONObject()))
                 ViewUtils.showToast(
                     ToastModel(
-                        toastType = "apiError",
-                        backgroundColor = Color(0xFFDD0031),
-                        id = R.drawable.ic_sortfiltercloseicon.toString(),
-                        message = error.a() ?: ""
+                        status = "apiError",
+                        color = Color(0xFFDD0031),
+                        icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                        message = error.message ?: ""
                     )
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
                 val error = FdkError(null, e.message, 500)
-                getResult.invoke(Triple(false, error.a() ?: "", JSONObject()))
+                getResult.invoke(Triple(false, error.message ?: "", JSONObject()))
                 ViewUtils.showToast(
                     ToastModel(
-                        toastType = "apiError",
-                        backgroundColor = Color(0xFFDD0031),
-                        id = R.drawable.ic_sortfiltercloseicon.toString(),
-                        message = error.a() ?: ""
+                        status = "apiError",
+                        color = Color(0xFFDD0031),
+                        icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                        message = error.message ?: ""
                     )
                 )
             }

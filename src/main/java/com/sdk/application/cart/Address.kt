@@ -31,6 +31,10 @@ data class Address(
     var country: String? = null,
     @SerializedName("country_code")
     var countryCode: String? = null,
+    @SerializedName("country_iso_code")
+    var isoCode: String? = null,
+    @SerializedName("country_phone_code")
+    var phoneCode: String? = null,
     @SerializedName("area_code")
     var areaCode: String? = null,
     @SerializedName("area_code_slug")

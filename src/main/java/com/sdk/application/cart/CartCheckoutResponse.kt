@@ -3,12 +3,15 @@ package com.sdk.application.cart
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * The reply to a checkout.
  */
 @Parcelize
 data class CartCheckoutResponse(
+    @SerializedName("data")
+    var data: HashMap<String, @RawValue Any>? = null,
     @SerializedName("success")
     var success: Boolean? = null,
     @SerializedName("message")

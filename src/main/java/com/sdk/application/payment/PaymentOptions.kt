@@ -10,5 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PaymentOptions(
     @SerializedName("payment_option")
-    var paymentOption: ArrayList<RootPaymentMode>? = null
+    var paymentOption: ArrayList<RootPaymentMode>? = null,
+    @SerializedName("payment_flows")
+    var paymentFlows: PaymentFlow? = null
 ) : Parcelable

@@ -16,5 +16,7 @@ data class RootPaymentMode(
     @SerializedName("display_priority")
     var displayPriority: Int? = null,
     @SerializedName("aggregator_name")
-    var aggregatorName: String? = null
+    var aggregatorName: String? = null,
+    @SerializedName("list")
+    var list: ArrayList<PaymentModeList>? = null
 ) : Parcelable

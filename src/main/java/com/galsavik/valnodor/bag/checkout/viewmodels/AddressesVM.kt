@@ -73,7 +73,7 @@ class AddressesVM(
                         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
                             val fdkError = FdkError(
                                 message = "Please check your internet and try again",
-                                code = -1
+                                status = -1
                             )
                             RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                             withContext(Dispatchers.Main) {
@@ -97,8 +97,8 @@ class AddressesVM(
                                     val fdkError = gson.fromJson(fdkErrorJsonString, FdkError::class.java)
                                     // Gson's parsed code is replaced with the HTTP status, and the
                                     // raw JSON is kept in response.
-                                    fdkError.code = it.code()
-                                    fdkError.response = fdkErrorJsonString
+                                    fdkError.status = it.code()
+                                    fdkError.rawError = fdkErrorJsonString
                                     // The built error is only logged and never reaches the
                                     // callback.
                                     RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
@@ -122,8 +122,8 @@ class AddressesVM(
                                 ex.printStackTrace()
                                 val fdkError = FdkError(
                                     message = "Something went wrong",
-                                    code = 500,
-                                    description = ex::class.java.canonicalName
+                                    status = 500,
+                                    exception = ex::class.java.canonicalName
                                 )
                                 RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                 withContext(Dispatchers.Main) {
@@ -133,7 +133,7 @@ class AddressesVM(
                                 ex.printStackTrace()
                                 val fdkError = FdkError(
                                     message = ex.message,
-                                    code = 500
+                                    status = 500
                                 )
                                 RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                 withContext(Dispatchers.Main) {
@@ -167,7 +167,7 @@ class AddressesVM(
                         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
                             val fdkError = FdkError(
                                 message = "Please check your internet and try again",
-                                code = -1
+                                status = -1
                             )
                             RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                             withContext(Dispatchers.Main) {
@@ -187,8 +187,8 @@ class AddressesVM(
                                     val fdkErrorJsonString = fdkErrorJsonObject.toString()
                                     val gson = ApiClientRegistry.gson
                                     val fdkError = gson.fromJson(fdkErrorJsonString, FdkError::class.java)
-                                    fdkError.code = it.code()
-                                    fdkError.response = fdkErrorJsonString
+                                    fdkError.status = it.code()
+                                    fdkError.rawError = fdkErrorJsonString
                                     RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                     withContext(Dispatchers.Main) {
                                         onSuccess(_updateAddressResponse.value)
@@ -210,8 +210,8 @@ class AddressesVM(
                                 ex.printStackTrace()
                                 val fdkError = FdkError(
                                     message = "Something went wrong",
-                                    code = 500,
-                                    description = ex::class.java.canonicalName
+                                    status = 500,
+                                    exception = ex::class.java.canonicalName
                                 )
                                 RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                 withContext(Dispatchers.Main) {
@@ -221,7 +221,7 @@ class AddressesVM(
                                 ex.printStackTrace()
                                 val fdkError = FdkError(
                                     message = ex.message,
-                                    code = 500
+                                    status = 500
                                 )
                                 RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                 withContext(Dispatchers.Main) {
