@@ -59,8 +59,8 @@ import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.ImageUrlUtils
 import com.galsavik.valnodor.utils.SharedPreferencesUtils
 import app.dashboard.header.customButton
-import commonui.HeaderScaffold
-import deeplink.toDirection
+import app.dashboard.header.HomeScreenSlot
+import app.valnodor.NavigationMapper
 import divider.AppDivider
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import kotlinx.collections.immutable.ImmutableList
@@ -70,7 +70,7 @@ import notificationaction.LinkAction
 import notificationmodel.NotificationData
 import notificationmodel.NotificationMessage
 import notificationstore.NotificationStore
-import routes.ContinueShoppingRoute
+import destinations.HomeDestination
 import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
 import java.text.SimpleDateFormat
@@ -101,17 +101,17 @@ fun NotificationScreen(
     // A fresh default bean keeps only the screen name and title, so every other field from the
     // incoming bean is reset for the header.
     val headerNavigationBean = NavigationBean().copy(
-        screenName = navigationBean.pageType,
+        pageType = navigationBean.pageType,
         title = navigationBean.title
     )
 
-    val notificationHeaderViewContentDetails = mainViewModel.headerContent.notificationHeaderViewContentDetails
+    val notificationHeaderViewContentDetails = mainViewModel.headerConfig.notificationHeaderViewContentDetails
 
-    HeaderScaffold(
+    HomeScreenSlot(
         navigationBean = headerNavigationBean,
         mainViewModel = mainViewModel,
-        cartViewModel = cartViewModel,
-        header = notificationHeaderViewContentDetails ?: ValnodorHeader(),
+        cartVM = cartViewModel,
+        valnodorHeader = notificationHeaderViewContentDetails ?: ValnodorHeader(),
         content = { _ ->
             NotificationUi(
                 navigator,
@@ -119,17 +119,17 @@ fun NotificationScreen(
                 mainViewModel.notificationList.toImmutableList(),
                 context,
                 onContinueShopping = {
-                    navController.navigate(ContinueShoppingRoute.route) {
+                    navController.navigate(HomeDestination.route) {
                         // Removing any existing entry for this route, itself included, means
                         // navigating here leaves only one copy of it on the back stack.
-                        popUpTo(ContinueShoppingRoute.route) {
+                        popUpTo(HomeDestination.route) {
                             inclusive = true
                         }
                     }
                 }
             )
         },
-        onBackClick = {
+        onBack = {
             // Mark every notification as seen before leaving the screen
             mainViewModel.notificationList.forEach {
                 // Each item is marked seen in the store, and the global flag is set before
@@ -186,7 +186,7 @@ fun NotificationUi(
                     tint = Color(0xFFB3B3B3)
                 )
 
-                val notificationContent = mainViewModel.headerContent.notificationContent
+                val notificationContent = mainViewModel.headerConfig.notificationContent
 
                 AppText(
                     Modifier.padding(top = 12.dp),
@@ -230,7 +230,7 @@ fun NotificationUi(
                             val action = notification.actions[0] as? LinkAction
                             if (action?.type?.name == "DEEP_LINK") {
                                 mainViewModel.handleDeeplink(Uri.parse(action.url)) { uri ->
-                                    val direction = toDirection(uri)
+                                    val direction = NavigationMapper.toRoute(uri)
                                     // A URI that toDirection cannot map leaves the screen where it
                                     // is, with no fallback navigation.
                                     if (direction != null) {

@@ -32,9 +32,10 @@ import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.RtssLog
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
-import pdp.composables.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.galsavik.valnodor.ui.helper.CustomModifier
 import app.valnodor.NavigationMapper
@@ -123,7 +124,7 @@ fun FullScreenYoutubePlayer(
                     .size(24.dp)
                     .align(Alignment.TopEnd)
                     .noRippleClickable {
-                        navController.Y()
+                        navController.popBackStack()
                     }
             },
             tint = Color.White
@@ -213,18 +214,18 @@ fun YoutubeVideoPlayer(
     }
 
     // player options, each flag passed as 1 or 0
-    val playerOptions = rp.a_2.a_3()
-    playerOptions.e(if (showControls) 1 else 0)
-    playerOptions.f(if (autoPlay) 1 else 0)
-    playerOptions.c(if (showFullscreenButton) 1 else 0)
-    playerOptions.g(if (loop) 1 else 0)
+    val playerOptions = IFramePlayerOptions.Builder()
+    playerOptions.controls(if (showControls) 1 else 0)
+    playerOptions.autoplay(if (autoPlay) 1 else 0)
+    playerOptions.fullscreen(if (showFullscreenButton) 1 else 0)
+    playerOptions.rel(if (loop) 1 else 0)
 
 
     // release youtube player resources and listeners when we leave the composition
     DisposableEffect(key1 = Unit) {
         onDispose {
-            youTubePlayerView.i(youtubePlayerListener)
-            youTubePlayerView.g()
+            youTubePlayerView.removeYouTubePlayerListener(youtubePlayerListener)
+            youTubePlayerView.release()
             // Cleared so later lifecycle events or clicks reach no released player.
             currentYouTubePlayer = null
         }
@@ -267,7 +268,7 @@ fun YoutubeVideoPlayer(
                     // Automatic initialization must be off before calling initialize manually with
                     // custom options.
                     enableAutomaticInitialization = false
-                    initialize(youtubePlayerListener, playerOptions.d())
+                    initialize(youtubePlayerListener, playerOptions.build())
                 }
             },
             modifier = Modifier.align(Alignment.Center)

@@ -25,6 +25,7 @@ import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.login.models.ProfileViewContent
 import com.galsavik.valnodor.model.headerModels.ConfigurationKeys
 import com.galsavik.valnodor.model.headerModels.HeaderFooterConfig
+import notificationmodel.NotificationData
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
 import com.galsavik.valnodor.model.headerModels.TabbarViewContentDetail
 import com.galsavik.valnodor.model.headerModels.ThemePageValue
@@ -474,4 +475,8 @@ class MainViewModel(
     val plpType = mutableStateOf("")
     /** The filter values the listing opens with, by filter key. */
     val selectedFilters = mutableStateMapOf<String, ArrayList<String>>()
+
+    // Notifications
+    /** The inbox messages the notification screen shows, newest first. */
+    val notificationList = mutableStateListOf<NotificationData>()
 }
