@@ -332,10 +332,10 @@ class PLPViewModel(
     private fun errorToast(message: String?): ToastModel {
         // The icon is the drawable resource id as decimal text; a null message becomes "".
         return ToastModel(
-            kind = "apiError",
-            bgColor = Color(ToastColors.ERROR_COLOR.color),
+            status = "apiError",
+            color = Color(ToastColors.ERROR_COLOR.color),
             prefix = R.drawable.ic_sortfiltercloseicon.toString(),
-            msg = message ?: ""
+            message = message ?: ""
         )
     }
     private suspend inline fun <reified T> handleDetailResponse(
