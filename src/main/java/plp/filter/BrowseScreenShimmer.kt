@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galsavik.valnodor.utils.ViewUtils
-import text.Text
+import androidx.compose.material3.Text
 
 @Composable
 fun categoriesShimmerSkeleton(Index : Int=5) {

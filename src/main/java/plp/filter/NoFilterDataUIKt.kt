@@ -52,8 +52,8 @@ fun NoFilterDataUI(
             modifier = Modifier
                 .Companion
                 .size(120.dp),
-            url = iconAssest,
-            placeholder = ContentScale.Companion.c()
+            model = iconAssest,
+            contentScale = ContentScale.Fit
         )
 
         Spacer(modifier = Modifier.Companion.height(16.dp))
@@ -66,7 +66,7 @@ fun NoFilterDataUI(
             color = Color.Black,
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
-            fontWeight = FontWeight.Companion.e()
+            fontWeight = FontWeight.Normal
         )
         // The spacer and button appear only when a callback is supplied. Without one, the screen
         // shows just the icon and the title.

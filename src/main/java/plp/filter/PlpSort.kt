@@ -38,7 +38,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.catalog.ProductSortOn
-import components.ValnodorAppBar
+import app.dashboard.header.HomeScreenSlot
 import app.dashboard.header.customButton
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
@@ -77,12 +77,12 @@ fun PlpSort(
     )
     // The sort callback sets the sort value and applied flag before reading queryParams and
     // sending the request, then calls navController.popBackStack().
-    ValnodorAppBar(
-        data = navData,
+    HomeScreenSlot(
+        navigationBean = navData,
         mainViewModel = mainViewModel,
         cartVM = cartVM,
         valnodorHeader = plpConfig.sortHeaderViewContentDetails ?: ValnodorHeader(),
-        applyFilters = { _ ->
+        content = { _ ->
             PlpSortList(
                 sortDataList = plpViewModel.sortOptions,
                 callPLPApi = { value ->
@@ -95,7 +95,7 @@ fun PlpSort(
                 }
             )
         },
-        backNavigationClick = {
+        onBack = {
             navigator.popBackStack()
         }
     )
@@ -139,7 +139,7 @@ fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -
                         CustomImageView(
                             modifier = Modifier
                                 .size(20.dp),
-                            drawableName = R.drawable.ic_radio_button_selected.toString()
+                            model = R.drawable.ic_radio_button_selected.toString()
                         )
                     } else {
                         Box(

@@ -23,7 +23,7 @@ class WishlistAddedTracker(
         // A null response sends a null id rather than skipping the event.
         AnalyticsTracker.trackWishlistEvent(
             "search",
-            fp?.getId(),
+            fp?.id,
             "",
             index.toString(),
             brand,

@@ -22,7 +22,7 @@ class WishlistRemovedTracker(
         // A null response still logs the event, with a null id.
         AnalyticsTracker.trackWishlistEvent(
             "search",
-            fp?.getId(),
+            fp?.id,
             "",
             index.toString(),
             brand,
