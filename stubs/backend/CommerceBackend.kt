@@ -432,7 +432,7 @@ class CommerceBackend(private val data: JsonObject = load()) {
         fun line(k: String, display: String, value: Double) = obj("key" to k, "display" to display, "value" to value, "currency_code" to "INR", "currency_symbol" to "₹")
         return obj("id" to "cart-" + owner(s).hashCode().toUInt(), "items" to arr(items), "is_valid" to items.all { it.getAsJsonObject("availability")["is_valid"].asBoolean },
             "coupon_text" to s.coupon?.let { "$it applied" }, "checkout_mode" to "self", "last_modified" to LocalDate.now().toString(),
-            "breakup_values" to obj(
+            "currency" to obj("code" to "INR", "symbol" to "₹"), "breakup_values" to obj(
                 "raw" to obj("mrp_total" to mrp, "subtotal" to subtotal, "discount" to mrp - subtotal, "coupon" to off, "delivery_charge" to delivery, "total" to total),
                 "coupon" to obj("code" to s.coupon, "value" to off, "is_applied" to (s.coupon != null)),
                 "display" to arr(listOfNotNull(line("mrp_total", "Total MRP", mrp), line("discount", "Discount", subtotal - mrp),

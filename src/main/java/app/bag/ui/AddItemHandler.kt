@@ -21,8 +21,8 @@ class AddItemHandler(
             AnalyticsTracker.logItemsEvent(
                 "cart",
                 "add_to_cart",
-                productInfo.i()?.a()?.a().toString(),
-                (quantity.toDouble() * (productInfo.i()?.a()?.c() ?: 0.0)).toString(),
+                productInfo.price?.base?.code.toString(),
+                (quantity.toDouble() * (productInfo.price?.base?.effectivePrice ?: 0.0)).toString(),
                 bundle = bundle
             )
         } else {

@@ -3,7 +3,7 @@ package app.bag.ui
 import com.galsavik.valnodor.bag.CartVM
 import com.sdk.application.catalog.ProductSizePriceResponseV3
 import com.sdk.application.catalog.ProductSizes
-import p1.MutableState
+import androidx.compose.runtime.MutableState
 
 class AddToCartStockCheck(
     private val isOutOfStock: MutableState<Boolean>,

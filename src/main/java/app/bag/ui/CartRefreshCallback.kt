@@ -13,6 +13,6 @@ class CartRefreshCallback(
     override fun invoke(success: Boolean, cartResponse: CartDetailResponse) {
         vm.refreshOrderList()
         RtssLog.log("bag_apicall--", "5")
-        vm.getBagItems(forceRefresh = true)
+        vm.getBagItems()
     }
 }

@@ -1,6 +1,6 @@
 package app.bag.ui
 
-import p1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * No-argument callback that resets the given flag to false through setFlag.

@@ -74,9 +74,9 @@ fun couponAndRewards(
 
     // A coupon counts as applied whenever the cart carries a non-empty code. No other field of the
     // coupon is checked.
-    val isCouponValid = !data?.coupon?.code.isNullOrEmpty()
+    val isCouponValid = !data?.breakupValues?.coupon?.code.isNullOrEmpty()
     // toInt() drops any fraction, so 120.75 points becomes 120.
-    val cartValue    :Int? = data?.breakup?.loyaltyPoints?.total?.toInt()
+    val cartValue    :Int? = data?.breakupValues?.loyaltyPoints?.total?.toInt()
     // Index 1 of couponsAndRewardsViewContent is the rewards entry and index 0 is the coupon
     // entry. The list must hold at least two items whenever the first CartViewContent has one, or
     // get(1) throws.
@@ -97,7 +97,7 @@ fun couponAndRewards(
     ) {
         CustomTextView(
             text = mainViewGetSet?.firstOrNull()?.headingTitle.toString(),
-            textColor = Color.Black,
+            color = Color.Black,
             fontSize = 16.sp,
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Bold
@@ -127,10 +127,10 @@ fun couponAndRewards(
                     Row {
                         // The code is shown only when a coupon is applied, and it is upper-cased
                         // with the current locale list.
-                        if (!data?.coupon?.code.isNullOrEmpty() && isCouponValid) {
+                        if (!data?.breakupValues?.coupon?.code.isNullOrEmpty() && isCouponValid) {
                             CustomTextView(
-                                text = (data?.coupon?.code ?: "").toUpperCase(LocaleList.current),
-                                textColor = Color.Black,
+                                text = (data?.breakupValues?.coupon?.code ?: "").toUpperCase(LocaleList.current),
+                                color = Color.Black,
                                 fontSize = 12.sp,
                                 fontStyle = FontStyle.Normal,
                                 fontWeight = FontWeight.Bold
@@ -145,7 +145,7 @@ fun couponAndRewards(
                             } else {
                                 " " + mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.appliedCoupon
                             },
-                            textColor = Color.Black,
+                            color = Color.Black,
                             fontSize = 12.sp,
                             fontStyle = FontStyle.Normal,
                             fontWeight = if (!isCouponValid) FontWeight.Bold else FontWeight.Normal
@@ -156,9 +156,9 @@ fun couponAndRewards(
                         if (!isCouponValid) {
                             mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.subTitle.toString()
                         } else {
-                            "${mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.savedText} ${data?.currency?.symbol ?: ""}${data?.coupon?.value}"
+                            "${mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.savedText} ${data?.currency?.symbol ?: ""}${data?.breakupValues?.coupon?.value}"
                         },
-                        textColor = Color(0xFFDD00A0),
+                        color = Color(0xFFDD00A0),
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Normal,
                         fontWeight = FontWeight.Normal
@@ -206,7 +206,7 @@ fun couponAndRewards(
                             Row {
                                 CustomTextView(
                                     text = mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.title.toString(),
-                                    textColor = Color.Black,
+                                    color = Color.Black,
                                     fontSize = 12.sp,
                                     fontStyle = FontStyle.Normal,
                                     fontWeight = FontWeight.Bold
@@ -216,7 +216,7 @@ fun couponAndRewards(
                             // it shows the subtitle with the points total filled in.
                             CustomTextView(
                                 text = if (!clickable) mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.savedText.toString() else rewardsMessage.toString(),
-                                textColor = Color(0xFFDD00A0),
+                                color = Color(0xFFDD00A0),
                                 fontSize = 12.sp,
                                 fontStyle = FontStyle.Normal,
                                 fontWeight = FontWeight.Normal
@@ -265,7 +265,7 @@ fun couponAndRewardScreen(
     var errorText by remember {
         mutableStateOf("")
     }
-    val headerViewGetSet = mainViewModel.cartConfig.value.couponsViewContent
+    val headerViewGetSet = mainViewModel.cartConfigState.value.couponsViewContent
     val couponApplied = remember {
         mutableStateOf(false)
     }
@@ -284,7 +284,7 @@ fun couponAndRewardScreen(
         ),
         mainViewModel = mainViewModel,
         cartVM = cartVM,
-        valnodorHeader = (mainViewModel.cartConfig.value.couponsheaderViewContentDetails?:ValnodorHeader()),
+        valnodorHeader = (mainViewModel.cartConfigState.value.couponsheaderViewContentDetails?:ValnodorHeader()),
         content = { _ ->
             Column(
                 modifier = Modifier
@@ -298,7 +298,7 @@ fun couponAndRewardScreen(
 
                 CustomTextView(
                     text = headerViewGetSet.headingTitle ?: "",
-                    textColor = Color.Black,
+                    color = Color.Black,
                     fontSize = 16.sp,
                     fontStyle = FontStyle.Normal,
                     fontWeight = FontWeight.Bold
@@ -323,9 +323,9 @@ fun couponAndRewardScreen(
                             label = headerViewGetSet.checkCouponCode ?: "",
                             modifier = Modifier.fillMaxWidth(0.7f),
                             isError = promoText.isNotEmpty(),
-                            readOnly = false,
+                            disabled = false,
                             singleLine = true,
-                            hint = headerViewGetSet.placeholderText ?:"",
+                            placeholder = headerViewGetSet.placeholderText ?:"",
                         )
                         // Apply stays disabled while a request is in flight, so repeated taps
                         // don't send duplicate applyCoupon calls. The flag is cleared in the
@@ -352,11 +352,10 @@ fun couponAndRewardScreen(
                                     }
                                 }
                             },
-                            fullWidth = true,
                             backgroundColor = Color.White,
                             borderColor = Color.Black,
                             textColor = Color.Black,
-                            showLoader = false,
+                            isLoading = false,
                         )
 
 
@@ -365,7 +364,7 @@ fun couponAndRewardScreen(
                     if (promoText.isNotEmpty()) {
                         CustomTextView(
                             text = promoText,
-                            textColor = Color(0xFFE81728),
+                            color = Color(0xFFE81728),
                             fontSize = 12.sp,
                             fontStyle = FontStyle.Normal,
                             fontWeight = FontWeight.Normal
@@ -382,7 +381,7 @@ fun couponAndRewardScreen(
                         // coupon has been applied. It is written during composition, and it turns
                         // off vertical scrolling so the empty-state Box below gets a bounded
                         // height and its message centres on screen.
-                        couponApplied.value = data.data.list.isNullOrEmpty()
+                        couponApplied.value = data.data.availableCouponList.isNullOrEmpty()
                             showCouponList(data,excVM,actionFrom,promoText,navigator,headerViewGetSet)
                     }
 
@@ -433,18 +432,18 @@ fun showCouponList(
     // This holds the message from a failed list apply. An empty string means no dialog is shown.
     var isToastShowing = remember { mutableStateOf("") }
 
-    if (!response.data.list.isNullOrEmpty()) {
+    if (!response.data.availableCouponList.isNullOrEmpty()) {
         CustomTextView(
             modifier = Modifier.padding(top = 16.dp),
             text = headerViewGetSet.selectFromApplicable ?: "",
-            textColor = Color.Black,
+            color = Color.Black,
             fontSize = 16.sp,
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Bold
         )
         // The callback receives the coupon code and a completion hook. The hook resets only the
         // tapped card's loading state.
-        showCouponComponents(headerViewGetSet, response.data.list?: emptyList()) { code, onResponse ->
+        showCouponComponents(headerViewGetSet, response.data.availableCouponList?: emptyList()) { code, onResponse ->
             viewModel.applyCoupon(code, actionFrom ?:"") { message ->
                 onResponse()
                 // Same rule as the manual entry: no message means success and the screen is
@@ -463,7 +462,7 @@ fun showCouponList(
             CustomTextView(
                 modifier = Modifier.align(Alignment.Center),
                 text = "No Coupons Available",
-                textColor = Color.Black,
+                color = Color.Black,
                 fontSize = 16.sp,
                 fontStyle = FontStyle.Normal,
                 fontWeight = FontWeight.Bold
@@ -508,19 +507,19 @@ fun showCouponComponents(
                     Box(
                         modifier = Modifier
                             .graphicsLayer { alpha = couponAlpha(coupon.isApplicable == true) }
-                            .clip(CouponShape(6.dp, CornerSize(4.dp)))
+                            .clip(NotchShape(6.dp, CornerSize(4.dp)))
                             .background(if (coupon.isApplicable == true) Color(0xFFE5F2EE) else Color.DarkGray)
                             .border(
                                 1.dp,
                                 if (coupon.isApplicable == true) Color(0xFF007C5A) else Color.Gray,
-                                CouponShape(6.dp, CornerSize(4.dp))
+                                NotchShape(6.dp, CornerSize(4.dp))
                             ),
                         contentAlignment = Alignment.Center
                     ) {
                         CustomTextView(
                             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-                            text = coupon.code ?: "",
-                            textColor = if (coupon.isApplicable == true) Color(0xFF007C5A) else Color.Black,
+                            text = coupon.couponCode ?: "",
+                            color = if (coupon.isApplicable == true) Color(0xFF007C5A) else Color.Black,
                             fontSize = 14.sp,
                             fontStyle = FontStyle.Normal,
                             fontWeight = FontWeight.Bold
@@ -531,7 +530,7 @@ fun showCouponComponents(
                             .padding(top = 16.dp)
                             .graphicsLayer { alpha = couponAlpha(coupon.isApplicable == true) },
                         text = coupon.title ?: "",
-                        textColor = Color.Black,
+                        color = Color.Black,
                         fontSize = 16.sp,
                         fontStyle = FontStyle.Normal,
                         fontWeight = FontWeight.Bold
@@ -540,8 +539,8 @@ fun showCouponComponents(
                         modifier = Modifier
                             .padding(top = 4.dp)
                             .graphicsLayer { alpha = couponAlpha(coupon.isApplicable == true) },
-                        text = coupon.subtitle ?: "",
-                        textColor = Color.Black,
+                        text = coupon.subTitle ?: "",
+                        color = Color.Black,
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Normal,
                         lineHeight = 18.sp,
@@ -554,15 +553,14 @@ fun showCouponComponents(
                     enabled = (coupon.isApplicable == true && !isLoading.value),
                     onClick = {
                         isLoading.value = true
-                        applyCoupon(coupon.code ?: "") {
+                        applyCoupon(coupon.couponCode ?: "") {
                             isLoading.value = false
                         }
                     },
-                    fullWidth = true,
                     backgroundColor = Color.White,
                     borderColor = Color.Black,
                     textColor = if (coupon.isApplicable == true && !isLoading.value) Color.Black else Color.Gray,
-                    showLoader = false,
+                    isLoading = false,
                 )
             }
 
@@ -586,7 +584,7 @@ fun showCouponComponents(
                     )
                     CustomTextView(
                         text = if (isCouponExpanded.value) headerViewGetSet.collapseText ?:"" else headerViewGetSet.moreText ?:"",
-                        textColor = Color.Black,
+                        color = Color.Black,
                         fontSize = 14.sp,
                         fontStyle = FontStyle.Normal,
                         fontWeight = FontWeight.Bold
@@ -596,7 +594,7 @@ fun showCouponComponents(
                 CustomTextView(
                     modifier = Modifier.padding(top = 16.dp),
                     text = coupon.message ?: "",
-                    textColor = Color(0xFFE81728),
+                    color = Color(0xFFE81728),
                     fontSize = 14.sp,
                     fontStyle = FontStyle.Normal,
                     fontWeight = FontWeight.Normal
@@ -613,7 +611,7 @@ fun showCouponComponents(
                     Divider(color = Color.LightGray)
                     CustomTextView(
                         text = coupon.description ?: "",
-                        textColor = Color.DarkGray,
+                        color = Color.DarkGray,
                         fontSize = 14.sp,
                         fontStyle = FontStyle.Normal,
                         fontWeight = FontWeight.Normal

@@ -9,6 +9,6 @@ class CouponFieldClearer(
      * Empties pincodeInput whether ok is true or false.
      */
     override fun invoke(ok: Boolean) {
-        vm.pincodeInput.value = ""
+        vm.getPincodeInput().value = ""
     }
 }

@@ -18,7 +18,7 @@ internal class ListWishlistAddResultHandler(
     override fun invoke(result: FollowPostResponse?, error: String?) {
         AnalyticsTracker.trackWishlistEvent(
             "search",
-            result?.a(),
+            result?.id,
             "",
             position.toString(),
             category,

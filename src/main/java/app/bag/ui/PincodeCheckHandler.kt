@@ -12,11 +12,10 @@ class PincodeCheckHandler(
     override fun invoke(pincode: String) {
         // Empty input sends no request.
         if (pincode.orEmpty().isNotEmpty()) {
-            cartVm.checkPincode(
+            cartVm.callPincodeApi(
                 pincode,
-                PincodeSuccessHandler(cartVm, pincode, pincodeOpen),
-                PincodeErrorHandler(pincodeState)
-            )
+                PincodeSuccessHandler(cartVm, pincode, pincodeOpen)
+            ) { PincodeErrorHandler(pincodeState)(it?.toString().orEmpty()) }
         } else {
             // The prompt text goes into the same state the input field uses.
             pincodeState.value = "Enter pincode to check delivery"

@@ -7,7 +7,7 @@ import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.sdk.application.cart.CartProductInfo
-import p1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Logs remove_from_cart analytics, then asks vm to remove the line; args.first is the line updated

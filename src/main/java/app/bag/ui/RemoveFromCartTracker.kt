@@ -5,7 +5,7 @@ import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.CartProductInfo
-import p1.MutableState
+import androidx.compose.runtime.MutableState
 
 class RemoveFromCartTracker(
     private val errorState: MutableState<Any?>,
@@ -21,7 +21,7 @@ class RemoveFromCartTracker(
         errorState.value = null
         setFlag(isRemoving, false)
         RtssLog.log("bag_apicall--", "4")
-        vm.getBagItems(forceRefresh = true)
+        vm.getBagItems()
         AnalyticsTracker.trackEvent(
             "Product Removed", "cart",
             cartProductInfo.c().toString(),

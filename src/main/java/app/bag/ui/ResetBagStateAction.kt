@@ -1,6 +1,6 @@
 package app.bag.ui
 
-import p1.MutableState
+import androidx.compose.runtime.MutableState
 
 class ResetBagStateAction(
     private val errorState: MutableState<Any?>,

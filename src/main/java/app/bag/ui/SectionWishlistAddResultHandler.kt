@@ -18,7 +18,7 @@ internal class SectionWishlistAddResultHandler(
     override fun invoke(result: FollowPostResponse?, error: String?) {
         AnalyticsTracker.trackWishlistEvent(
             "search",
-            result?.a(),
+            result?.id,
             "",
             position.toString(),
             category,

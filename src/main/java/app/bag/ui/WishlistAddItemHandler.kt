@@ -18,7 +18,7 @@ internal class WishlistAddItemHandler(
     override fun invoke(itemResponse: FollowPostResponse?) {
         AnalyticsTracker.trackWishlistEvent(
             "search",
-            itemResponse?.a(),
+            itemResponse?.id,
             "",
             position.toString(),
             category,

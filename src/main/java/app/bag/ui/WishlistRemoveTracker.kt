@@ -17,7 +17,7 @@ class WishlistRemoveTracker(
 ) : (FollowPostResponse?) -> Unit {
     override fun invoke(response: FollowPostResponse?) {
         AnalyticsTracker.trackWishlistEvent(
-            "search", response?.a(), "",
+            "search", response?.id, "",
             position.toString(),
             category,
             name,

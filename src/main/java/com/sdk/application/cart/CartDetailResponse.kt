@@ -26,7 +26,9 @@ data class CartDetailResponse(
     @SerializedName("checkout_mode")
     var checkoutMode: String? = null,
     @SerializedName("last_modified")
-    var lastModified: String? = null
+    var lastModified: String? = null,
+    @SerializedName("currency")
+    var currency: CurrencyInfo? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
