@@ -26,34 +26,34 @@ class RemoveFromCartAction(
             errorState.value = null
             isUpdatingCart.value = false
             val bundle = Bundle()
-            bundle.putString("item_id", item.k()?.h().toString())
-            bundle.putString("item_name", ViewUtils.getUserAttribute(item.k()?.a(), "custom-attribute-7"))
-            bundle.putString("item_variant", ViewUtils.getUserAttribute(item.k()?.a(), "shade-name"))
+            bundle.putString("item_id", item.product?.uid.toString())
+            bundle.putString("item_name", ViewUtils.getUserAttribute(item.product?.attributes, "custom-attribute-7"))
+            bundle.putString("item_variant", ViewUtils.getUserAttribute(item.product?.attributes, "shade-name"))
             bundle.putString("index", "0")
-            bundle.putString("item_brand", item.k()?.b()?.a() ?: "")
-            bundle.putString("item_category", ViewUtils.getUserAttribute(item.k()?.a(), "custom-attribute-1"))
-            bundle.putString("item_category2", ViewUtils.getUserAttribute(item.k()?.a(), "custom-attribute-2"))
-            bundle.putString("item_category3", ViewUtils.getUserAttribute(item.k()?.a(), "custom-attribute-3"))
-            bundle.putString("price", item.i()?.a()?.c()?.toString())
+            bundle.putString("item_brand", item.product?.brand?.name ?: "")
+            bundle.putString("item_category", ViewUtils.getUserAttribute(item.product?.attributes, "custom-attribute-1"))
+            bundle.putString("item_category2", ViewUtils.getUserAttribute(item.product?.attributes, "custom-attribute-2"))
+            bundle.putString("item_category3", ViewUtils.getUserAttribute(item.product?.attributes, "custom-attribute-3"))
+            bundle.putString("price", item.price?.base?.effectivePrice?.toString())
             // discount is c() minus d() of the same object, e.g. 500.0 and 400.0 give "100.0"; a
             // null d() stores null.
             bundle.putString(
-                "discount", item.i()?.a()?.d()?.let {
-                    (item.i()?.a()?.c()?.minus(it)).toString()
+                "discount", item.price?.base?.markedPrice?.let {
+                    (item.price?.base?.effectivePrice?.minus(it)).toString()
                 }
             )
-            bundle.putString("quantity", item.n().toString())
+            bundle.putString("quantity", item.quantity.toString())
             AnalyticsTracker.logItemsEvent(
                 "cart",
                 "remove_from_cart",
-                item.i()?.a()?.a().toString(),
-                (item.n()?.toDouble()?.times(item.i()?.a()?.c() ?: 0.0)).toString(),
+                item.price?.base?.code.toString(),
+                (item.quantity?.toDouble()?.times(item.price?.base?.effectivePrice ?: 0.0)).toString(),
                 bundle = bundle
             )
             // Set before the request and cleared again in RemoveFromCartTracker.
             setFlag(isRemoving, true)
             vm.updateCartItem(
-                item.n()?.toInt() ?: 0,
+                item.quantity?.toInt() ?: 0,
                 (args.second as Number).toInt(),
                 args.first,
                 CartActionType.REMOVE_ITEM,

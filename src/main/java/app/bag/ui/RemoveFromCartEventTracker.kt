@@ -14,14 +14,14 @@ class RemoveFromCartEventTracker(
     override fun invoke() {
         // Passes false as the flag; RemoveFromCartTrackerWithSync passes true and also shows a toast.
         onRemove.invoke(quantity, false)
-        var discountPrice = productInfo.i()?.a()?.c().toString()
+        var discountPrice = productInfo.price?.base?.effectivePrice.toString()
         if (discountPrice.isEmpty()) {
-            discountPrice = productInfo.i()?.a()?.d().toString()
+            discountPrice = productInfo.price?.base?.markedPrice.toString()
         }
         // A missing id, name or currency is sent as an empty string, so the event still fires.
-        var productId = productInfo.l() ?: ""
-        var productName = productInfo.k()?.f() ?: ""
-        var itemCurrency = productInfo.i()?.a()?.b() ?: ""
+        var productId = productInfo.product?.uid?.toString() ?: ""
+        var productName = productInfo.product?.name ?: ""
+        var itemCurrency = productInfo.price?.base?.code ?: ""
         ProductEventTracker.trackProductEvent(
             context,
             "Remove From Cart",

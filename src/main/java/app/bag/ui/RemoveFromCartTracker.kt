@@ -24,15 +24,15 @@ class RemoveFromCartTracker(
         vm.getBagItems()
         AnalyticsTracker.trackEvent(
             "Product Removed", "cart",
-            cartProductInfo.c().toString(),
-            item.k()?.h().toString(),
-            item.k()?.c()?.firstOrNull()?.a(),
-            item.k()?.f(),
-            item.k()?.b()?.a(),
-            item.i()?.a()?.c()?.toString() ?: "",
-            item.n().toString(),
-            cartProductInfo.d()?.b(),
-            item.i()?.a()?.a().toString()
+            cartProductInfo.id.toString(),
+            item.product?.uid.toString(),
+            item.product?.categories?.firstOrNull()?.name,
+            item.product?.name,
+            item.product?.brand?.name,
+            item.price?.base?.effectivePrice?.toString() ?: "",
+            item.quantity.toString(),
+            cartProductInfo.breakupValues?.coupon?.code,
+            item.price?.base?.code.toString()
         )
     }
 }

@@ -10,7 +10,7 @@ import app.toast.ToastModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lv.c1_2
+import kotlinx.coroutines.Dispatchers
 
 class RemoveFromCartTrackerWithSync(
     val onRemove: (Int, Boolean) -> Unit,
@@ -22,13 +22,13 @@ class RemoveFromCartTrackerWithSync(
     override fun invoke() {
         // Passes true as the flag, unlike RemoveFromCartEventTracker, which passes false.
         onRemove.invoke(quantity, true)
-        var discountPrice = productInfo.i()?.a()?.c().toString()
+        var discountPrice = productInfo.price?.base?.effectivePrice.toString()
         if (discountPrice.isEmpty()) {
-            discountPrice = productInfo.i()?.a()?.d().toString()
+            discountPrice = productInfo.price?.base?.markedPrice.toString()
         }
-        var productId = productInfo.l() ?: ""
-        var productName = productInfo.k()?.f() ?: ""
-        var itemCurrency = productInfo.i()?.a()?.b() ?: ""
+        var productId = productInfo.product?.uid?.toString() ?: ""
+        var productName = productInfo.product?.name ?: ""
+        var itemCurrency = productInfo.price?.base?.code ?: ""
         // Tracking runs before the toast coroutine starts, so the event is sent even if scope is
         // cancelled.
         ProductEventTracker.trackProductEvent(
@@ -37,13 +37,13 @@ class RemoveFromCartTrackerWithSync(
             ProductDataEvent(itemCurrency, productId, productName, discountPrice)
         )
         // Show the confirmation toast shortly after the removal
-        scope.launch(c1_2.b()){
+        scope.launch(Dispatchers.IO){
             // The 500 ms wait runs inside the launched coroutine, so invoke returns without
             // waiting for the toast.
             delay(500L)
             ViewUtils.showToast(
                 ToastModel(
-                    type = "apiSuccess",
+                    status = "apiSuccess",
                     icon = R.drawable.ic_sortfiltercloseicon.toString(),
                     message = "Product Removed Successfully"
                 )

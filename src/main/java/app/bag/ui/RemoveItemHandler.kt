@@ -30,8 +30,8 @@ class RemoveItemHandler(
             AnalyticsTracker.logItemsEvent(
                 "cart",
                 "remove_from_cart",
-                productInfo.i()?.a()?.a().toString(),
-                (quantity.toDouble() * (productInfo.i()?.a()?.c() ?: 0.0)).toString(),
+                productInfo.price?.base?.code.toString(),
+                (quantity.toDouble() * (productInfo.price?.base?.effectivePrice ?: 0.0)).toString(),
                 bundle = bundle,
             )
             // Above one, a tap only decrements. The item is removed, toasted and tracked only when
@@ -42,18 +42,18 @@ class RemoveItemHandler(
                 onRemove.invoke(quantity, false)
                 ViewUtils.showToast(
                     ToastModel(
-                        type = "apiSuccess",
+                        status = "apiSuccess",
                         icon = R.drawable.ic_sortfiltercloseicon.toString(),
                         message = "Product Removed Successfully"
                     )
                 )
-                var discountPrice = productInfo.i()?.a()?.c().toString()
+                var discountPrice = productInfo.price?.base?.effectivePrice.toString()
                 if (discountPrice.isEmpty()) {
-                    discountPrice = productInfo.i()?.a()?.d().toString()
+                    discountPrice = productInfo.price?.base?.markedPrice.toString()
                 }
-                var productId = productInfo.l() ?: ""
-                var productName = productInfo.k()?.f() ?: ""
-                var itemCurrency = productInfo.i()?.a()?.b() ?: ""
+                var productId = productInfo.product?.uid?.toString() ?: ""
+                var productName = productInfo.product?.name ?: ""
+                var itemCurrency = productInfo.price?.base?.code ?: ""
                 ProductEventTracker.trackProductEvent(
                     context,
                     "Remove From Cart",

@@ -2,13 +2,21 @@ package com.sdk.application.cart
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
- * The models of this package hold it and parcel it; no code reads a field of it, so it has none.
+ * A named reference (brand, category, seller) by uid and name.
  */
-class BaseInfo : Parcelable {
+data class BaseInfo(
+    @SerializedName("uid")
+    var uid: Int? = null,
+    @SerializedName("name")
+    var name: String? = null
+) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(uid)
+        parcel.writeString(name)
     }
 
     override fun describeContents(): Int {
@@ -17,7 +25,7 @@ class BaseInfo : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<BaseInfo> {
         override fun createFromParcel(parcel: Parcel): BaseInfo {
-            return BaseInfo()
+            return BaseInfo(parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readString())
         }
 
         override fun newArray(size: Int): Array<BaseInfo?> {

@@ -3,6 +3,7 @@ package com.sdk.application.cart
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * The product of a cart line.
@@ -20,5 +21,9 @@ data class CartProduct(
     @SerializedName("brand")
     var brand: BaseInfo? = null,
     @SerializedName("images")
-    var images: ArrayList<ProductImage>? = null
+    var images: ArrayList<ProductImage>? = null,
+    @SerializedName("categories")
+    var categories: ArrayList<BaseInfo>? = null,
+    @SerializedName("attributes")
+    var attributes: HashMap<String, @RawValue Any>? = null
 ) : Parcelable
