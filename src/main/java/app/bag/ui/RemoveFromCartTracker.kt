@@ -5,7 +5,7 @@ import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.CartProductInfo
-import p1.MutableState
+import androidx.compose.runtime.MutableState
 
 class RemoveFromCartTracker(
     private val errorState: MutableState<Any?>,
@@ -21,18 +21,18 @@ class RemoveFromCartTracker(
         errorState.value = null
         setFlag(isRemoving, false)
         RtssLog.log("bag_apicall--", "4")
-        vm.getBagItems(forceRefresh = true)
+        vm.getBagItems()
         AnalyticsTracker.trackEvent(
             "Product Removed", "cart",
-            cartProductInfo.c().toString(),
-            item.k()?.h().toString(),
-            item.k()?.c()?.firstOrNull()?.a(),
-            item.k()?.f(),
-            item.k()?.b()?.a(),
-            item.i()?.a()?.c()?.toString() ?: "",
-            item.n().toString(),
-            cartProductInfo.d()?.b(),
-            item.i()?.a()?.a().toString()
+            cartProductInfo.id.toString(),
+            item.product?.uid.toString(),
+            item.product?.categories?.firstOrNull()?.name,
+            item.product?.name,
+            item.product?.brand?.name,
+            item.price?.base?.effectivePrice?.toString() ?: "",
+            item.quantity.toString(),
+            cartProductInfo.breakupValues?.coupon?.code,
+            item.price?.base?.code.toString()
         )
     }
 }
