@@ -6,13 +6,13 @@ import app.search.recent.RecentSearchStore
 import com.galsavik.valnodor.search.model.RecentSearches
 
 /**
- * Data access for the RecentSearches table, newest search first.
+ * Data access for the RecentSearches table, oldest search first.
  */
 class RecentSearchStoreImpl(private val database: RoomDatabase) : RecentSearchStore {
 
     override suspend fun getAllSearches(): List<RecentSearches> {
         val result = ArrayList<RecentSearches>()
-        database.query(SimpleSQLiteQuery("SELECT `id`, `title` FROM `RecentSearches` ORDER BY `id` DESC")).use {
+        database.query(SimpleSQLiteQuery("SELECT `id`, `title` FROM `RecentSearches` ORDER BY `id`")).use {
             while (it.moveToNext()) result.add(RecentSearches(it.getInt(0), it.getString(1)))
         }
         return result

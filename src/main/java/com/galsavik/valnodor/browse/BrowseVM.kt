@@ -45,7 +45,7 @@ class BrowseVM(
             viewModelScope.launch(Dispatchers.IO) {
                 // collectLatest cancels handling of an older config when a newer one arrives, so
                 // the titles always come from the newest config.
-                commonRepository.getConfigFlow().collectLatest {
+                commonRepository.loadBrowseConfig().collectLatest {
                     browseConfigState.value = it
                     RtssLog.logDebugTagged("browse_config", browseConfigState.value.toString())
                     // The snapshot list is changed on Main, the thread Compose reads it from.
@@ -78,7 +78,7 @@ class BrowseVM(
                     appClient?.pushService?.getBrands(
                         pageSize = 2000
                     )?.let { response ->
-                        if (AppContextHolder.context != null && DeviceInfo.isNetworkAvailable(AppContextHolder.context!!)) {
+                        if (AppContextHolder.context != null && DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
                             ApiRepository.onNetworkAvailable()
                             try {
                                 // Only 200 and 201 count as success. A HEAD response has no body,
@@ -89,10 +89,10 @@ class BrowseVM(
                                     val responseData = TypedValue2(response.body(), response.headers())
                                     RtssLog.logDebugTagged("getBrands", "${responseData.value} ${null}")
                                     val brandResponse = responseData.value as BrandListingResponse?
-                                    val sortedList = brandResponse?.a()?.sortedBy { it.b() }
+                                    val sortedList = brandResponse?.items?.sortedBy { it.name }
                                     if (sortedList != null) {
                                         brandState.update {
-                                            BrandUIState.Success2(sortedList)
+                                            BrandUIState.Success(sortedList)
                                         }
                                     } else {
                                         BrandUIState.Error("Error")
@@ -105,25 +105,25 @@ class BrowseVM(
                                     val errorJson = JSONObject(response.errorBody()?.string() ?: "").toString()
                                     val error: FdkError =
                                         ApiClientRegistry.gson.fromJson(errorJson, FdkError::class.java)
-                                    error.d(response.code())
-                                    error.c(errorJson)
-                                    RtssLog.logDebugTagged("getBrands", null + " " + error.a())
+                                    error.status = response.code()
+                                    error.rawError = errorJson
+                                    RtssLog.logDebugTagged("getBrands", null + " " + error.message)
                                     BrandUIState.Error("Error")
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
-                                val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
-                                RtssLog.logDebugTagged("getBrands", null + " " + error.a())
+                                val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
+                                RtssLog.logDebugTagged("getBrands", null + " " + error.message)
                                 BrandUIState.Error("Error")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 val error = FdkError(null, e.message, 500)
-                                RtssLog.logDebugTagged("getBrands", null + " " + error.a())
+                                RtssLog.logDebugTagged("getBrands", null + " " + error.message)
                                 BrandUIState.Error("Error")
                             }
                         } else {
                             val error = FdkError(null, "Please check your internet and try again", -1)
-                            RtssLog.logDebugTagged("getBrands", null + " " + error.a())
+                            RtssLog.logDebugTagged("getBrands", null + " " + error.message)
                             BrandUIState.Error("Error")
                         }
                     }

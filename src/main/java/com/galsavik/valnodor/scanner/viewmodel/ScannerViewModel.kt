@@ -49,7 +49,7 @@ class ScannerViewModel(
                     // This reads back the list just stored, so it must follow setSuggestions. An
                     // empty or null list selects null.
                     setSelectedProduct(getSuggestions()?.firstOrNull())
-                    RtssLog.debug("suggestionLandingState >>>> $it")
+                    RtssLog.logDebug("suggestionLandingState >>>> $it")
                     // The callback fires only when the list has items. Otherwise a toast is shown
                     // and the empty state is turned on.
                     if(!it.prodSuggestionList.isNullOrEmpty()) {
@@ -57,7 +57,7 @@ class ScannerViewModel(
                     }else{
                         ViewUtils.showToast(
                             toastModel = ToastModel(
-                                errorCode = 200, type = "apiError", message = "No Result Found"
+                                status = "apiError", message = "No Result Found"
                             )
                         )
                         setEmptyStateVisible(true)

@@ -2,10 +2,11 @@ package com.galsavik.valnodor.search.repo
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.sdk.application.catalog.ProductListingDetail
 
 data class SuggestionLandingState(
     val isLoading: Boolean = false,
-    val prodSuggestionList: List<Parcelable?>? = null,
+    val prodSuggestionList: List<ProductListingDetail>? = null,
     val isError: Boolean = false
 ) : Parcelable {
 
@@ -14,14 +15,14 @@ data class SuggestionLandingState(
         override fun createFromParcel(parcel: Parcel): SuggestionLandingState {
             // Booleans travel as ints, 1 for true and 0 for false.
             val isLoading = parcel.readInt() != 0
-            var pageProductList: ArrayList<Parcelable?>? = null
+            var pageProductList: ArrayList<ProductListingDetail>? = null
             // A 0 flag restores a null list, while 1 followed by size 0 restores an empty one, so
             // null and empty survive the round trip distinctly.
             if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 pageProductList = ArrayList(size)
                 (0 until size).forEach { _ ->
-                    pageProductList.add(parcel.readParcelable(SuggestionLandingState::class.java.classLoader))
+                    pageProductList.add(parcel.readParcelable(ProductListingDetail::class.java.classLoader)!!)
                 }
             }
             val isError = parcel.readInt() != 0

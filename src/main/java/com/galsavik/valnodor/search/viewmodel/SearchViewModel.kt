@@ -153,12 +153,12 @@ class SearchViewModel(
                     var queryId: String = ""
                     // The first suggestion carries the query id. If the key is missing, an empty
                     // string is passed on.
-                    if (searchListResult?.firstOrNull()?.d()
+                    if (searchListResult?.firstOrNull()?.attributes
                             ?.containsKey("algolia_query_id") == true
                     ) {
                         queryId =
                             when (val theTypeValue =
-                                searchListResult?.firstOrNull()?.d()!!["algolia_query_id"]) {
+                                searchListResult?.firstOrNull()?.attributes!!["algolia_query_id"]) {
                                 is List<*> -> {
                                     val listQueryIds: List<*> = theTypeValue
                                     listQueryIds.firstOrNull() as? String ?: ""
