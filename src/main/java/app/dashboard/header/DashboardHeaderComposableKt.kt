@@ -148,7 +148,7 @@ fun DashboardHeader(
                             Modifier
                                 .size(16.dp)
                                 .noRippleClickable { onBack() },
-                            IconResolver.getIcon(context, icon)
+                            IconResolver.resolveIconUrl(context, icon)
                         )
                     }
                     if (!header.searchBarButton.isNullOrEmpty()) {
@@ -202,7 +202,7 @@ fun DashboardHeader(
                                 ) {
                                     CustomImageView(
                                         Modifier.size(24.dp),
-                                        IconResolver.getIcon(context, header.searchBarButton[0].iconAssest.toString()),
+                                        IconResolver.resolveIconUrl(context, header.searchBarButton[0].iconAssest.toString()),
                                         tint = Color(0xFFB3B3B3)
                                     )
                                     // The field is enabled unless isDisabled is exactly true. Both
@@ -258,7 +258,7 @@ fun DashboardHeader(
                                                     searchText = ""
                                                     searchState.onClear()
                                                 },
-                                            IconResolver.getIcon(context, "close"),
+                                            IconResolver.resolveIconUrl(context, "close"),
                                             tint = Color(0xFFB3B3B3)
                                         )
                                     }
@@ -281,7 +281,7 @@ fun DashboardHeader(
                             Modifier
                                 .size(24.dp)
                                 .clickable { onFirstRightClick(header) },
-                            IconResolver.getIcon(context, header.rightBarButtonFirst[0].iconAssest.toString())
+                            IconResolver.resolveIconUrl(context, header.rightBarButtonFirst[0].iconAssest.toString())
                         )
                     } else {
                         // Holds the row at 30dp so the header height does not change when the
@@ -311,7 +311,7 @@ fun DashboardHeader(
                                     Modifier
                                         .size(24.dp)
                                         .noRippleClickable { onSecondRightClick(header) },
-                                    IconResolver.getIcon(context, header.rightBarButtonSecond[0].iconAssest.toString())
+                                    IconResolver.resolveIconUrl(context, header.rightBarButtonSecond[0].iconAssest.toString())
                                 )
                                 // The badge appears for any count other than zero, but only while
                                 // SharedPreferencesUtils.NOTIF_SEEN is false.

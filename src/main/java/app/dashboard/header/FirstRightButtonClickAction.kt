@@ -12,7 +12,7 @@ class FirstRightButtonClickAction(
         // is sent as "".
         ViewUtils.debounce {
             onClick.invoke(
-                header.rightBarButtonFirst[0].buttonType ?: "",
+                header.rightBarButtonFirst!![0].buttonType ?: "",
             )
         }
     }

@@ -15,7 +15,7 @@ class FocusStateHandler(
             state.isFocused -> {
                 // Empty text means the field is focused but idle, so the stored text is reset to
                 // "".
-                if (getSearchText(searchTextState).isEmpty()) {
+                if (searchTextState.value.isEmpty()) {
                     typingState.value = TypingStatus.ACTIVE
                     setSearchText(searchTextState, "")
                 } else {
@@ -23,7 +23,7 @@ class FocusStateHandler(
                 }
             }
             state.hasFocus -> {
-                if (getSearchText(searchTextState).isEmpty()) {
+                if (searchTextState.value.isEmpty()) {
                     typingState.value = TypingStatus.ACTIVE
                     setSearchText(searchTextState, "")
                 } else {

@@ -27,8 +27,8 @@ class SearchFieldContent(
             // Placeholder shown while the field is empty
             if (textState.value.text.isEmpty()) {
                 CustomTextView(
-                    value = "What are you looking for?",
-                    textColor = Color(0xFFB3B3B3),
+                    text = "What are you looking for?",
+                    color = Color(0xFFB3B3B3),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                 )

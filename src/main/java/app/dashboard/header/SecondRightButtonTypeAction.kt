@@ -9,7 +9,7 @@ class SecondRightButtonTypeAction(
     override fun invoke() {
         // Not debounced. Expects at least one entry, and a null buttonType is sent as "".
         onClick.invoke(
-            header.rightBarButtonSecond[0].buttonType ?: "",
+            header.rightBarButtonSecond!![0].buttonType ?: "",
         )
     }
 }

@@ -10,5 +10,5 @@ enum TabKind{
     Tabs,
     Divider,
     Indicator;
-    private static final EnumEntries<TabKind> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<TabKind> entries = EnumEntriesKt.enumEntries(values());
 }

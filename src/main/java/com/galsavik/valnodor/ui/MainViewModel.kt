@@ -474,4 +474,7 @@ class MainViewModel(
     val plpType = mutableStateOf("")
     /** The filter values the listing opens with, by filter key. */
     val selectedFilters = mutableStateMapOf<String, ArrayList<String>>()
+
+    // Home
+    val notificationList = mutableStateListOf<notificationmodel.NotificationData>()
 }
