@@ -361,10 +361,10 @@ class MainViewModel(
                 userSchemaValue.value = userData!!
                 AppsFlyerLib.getInstance().setCustomerUserId(userSchemaValue.value.userId)
                 this@MainViewModel.userData.value= userSchemaValue.value.firstName ?: ""
-                isUserDataLoaded.value= true
+                isLoggedIn.value= true
                 return@launch
             }
-            isUserDataLoaded.value= false
+            isLoggedIn.value= false
 
             // The cookie check runs only after this one-second pause, and only when no user with
             // an id was loaded.
@@ -465,6 +465,18 @@ class MainViewModel(
      */
     fun onConfigLoaded() {
         refreshTabbar()
+    }
+
+    // Login and account
+    /** The signed-in user's id for the account page's analytics when the schema has none. */
+    val userIdState = mutableStateOf("")
+
+    /** Forgets the signed-in user's name, id and session token after a logout. */
+    fun clearSession() {
+        userData.value = ""
+        userIdState.value = ""
+        basicNegotiationToken.value = ""
+        isLoggedIn.value = false
     }
 
     // Listing
