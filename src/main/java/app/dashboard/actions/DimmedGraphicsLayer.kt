@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
  */
 private object DimmedGraphicsLayer : (GraphicsLayerScope) -> Unit {
     private fun applyGraphicsLayer(graphicsLayer: GraphicsLayerScope) {
-        graphicsLayer.c(0.6f)
+        graphicsLayer.alpha = 0.6f
     }
 
     override fun invoke(scope: GraphicsLayerScope) {

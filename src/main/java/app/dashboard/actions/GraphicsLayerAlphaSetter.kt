@@ -10,6 +10,6 @@ internal object GraphicsLayerAlphaSetter : Function1<GraphicsLayerScope, Unit> {
      * Holds no state, so this single shared instance serves every graphics layer that uses it.
      */
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
-        graphicsLayer.c(0.4f)
+        graphicsLayer.alpha = 0.4f
     }
 }

@@ -78,7 +78,7 @@ private class NoRippleClickableModifier(
                     value = this@NoRippleClickableModifier.price.toString(),
                     bundle = bundle
                 )
-                StateFlags.set(this@NoRippleClickableModifier.state, true)
+                this@NoRippleClickableModifier.state.value = true
                 // Each null argument is replaced with "" or 0, so the callback never gets null.
                 this@NoRippleClickableModifier.onAddToCart(
                     this@NoRippleClickableModifier.name ?: "",

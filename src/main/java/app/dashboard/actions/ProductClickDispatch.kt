@@ -33,7 +33,7 @@ private class ProductClickDispatch(
                 context,
                 "Product Clicked",
                 ProductDataEvent(
-                    eventId,
+                    eventId.orEmpty(),
                     index.toString(),
                     source,
                     variantSetProduct

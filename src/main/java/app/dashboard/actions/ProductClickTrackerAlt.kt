@@ -9,7 +9,7 @@ import com.galsavik.valnodor.utils.ProductEventTracker
  * Click handler that calls the callback and then tracks "Product Clicked" straight away, with no
  * debounce.
  */
-private class ProductClickTrackerAlt(
+internal class ProductClickTrackerAlt(
     private val callback: (Action, String, String, String) -> Unit,
     private val action: Action?,
     private val source: String,
@@ -30,7 +30,7 @@ private class ProductClickTrackerAlt(
             context,
             "Product Clicked",
             ProductDataEvent(
-                eventId,
+                eventId.orEmpty(),
                 index.toString(),
                 source,
                 variantSetProduct

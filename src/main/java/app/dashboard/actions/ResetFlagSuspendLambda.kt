@@ -12,7 +12,7 @@ private class ResetFlagSuspendLambda(
 ) {
     suspend fun CoroutineScope.invoke() {
         if (!enabled) {
-            StateFlags.set(state, false)
+            state.value = false
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import analytics.AnalyticsTracker
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.utils.ProductEventTracker
-import p1.t1_2
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Wishlist click modifier. It may toggle the state, resets the size, calls onWishlist and then
@@ -23,7 +23,7 @@ private class WishlistClickableModifier(
     private val isWishlisted: MutableState<Boolean>,
     private val selectedSize: MutableState<String?>,
     private val defaultSize: String?,
-    private val counter: t1_2,
+    private val counter: MutableIntState,
     private val itemId: Int?,
     private val onWishlist: (
         Boolean, String, Int?, String, String, String, String, String, String,
@@ -67,13 +67,13 @@ private class WishlistClickableModifier(
                 // Every click overwrites the chosen size with defaultSize, or "" when that is
                 // null.
                 selectedSize.value = defaultSize ?: ""
-                // counter.h is called before counter.a() is read for the callback.
-                counter.h(itemId ?: 0)
+                // counter is set before it is read for the callback.
+                counter.intValue = itemId ?: 0
                 // Receives isWishlisted after any toggle. The sku and eventId are not passed here.
                 onWishlist(
                     isWishlisted.value,
                     selectedSize.value ?: "",
-                    counter.a(),
+                    counter.intValue,
                     variantName,
                     fallbackName,
                     detail1 ?: "",
@@ -110,7 +110,7 @@ private class WishlistClickableModifier(
                 )
                 // An empty variantName falls back to fallbackName.
                 val productDataEvent = ProductDataEvent(
-                    this@WishlistClickableModifier.eventId,
+                    this@WishlistClickableModifier.eventId.orEmpty(),
                     this@WishlistClickableModifier.itemId.toString(),
                     this@WishlistClickableModifier.brand,
                     if (this@WishlistClickableModifier.variantName.isEmpty()) this@WishlistClickableModifier.fallbackName else this@WishlistClickableModifier.variantName
