@@ -81,7 +81,7 @@ class CartVMTest {
         add(107, "150ml", 1)
         add(105, "50ml", 1)
         val cart = bag()
-        assertEquals(2, vm.getCartCount().intValue)
+        assertEquals(2, await { vm.getCartCount().intValue.takeIf { it == 2 } })
         val line = cart.items!!.first { it.product?.uid == 107 }
 
         var updated: CartDetailResponse? = null
@@ -95,7 +95,7 @@ class CartVMTest {
             assertTrue(await { removed })
         }
         assertTrue(bag().items!!.isEmpty())
-        assertEquals(0, vm.getCartCount().intValue)
+        assertEquals(0, await { vm.getCartCount().intValue.takeIf { it == 0 } })
     }
 
     @Test
