@@ -8,7 +8,10 @@ import app.context.AppContextHolder
 import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
 import backend.BackendFixture
+import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.UIState
+import com.sdk.application.logistic.GetLocality
+import com.sdk.common.LocationHeader
 import com.sdk.application.cart.AddCartRequest
 import com.sdk.application.cart.AddProductCart
 import com.sdk.application.cart.CartDetailResponse
@@ -107,5 +110,29 @@ class CartVMTest {
         vm.fetchCartItemsByType("products", 105) { r, _ -> followed = r }
         assertEquals("105", await { followed }.id)
         await { vm.getWishlistIds().takeIf { 105 in it } }
+    }
+
+    @Test
+    fun pincodeCheckPricesForADeliverablePincodeOnlyAndRejectsAnInvalidOne() {
+        CdnConfig.sessionToken = "lumiere-lash-mascara"
+        var sized: Any? = null
+        vm.callProductSize("lumiere-lash-mascara") { sized = it }
+        await { sized }
+        var found: GetLocality? = null
+        client.reportLocation(LocationHeader(jiofavPincode = "400001"))
+        vm.callPincodeApi("400001", { found = it; vm.callPincodeApi("400001") })
+        assertEquals(listOf("Mumbai", "Maharashtra", "India"), await { found }.localities?.map { it.name })
+        assertEquals(400001, await { vm.getProductPriceResponse().value.pincode })
+
+        client.reportLocation(LocationHeader(jiofavPincode = "744101"))
+        var served = false
+        vm.callPincodeApi("744101", { served = true; vm.callPincodeApi("744101") })
+        await { served.takeIf { it } }
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(400001, vm.getProductPriceResponse().value.pincode)
+
+        var failed: Boolean? = null
+        vm.callPincodeApi("999999", { failed = false }, { failed = true })
+        assertEquals(true, await { failed })
     }
 }
