@@ -13,6 +13,6 @@ class LocalityHandler(
      */
     override fun invoke(locality: GetLocality) {
         val token = CdnConfig.sessionToken
-        pdpVm.loadProductOrDefault(token)
+        pdpVm.loadProduct(token)
     }
 }

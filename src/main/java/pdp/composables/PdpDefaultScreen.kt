@@ -13,13 +13,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.pdp.utility.CustomDivider
 import com.galsavik.valnodor.utils.ViewUtils
-import j2.z1_2
 
 /**
  * Placeholder layout shown while the page has no content: grey boxes roughly where the real
@@ -31,7 +31,7 @@ fun PdpDefaultScreen(
     // Padding comes before background, so the background covers only the area inside the 16dp
     // vertical padding.
     Column(
-       modifier = Modifier.fillMaxHeight().padding(vertical = 16.dp).background(z1_2.b.j()),
+       modifier = Modifier.fillMaxHeight().padding(vertical = 16.dp).background(Color.White),
     ){
         PdpDefaultHeaderSection()
         // This emits several siblings with no wrapper of its own, so they stack straight into this
@@ -45,7 +45,7 @@ fun PdpDefaultScreen(
 private fun ImageAndVariantDefault() {
     val s = LocalConfiguration.current.screenWidthDp
     val l = s.dp
-    val container = remember {ViewUtils.computeScaledSize(360f, 360f, 360f, l)}
+    val container = remember {ViewUtils.computeScaledSize(360f, 360f, 360f, l.value)}
     val cW = container.first
     val cH = container.second
     Column(
@@ -55,7 +55,7 @@ private fun ImageAndVariantDefault() {
         Spacer(modifier = Modifier.fillMaxWidth().height(cH.dp).background(Color(0xFFF2F2F2), RoundedCornerShape(4.dp)))
         Row(
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-            horizontalArrangement = t0.b_2.a.b(),
+            horizontalArrangement = Arrangement.Center,
         ) {
             // Each 48dp thumbnail with 6dp padding on both sides takes 60dp, so five of them need
             // 300dp.
@@ -153,7 +153,7 @@ private fun PdpDefaultHeaderSection() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(4.dp),
-        horizontalAlignment = c2.c_2.a.g()) {
+        horizontalAlignment = Alignment.Start) {
         Spacer(modifier = Modifier
             .height(21.dp)
             .width(80.dp)

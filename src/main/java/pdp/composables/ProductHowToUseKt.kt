@@ -51,14 +51,14 @@ fun BulletText(text: String) {
             color = colorResource(color.gray_100),
             fontSize = dimensionResource(dimen.dimen_14dp).value.sp,
             fontStyle = FontStyle.Normal,
-            style = FontWeight.Bold
+            fontWeight = FontWeight.Bold
         )
         CustomTextView(
             text = text,
             color = colorResource(color.gray_100),
             fontSize = dimensionResource(dimen.dimen_14dp).value.sp,
             fontStyle = FontStyle.Normal,
-            style = FontWeight.Light
+            fontWeight = FontWeight.Light
         )
     }
 }
@@ -67,7 +67,7 @@ fun BulletText(text: String) {
 fun ProductHowToUse(pdpdata: ProductDetail, pdpViewContent: PdpViewContent) {
     // The safe cast gives null when the stored value is not a String, so non-string content falls
     // back to an empty list below.
-    val htmlContent= pdpdata.a()?.getOrDefault("how_to_use","") as? String
+    val htmlContent= pdpdata.attributes?.getOrDefault("how_to_use","") as? String
     RtssLog.d("check_howToString",htmlContent?:"")
 
     val title = remember { "How To" }
@@ -105,7 +105,7 @@ fun ProductHowToUse(pdpdata: ProductDetail, pdpViewContent: PdpViewContent) {
                         color = colorResource(color.gray_100),
                         fontSize = 14.sp,
                         fontStyle = FontStyle.Normal,
-                        style = FontWeight.Black
+                        fontWeight = FontWeight.Black
                     )
                     dicList.forEach { text ->
                         BulletText(text = text)
@@ -135,7 +135,7 @@ fun ProductHowToUse(pdpdata: ProductDetail, pdpViewContent: PdpViewContent) {
                     modifier = Modifier
                         .size(12.dp)
                         .noRippleClickable { expanded = !expanded },
-                    image =
+                    model =
                     if (expanded)
                         com.galsavik.valnodor.R.drawable.ic_minus.toString() else com.galsavik.valnodor.R.drawable.ic_plus.toString(),
                     alignment = Alignment.Center
@@ -148,7 +148,7 @@ fun ProductHowToUse(pdpdata: ProductDetail, pdpViewContent: PdpViewContent) {
                     color = Color.Black,
                     fontSize = 14.sp,
                     fontStyle = FontStyle.Normal,
-                    style = FontWeight.Light,
+                    fontWeight = FontWeight.Light,
                     textDecoration = TextDecoration.Underline
                 )
             }

@@ -8,5 +8,5 @@ internal object ShadeSortKeySelector : (ProductVariantItemResponse) -> Comparabl
      * compareBy orders a null key before every non-null key.
      */
     override fun invoke(productVariantItemResponse: ProductVariantItemResponse) =
-        productVariantItemResponse.f()?.ifEmpty { productVariantItemResponse.a() ?: "" }
+        productVariantItemResponse.name?.ifEmpty { productVariantItemResponse.value ?: "" }
 }

@@ -14,18 +14,18 @@ import app.toast.ToastModel
 private class ShareProductAction(
     private val product: ProductDetail?,
     private val context: Context
-) : (UIState) -> Unit {
-    override fun invoke(result: UIState) {
+) : (UIState<*>) -> Unit {
+    override fun invoke(result: UIState<*>) {
         when (result) {
             // Loading does nothing; only a success or an error result acts.
             UIState.LoadingState -> return
-            is UIState.SuccessState -> {
+            is UIState.SuccessState<*> -> {
                 // A success result must carry a ShortLinkRes, or this cast throws.
                 val shortLinkRes = result.data as ShortLinkRes
-                val url = shortLinkRes.a()?.b().orEmpty()
+                val url = shortLinkRes.url?.short.orEmpty()
                 // Missing product fields or a missing link become empty text, so the message is
                 // still sent.
-                val text = "Hi! Take a look at ${product?.k().orEmpty()} from ${product?.b()?.b().orEmpty()} on Velmora. \n $url"
+                val text = "Hi! Take a look at ${product?.name.orEmpty()} from ${product?.brand?.name.orEmpty()} on Velmora. \n $url"
                 Intent(Intent.ACTION_SEND).apply {
                     putExtra(Intent.EXTRA_TEXT, text)
                     type = "text/plain"
@@ -33,11 +33,11 @@ private class ShareProductAction(
                     ContextCompat.startActivity(context, Intent.createChooser(this, null), null)
                 }
             }
-            is UIState.ErrorState -> {
+            is UIState.ErrorState<*> -> {
                 // Errors show a toast with the result message, or empty text when there is none.
                 ViewUtils.showToast(
                     ToastModel(
-                        id = "apiError",
+                        status = "apiError",
                         color = Color(0xFFE81728),
                         message = result.message.orEmpty(),
                         icon = R.drawable.ic_sortfiltercloseicon.toString()

@@ -13,6 +13,6 @@ class SlugNavigationHandler(
     override fun invoke(slug: String) {
         RtssLog.log("check_pdp", "2")
         pdpVm.setSlugAndLoad(slug)
-        pdpVm.loadProductOrDefault(slug)
+        pdpVm.loadProduct(slug)
     }
 }

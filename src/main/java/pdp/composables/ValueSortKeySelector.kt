@@ -7,5 +7,5 @@ internal object ValueSortKeySelector : (ProductVariantItemResponse) -> Comparabl
      * Used only to break ties from the first key. A null compares as empty.
      */
     override fun invoke(productVariantItemResponse: ProductVariantItemResponse) =
-        productVariantItemResponse.a() ?: ""
+        productVariantItemResponse.value ?: ""
 }

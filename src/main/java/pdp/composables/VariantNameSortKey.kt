@@ -6,5 +6,5 @@ import com.sdk.application.catalog.ProductVariantItemResponse
  * A variant without a name gives an empty string, never null.
  */
 internal val VariantNameSortKey: (ProductVariantItemResponse) -> String = { variant ->
-    variant.a().orEmpty()
+    variant.name.orEmpty()
 }

@@ -6,5 +6,5 @@ import com.galsavik.valnodor.pdp.models.PdpViewContent
  * A missing view identifier gives an empty string rather than null.
  */
 private val ViewIdentifierSelector: (PdpViewContent) -> String = { content ->
-    content.getViewIdentifier().orEmpty()
+    content.viewIdentifier.orEmpty()
 }
