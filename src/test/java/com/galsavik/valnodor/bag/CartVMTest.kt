@@ -84,6 +84,7 @@ class CartVMTest {
         add(107, "150ml", 1)
         add(105, "50ml", 1)
         val cart = bag()
+        vm.getBagItemsCount()
         assertEquals(2, await { vm.getCartCount().intValue.takeIf { it == 2 } })
         val line = cart.items!!.first { it.product?.uid == 107 }
 
@@ -98,6 +99,7 @@ class CartVMTest {
             assertTrue(await { removed })
         }
         assertTrue(bag().items!!.isEmpty())
+        vm.getBagItemsCount()
         assertEquals(0, await { vm.getCartCount().intValue.takeIf { it == 0 } })
     }
 
