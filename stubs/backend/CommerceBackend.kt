@@ -161,6 +161,11 @@ class CommerceBackend(private val data: JsonObject = load()) {
             r.session.followed.getOrPut(r.params[0]) { mutableSetOf() }.add(id)
             ok(obj("message" to "Followed", "id" to id.toString()))
         }
+        route("DELETE", "$c/follow/{type}/{id}") { r ->
+            val id = r.params[1].toIntOrNull() ?: product(r.params[1])?.get("uid")?.asInt
+            if (id == null || r.session.followed[r.params[0]]?.remove(id) != true) return@route error(404, "Not followed: ${r.params[0]} ${r.params[1]}")
+            ok(obj("message" to "Unfollowed", "id" to id.toString()))
+        }
         route("GET", "$c/follow/products") { r ->
             ok(listing(r, products.filter { it["uid"].asInt in r.session.followed["products"].orEmpty() }, false))
         }

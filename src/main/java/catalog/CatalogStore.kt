@@ -13,6 +13,7 @@ import com.sdk.application.catalog.ProductSizePriceResponseV3
 import com.sdk.application.catalog.ProductSizes
 import com.sdk.application.catalog.ProductVariantsResponse
 import retrofit2.Response
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -103,6 +104,10 @@ class CatalogStore(
     suspend fun addItem(collectionType: String, collectionId: String): Response<FollowPostResponse>? {
         return api?.followById(paths["followById"]!!.fill("collection_type" to collectionType, "collection_id" to collectionId))
     }
+
+    suspend fun removeItem(collectionType: String, collectionId: String): Response<FollowPostResponse>? {
+        return api?.unfollowById(paths["followById"]!!.fill("collection_type" to collectionType, "collection_id" to collectionId))
+    }
 }
 
 interface CatalogApiList {
@@ -148,4 +153,7 @@ interface CatalogApiList {
 
     @POST
     suspend fun followById(@Url url: String): Response<FollowPostResponse>
+
+    @DELETE
+    suspend fun unfollowById(@Url url: String): Response<FollowPostResponse>
 }

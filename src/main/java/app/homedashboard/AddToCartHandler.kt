@@ -51,7 +51,7 @@ internal class AddToCartHandler(
             engagement.decisionId = decisionId
 
             val model = DyEngagement(listOf(engagement))
-            this.model.sendEngagement(model)
+            this.model.submitEngagement(model)
         }
     }
 }

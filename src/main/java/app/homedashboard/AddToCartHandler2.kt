@@ -47,7 +47,7 @@ internal class AddToCartHandler2(
             this.slotId = slotId
             this.decisionId = decisionId
         }
-        mainViewModel.sendEngagement(
+        mainViewModel.submitEngagement(
             DyEngagement(
                 listOf(engagement)
             )

@@ -348,7 +348,7 @@ fun ProductItem(
                             if (offPrice.isNotEmpty() && offPrice != price) {
                                 CustomText(
                                     Modifier.padding(bottom = 2.dp),
-                                    ViewUtils.formatPrice(offPrice),
+                                    ViewUtils.formatFullNumberWithPrefix(offPrice),
                                     Color(0xFF000000),
                                     14.sp,
                                     fontWeight = FontWeight.Normal,
@@ -357,7 +357,7 @@ fun ProductItem(
                             }
                             CustomText(
                                 Modifier.padding(bottom = 4.dp),
-                                ViewUtils.formatPrice(price),
+                                ViewUtils.formatFullNumberWithPrefix(price),
                                 Color(0xFF000000),
                                 14.sp,
                                 fontWeight = FontWeight.Bold

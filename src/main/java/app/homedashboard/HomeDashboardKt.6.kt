@@ -291,7 +291,7 @@ fun DyProductListItem(
                                 if (markedCurrencySymbol.isNotEmpty() && markedCurrencySymbol != effectiveCurrencySymbol) {
                                     CustomTextViewWrapper(
                                         modifier = Modifier.padding(bottom = 2.dp),
-                                        text = ViewUtils.formatPriceNumber(markedCurrencySymbol),
+                                        text = ViewUtils.formatNumberWithPrefix(markedCurrencySymbol),
                                         color = Color(0xFF000000),
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Light,
@@ -301,7 +301,7 @@ fun DyProductListItem(
 
                                 CustomTextViewWrapper(
                                     modifier = Modifier.padding(bottom = 2.dp),
-                                    text = ViewUtils.formatPriceNumber(effectiveCurrencySymbol),
+                                    text = ViewUtils.formatNumberWithPrefix(effectiveCurrencySymbol),
                                     color = Color(0xFF000000),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Black

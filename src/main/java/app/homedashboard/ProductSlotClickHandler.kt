@@ -37,7 +37,7 @@ internal class ProductSlotClickHandler(
             engagement.decisionId = decisionId
 
             val model = DyEngagement(listOf(engagement))
-            this.model.sendEngagement(model)
+            this.model.submitEngagement(model)
         }
     }
 }

@@ -30,7 +30,7 @@ internal class ProductTapHandler(
                 this.decisionId = decisionId
             }
             // The engagement is sent whether or not a route was found above.
-            model.sendEngagement(
+            model.submitEngagement(
                 com.galsavik.valnodor.dy.DyEngagement(
                     listOf(event)
                 )

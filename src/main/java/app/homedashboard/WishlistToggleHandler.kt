@@ -33,7 +33,7 @@ internal class WishlistToggleHandler(
                     )
                 }
             } else {
-                vm.loadCartItems(type, skuId) { res ->
+                vm.removeFromWishlist(type, skuId) { res ->
                     AnalyticsTracker.trackWishlistEvent(
                         "search", res?.a(), "", skuId.toString(), cat, name,
                         brand, price, "1", coupon, "Product Removed from Wishlist"
@@ -47,7 +47,7 @@ internal class WishlistToggleHandler(
             engagement.decisionId = decisionId
 
             val modelee = DyEngagement(listOf(engagement))
-            this.model.sendEngagement(modelee)
+            this.model.submitEngagement(modelee)
         } else {
             navController.navigate(LoginDestination.route)
         }

@@ -39,7 +39,7 @@ internal class WishlistToggleHandler2(
                     WishlistAddCallback(variantId, cat, name, brand, price, coupon)::trackWishlistAdded,
                 )
             } else {
-                cartVm.loadCartItems(
+                cartVm.removeFromWishlist(
                     type,
                     variantId,
                     WishlistRemoveCallback(variantId, cat, name, brand, price, coupon)::trackWishlistRemoved,
@@ -52,7 +52,7 @@ internal class WishlistToggleHandler2(
                 this.slotId = slotId
                 this.decisionId = decisionId
             }
-            mainViewModel.sendEngagement(DyEngagement(listOf(event)))
+            mainViewModel.submitEngagement(DyEngagement(listOf(event)))
         } else {
             navController.navigate(LoginDestination.route)
             // Tab state is set to 3 after the login navigation is requested.

@@ -133,7 +133,7 @@ class UpiJsBridge() {
     }
 
     private fun notifyAccountDeleted() {
-        navigator?.navigateToDirection(HomeDestination.asDestination())
+        navigator?.navigateToDirection(HomeDestination.buildRoute())
     }
 
     private fun notifyAccountDeleteFailed() {

@@ -56,7 +56,7 @@ internal class AddToCartSlotLambda(
         ) { data, _ ->
             if (data != null) {
                 // The bag reload and analytics run only when the callback's data is non-null.
-                vm.loadBagItems(showLoader = false)
+                vm.getBagItems()
                 AnalyticsTracker.trackEvent(
                     "Product Added",
                     "product-(${detail.k()})",
@@ -79,7 +79,7 @@ internal class AddToCartSlotLambda(
         engagement.type = "SLOT_CLICK"
         engagement.slotId = slotId
         engagement.decisionId = decisionId
-        model.reportEngagement(
+        model.submitEngagement(
             DyEngagement(listOf(engagement))
         )
 

@@ -42,7 +42,7 @@ class DySlotClickHandler(
                 callback = DyWishlistAddedCallback(detail, index)
             )
         } else {
-            cartVm.loadCartItems(
+            cartVm.removeFromWishlist(
                 flags = type,
                 index = index,
                 callback = DyWishlistRemovedCallback(detail, index)
@@ -58,6 +58,6 @@ class DySlotClickHandler(
         }
 
         val requests = DyEngagement(engagements = listOf(engagement))
-        mainViewModel.sendEngagement(requests)
+        mainViewModel.submitEngagement(requests)
     }
 }

@@ -110,7 +110,7 @@ fun MainPDPScreen(
     // Keyed on Unit, so the bag count loads once each time this screen enters composition and not
     // on every recomposition.
     LaunchedEffect(Unit) {
-        cartVM.loadBagItemsCount()
+        cartVM.getBagItemsCount()
     }
 
     if (navBean.actionType == "product") {
@@ -469,7 +469,7 @@ fun PDPContent(
                         // reported.
                         if (!userId.isNullOrEmpty()) {
                             if (isAdd) {
-                                cartVM.addToWishlist(type, index) {
+                                cartVM.fetchCartItemsByType(type, index) { _, _ ->
                                     RtssLog.logDebug("wishlist_add", pdpdata.o().toString() + " " + index)
                                 }
                             } else {
@@ -481,7 +481,7 @@ fun PDPContent(
                             engagement.type = "SLOT_CLICK"
                             engagement.slotId = slotId
                             engagement.decisionId = decisionId
-                            mainViewModel.reportEngagement(DyEngagement(listOf(engagement)))
+                            mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                         } else {
                             navController.navigate(LoginDestination.route)
                         }
@@ -504,7 +504,7 @@ fun PDPContent(
                             engagement.type = "SLOT_CLICK"
                             engagement.slotId = slotId
                             engagement.decisionId = decisionId
-                            mainViewModel.reportEngagement(DyEngagement(listOf(engagement)))
+                            mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                         }
                     },
                     { slug, index, name, offprice, price, decisionId, slotId, brand, category, currency ->
@@ -544,7 +544,7 @@ fun PDPContent(
                             engagement.type = "SLOT_CLICK"
                             engagement.slotId = slotId
                             engagement.decisionId = decisionId
-                            mainViewModel.reportEngagement(DyEngagement(listOf(engagement)))
+                            mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                         }
                     },
                     !mainViewModel.userDetails.value.g().isNullOrEmpty()

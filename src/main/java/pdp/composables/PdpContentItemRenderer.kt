@@ -55,7 +55,7 @@ class PdpContentItemRenderer(
                 // Widget slot "00" belongs above the overview. It is looked up among the sections
                 // in cartState each time this row is composed.
                 val container =
-                    getSections(cartState).findSectionByCampaign(
+                    findSectionByCampaign(getSections(cartState),
                         com.galsavik.valnodor.utils.DyWidgetType.Companion.campaignId(
                             com.galsavik.valnodor.utils.DyWidgetType.PDP_WIDGETS,
                             "00"
@@ -133,7 +133,7 @@ class PdpContentItemRenderer(
                 }
                 // Slot "01" is looked up independently, so the widget can appear even when the
                 // pincode view is hidden.
-                val container2 = getSections(cartState).findSectionByCampaign(
+                val container2 = findSectionByCampaign(getSections(cartState),
                     com.galsavik.valnodor.utils.DyWidgetType.Companion.campaignId(
                         com.galsavik.valnodor.utils.DyWidgetType.PDP_WIDGETS,
                         "01"
@@ -186,7 +186,7 @@ class PdpContentItemRenderer(
 
             "109" -> {
                 // Slot "02" is drawn above the learn-more video when its campaign is present.
-                val container3 = getSections(cartState).findSectionByCampaign(
+                val container3 = findSectionByCampaign(getSections(cartState),
                     com.galsavik.valnodor.utils.DyWidgetType.Companion.campaignId(
                         com.galsavik.valnodor.utils.DyWidgetType.PDP_WIDGETS,
                         "02"

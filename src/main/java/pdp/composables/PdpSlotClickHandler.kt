@@ -50,7 +50,7 @@ internal class PdpSlotClickHandler(
                     )
                 )
             } else {
-                cart.loadCartItems(
+                cart.removeFromWishlist(
                     type,
                     idx,
                     PdpWishlistRemoveCallback(
@@ -61,7 +61,7 @@ internal class PdpSlotClickHandler(
             }
             // The slot click is reported only for signed-in users, and only after the cart call
             // has been issued.
-            model.trackEngagement(
+            model.submitEngagement(
                 DyEngagement(
                     events = listOf(
                         Engagement(type = "SLOT_CLICK", slotId = slotId, decisionId = decisionId)

@@ -157,7 +157,7 @@ fun ProductOverviewSection(
                     )
                     if (salePrice != null && salePrice != mrpValue) {
                         CustomTextView(
-                            text = "₹${ViewUtils.formatPriceNumber(salePrice.toString())}",
+                            text = "₹${ViewUtils.formatNumberWithPrefix(salePrice.toString())}",
                             color = Color.Black,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Start,
@@ -166,7 +166,7 @@ fun ProductOverviewSection(
                         )
                     }
                     CustomTextView(
-                        text = "₹${ViewUtils.formatPriceNumber(mrpValue.toString())}",
+                        text = "₹${ViewUtils.formatNumberWithPrefix(mrpValue.toString())}",
                         color = Color.Black,
                         fontSize = 14.sp,
                         textAlign = TextAlign.Start,

@@ -35,6 +35,7 @@ import com.galsavik.valnodor.homeDashboard.models.dy.Action
 import com.galsavik.valnodor.homeDashboard.models.dy.Custom
 import com.galsavik.valnodor.homeDashboard.models.dy.Items
 import com.galsavik.valnodor.utils.ViewUtils
+import com.galsavik.valnodor.utils.ViewUtils.parseColorOrDefault
 import app.dashboard.actions.showProductCarouselItem
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
@@ -109,7 +110,7 @@ fun RecentlyViewedItems(
                 CustomTextView(
                     modifier = Modifier.rotateVertically().rotate(-90f).wrapContentSize().padding(bottom = 6.dp),
                     text = meta.widgetTitleText.toString(),
-                    color = ViewUtils.formatPrice(meta.widgetTitleTextColor),
+                    color = meta.widgetTitleTextColor.parseColorOrDefault(),
                     fontSize =12.sp,
                     fontStyle = FontStyle.Normal,
                     textAlign = TextAlign.Center,
@@ -119,7 +120,7 @@ fun RecentlyViewedItems(
         )
         Box(
             modifier = Modifier.zIndex(2f).fillMaxWidth(textAlpha).wrapContentHeight()
-                .background(ViewUtils.formatPrice(meta.widgetBackgroundColor)),
+                .background(meta.widgetBackgroundColor.parseColorOrDefault()),
             content = {
                 LazyRow(
                     modifier = Modifier.padding(vertical = 16.dp).padding(start = 16.dp),
@@ -170,7 +171,7 @@ fun RecentlyViewedItems(
                                     meta.productShowRatings == "Yes",
                                     variantTotal,
                                     meta.widgetCommonCtaText,
-                                    ViewUtils.formatPrice(meta.widgetCommonCtaTextColor),
+                                    meta.widgetCommonCtaTextColor.parseColorOrDefault(),
                                     meta.productShowTags == "Yes",
                                     item.action,
                                     onItemClick,

@@ -102,7 +102,7 @@ private class SlotClickHandler(
 
         // The trackers go to the cart model, which decides when they run.
         if (isSave) {
-            cartVm.addToWishlist(
+            cartVm.fetchCartItemsByType(
                 type,
                 position,
                 SlotWishlistAddTracker(position, cat, name, brand, price, coupon)
@@ -124,6 +124,6 @@ private class SlotClickHandler(
         val sendDyEngagement = DyEngagement(
             listOf(engagement)
         )
-        model.sendDyEngagement(sendDyEngagement)
+        model.submitEngagement(sendDyEngagement)
     }
 }

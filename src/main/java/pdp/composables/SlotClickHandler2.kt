@@ -42,7 +42,7 @@ class SlotClickHandler2(
                 callback = WishlistAddedCallback(detail, index)
             )
         } else {
-            cartVm.loadCartItems(
+            cartVm.removeFromWishlist(
                 flags = type,
                 index = index,
                 callback = WishlistRemovedCallback(detail, index)
@@ -58,6 +58,6 @@ class SlotClickHandler2(
         val requests = DyEngagement(
             engagements = listOf(engagement),
         )
-        mainViewModel.sendEngagement(requests)
+        mainViewModel.submitEngagement(requests)
     }
 }

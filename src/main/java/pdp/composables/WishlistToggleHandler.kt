@@ -88,7 +88,7 @@ class WishlistToggleHandler(
 
             else -> {
                 // The removal path logs no item event here; only the callback tracks it.
-                cartVm.loadCartItems(
+                cartVm.removeFromWishlist(
                     flags = type,
                     index = index,
                     callback = WishlistRemoveAnalytics(detail, index)

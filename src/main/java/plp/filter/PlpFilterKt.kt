@@ -315,8 +315,8 @@ fun PriceRangeSlider(
                     // including a null one, is shown as a price in rupees.
                     CustomText(text = if (item.displayFormat?.contains("%") == true) "Min Discount" else "Min Price",
                         color = Color.Gray, fontSize = 14.sp, fontWeight = FontWeight.Normal)
-                    CustomText(text = if (item.displayFormat?.contains("%") == true) ViewUtils.formatPriceNumber(
-                        sliderRange.value.start.toInt().toString())+" %" else "₹ " +ViewUtils.formatPriceNumber(
+                    CustomText(text = if (item.displayFormat?.contains("%") == true) ViewUtils.formatNumberWithPrefix(
+                        sliderRange.value.start.toInt().toString())+" %" else "₹ " +ViewUtils.formatNumberWithPrefix(
                         sliderRange.value.start.toInt().toString()),
                         color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
                 }
@@ -329,8 +329,8 @@ fun PriceRangeSlider(
                 Column {
                     CustomText(text = if (item.displayFormat?.contains("%") == true) "Max Discount" else "Max Price",
                         color = Color.Gray, fontSize = 14.sp, fontWeight = FontWeight.Normal)
-                    CustomText(text = if (item.displayFormat?.contains("%") == true) ViewUtils.formatPriceNumber(
-                        sliderRange.value.endInclusive.toInt().toString())+" %" else "₹ " +ViewUtils.formatPriceNumber(
+                    CustomText(text = if (item.displayFormat?.contains("%") == true) ViewUtils.formatNumberWithPrefix(
+                        sliderRange.value.endInclusive.toInt().toString())+" %" else "₹ " +ViewUtils.formatNumberWithPrefix(
                         sliderRange.value.endInclusive.toInt().toString()),
                         color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
                 }

@@ -133,7 +133,7 @@ private fun SectionItemContent(
                 if (isWishlist) {
                     // The wishlist event is logged only in the callback. When the response is
                     // null, a() is passed on as null.
-                    cartVM.addToWishlist(type, id) { response, _ ->
+                    cartVM.fetchCartItemsByType(type, id) { response, _ ->
                         AnalyticsTracker.trackWishlistEvent(
                             "search",
                             response?.a(),
@@ -181,7 +181,7 @@ private fun SectionItemContent(
                 engagement.type = "SLOT_CLICK"
                 engagement.slotId = slotId
                 engagement.decisionId = decisionId
-                mainViewModel.sendEngagement(
+                mainViewModel.submitEngagement(
                     DyEngagement(
                         listOf(engagement)
                     )

@@ -269,7 +269,7 @@ private fun Products(
                         if (oldPrice.isNotEmpty() && oldPrice != price) {
                             CustomTextView(
                                 modifier = Modifier.padding(bottom = 2.dp),
-                                text = ViewUtils.formatPriceNumber(oldPrice),
+                                text = ViewUtils.formatNumberWithPrefix(oldPrice),
                                 color = Color(0xFF000000),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Normal,
@@ -278,7 +278,7 @@ private fun Products(
                         }
                         CustomTextView(
                             modifier = Modifier.padding(bottom = 4.dp),
-                            text = ViewUtils.formatPriceNumber(price),
+                            text = ViewUtils.formatNumberWithPrefix(price),
                             color = Color(0xFF000000),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold

@@ -36,7 +36,7 @@ class BagItemContent(
                 if ((mainViewModel.userState.value).g().isNullOrEmpty()) {
                     // A null or empty value from the user state sends the tap to login. No cart
                     // call, analytics event or engagement is sent then.
-                    navigator.navigate(LoginDestination.asDestination())
+                    navigator.navigate(LoginDestination.buildRoute())
                 } else {
                     // isChecked picks which CartVM call runs. Both callbacks send the same
                     // wishlist event, with the product id as a string and quantity "1".
@@ -47,7 +47,7 @@ class BagItemContent(
                             AnalyticsTracker.trackWishlistEvent("search", response?.a(), "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
                         }
                     } else {
-                        cartVm.loadCartItems(type, productId) { response ->
+                        cartVm.removeFromWishlist(type, productId) { response ->
                             AnalyticsTracker.trackWishlistEvent("search", response?.a(), "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
                         }
                     }
@@ -59,7 +59,7 @@ class BagItemContent(
                         this.slotId = slotId
                         this.decisionId = decisionId
                     }
-                    mainViewModel.sendEngagement(DyEngagement(listOf(engagement)))
+                    mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                 }
             },
             onPdpNavigate = { title, slug, _ ->

@@ -120,13 +120,13 @@ private fun renderBagItem(
 
     val bundle = Bundle()
     bundle.putString("item_id", model.k()?.h().toString())
-    bundle.putString("item_name", ViewUtils.getAttributeValue(model.k()?.a(), "custom-attribute-7"))
-    bundle.putString("item_variant", ViewUtils.getAttributeValue(model.k()?.a(), "shade-name"))
+    bundle.putString("item_name", ViewUtils.getUserAttribute(model.k()?.a(), "custom-attribute-7"))
+    bundle.putString("item_variant", ViewUtils.getUserAttribute(model.k()?.a(), "shade-name"))
     bundle.putString("index", "0")
     bundle.putString("item_brand", brandName)
-    bundle.putString("item_category", ViewUtils.getAttributeValue(model.k()?.a(), "custom-attribute-1"))
-    bundle.putString("item_category2", ViewUtils.getAttributeValue(model.k()?.a(), "custom-attribute-2"))
-    bundle.putString("item_category3", ViewUtils.getAttributeValue(model.k()?.a(), "custom-attribute-3"))
+    bundle.putString("item_category", ViewUtils.getUserAttribute(model.k()?.a(), "custom-attribute-1"))
+    bundle.putString("item_category2", ViewUtils.getUserAttribute(model.k()?.a(), "custom-attribute-2"))
+    bundle.putString("item_category3", ViewUtils.getUserAttribute(model.k()?.a(), "custom-attribute-3"))
     bundle.putString("price", model.i()?.a()?.c()?.toString())
     bundle.putString(
         "discount",
@@ -369,7 +369,7 @@ private fun renderBagItem(
                             )
                             CustomTextView(
                                 modifier = Modifier.graphicsLayer { alpha = contentAlpha },
-                                text = ViewUtils.formatPriceWithSymbol(unitPrice),
+                                text = ViewUtils.formatNumberWithPrefix(unitPrice),
                                 color = Color.Black,
                                 fontSize = 14.sp,
                                 fontStyle = FontStyle.Normal,
@@ -377,7 +377,7 @@ private fun renderBagItem(
                             )
                             if (hasDiscount) {
                                 CustomTextView(
-                                    text = ViewUtils.formatPriceWithSymbol(unitMarkedPrice),
+                                    text = ViewUtils.formatNumberWithPrefix(unitMarkedPrice),
                                     color = Color.Black,
                                     fontSize = 14.sp,
                                     fontStyle = FontStyle.Normal,
@@ -409,7 +409,7 @@ private fun renderBagItem(
                             )
                             CustomTextView(
                                 modifier = Modifier.graphicsLayer { alpha = contentAlpha },
-                                text = ViewUtils.formatPriceWithSymbol(totalPrice),
+                                text = ViewUtils.formatNumberWithPrefix(totalPrice),
                                 color = Color.Black,
                                 fontSize = 14.sp,
                                 fontStyle = FontStyle.Normal,
@@ -417,7 +417,7 @@ private fun renderBagItem(
                             )
                             if (hasDiscount) {
                                 CustomTextView(
-                                    text = ViewUtils.formatPriceWithSymbol(totalMarkedPrice),
+                                    text = ViewUtils.formatNumberWithPrefix(totalMarkedPrice),
                                     color = Color.Black,
                                     fontSize = 14.sp,
                                     fontStyle = FontStyle.Normal,
@@ -763,7 +763,7 @@ fun priceSummary(
                         fontWeight = FontWeight.Normal
                     )
                     CustomTextView(
-                        text = item.b() + " " + ViewUtils.formatPrice(item.f().toString()),
+                        text = item.b() + " " + ViewUtils.formatFullNumberWithPrefix(item.f().toString()),
                         color = if ((item.f() ?: 0.0) < 0.0) Color(0xFFDD00A0) else Color.Black,
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Normal,
@@ -860,7 +860,7 @@ fun priceSummary(
             )
             CustomTextView(
                 text = "${breakup.lastOrNull()?.b()} " +
-                    ViewUtils.formatPrice(breakup.lastOrNull()?.f().toString()),
+                    ViewUtils.formatFullNumberWithPrefix(breakup.lastOrNull()?.f().toString()),
                 color = Color.Black,
                 fontSize = 16.sp,
                 fontStyle = FontStyle.Normal,

@@ -86,7 +86,7 @@ class BagSectionItem(
                             })
                     } else {
                         //remove
-                        vm.loadCartItems(type, qty, callback = {
+                        vm.removeFromWishlist(type, qty, callback = {
                             AnalyticsTracker.trackWishlistEvent(
                                 actionCat = "search",
                                 actionGroup = it?.a(),
@@ -111,12 +111,12 @@ class BagSectionItem(
                     engagement.decisionId = decisionId
                     val engList = listOf(engagement)
                     val eng = DyEngagement(engList)
-                    model.trackEngagement(eng)
+                    model.submitEngagement(eng)
 
                 } else {
                     // A null or empty token counts as signed out, so no wishlist call or
                     // engagement is sent.
-                    navigator.navigate(LoginDestination.asDestination())
+                    navigator.navigate(LoginDestination.buildRoute())
 
                 }
 

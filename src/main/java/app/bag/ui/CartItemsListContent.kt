@@ -63,7 +63,7 @@ class CartItemsListContent(
                             // The markers "1" and "2" tell the remove reload apart from the
                             // quantity-change reload in the log.
                             RtssLog.log("bag_apicall--", "1")
-                            cartVM.loadBagItems(isRemoving = true)
+                            cartVM.getBagItems()
                         }
                     }
                 },
@@ -100,7 +100,7 @@ class CartItemsListContent(
                             }
                         }
                         RtssLog.log("bag_apicall--", "2")
-                        cartVM.loadBagItems()
+                        cartVM.getBagItems()
                         setFlag(busyFlag, false)
                     }
                 },

@@ -88,7 +88,7 @@ class CartSlotClickHandler(
                     )
                 )
             } else {
-                vm.loadCartItems(
+                vm.removeFromWishlist(
                     type,
                     parentPosition,
                     WishlistRemoveTracker(
@@ -105,7 +105,7 @@ class CartSlotClickHandler(
             engagement.decisionId = decisionId
 
             val dy = DyEngagement(listOf(engagement))
-            model.sendEngagement(dy)
+            model.submitEngagement(dy)
         }
     }
 }

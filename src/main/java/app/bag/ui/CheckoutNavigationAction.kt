@@ -105,7 +105,7 @@ class CheckoutNavigationAction(
 
             // Login is opened first, then the event is tracked. A missing price value is sent as
             // an empty string.
-            navigator.navigate(LoginDestination.asDestination())
+            navigator.navigate(LoginDestination.buildRoute())
 
             ProductEventTracker.trackProductEvent(
                 context,

@@ -8,6 +8,6 @@ import app.navigation.Navigator
  */
 internal class OpenRouteAction(private val navigator: Navigator) : () -> Unit {
     override fun invoke() {
-        navigator.navigate(HomeDestination.asDestination())
+        navigator.navigate(HomeDestination.buildRoute())
     }
 }

@@ -37,7 +37,7 @@ class ProductSlotClickHandler(
             engagement.slotId = slotId
             engagement.decisionId = decisionId
             val dy = DyEngagement(listOf(engagement))
-            model.sendEngagement(dy)
+            model.submitEngagement(dy)
         }
     }
 }

@@ -39,7 +39,7 @@ class RemoveFromBagAction(
                 cartVm.fetchCartItemsByType("products", productInfo?.k()?.h()?:0, WishlistMoveResult(productInfo,cartVm,selection,selectedItem,busy))
             }else {
                 // Logged out: no request is sent and the busy flag is not touched.
-                navigator.navigateToDirection(LoginDestination.asDestination())
+                navigator.navigateToDirection(LoginDestination.buildRoute())
             }
         } catch (e: Exception) {
             ExceptionLogger.logException(e)

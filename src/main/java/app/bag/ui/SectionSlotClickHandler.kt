@@ -68,7 +68,7 @@ internal class SectionSlotClickHandler(
                     ),
                 )
             } else {
-                cartVm.loadCartItems(
+                cartVm.removeFromWishlist(
                     type,
                     slotPosition,
                     SectionWishlistRemoveItemHandler(
@@ -88,10 +88,10 @@ internal class SectionSlotClickHandler(
                 this.decisionId = decisionId
             }
             val dyEngagement = DyEngagement(listOf(engagement))
-            mainViewModel.sendDyEngagement(dyEngagement)
+            mainViewModel.submitEngagement(dyEngagement)
         } else {
             // A null or empty token counts as signed out, so no engagement is sent.
-            navigator.navigate(LoginDestination.asDestination())
+            navigator.navigate(LoginDestination.buildRoute())
         }
     }
 }

@@ -68,7 +68,7 @@ internal class SlotClickHandler(
                     ),
                 )
             } else {
-                cartVm.loadCartItems(
+                cartVm.removeFromWishlist(
                     type,
                     slotPosition,
                     WishlistAddItemHandler(
@@ -88,7 +88,7 @@ internal class SlotClickHandler(
                 this.decisionId = decisionId
             }
             val dyEngagement = DyEngagement(listOf(engagement))
-            mainViewModel.sendDyEngagement(dyEngagement)
+            mainViewModel.submitEngagement(dyEngagement)
         } else {
             // A null or empty token counts as signed out, so no engagement is sent.
             navController.navigate(LoginDestination.route)

@@ -36,7 +36,7 @@ class WishlistItemContent(
                 if ((mainViewModel.userState.value).g().isNullOrEmpty()) {
                     // A null or empty user state value goes to login and skips the cart call,
                     // analytics and engagement.
-                    navigator.navigate(LoginDestination.asDestination())
+                    navigator.navigate(LoginDestination.buildRoute())
                 } else {
                     // Checked and unchecked take different CartVM calls. Each reports the
                     // identical wishlist event from its own callback.
@@ -47,7 +47,7 @@ class WishlistItemContent(
                             AnalyticsTracker.trackWishlistEvent("search", response?.a(), "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
                         }
                     } else {
-                        cartVm.loadCartItems(type, productId) { response ->
+                        cartVm.removeFromWishlist(type, productId) { response ->
                             AnalyticsTracker.trackWishlistEvent("search", response?.a(), "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
                         }
                     }
@@ -57,7 +57,7 @@ class WishlistItemContent(
                         this.slotId = slotId
                         this.decisionId = decisionId
                     }
-                    mainViewModel.sendEngagement(DyEngagement(listOf(engagement)))
+                    mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                 }
             },
             onPdpNavigate = { title, slug, _ ->

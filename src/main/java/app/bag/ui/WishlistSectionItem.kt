@@ -83,7 +83,7 @@ class WishlistSectionItem(
                             })
                     } else {
                         //remove
-                        vm.loadCartItems(type, qty, callback = {
+                        vm.removeFromWishlist(type, qty, callback = {
                             AnalyticsTracker.trackWishlistEvent(
                                 actionCat = "search",
                                 actionGroup = it?.a(),
@@ -108,11 +108,11 @@ class WishlistSectionItem(
                     engagement.decisionId = decisionId
                     val engList = listOf(engagement)
                     val eng = DyEngagement(engList)
-                    model.trackEngagement(eng)
+                    model.submitEngagement(eng)
 
                 } else {
                     // A missing token skips both the wishlist request and engagement tracking.
-                    navigator.navigate(LoginDestination.asDestination())
+                    navigator.navigate(LoginDestination.buildRoute())
 
                 }
 

@@ -469,7 +469,7 @@ fun ConfirmedOrderedItems(shipment: Shipments){
                             if(isReducePrice){
                                 // original price, struck through
                                 CustomTextView(
-                                    text = ViewUtils.formatPrice((item.c()?.a() ?: "") + (item.c()?.c() ?: "")),
+                                    text = ViewUtils.formatFullNumberWithPrefix((item.c()?.a() ?: "") + (item.c()?.c() ?: "")),
                                     fontSize = 14.sp,
                                     color = Color.Black,
                                     fontStyle = FontStyle.Normal,
@@ -479,7 +479,7 @@ fun ConfirmedOrderedItems(shipment: Shipments){
                             }
 
                             CustomTextView(
-                                text = ViewUtils.formatPrice((item.c()?.a() ?: "") + (item.c()?.b() ?: "")),
+                                text = ViewUtils.formatFullNumberWithPrefix((item.c()?.a() ?: "") + (item.c()?.b() ?: "")),
                                 fontSize = 14.sp,
                                 color = Color.Black,
                                 fontStyle = FontStyle.Normal,
@@ -658,14 +658,14 @@ private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
     bags?.forEach { item: Bags ->
         val itemBundle = Bundle()
         itemBundle.putString("item_id",item.b()?.c()?.toInt().toString())
-        itemBundle.putString("item_name",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-7"))
-        itemBundle.putString("item_variant",ViewUtils.getAttributeValue(item.b()?.a(),"shade-name"))
+        itemBundle.putString("item_name",ViewUtils.getUserAttribute(item.b()?.a(),"custom-attribute-7"))
+        itemBundle.putString("item_variant",ViewUtils.getUserAttribute(item.b()?.a(),"shade-name"))
         // index is always "0" for every item.
         itemBundle.putString("index", "0")
         itemBundle.putString("item_brand",item.b()?.b()?.a())
-        itemBundle.putString("item_category",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-1"))
-        itemBundle.putString("item_category2",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-2"))
-        itemBundle.putString("item_category3",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-3"))
+        itemBundle.putString("item_category",ViewUtils.getUserAttribute(item.b()?.a(),"custom-attribute-1"))
+        itemBundle.putString("item_category2",ViewUtils.getUserAttribute(item.b()?.a(),"custom-attribute-2"))
+        itemBundle.putString("item_category3",ViewUtils.getUserAttribute(item.b()?.a(),"custom-attribute-3"))
         // price is stored as a Double and defaults to 0.0, while the other fields are strings.
         itemBundle.putDouble("price", item.c()?.b()?:0.0)
         // discount is c()?.c() minus c()?.b(), truncated to Int, so 1200.0 and 999.5 give "200".
@@ -701,8 +701,8 @@ private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
     bags?.forEach { item: Bags ->
         val productBundle = Bundle()
         productBundle.putString("product_id", item.b()?.c()?.toInt().toString())
-        productBundle.putString("name", ViewUtils.getAttributeValue(item.b()?.a(), "custom-attribute-7"))
-        productBundle.putString("category", ViewUtils.getAttributeValue(item.b()?.a(), "custom-attribute-1"))
+        productBundle.putString("name", ViewUtils.getUserAttribute(item.b()?.a(), "custom-attribute-7"))
+        productBundle.putString("category", ViewUtils.getUserAttribute(item.b()?.a(), "custom-attribute-1"))
         productBundle.putString("price", item.c()?.b()?.toInt().toString())
         productBundle.putString("quantity", item.d().toString())
         productList.add(productBundle)

@@ -246,7 +246,7 @@ fun renderSection(
                     engagement.type = "CLICK"
                     engagement.variations = listOf(variationId)
                     engagement.decisionId = decisionId
-                    mainViewModel.sendDyEngagement(DyEngagement(listOf(engagement)))
+                    mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                 })
             }
 
@@ -444,7 +444,7 @@ fun renderSection(
                     engagement.type = "CLICK"
                     engagement.variations = listOf(variationId)
                     engagement.decisionId = decisionId
-                    mainViewModel.sendDyEngagement(DyEngagement(listOf(engagement)))
+                    mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                 })
             }
 
@@ -457,7 +457,7 @@ fun renderSection(
                     engagement.type = "CLICK"
                     engagement.variations = listOf(variationId)
                     engagement.decisionId = decisionId
-                    mainViewModel.sendDyEngagement(DyEngagement(listOf(engagement)))
+                    mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                 })
             }
 
@@ -765,7 +765,7 @@ private fun productCarouselItem(
                             if (offPrice.isNotEmpty() && offPrice != price) {
                                 AppText(
                                     modifier = Modifier.padding(bottom = 2.dp),
-                                    text = ViewUtils.formatPrice(offPrice),
+                                    text = ViewUtils.formatFullNumberWithPrefix(offPrice),
                                     color = Color(0xFF000000),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Normal,
@@ -774,7 +774,7 @@ private fun productCarouselItem(
                             }
                             AppText(
                                 modifier = Modifier.padding(bottom = 4.dp),
-                                text = ViewUtils.formatPrice(price),
+                                text = ViewUtils.formatFullNumberWithPrefix(price),
                                 color = Color(0xFF000000),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold
@@ -1081,7 +1081,7 @@ fun productItemForDrawerHorizontal(
                         if (offPrice.isNotEmpty() && offPrice != price) {
                             AppText(
                                 modifier = Modifier.padding(bottom = 2.dp),
-                                text = ViewUtils.formatPrice(offPrice),
+                                text = ViewUtils.formatFullNumberWithPrefix(offPrice),
                                 color = Color(0xFF000000),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Normal,
@@ -1090,7 +1090,7 @@ fun productItemForDrawerHorizontal(
                         }
                         AppText(
                             modifier = Modifier.padding(bottom = 4.dp),
-                            text = ViewUtils.formatPrice(price),
+                            text = ViewUtils.formatFullNumberWithPrefix(price),
                             color = Color(0xFF000000),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold

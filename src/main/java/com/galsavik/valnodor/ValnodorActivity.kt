@@ -134,7 +134,7 @@ class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, De
      * The cart changed on a React Native screen: it is loaded again.
      */
     fun markLoading() {
-        cartVM.loadCartItems()
+        cartVM.getBagItems()
     }
 
     override fun invokeDefaultOnBackPressed() {

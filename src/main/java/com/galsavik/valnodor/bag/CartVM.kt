@@ -633,4 +633,11 @@ open class CartVM(
         RtssLog.logDebugTagged("check_list--1", wishlistIds.toString())
     }
 
+    // shared: the wishlist removal the screens call
+    fun removeFromWishlist(flags: String, index: Int, callback: (FollowPostResponse?) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            callback(appClient?.pushService?.removeItem(flags, index.toString())?.body())
+            fetchFollowIds(flags)
+        }
+    }
 }

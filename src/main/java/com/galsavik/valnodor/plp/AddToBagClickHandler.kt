@@ -60,6 +60,6 @@ class AddToBagClickHandler(
             this.decisionId = this@AddToBagClickHandler.decisionId
         }
         // A single SLOT_CLICK engagement goes out per click, wrapped in a one-element list.
-        model.trackEngagement(DyEngagement(listOf(engagement)))
+        model.submitEngagement(DyEngagement(listOf(engagement)))
     }
 }
