@@ -101,7 +101,7 @@ fun BottomBar(
                     // A null route, before the graph has a destination, leaves the selected tab
                     // unchanged.
                     currentRoute?.let {
-                        val navState = mainViewModel.selectedBottomTab
+                        val navState = mainViewModel.pageIndex
 
                         // Tab indices are fixed here and do not read bnbList, so they assume home,
                         // browse, bag and me sit at 0 to 3. "cart" and "bag" both map to 2. Any
@@ -112,7 +112,7 @@ fun BottomBar(
                             "bag" -> navState.intValue = 2
                             "browse" -> navState.intValue = 1
                             "me" -> navState.intValue = 3
-                            else -> navState.intValue = mainViewModel.selectedBottomTab.intValue
+                            else -> navState.intValue = mainViewModel.pageIndex.intValue
                         }
                     }
                 }
@@ -173,7 +173,7 @@ fun BottomBar(
                                                 }
                                             }
                                         }
-                                        mainViewModel.selectedBottomTab.intValue = index
+                                        mainViewModel.pageIndex.intValue = index
                                         mainViewModel.searchText.value = ""
                                         LogUtils.log(
                                             "in_bnb",
@@ -190,7 +190,7 @@ fun BottomBar(
                         // Index 3 also counts as selected while isMeTabSelected is true. Only the
                         // icon asset follows this, while tint and label colour follow
                         // selectedBottomTab alone.
-                        val isSelected = index == mainViewModel.selectedBottomTab.intValue
+                        val isSelected = index == mainViewModel.pageIndex.intValue
                                 || (index == 3 && mainViewModel.isMeTabSelected.value)
 
                         Box {
@@ -206,7 +206,7 @@ fun BottomBar(
                             AppImage(
                                 modifier = Modifier.size(24.dp),
                                 model = AssetUtils.getImageModel(ctx, iconAsset),
-                                tint = if (index == mainViewModel.selectedBottomTab.intValue) Color(0xFF000000) else Color(0xFF808080),
+                                tint = if (index == mainViewModel.pageIndex.intValue) Color(0xFF000000) else Color(0xFF808080),
                                 crossfade = true
                             )
 
@@ -235,7 +235,7 @@ fun BottomBar(
                         AppText(
                             modifier = Modifier.width(70.dp),
                             text = it.title,
-                            color = if (index == mainViewModel.selectedBottomTab.intValue) Color(0xFF000000) else Color(0xFF808080),
+                            color = if (index == mainViewModel.pageIndex.intValue) Color(0xFF000000) else Color(0xFF808080),
                             fontSize = 10.sp,
                             textAlign = TextAlign.Center,
                             fontWeight = FontWeight.Medium

@@ -491,4 +491,10 @@ class MainViewModel(
     // Notifications
     /** The inbox messages the notification screen shows, newest first. */
     val notificationList = mutableStateListOf<NotificationData>()
+
+    // React Native screens
+    /** The screen name a React Native screen last reported; its host hides its header for some. */
+    val screenName = mutableStateOf("")
+    /** Set when a React Native screen hands back to the app's own screens; its host pops it. */
+    val navigateBack = mutableStateOf(false)
 }
