@@ -38,8 +38,8 @@ import com.galsavik.valnodor.R
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.model.headerModels.TabbarViewContentDetail
 import com.galsavik.valnodor.ui.MainViewModel
-import com.galsavik.valnodor.utils.AssetUtils
-import com.galsavik.valnodor.utils.LogUtils
+import com.galsavik.valnodor.utils.IconResolver
+import com.galsavik.valnodor.utils.RtssLog
 import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
 import routes.NavRoutes
@@ -132,8 +132,8 @@ fun BottomBar(
                                         if (it.pageType == "browse") {
                                             // -1 clears any browse selection so browse opens with
                                             // nothing chosen.
-                                            mainViewModel.selectedBrowseIndex.value = -1
-                                            LogUtils.log(
+                                            mainViewModel.selectedCategoryIndex.value = -1
+                                            RtssLog.log(
                                                 "check_route>>",
                                                 (it.pageType ?: "") + currentRoute
                                             )
@@ -174,8 +174,8 @@ fun BottomBar(
                                             }
                                         }
                                         mainViewModel.pageIndex.intValue = index
-                                        mainViewModel.searchText.value = ""
-                                        LogUtils.log(
+                                        mainViewModel.searchKeyword.value = ""
+                                        RtssLog.log(
                                             "in_bnb",
                                             "clicked $index"
                                         )
@@ -205,13 +205,12 @@ fun BottomBar(
 
                             AppImage(
                                 modifier = Modifier.size(24.dp),
-                                model = AssetUtils.getImageModel(ctx, iconAsset),
-                                tint = if (index == mainViewModel.pageIndex.intValue) Color(0xFF000000) else Color(0xFF808080),
-                                crossfade = true
+                                model = IconResolver.resolveIconUrl(ctx, iconAsset),
+                                tint = if (index == mainViewModel.pageIndex.intValue) Color(0xFF000000) else Color(0xFF808080)
                             )
 
                             // The count is drawn as its raw integer. A count of 0 hides the badge.
-                            if (bagIndex == index && cartViewModel.cartCount.intValue != 0) {
+                            if (bagIndex == index && cartViewModel.getCartCount().intValue != 0) {
                                 Box(
                                     modifier = Modifier
                                         .size(16.dp)
@@ -223,7 +222,7 @@ fun BottomBar(
                                 ) {
                                     AppText(
                                         modifier = Modifier.align(Alignment.Center),
-                                        text = cartViewModel.cartCount.intValue.toString(),
+                                        text = cartViewModel.getCartCount().intValue.toString(),
                                         color = Color.White,
                                         fontSize = 10.sp,
                                         fontWeight = FontWeight.Medium

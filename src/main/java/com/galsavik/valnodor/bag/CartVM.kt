@@ -640,4 +640,8 @@ open class CartVM(
             fetchFollowIds(flags)
         }
     }
+
+    // Tab bar
+    /** The bag lines picked on the bag screen; leaving through the tab bar clears them. */
+    val selectedItems = mutableStateOf(mutableListOf<CartProductInfo>())
 }

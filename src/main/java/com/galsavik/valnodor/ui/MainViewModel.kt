@@ -497,4 +497,10 @@ class MainViewModel(
     val screenName = mutableStateOf("")
     /** Set when a React Native screen hands back to the app's own screens; its host pops it. */
     val navigateBack = mutableStateOf(false)
+
+    // Tab bar and browse
+    /** The browse category that is open, -1 for none; the tab bar clears it when browse is tapped. */
+    val selectedCategoryIndex = mutableIntStateOf(-1)
+    /** Marks the account tab as selected while a page under it is open. */
+    val isMeTabSelected = mutableStateOf(false)
 }
