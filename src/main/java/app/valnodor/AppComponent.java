@@ -194,10 +194,10 @@ public abstract class AppComponent {
 
           case 1: // javax.inject.Provider<app.config.CommonRepository>
           // Reads the file source and database providers, so those cases run first.
-          return (T) ProductRepositoryModule_ProvideProductRepositoryFactory.provideProductRepository((FileSource) appComponentImpl.fileSourceProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
+          return (T) ProductRepositoryModule_ProvideProductRepositoryFactory.provideProductRepository((FileSource) appComponentImpl.fileSourceProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
 
           case 2: // javax.inject.Provider<app.files.FileSource>
-          return (T) OrderRepositoryModule_ProvideOrderRepositoryFactory.provideOrderRepository((NetworkApi) appComponentImpl.networkApiProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
+          return (T) OrderRepositoryModule_ProvideOrderRepositoryFactory.provideOrderRepository((NetworkApi) appComponentImpl.networkApiProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
 
           case 3: // javax.inject.Provider<app.network2.NetworkApi>
           return (T) ConfigRepositoryModule_ProvideConfigRepositoryFactory.provideConfigRepository(ApplicationModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
@@ -207,7 +207,7 @@ public abstract class AppComponent {
 
           case 5: // javax.inject.Provider<app.dy.EngagementApi>
           // Reads id 6, which reads id 7, so a first request walks 5, 6, 7 and also 4.
-          return (T) CartRepositoryModule_ProvideCartRepositoryFactory.provideCartRepository((DyApi) appComponentImpl.dyApiProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
+          return (T) CartRepositoryModule_ProvideCartRepositoryFactory.provideCartRepository((DyApi) appComponentImpl.dyApiProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
 
           case 6: // javax.inject.Provider<app.network.DyApi>
           return (T) LoginModule_ProvideLoginApiFactory.provideLoginApi((HttpLoggingInterceptor.Level) appComponentImpl.logLevelProvider.get());
@@ -218,7 +218,7 @@ public abstract class AppComponent {
           case 8: // javax.inject.Provider<app.search.data.SuggestionRepository>
           // Reads id 0 and id 4. The context and scheduler are fetched fresh on every call, not
           // through a stored provider.
-          return (T) SearchModule_ProvideSearchRepositoryFactory.provideSearchRepository((ServiceLocator) appComponentImpl.serviceLocatorProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
+          return (T) SearchModule_ProvideSearchRepositoryFactory.provideSearchRepository((ServiceLocator) appComponentImpl.serviceLocatorProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
 
           default: throw new AssertionError(id);
         }

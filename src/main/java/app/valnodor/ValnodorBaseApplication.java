@@ -28,7 +28,7 @@ public abstract class ValnodorBaseApplication extends MultiDexApplication implem
 
   @Override
   public final Object generatedComponent() {
-    return getComponentInstance().get();
+    return getComponentInstance().generatedComponent();
   }
 
   public final ApplicationComponentManager getComponentInstance() {
