@@ -200,10 +200,10 @@ public abstract class AppComponent {
           return (T) OrderRepositoryModule_ProvideOrderRepositoryFactory.provideOrderRepository((NetworkApi) appComponentImpl.networkApiProvider.get(), (DashboardAppDataBase) appComponentImpl.dashboardDatabaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), SchedulerModule_ProvideSchedulerFactory.provideScheduler());
 
           case 3: // javax.inject.Provider<app.network2.NetworkApi>
-          return (T) ConfigRepositoryModule_ProvideConfigRepositoryFactory.provideConfigRepository(ApplicationModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+          return (T) ConfigRepositoryModule_ProvideConfigRepositoryFactory.provideConfigRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
 
           case 4: // javax.inject.Provider<com.galsavik.valnodor.db.DashboardAppDataBase>
-          return (T) PrefsModule_ProvidePrefsFactory.providePrefs(ApplicationModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+          return (T) PrefsModule_ProvidePrefsFactory.providePrefs(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
 
           case 5: // javax.inject.Provider<app.dy.EngagementApi>
           // Reads id 6, which reads id 7, so a first request walks 5, 6, 7 and also 4.
