@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -37,7 +38,8 @@ import ui.bottombar.DefaultRouteType
 /**
  * The app's only activity: it hosts the root navigation graph, with the tab bar under the screens
  * that show it, and takes the calls the React Native screens make (redirection, pop back, screen
- * name, cart update). A link in the launching intent's data opens its page from the home screen.
+ * name, cart update). It starts loading the configs the screens and the tab bar read. A link in the
+ * launching intent's data opens its page from the home screen.
  */
 class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, DefaultHardwareBackBtnHandler {
 
@@ -66,6 +68,13 @@ class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, De
                 val homeVM: HomeDashboardVM = hiltViewModel(this)
                 this.mainViewModel = mainViewModel
                 this.cartVM = cartVM
+                LaunchedEffect(Unit) {
+                    mainViewModel.loadHeader()
+                    mainViewModel.loadStores()
+                    mainViewModel.loadCategories()
+                    mainViewModel.loadProfile()
+                    cartVM.getBagItemsCount()
+                }
                 val entry by navController.currentBackStackEntryAsState()
                 val tabs by mainViewModel.tabbarState.collectAsState()
                 val showTabs = AppMetadata.INSTANCE.rootCategory.destinationsByRoute[entry?.destination?.route]
