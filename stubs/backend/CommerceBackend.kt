@@ -608,7 +608,7 @@ class CommerceBackend(private val data: JsonObject = load()) {
             if (r.params[0] == "FilesVersionV1") ok(JsonObject().apply { files.entrySet().forEach { addProperty(it.key, it.value.asJsonObject["version"].asString) } })
             else files.getAsJsonObject(r.params[0])?.let { ok(it["content"]) } ?: error(404, "${r.params[0]}.json not found")
         }
-        route("GET", "/geocode/json") { r ->
+        route("GET", "/maps/api/geocode/json") { r ->
             val (lat, lng) = r.q("latlng")?.split(",")?.map { it.trim().toDouble() } ?: return@route error(400, "latlng is required")
             val pin = data.getAsJsonArray("pincodes").map { it.asJsonObject }
                 .minBy { (it["lat"].asDouble - lat) * (it["lat"].asDouble - lat) + (it["lng"].asDouble - lng) * (it["lng"].asDouble - lng) }

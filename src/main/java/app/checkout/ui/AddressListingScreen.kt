@@ -35,7 +35,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.bag.CartVM
-import com.galsavik.valnodor.bag.addressmodels.AddressConfig
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
 import com.galsavik.valnodor.ui.MainViewModel
@@ -69,9 +68,7 @@ import ui.components.text.CustomTextView
         cartVM.refreshCart()
     }
 
-    // The cast throws a ClassCastException if configState holds anything other than an
-    // AddressConfig, so this screen relies on that config being set before it is shown.
-    val config = mainViewModel.configState.value as AddressConfig
+    val config = mainViewModel.addressConfigState.value
     val addressContent = config.addressViewContent
     val addressListContent = addressContent?.addressListViewContent
 
@@ -80,16 +77,16 @@ import ui.components.text.CustomTextView
 
     // Any state other than SuccessState leaves addresses null, so no saved addresses are drawn
     // until the flow succeeds.
-    val addresses = (uiState as? UIState.SuccessState)
+    val addresses = (uiState as? UIState.SuccessState<*>)
         ?.data as GetAddressesResponse?
 
-    val defaultAddressList = addresses?.addresses?.toList()
+    val defaultAddressList = addresses?.address?.toList()
 
     // Maintain selected address state
     val selectedAddress = remember {
         // Seeded from bagSummary, so an address chosen earlier stays selected. remember keeps it
         // across recompositions only while this screen stays in composition.
-        mutableStateOf<Address?>(cartVM.bagSummary.value)
+        mutableStateOf<Address?>(cartVM.getBagSummary().value as? Address)
     }
 
     // Select the first address on first load when nothing is selected yet
@@ -100,7 +97,7 @@ import ui.components.text.CustomTextView
         if (selectedAddress.value == null && !defaultAddressList.isNullOrEmpty()) {
             val defaultAddress=defaultAddressList.first()
             selectedAddress.value = defaultAddress
-            cartVM.bagSummary.value = selectedAddress.value
+            cartVM.getBagSummary().value = selectedAddress.value
         }
     }
 
@@ -117,7 +114,7 @@ import ui.components.text.CustomTextView
         ),
         mainViewModel = mainViewModel,
         cartVM = vm,
-        valnodorHeader = listOfNotNull((mainViewModel.configState.value as AddressConfig).headerViewContentDetails)
+        valnodorHeader = listOfNotNull((mainViewModel.addressConfigState.value).headerViewContentDetails)
             .firstOrNull() ?: ValnodorHeader(),
         content = { _ ->
 
@@ -153,8 +150,8 @@ import ui.components.text.CustomTextView
                                 // Clearing couponState undoes what the edit path sets, so the form
                                 // opened for a new address is not handed an earlier one. The
                                 // selection in bagSummary is dropped as well.
-                                vm.bagSummary.value = null
-                                vm.couponState.value = null
+                                vm.getBagSummary().value = null
+                                vm.getCouponState().value = null
                                 navigator.navigate(
                                     NavigationMapper.toRoute(
                                         NavigationBean().apply {
@@ -173,16 +170,16 @@ import ui.components.text.CustomTextView
                     // Only the first address with isDefault == true is drawn in this section. An
                     // address whose isDefault is null appears in neither section, because the loop
                     // below takes only false.
-                    defaultAddressList?.firstOrNull {it.isDefault==true}?.let{
+                    defaultAddressList?.firstOrNull {it.isDefaultAddress==true}?.let{
                         SavedAddress(
                             address =it,
                             selected =  selectedAddress.value?.id == it.id ,
                             onSelect = { selected ->
                                 selectedAddress.value = selected
-                                cartVM.bagSummary.value = selectedAddress.value
+                                cartVM.getBagSummary().value = selectedAddress.value
                             },
                             onEdit = {
-                                vm.couponState.value = it
+                                vm.getCouponState().value = it
                                 navigator.navigate(
                                     NavigationMapper.toRoute(
                                         NavigationBean().apply {
@@ -197,7 +194,7 @@ import ui.components.text.CustomTextView
                             },
                             onDelete = {
                                 showRemoveLoader.value = true
-                                vm.loadBagItems(it.id ?: "") { result, toastModel ->
+                                vm.removeAddress(it.id ?: "") { result, toastModel ->
                                     handleAddressResult(result, addresses, it, vm, toastModel)
                                 }
                                 showRemoveLoader.value=false
@@ -215,17 +212,17 @@ import ui.components.text.CustomTextView
                     )
                     defaultAddressList?.forEach {
                         // Exactly false is required here, so null and true are both skipped.
-                        if(it.isDefault==false) {
+                        if(it.isDefaultAddress==false) {
                             val isSelected = selectedAddress.value?.id == it.id
                             SavedAddress(
                                 address = it,
                                 selected =isSelected ,
                                 onSelect = { selected ->
                                     selectedAddress.value = selected
-                                    cartVM.bagSummary.value = selectedAddress.value
+                                    cartVM.getBagSummary().value = selectedAddress.value
                                 },
                                 onEdit = {
-                                    vm.couponState.value = it
+                                    vm.getCouponState().value = it
                                     navigator.navigate(
                                         NavigationMapper.toRoute(
                                             NavigationBean().apply {
@@ -239,7 +236,7 @@ import ui.components.text.CustomTextView
                                 },
                                 onDelete = {
                                     showRemoveLoader.value = true
-                                    vm.loadBagItems(it.id ?: "") { result, toastModel ->
+                                    vm.removeAddress(it.id ?: "") { result, toastModel ->
                                         handleAddressResult(result, addresses, it, vm, toastModel)
                                     }
                                     showRemoveLoader.value=false
@@ -263,7 +260,7 @@ import ui.components.text.CustomTextView
                         text = addressListContent?.deliverAddressbtnTitle ?: "",
                         enabled = true,
                         onClick = {
-                            vm.bagSummary.value = selectedAddress.value
+                            vm.getBagSummary().value = selectedAddress.value
                             navController.popBackStack()
                         },
                         backgroundColor = Color.Black,
@@ -299,10 +296,10 @@ import ui.components.text.CustomTextView
 ) {
 
     val name = address.name ?: ""
-    val line1 = address.line1 ?: ""
-    val line2 = address.line2 ?: ""
+    val line1 = address.address ?: ""
+    val line2 = address.area ?: ""
     val city = address.city ?: ""
-    val pincode = address.pincode ?: ""
+    val pincode = address.areaCode ?: ""
     val state = address.state ?: ""
     val landmark = address.landmark ?: ""
     val phone = address.phone ?: ""
@@ -332,7 +329,7 @@ import ui.components.text.CustomTextView
                 modifier = Modifier
                     .fillMaxWidth(0.8f),
             ) {
-                if (address.isDefault==true) {
+                if (address.isDefaultAddress==true) {
                     CustomTextView(
                         modifier = Modifier
                             .padding(top = 12.dp)
@@ -407,7 +404,7 @@ import ui.components.text.CustomTextView
 
     }
     private fun handleAddressResult(
-    uiState: UIState,
+    uiState: UIState<*>,
     addresses: GetAddressesResponse?,
     address: Address,
     vm: CartVM,
@@ -415,16 +412,16 @@ import ui.components.text.CustomTextView
 ) {
     // Only a successful result drops the address from the list here. The toast is shown whatever
     // the outcome, whenever a model is supplied.
-    if (uiState is UIState.SuccessState) {
+    if (uiState is UIState.SuccessState<*>) {
 
-        val currentList = addresses!!.addresses
+        val currentList = addresses!!.address
         // remove() changes the list inside the response this screen renders from, and that same
         // list is then passed to updateAddresses. The `!!` throws if a success arrives while
         // addresses is still null.
         currentList?.remove(address)
 
         vm.updateAddresses(
-            addresses.addresses ?: arrayListOf()
+            addresses.address ?: arrayListOf()
         )
 
     }

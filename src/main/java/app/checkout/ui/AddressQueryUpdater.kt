@@ -11,6 +11,6 @@ class AddressQueryUpdater(
      * Pushes the given text, unfiltered, into the view model's address value.
      */
     fun pushAddressQuery(it: String) {
-        vm.getAddress().setValue(it)
+        vm.address.addressType = it
     }
 }

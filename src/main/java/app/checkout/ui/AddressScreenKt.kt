@@ -67,20 +67,21 @@ import com.galsavik.valnodor.bag.checkout.viewmodels.AddressesVM
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
 import com.galsavik.valnodor.ui.MainViewModel
-import com.galsavik.valnodor.utils.AppLogger
-import com.galsavik.valnodor.utils.DrawableUtils
+import com.galsavik.valnodor.utils.IconResolver
+import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.SharedPreferencesUtils
-import com.galsavik.valnodor.utils.ValidationUtils
-import com.galsavik.valnodor.utils.getAddressFromLatLng
-import com.galsavik.valnodor.utils.getAddressFromPincode
-import com.galsavik.valnodor.utils.getPincodeFromLatLng
+import com.galsavik.valnodor.utils.ViewUtils
+import com.galsavik.valnodor.utils.geocodePincode
+import com.galsavik.valnodor.utils.getPostalCodeForLocation
+import com.galsavik.valnodor.utils.reverseGeocode
+import com.sdk.application.cart.Address
 import com.sdk.application.cart.GeoLocation
 import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
 import divider.AppDivider
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import app.navigation.Navigator
-import screens.BaseScreen
+import app.dashboard.header.HomeScreenSlot
 import java.util.Locale
 
 @Composable
@@ -139,7 +140,7 @@ fun SearchAndDropdown(
     ) {
         AppImage(
             modifier = Modifier.size(24.dp),
-            url = R.drawable.ic_searchicon.toString(),
+            model = R.drawable.ic_searchicon.toString(),
             tint = Color(0xFFB3B3B3)
         )
         // Every keystroke reopens the menu, even after the user dismissed it.
@@ -263,10 +264,10 @@ fun AddressType(
                 ) {
                     val context = LocalContext.current
                     // Looked up once per chip position, because the icon list never changes order.
-                    val iconId = remember { DrawableUtils.getDrawableId(context, icon) }
+                    val iconId = remember { IconResolver.getDrawableResId(context, icon).toString() }
                     AppImage(
                         modifier = Modifier.size(16.dp),
-                        url = iconId,
+                        model = iconId,
                         tint = if (isSelected) Color.Black else Color.Gray
                     )
                     AppText(
@@ -315,7 +316,7 @@ fun DeliveryScreen(
     navBackStackEntry: NavBackStackEntry,
     navController: NavController
 ) {
-    val config = mainViewModel.addressConfig.value
+    val config = mainViewModel.addressConfigState.value
     val errorMessageContent = config.addressViewContent?.addressFormViewContent?.errorMessageContent
 
     BackHandler {
@@ -336,10 +337,10 @@ fun DeliveryScreen(
         keyboardController?.hide()
     }
 
-    val address = cartVM.selectedAddress.value
-    val first = "${mainViewModel.userProfile.value.firstName} ${mainViewModel.userProfile.value.lastName}"
-    val phone_no = mainViewModel.userProfile.value.phoneNumbers?.getOrNull(0)?.phone
-    val emailaddress = mainViewModel.userProfile.value.emails?.getOrNull(0)?.email
+    val address = cartVM.getCouponState().value as? Address
+    val first = "${mainViewModel.userSchemaValue.value.firstName} ${mainViewModel.userSchemaValue.value.lastName}"
+    val phone_no = mainViewModel.userSchemaValue.value.phoneNumbers?.getOrNull(0)?.phone
+    val emailaddress = mainViewModel.userSchemaValue.value.emails?.getOrNull(0)?.email
 
     // Fields start from the selected address, else from the profile. They are remembered, so a
     // later change to cartVM's selection is not picked up.
@@ -388,18 +389,18 @@ fun DeliveryScreen(
     // one. The cycle stops only when geocoding gives back the same values. An existing address
     // keeps its own area and address line.
     LaunchedEffect(latitude.value, longitude.value) {
-        pincode.value = getPincodeFromLatLng(latitude.value, longitude.value, geocoder).toString()
-        val geoAddress = getAddressFromLatLng(context, latitude.value, longitude.value)
+        pincode.value = getPostalCodeForLocation(latitude.value, longitude.value, geocoder).toString()
+        val geoAddress = reverseGeocode(context, latitude.value, longitude.value)
         area = address?.area ?: geoAddress?.thoroughfare ?: ""
         addressLine = address?.address ?: geoAddress?.featureName ?: ""
-        AppLogger.d("newPinCode -> ${pincode.value}")
+        RtssLog.log("newPinCode -> ${pincode.value}")
     }
 
-    // Runs on every pincode keystroke but acts only once ValidationUtils accepts it. Missing
+    // Runs on every pincode keystroke but acts only once ViewUtils.isValidPincode accepts it. Missing
     // geocoder parts fall back to fixed city, state and the same fallback coordinates.
     LaunchedEffect(pincode.value) {
-        if (ValidationUtils.isValidPincode(pincode.value)) {
-            val geoAddress = getAddressFromPincode(context, pincode.value)
+        if (ViewUtils.isValidPincode(pincode.value)) {
+            val geoAddress = geocodePincode(context, pincode.value)
             city = geoAddress?.locality ?: "Navi Mumbai"
             stateName = geoAddress?.adminArea ?: "Maharashtra"
             latitude.value = geoAddress?.latitude ?: 19.1243085
@@ -411,27 +412,27 @@ fun DeliveryScreen(
     // for addresses that already have an area code.
     LaunchedEffect(Unit, isLocationPermissionDenied) {
         if (address?.areaCode.isNullOrEmpty()) {
-            fetchCurrentLocation(context) { lat, lng ->
-                latitude.value = lat
-                longitude.value = lng
+            requestCurrentLocation(context) { latLng ->
+                latitude.value = latLng.latitude
+                longitude.value = latLng.longitude
             }
         }
     }
 
     // Copied on every recomposition so newAddress always mirrors the fields. addressType is set
     // separately through the AddressType callback.
-    addressesVM.newAddress.areaCode = pincode.value
-    addressesVM.newAddress.state = stateName
-    addressesVM.newAddress.city = city
-    addressesVM.newAddress.address = addressLine
-    addressesVM.newAddress.area = area
-    addressesVM.newAddress.landmark = landmark
-    addressesVM.newAddress.name = name
-    addressesVM.newAddress.phone = phone
-    addressesVM.newAddress.email = email
-    addressesVM.newAddress.geoLocation = GeoLocation(latitude.value, longitude.value)
-    addressesVM.newAddress.isDefaultAddress = isDefault
-    AppLogger.d("addressObject -> ${addressesVM.newAddress}")
+    addressesVM.address.areaCode = pincode.value
+    addressesVM.address.state = stateName
+    addressesVM.address.city = city
+    addressesVM.address.address = addressLine
+    addressesVM.address.area = area
+    addressesVM.address.landmark = landmark
+    addressesVM.address.name = name
+    addressesVM.address.phone = phone
+    addressesVM.address.email = email
+    addressesVM.address.geoLocation = GeoLocation(latitude.value, longitude.value)
+    addressesVM.address.isDefaultAddress = isDefault
+    RtssLog.log("addressObject -> ${addressesVM.address}")
 
     var addressError by remember { mutableStateOf("") }
     var pincodeError by remember { mutableStateOf("") }
@@ -442,7 +443,7 @@ fun DeliveryScreen(
     var emailError by remember { mutableStateOf("") }
     // Matches any character that is not an ASCII letter or a space.
     val regex = Regex("[^A-Za-z ]")
-    val headers = listOf(mainViewModel.addressConfig.value.headerViewContentDetails)
+    val headers = listOf(mainViewModel.addressConfigState.value.headerViewContentDetails)
 
     // Updates every error message and returns true when the form has no errors
     fun validateAddressForm(): Boolean {
@@ -494,7 +495,7 @@ fun DeliveryScreen(
     // headers always holds one element. A null header there falls back to a default ValnodorHeader.
     val valnodorHeader = headers.firstOrNull() ?: ValnodorHeader()
 
-    BaseScreen(
+    HomeScreenSlot(
         navigationBean,
         mainViewModel,
         cartVM,
@@ -614,13 +615,13 @@ fun DeliveryScreen(
                             // chip through AddressType's initial callback.
                             AddressType(
                                 value = address?.addressType ?: "",
-                                onClick = { type -> addressesVM.newAddress.addressType = type },
-                                content = config.addressViewContent?.addressTypeContent
+                                onClick = { type -> addressesVM.address.addressType = type },
+                                content = config.addressViewContent?.addressFormViewContent?.addressTypeContent
                             )
                             DefaultAddressCheckbox(
                                 checked = isDefault,
                                 onClick = { isDefault = it },
-                                text = config.addressViewContent?.addressFormViewContent?.defaultAddressTitle
+                                text = config.addressViewContent?.addressFormViewContent?.defaultaddressTitle
                             )
                         }
                     }
@@ -628,7 +629,7 @@ fun DeliveryScreen(
                 onBnbButtonClick = {
                     if (validateAddressForm()) {
                         // Reached only when validateAddressForm leaves every message empty.
-                        addressesVM.saveAddress(isEdit = navBean.actionType == "edit")
+                        if (navBean.actionType == "edit") addressesVM.updateAddress(navBean.id) {} else addressesVM.saveAddress(addressesVM.address) {}
                         navController.popBackStack()
                     }
                 }
@@ -636,7 +637,6 @@ fun DeliveryScreen(
         },
         onBack = {
             navigator.navigateUp()
-        },
-        showBottomBar = false
+        }
     )
 }

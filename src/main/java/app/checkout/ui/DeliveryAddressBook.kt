@@ -37,9 +37,9 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.utils.ViewUtils
-import maps.AddressState
-import maps.GoogleMapView
-import maps.MapProperties
+import com.google.maps.android.compose.CameraPositionState as AddressState
+import com.google.maps.android.compose.GoogleMap as GoogleMapView
+import com.google.maps.android.compose.MapUiSettings as MapProperties
 import kotlinx.coroutines.delay
 import login.ui.FloatingHintTextField
 import ui.components.text.CustomTextView
@@ -60,10 +60,10 @@ fun CommonMapView(cameraPositionState: AddressState, latitude: Double, longitude
     // Only the scaled height of the 360×240 reference is used. The map's width comes from
     // fillMaxWidth.
     val (_, scaledHeight) = ViewUtils.computeScaledSize(
-        imageIntrinsicWidth = imageWidth,
-        imageIntrinsicHeight = imageHeight,
-        targetScreenWidthDp = targetScreenWidthDp,
-        screenWidthDp = screenWidthDp,)
+        originalWidth = imageWidth,
+        originalHeight = imageHeight,
+        newHeight = targetScreenWidthDp,
+        refHeight = screenWidthDp.value,)
 
     var isHintVisible = remember { mutableStateOf(true) }
 
@@ -128,7 +128,7 @@ fun CommonMapView(cameraPositionState: AddressState, latitude: Double, longitude
                         .padding(horizontal = 12.dp, vertical = 6.dp),
                     text = "Use Two Fingers to Navigate",
                     fontSize = 12.sp,
-                    textColor = Color.Black,
+                    color = Color.Black,
                     fontWeight = FontWeight.Normal
                 )
             }
@@ -160,15 +160,14 @@ fun MyTextField(
             isError = isError,
             keyboardOptions = keyboardOptions,
             maxLines = 1,
-            enabled = enabled,
-            readOnly = readOnly
+            disabled = !enabled || readOnly
         )
         // The error text appears below the field only while isError is true.
         if (isError) {
             CustomTextView(
                 text = errorMessage,
                 fontSize = 12.sp,
-                textColor = Color(0xFFE81728),
+                color = Color(0xFFE81728),
                 fontWeight = FontWeight.Normal,
                 modifier = Modifier
                     .padding(top = 2.dp)

@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 internal object GraphicsLayerRefresher : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         // Writes the layer's current value back to itself.
-        graphicsLayer.c(graphicsLayer.b())
+        graphicsLayer.alpha = graphicsLayer.alpha
     }
 }

@@ -1,13 +1,13 @@
 package app.checkout.ui
 
-import androidx.compose.ui.graphics.c_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 internal object GraphicsLayerReset {
 
     /**
      * Reads a value from the layer and passes it straight back into the same layer.
      */
-    fun applyGraphicsLayer(graphicsLayer: c_2): Unit {
-        return graphicsLayer.c(graphicsLayer.b())
+    fun applyGraphicsLayer(graphicsLayer: GraphicsLayerScope): Unit {
+        graphicsLayer.alpha = graphicsLayer.alpha
     }
 }

@@ -1,10 +1,10 @@
 package app.checkout.ui
 
 import androidx.compose.runtime.Composable
-import j2.z1_2
-import n3.b0_2
-import n3.w_2
-import u3.y_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import ui.components.text.CustomTextView
 
 internal class SearchTextContent(private val pair: Pair<*, *>) {
@@ -15,10 +15,10 @@ internal class SearchTextContent(private val pair: Pair<*, *>) {
         // ClassCastException.
         CustomTextView(
             text = pair.first as String? ?: "",
-            color = z1_2.b.a(),
-            fontSize = y_2.f(16),
-            align = w_2.b.b(),
-            textColor = b0_2.p.e(),
+            color = Color.Black,
+            fontSize = 16.sp,
+            fontStyle = FontStyle.Normal,
+            fontWeight = FontWeight.Normal,
         )
     }
 }

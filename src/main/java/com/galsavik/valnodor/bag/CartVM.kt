@@ -39,6 +39,7 @@ import com.client.helper.DeviceInfo
 import app.bag.model.CartActionType
 import app.config.CommonRepository
 import app.dy.EngagementApi
+import app.toast.ToastModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -633,4 +634,18 @@ open class CartVM(
         RtssLog.logDebugTagged("check_list--1", wishlistIds.toString())
     }
 
+    // address
+    fun getLocality(): MutableState<GetLocality> = locality
+
+    fun removeAddress(id: String, onResult: (UIState<*>, ToastModel?) -> Unit) {
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    RemoveAddressCoroutine(this@CartVM, id, onResult).invoke()
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
 }

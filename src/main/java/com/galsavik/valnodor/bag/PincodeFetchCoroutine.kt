@@ -23,14 +23,14 @@ internal class PincodeFetchCoroutine(
      * service or response, which reports nothing.
      */
     suspend fun execute() {
-        val service = CartVM.getAppClient(vm)?.analyticsService ?: return
+        val service = vm.appClient?.analyticsService ?: return
         val response = service.fetchLocality("pincode", pincode) ?: return
         val ctx = AppContextHolder.context
         if (ctx == null || !DeviceInfo.Companion.isNetworkConnected(ctx)) {
             // Code -1 marks the offline case, apart from the 500 used for local failures.
-            var uiState = UIState.Idle.getUIState(
+            var uiState = UIState.UIStateIdle.getUIState<Any>(
                 null,
-                FdkError(message = "Please check your internet and try again", code = -1)
+                FdkError(message = "Please check your internet and try again", status = -1)
             )
             withContext(Dispatchers.Main) {
                 PincodeStateCoroutine(uiState, onError, pincode, vm, onSuccess).execute()
@@ -43,7 +43,7 @@ internal class PincodeFetchCoroutine(
                 if (response.code() == 200 || response.code() == 201) {
                     // A HEAD request carries no body, so an empty body still counts as success
                     if (response.body() != null || response.raw().request.method == "HEAD") {
-                        var uiState = UIState.Idle.getUIState(TypedValue2(response.body(), response.headers()), null)
+                        var uiState = UIState.UIStateIdle.getUIState(TypedValue2(response.body(), response.headers()), null)
                         withContext(Dispatchers.Main) {
                             PincodeStateCoroutine(uiState, onError, pincode, vm, onSuccess).execute()
                         }
@@ -59,24 +59,24 @@ internal class PincodeFetchCoroutine(
                 // "Something went wrong" with code 500.
                 val errorJson = JSONObject(errorResponse).toString()
                 val fdkError = ApiClientRegistry.gson.fromJson(errorJson, FdkError::class.java)
-                fdkError.d(response.code())
-                fdkError.c(errorJson)
-                var uiState = UIState.Idle.getUIState(null, fdkError)
+                fdkError.status = response.code()
+                fdkError.rawError = errorJson
+                var uiState = UIState.UIStateIdle.getUIState<Any>(null, fdkError)
                 withContext(Dispatchers.Main) {
                     PincodeStateCoroutine(uiState, onError, pincode, vm, onSuccess).execute()
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                var uiState = UIState.Idle.getUIState(
+                var uiState = UIState.UIStateIdle.getUIState<Any>(
                     null,
-                    FdkError(message = "Something went wrong", code = 500, exception = e.javaClass.canonicalName)
+                    FdkError(message = "Something went wrong", status = 500, exception = e.javaClass.canonicalName)
                 )
                 withContext(Dispatchers.Main) {
                     PincodeStateCoroutine(uiState, onError, pincode, vm, onSuccess).execute()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                var uiState = UIState.Idle.getUIState(null, FdkError(message = e.message, code = 500))
+                var uiState = UIState.UIStateIdle.getUIState<Any>(null, FdkError(message = e.message, status = 500))
                 withContext(Dispatchers.Main) {
                     PincodeStateCoroutine(uiState, onError, pincode, vm, onSuccess).execute()
                 }

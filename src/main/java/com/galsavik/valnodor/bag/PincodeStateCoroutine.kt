@@ -6,7 +6,7 @@ import com.sdk.application.logistic.GetLocality
 import com.sdk.common.LocationHeader
 
 internal class PincodeStateCoroutine(
-    private val state: UIState,
+    private val state: UIState<*>,
     private val onError: (String?) -> Unit,
     private val pincode: String,
     private val vm: CartVM,
@@ -16,14 +16,14 @@ internal class PincodeStateCoroutine(
      * Only success and error states act; any other state does nothing.
      */
     suspend fun execute() {
-        if (state is UIState.SuccessState) {
-            val localities = (state.data as GetLocality).a()
+        if (state is UIState.SuccessState<*>) {
+            val localities = (state.data as GetLocality).localities
             if (localities != null) {
-                CartVM.getLocality(vm).value = state.data
-                CartVM.getAppClient(vm).reportLocation(
+                vm.getLocality().value = state.data as GetLocality
+                vm.appClient?.reportLocation(
                     LocationHeader(
                         "IN",
-                        localities.first { it.b() == "city" }.a(),
+                        localities.first { it.type == "city" }.name,
                         null,
                         pincode
                     )
@@ -34,7 +34,7 @@ internal class PincodeStateCoroutine(
             } else {
                 onError("The Pincode - $pincode is invalid or does not exist")
             }
-        } else if (state is UIState.ErrorState) {
+        } else if (state is UIState.ErrorState<*>) {
             onError(state.message)
         }
     }

@@ -20,11 +20,11 @@ import app.toast.ToastModel
 internal class RemoveAddressCoroutine(
     private val vm: CartVM,
     private val addressId: String,
-    private val callback: (UIState, ToastModel?) -> Unit
+    private val callback: (UIState<*>, ToastModel?) -> Unit
 ) {
     suspend fun invoke() {
         // A null client, service or call returns without invoking the callback.
-        val client = CartVM.getAppClient(vm) ?: return
+        val client = vm.appClient ?: return
         val cart = client.getEventService() ?: return
         val call = cart.removeAddress(addressId) ?: return
         val auth = AuthRepository
@@ -34,11 +34,11 @@ internal class RemoveAddressCoroutine(
         ) {
             val error = FdkError(
                 message = "Please check your internet and try again",
-                code = -1
+                status = -1
             )
             // Every outcome goes through getUIState with exactly one of data or error non-null.
             // PostUiStateCoroutine then picks the toast from the resulting state.
-            val state = UIState.LoadingState.getUIState(null, error)
+            val state = UIState.LoadingState.getUIState<Any>(null, error)
             withContext(Dispatchers.Main) {
                 PostUiStateCoroutine(state, callback).invoke()
             }
@@ -61,10 +61,10 @@ internal class RemoveAddressCoroutine(
                 // JSONException branch with code 500.
                 val bodyStr = response.errorBody()?.string() ?: ""
                 val json = JSONObject(bodyStr).toString()
-                val error = ApiClientRegistry.instance.getGson().fromJson(json, FdkError::class.java)
-                error.d(response.code())
-                error.c(json)
-                val state = UIState.LoadingState.getUIState(null, error)
+                val error = ApiClientRegistry.gson.fromJson(json, FdkError::class.java)
+                error.status = response.code()
+                error.rawError = json
+                val state = UIState.LoadingState.getUIState<Any>(null, error)
                 withContext(Dispatchers.Main) {
                     PostUiStateCoroutine(state, callback).invoke()
                 }
@@ -73,10 +73,10 @@ internal class RemoveAddressCoroutine(
             ex.printStackTrace()
             val error = FdkError(
                 message = "Something went wrong",
-                code = 500,
+                status = 500,
                 exception = ex.javaClass.canonicalName
             )
-            val state = UIState.LoadingState.getUIState(null, error)
+            val state = UIState.LoadingState.getUIState<Any>(null, error)
             withContext(Dispatchers.Main) {
                 PostUiStateCoroutine(state, callback).invoke()
             }
@@ -84,9 +84,9 @@ internal class RemoveAddressCoroutine(
             ex.printStackTrace()
             val error = FdkError(
                 message = ex.message,
-                code = 500
+                status = 500
             )
-            val state = UIState.LoadingState.getUIState(null, error)
+            val state = UIState.LoadingState.getUIState<Any>(null, error)
             withContext(Dispatchers.Main) {
                 PostUiStateCoroutine(state, callback).invoke()
             }

@@ -16,7 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.galsavik.valnodor.R
-import com.galsavik.valnodor.ValnodorApplication
+import app.context.AppContextHolder
+import app.http.ApiClientRegistry
 import com.galsavik.valnodor.model.GeocodingResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -95,10 +96,10 @@ fun reverseGeocode(context: Context, lat: Double, lng: Double): Address? {
  */
 suspend fun reverseGeocodeRemote(lat: Double, lng: Double): String? {
     val latlng = "$lat,$lng"
-    val apiKey = ContextCompat.getString(ValnodorApplication.appContext, R.string.map_api_key)
+    val apiKey = ContextCompat.getString(AppContextHolder.context!!, R.string.map_api_key)
 
     val retrofit = Retrofit.Builder()
-        .baseUrl("https://maps.googleapis.com/maps/api/")
+        .baseUrl(ApiClientRegistry.baseUrlFor("https://maps.googleapis.com/maps/api/"))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
     val reverseGeocodingService = retrofit.create(DyApi::class.java)
