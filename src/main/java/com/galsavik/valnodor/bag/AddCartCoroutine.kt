@@ -24,7 +24,7 @@ class AddCartCoroutine(
     suspend operator fun invoke() {
 
         // Returns without calling the callback when the client or its event service is null.
-        val p = vm.appClient?.getEventService()?.addToCart(request = request) ?: return
+        val p = vm.appClient?.eventService?.addToCart(body = request) ?: return
 
         val context = AppContextHolder.context
 
@@ -34,14 +34,14 @@ class AddCartCoroutine(
                 null,
                 FdkError(
                     message = "Please check your internet and try again",
-                    code = -1
-                ).a()
+                    status = -1
+                )
             )
 
             return
         }
 
-        AuthRepository.dataLoader.initDataLoader()
+        AuthRepository.initDataLoader()
 
         try {
             // Both 200 and 201 count as success. A null body is accepted only for HEAD, because a
@@ -60,14 +60,14 @@ class AddCartCoroutine(
                 vm.addCartDetail.value = response
 
                 RtssLog.log("cart-status", response.toString())
-                // Cart count is the sum of n() over g(), with a null n() counted as 0. For
+                // Cart count is the sum of quantity over the cart items, with a null quantity counted as 0. For
                 // example, 2 and 1 give 3. A null list leaves the count at 0.
                 var count = 0
-                vm.addCartDetail.value.a()?.g()?.forEach {
-                    count += it.n() ?: 0
+                vm.addCartDetail.value.cart?.items?.forEach {
+                    count += it.quantity ?: 0
                 }
 
-                vm.cartCount.intValue = count
+                vm.getCartCount().intValue = count
                 // Runs on the main dispatcher because it updates UI state and shows a toast.
                 withContext(Dispatchers.Main) {
                     CartStatusUpdate(vm, response)()
@@ -81,13 +81,13 @@ class AddCartCoroutine(
                 val errorBody = p.errorBody()?.string() ?: ""
                 val errorJsonObject = JSONObject(errorBody)
                 val error = errorJsonObject.toString()
-                val errorResponse = ApiClientRegistry.instance.gson.fromJson(
+                val errorResponse = ApiClientRegistry.gson.fromJson(
                     error,
                     FdkError::class.java
                 )
-                errorResponse.d(p.code())
-                errorResponse.c(error)
-                callback(null, errorResponse.a())
+                errorResponse.status = p.code()
+                errorResponse.rawError = error
+                callback(null, errorResponse)
                 return
             }
         } catch (e: JSONException) {
@@ -96,9 +96,9 @@ class AddCartCoroutine(
                 null,
                 FdkError(
                     message = "Something went wrong",
-                    code = 500,
+                    status = 500,
                     exception = e.javaClass.canonicalName
-                ).a()
+                )
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -106,8 +106,8 @@ class AddCartCoroutine(
                 null,
                 FdkError(
                     message = e.message,
-                    code = 500
-                ).a()
+                    status = 500
+                )
             )
         }
 

@@ -24,18 +24,18 @@ internal class AddItemCoroutine(
     suspend fun invoke() {
         // A null client, service or call ends the work silently, and the callback is never
         // invoked.
-        val client = CartVM.getAppClient(vm) ?: return
-        val catalog = client.getPushService() ?: return
+        val client = vm.appClient ?: return
+        val catalog = client.pushService ?: return
         val call = catalog.addItem(productId, quantity.toString()) ?: return
         val auth = AuthRepository
-        // Connectivity is checked before initDataLoader, so no loader work starts offline; code -1
+        // Connectivity is checked before initDataLoader, so no loader work starts offline; status -1
         // marks this case.
         if (AppContextHolder.getContext() == null
             || !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
         ) {
             val error = FdkError(
                 message = "Please check your internet and try again",
-                code = -1
+                status = -1
             )
             withContext(Dispatchers.Main) {
                 WishlistStatusLambda(null, error, vm, callback, quantity).invoke()
@@ -61,9 +61,9 @@ internal class AddItemCoroutine(
                 val errorBodyString = response.errorBody()?.string() ?: ""
                 val jsonObject = JSONObject(errorBodyString)
                 val json = jsonObject.toString()
-                val errorBody = ApiClientRegistry.instance.getGson().fromJson(json, FdkError::class.java)
-                errorBody.d(response.code())
-                errorBody.c(json)
+                val errorBody = ApiClientRegistry.gson.fromJson(json, FdkError::class.java)
+                errorBody.status = response.code()
+                errorBody.rawError = json
                 withContext(Dispatchers.Main) {
                     WishlistStatusLambda(null, errorBody, vm, callback, quantity).invoke()
                 }
@@ -72,7 +72,7 @@ internal class AddItemCoroutine(
             ex.printStackTrace()
             val erroBody = FdkError(
                 message = "Something went wrong",
-                code = 500,
+                status = 500,
                 exception = ex.javaClass.canonicalName
             )
             withContext(Dispatchers.Main) {
@@ -82,7 +82,7 @@ internal class AddItemCoroutine(
             ex.printStackTrace()
             val err = FdkError(
                 message = ex.message,
-                code = 500
+                status = 500
             )
             withContext(Dispatchers.Main) {
                 WishlistStatusLambda(null, err, vm, callback, quantity).invoke()

@@ -2,8 +2,8 @@ package com.galsavik.valnodor.bag
 
 import app.context.AppContextHolder
 import app.http.ApiClientRegistry
-import app.http.TypedValue
-import app.network.NetworkConfig
+import app.http.TypedValue2
+import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.sdk.application.cart.AddCartDetailResponse
 import com.sdk.application.cart.AddCartRequest
@@ -26,10 +26,10 @@ class AddToCartCoroutine(
         // With no client or event service this returns without invoking the callback or updating
         // the UI.
         val response = vm.appClient?.eventService?.addToCart(body = request) ?: return
-        val dataLoaderInitializer = NetworkConfig.dataLoaderInitializer
+        val dataLoaderInitializer = AuthRepository
         if (AppContextHolder.context == null || !DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
             // statusCode -1 marks the offline case apart from HTTP statuses.
-            val error = FdkError(message ="Please check your internet and try again", statusCode = -1)
+            val error = FdkError(message ="Please check your internet and try again", status = -1)
             callback.invoke(null, error.message)
             withContext(Dispatchers.Main) {
                 AddToCartUiUpdate(null, error,vm)()
@@ -40,7 +40,7 @@ class AddToCartCoroutine(
         try {
             // Only 200 or 201 with a body count as success; a HEAD request may have none.
             if ((response.code() == 200 || response.code() == 201) && (response.body() != null || response.raw().request.method == "HEAD")) {
-                val value = TypedValue(response.body(), response.headers()).value
+                val value = TypedValue2(response.body(), response.headers()).value
                 callback.invoke(value, null)
                 withContext(Dispatchers.Main) {
                     AddToCartUiUpdate(value, null,vm)()
@@ -54,8 +54,8 @@ class AddToCartCoroutine(
                         errorBody,
                         FdkError::class.java
                     )
-                errorModelClass.statusCode = response.code()
-                errorModelClass.rawBody = errorBody
+                errorModelClass.status = response.code()
+                errorModelClass.rawError = errorBody
                 callback.invoke(null, errorModelClass.message)
                 withContext(Dispatchers.Main) {
                     AddToCartUiUpdate(
@@ -66,8 +66,8 @@ class AddToCartCoroutine(
         } catch (e: JSONException) {
             e.printStackTrace()
             val error = FdkError(
-                statusCode = 500,
-                exceptionType = e::class.java.canonicalName, message = "Something went wrong"
+                status = 500,
+                exception = e::class.java.canonicalName, message = "Something went wrong"
             )
             callback.invoke(null, error.message)
             withContext(Dispatchers.Main) {
@@ -75,7 +75,7 @@ class AddToCartCoroutine(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            val error = FdkError(statusCode = 500, message = e.message)
+            val error = FdkError(status = 500, message = e.message)
             callback.invoke(null, error.message)
             withContext(Dispatchers.Main) {
                 AddToCartUiUpdate(null, error,vm)()

@@ -24,13 +24,13 @@ class AddToCartUiUpdate(
             RtssLog.log("cart-status",response.toString())
             // Items with a null quantity add 0, and a missing cart or item list gives 0;
             // quantities 2, null and 1 give 3.
-            vm.cartCount.intValue = vm.addCartDetail.value.cartDetail?.items?.sumOf { it.quantity ?: 0 } ?: 0
+            vm.getCartCount().intValue = vm.addCartDetail.value.cart?.items?.sumOf { it.quantity ?: 0 } ?: 0
             // A delivered response whose success is not true still shows an error toast.
             if (response.success == true) {
                 ViewUtils.showToast(
                     ToastModel(
-                        type = "apiSuccess",
-                        backgroundColor = Color(0xFF007C5A),
+                        status = "apiSuccess",
+                        color = Color(0xFF007C5A),
                         // The icon is handed over as the drawable id in string form
                         icon = R.drawable.ic_sortfiltercloseicon.toString(),
                         message = vm.addCartDetail.value.message ?: "",
@@ -39,8 +39,8 @@ class AddToCartUiUpdate(
             } else {
                 ViewUtils.showToast(
                     ToastModel(
-                        type = "apiError",
-                        backgroundColor = Color(0xFFDD0031),
+                        status = "apiError",
+                        color = Color(0xFFDD0031),
                         icon = R.drawable.ic_sortfiltercloseicon.toString(),
                         message = vm.addCartDetail.value.message ?: "",
                     )
@@ -49,8 +49,8 @@ class AddToCartUiUpdate(
         } else {
             ViewUtils.showToast(
                 ToastModel(
-                    type = "apiError",
-                    backgroundColor = Color(0xFFDD0031),
+                    status = "apiError",
+                    color = Color(0xFFDD0031),
                     icon = R.drawable.ic_sortfiltercloseicon.toString(),
                     message = error?.message ?: "",
                 )
@@ -59,7 +59,7 @@ class AddToCartUiUpdate(
         // Reset on every path, success or failure.
         vm.legacyCartUiState.update {
             CartUIState.Success2(
-                show = false
+                data = false
             )
         }
         PDPUIState.Error("Error")

@@ -2,7 +2,7 @@ package com.galsavik.valnodor.bag
 
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
-import auth.authRepository
+import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.utils.UIState
 import com.sdk.common.FdkError
@@ -25,22 +25,22 @@ internal suspend fun CartVM.applyCouponBlock(code: String) {
             // HTTP code.
             if (con == null || !DeviceInfo.isNetworkConnected(con!!)) {
                 val error = FdkError(
-                    message = "Please check your internet and try again", statusCode = -1
+                    message = "Please check your internet and try again", status = -1
                 )
-                val uiState = UIState.Factory.getUIState(data = null, error = error)
-                // Every branch emits to applyCouponUiState on the main dispatcher.
-                withContext(Dispatchers.Main) { applyCouponUiState.emit(uiState) }
+                val uiState = UIState.UIStateIdle.getUIState<Any>(null, error)
+                // Every branch emits to bagUiState on the main dispatcher.
+                withContext(Dispatchers.Main) { bagUiState.emit(uiState) }
                 return
             }
-            authRepository.initDataLoader()
+            AuthRepository.initDataLoader()
             try {
                 // Only 200 and 201 count as success, and a null body is accepted only for HEAD
                 // requests.
                 if ((t3.code() == 200 || t3.code() == 201) && (t3.body() != null || t3.raw().request.method == "HEAD")) {
-                        val returnValue = TypedValue2(value = t3.body(), header = t3.headers())
-                        val uiState = UIState.Factory.getUIState(data = returnValue, error = null)
+                        val returnValue = TypedValue2(value = t3.body(), client = t3.headers())
+                        val uiState = UIState.UIStateIdle.getUIState(returnValue, null)
 
-                    withContext(Dispatchers.Main) { applyCouponUiState.emit(uiState) }
+                    withContext(Dispatchers.Main) { bagUiState.emit(uiState) }
                 } else {
                     // An empty or non-JSON error body makes JSONObject throw, so it ends in the
                     // JSONException branch with status 500.
@@ -50,24 +50,24 @@ internal suspend fun CartVM.applyCouponBlock(code: String) {
                         errorJson, FdkError::class.java
                     )
                     // The HTTP status overwrites any status parsed from the body, and the raw JSON
-                    // is kept in errorResponse.
-                    error.statusCode = t3.code()
-                    error.errorResponse = errorJson
-                        val uiState = UIState.Factory.getUIState(data = null, error = error)
-                        withContext(Dispatchers.Main) { applyCouponUiState.emit(uiState) }
+                    // is kept in rawError.
+                    error.status = t3.code()
+                    error.rawError = errorJson
+                        val uiState = UIState.UIStateIdle.getUIState<Any>(null, error)
+                        withContext(Dispatchers.Main) { bagUiState.emit(uiState) }
                     }
             } catch (ex: JSONException) {
                 ex.printStackTrace()
                 val error = FdkError(
-                    message = "Something went wrong", statusCode = 500, errorClass = ex.javaClass.canonicalName
+                    message = "Something went wrong", status = 500, exception = ex.javaClass.canonicalName
                 )
-                val uiState = UIState.Factory.getUIState(data = null, error = error)
-                withContext(Dispatchers.Main) { applyCouponUiState.emit(uiState) }
+                val uiState = UIState.UIStateIdle.getUIState<Any>(null, error)
+                withContext(Dispatchers.Main) { bagUiState.emit(uiState) }
             } catch (e: Exception) {
                 e.printStackTrace()
-                val error = FdkError(message = e.message, statusCode = 500)
-                val uiState = UIState.Factory.getUIState(data = null, error = error)
-                withContext(Dispatchers.Main) { applyCouponUiState.emit(uiState) }
+                val error = FdkError(message = e.message, status = 500)
+                val uiState = UIState.UIStateIdle.getUIState<Any>(null, error)
+                withContext(Dispatchers.Main) { bagUiState.emit(uiState) }
             }
         }
     }

@@ -13,32 +13,32 @@ class CartStatusUpdate(
     private val response: AddCartDetailResponse
 ) {
     operator fun invoke() {
-        // The state is set to Success2(false) before the toast, whatever c() returns.
+        // The state is set to Success2(false) before the toast, whatever success holds.
         vm.cartUiState.update {
             CartUIState.Success2(false)
         }
 
         // The text is read from vm.addCartDetail, which AddCartCoroutine sets to response before
-        // invoking this. It is empty when b() is null.
-        val callback = (vm.addCartDetail.value.b()) ?: ""
+        // invoking this. It is empty when message is null.
+        val callback = (vm.addCartDetail.value.message) ?: ""
         // Only true gives the green toast. False or null gives the red one.
-        if (response.c() == true) {
+        if (response.success == true) {
             ViewUtils.showToast(
                 ToastModel(
-                    toastContent = "apiSuccess",
-                    colorCode=Color(0xFF007C5A),
-                    startIcon =R.drawable.ic_sortfiltercloseicon.toString(),
-                    contentText=callback
+                    status = "apiSuccess",
+                    color = Color(0xFF007C5A),
+                    prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                    message = callback
                 )
             )
         } else {
             ViewUtils.showToast(
 
                 ToastModel(
-                    toastContent = "apiError",
-                    colorCode=Color(0xFFDD0031),
-                    startIcon =R.drawable.ic_sortfiltercloseicon.toString(),
-                    contentText=callback
+                    status = "apiError",
+                    color = Color(0xFFDD0031),
+                    prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                    message = callback
                 )
             )
         }

@@ -69,7 +69,7 @@ open class CartVM(
     var bagUpdating: Boolean = false
     internal val addCartDetail = mutableStateOf(AddCartDetailResponse())
     internal var followPost = mutableStateOf(FollowPostResponse())
-    private var followIds = mutableStateOf(FollowIdsResponse())
+    internal var followIds = mutableStateOf(FollowIdsResponse())
     private var wishlistIds: MutableList<Int> = mutableListOf()
     internal val addressUiState = MutableStateFlow<UIState<*>?>(UIState.LoadingState)
     val addressUiFlow: StateFlow<UIState<*>?> = addressUiState.asStateFlow()
@@ -614,7 +614,7 @@ open class CartVM(
         return UIState.ErrorState<Any>(error?.message ?: "Something went wrong")
     }
 
-    private fun updateFollowIds(followIdsResponse: FollowIdsResponse) {
+    internal fun updateFollowIds(followIdsResponse: FollowIdsResponse) {
         // Clearing first makes the ids reflect only this response. The three id groups are
         // appended in order, and duplicates across groups are kept.
         wishlistIds.clear()

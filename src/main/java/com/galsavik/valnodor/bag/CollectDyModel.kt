@@ -8,15 +8,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
+private const val TAG = "CartVM"
+
 internal suspend fun CartVM.collectDyModel(model: DYModel) {
     // collectLatest cancels the work for an older homeUiState value when a newer one arrives.
     homeUiState.collectLatest { value ->
         RtssLog.logDebugTagged(TAG, "line 103")
-        // The list is rebuilt for each value. Success2 always emits it, even when empty, and other
+        // The list is rebuilt for each value. Success always emits it, even when empty, and other
         // states emit nothing.
-        val list = ArrayList<Sections>()
+        val list = ArrayList<Any?>()
         when (value) {
-            is HomeUIState.Success2 -> {
+            is HomeUIState.Success -> {
                 value.data.forEach {
                     if (it.name == "dy_mobile") {
                         RtssLog.logDebugTagged(TAG + "DY MObile", it.label ?: "")
@@ -31,8 +33,8 @@ internal suspend fun CartVM.collectDyModel(model: DYModel) {
                                 RtssLog.logDebugTagged(TAG + "DY Item", data.meta?.campaignName ?: "")
                                 list.add(
                                     it.copy(
-                                        custom = data.meta?.custom,
-                                        meta = data.meta,
+                                        meta = data.meta?.custom,
+                                        metaData = data.meta,
                                         items = data.items
                                     )
                                 )

@@ -18,21 +18,21 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Loads the cart and publishes the outcome to _addressUiState. Every failure path passes a null
+ * Loads the cart and publishes the outcome to addressUiState. Every failure path passes a null
  * appResponse, so each failure also shows the apiError toast.
  */
 suspend fun CartVM.fetchCartState() {
-        fun updateAddressUiState(appResponse: TypedValue2?, error: FdkError?, uiState: UIState) {
-            _addressUiState.update {
+        fun updateAddressUiState(appResponse: TypedValue2<*>?, error: FdkError?, uiState: UIState<*>) {
+            addressUiState.update {
                 uiState
             }
             if (appResponse == null) {
                 ViewUtils.showToast(
                     ToastModel(
-                        resString = "apiError",
+                        status = "apiError",
                         color = Color(0xFFDE3131),
-                        image = R.drawable.ic_sortfiltercloseicon.toString(),
-                        message = error?.a() ?: ""
+                        prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                        message = error?.message ?: ""
                     )
                 )
             }
@@ -44,7 +44,7 @@ suspend fun CartVM.fetchCartState() {
 
         // If there is no context or no network, the response is never inspected. An error with
         // code -1 is published instead.
-        if (AppContextHolder.context != null && DeviceInfo.isNetworkAvailable(AppContextHolder.context!!)) {
+        if (AppContextHolder.context != null && DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
             AuthRepository.initDataLoader()
             try {
                 // A HEAD request carries no body, so a 200 or 201 with a null body still counts as
@@ -77,30 +77,30 @@ suspend fun CartVM.fetchCartState() {
                     val error = ApiClientRegistry.gson.fromJson(
                         mJObject.toString(), FdkError::class.java
                     )
-                    error.d(cartFuture.code())
-                    error.c(mJObject.toString())
+                    error.status = cartFuture.code()
+                    error.rawError = mJObject.toString()
                     withContext(Dispatchers.Main) {
                         updateAddressUiState(
                             appResponse = null,
                             error = error,
-                            uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                            uiState = UIState.UIStateIdle.getUIState<Any>(appResponse = null, error)
                         )
                     }
                 }
             } catch (e: JSONException) {
                 // This handler must stay before the Exception handler. It replaces malformed error
-                // bodies with a fixed message, code 500 and the exception class name as errorType.
+                // bodies with a fixed message, code 500 and the exception class name as exception.
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
                     val error = FdkError(
                         message = "Something went wrong",
-                        code = 500,
-                        errorType = e.javaClass.canonicalName
+                        status = 500,
+                        exception = e.javaClass.canonicalName
                     )
                     updateAddressUiState(
                         appResponse = null,
                         error = error,
-                        uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                        uiState = UIState.UIStateIdle.getUIState<Any>(appResponse = null, error)
                     )
                 }
             } catch (e: Exception) {
@@ -110,12 +110,12 @@ suspend fun CartVM.fetchCartState() {
                 withContext(Dispatchers.Main) {
                     val error = FdkError(
                         message = e.message,
-                        code = 500
+                        status = 500
                     )
                     updateAddressUiState(
                         appResponse = null,
                         error = error,
-                        uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                        uiState = UIState.UIStateIdle.getUIState<Any>(appResponse = null, error)
                     )
                 }
             }
@@ -123,12 +123,12 @@ suspend fun CartVM.fetchCartState() {
             withContext(Dispatchers.Main) {
                 val error = FdkError(
                     message = "Please check your internet and try again",
-                    code = -1
+                    status = -1
                 )
                 updateAddressUiState(
                     appResponse = null,
                     error = error,
-                    uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                    uiState = UIState.UIStateIdle.getUIState<Any>(appResponse = null, error)
                 )
             }
         }

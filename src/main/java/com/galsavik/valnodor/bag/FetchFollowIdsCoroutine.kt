@@ -16,15 +16,15 @@ import org.json.JSONObject
  */
 internal class FetchFollowIdsCoroutine(private val vm: CartVM, private val productId: String) {
     suspend fun invoke() {
-        val client = CartVM.getAppClient(vm) ?: return
-        val catalog = client.getPushService() ?: return
+        val client = vm.appClient ?: return
+        val catalog = client.pushService ?: return
         val call = catalog.fetchFollowIds(productId) ?: return
         val auth = AuthRepository
         // When offline it returns before initDataLoader, leaving the stored follow ids unchanged.
         if (AppContextHolder.getContext() == null
             || !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
         ) {
-            FdkError(message = "Please check your internet and try again", code = -1)
+            FdkError(message = "Please check your internet and try again", status = -1)
             return
         }
         auth.initDataLoader()
@@ -37,26 +37,26 @@ internal class FetchFollowIdsCoroutine(private val vm: CartVM, private val produ
                 val typed = TypedValue2(response.body(), response.headers())
                 // A null body, as for HEAD, skips the update. A body of another type throws
                 // ClassCastException, which is caught below.
-                val res = typed.getValue() as FollowIdsResponse?
+                val res = typed.value as FollowIdsResponse?
                 if (res != null) {
                     // The response is stored first, then the same instance is passed to
-                    // invokeUpdateFollowIds.
-                    CartVM.getFollowIds(vm).setValue(res)
-                    CartVM.invokeUpdateFollowIds(vm, res)
+                    // updateFollowIds.
+                    vm.followIds.value = res
+                    vm.updateFollowIds(res)
                 }
             } else {
                 val bodyStr = response.errorBody()?.string() ?: ""
                 val json = JSONObject(bodyStr).toString()
-                val error = ApiClientRegistry.instance.getGson().fromJson(json, FdkError::class.java)
-                error.d(response.code())
-                error.c(json)
+                val error = ApiClientRegistry.gson.fromJson(json, FdkError::class.java)
+                error.status = response.code()
+                error.rawError = json
             }
         } catch (ex: JSONException) {
             ex.printStackTrace()
-            FdkError(message = "Something went wrong", code = 500, exception = ex.javaClass.canonicalName)
+            FdkError(message = "Something went wrong", status = 500, exception = ex.javaClass.canonicalName)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            FdkError(message = ex.message, code = 500)
+            FdkError(message = ex.message, status = 500)
         }
     }
 }

@@ -8,7 +8,6 @@ import com.sdk.common.FdkError
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.Headers
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -27,7 +26,7 @@ class FetchOrderListTask(private val cartVm: CartVM) {
                 val error = FdkError(null, "Please check your internet and try again", -1)
                 return
             }
-            AuthRepository.networkClient.initDataLoader()
+            AuthRepository.initDataLoader()
             // orderList is replaced only on 200 or 201 with a non-null body; a successful HEAD
             // passes the check but has no body to store.
             try {
@@ -35,27 +34,27 @@ class FetchOrderListTask(private val cartVm: CartVM) {
                 if ((orderListResponse.code() == 200 || orderListResponse.code() == 201) &&
                     (orderListResponse.body() != null || orderListResponse.raw().request.method == "HEAD")
                 ) {
-                    val data: TypedValue2<OrderList?, Headers> =
-                        TypedValue2<OrderList?, Headers>(
+                    val data: TypedValue2<OrderList?> =
+                        TypedValue2<OrderList?>(
                             orderListResponse.body(),
                             orderListResponse.headers()
                         )
-                    data.body?.let { uiData -> cartVm.orderList = uiData }
+                    data.value?.let { uiData -> cartVm.setOrderList(uiData) }
                 } else {
                     val errorMessage =
                         orderListResponse.errorBody()?.string() ?: ""
                     // An empty or non-JSON error body throws JSONException here; on any failure
                     // path orderList keeps its previous value.
                     val json = JSONObject(errorMessage).toString()
-                    ApiClientRegistry.instance.gson.fromJson(json, FdkError::class.java)
+                    ApiClientRegistry.gson.fromJson(json, FdkError::class.java)
                         .apply {
-                            d(orderListResponse.code())
-                            c(json)
+                            status = orderListResponse.code()
+                            rawError = json
                         }
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
+                val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
             } catch (e: Exception) {
                 e.printStackTrace()
                 val error = FdkError(null, e.message, 500)

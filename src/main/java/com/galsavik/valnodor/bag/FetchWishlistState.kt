@@ -14,12 +14,12 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Loads the wishlist into _wishlistUiState. Unlike the cart fetch, failures update state only and
+ * Loads the wishlist into wishlistUiState. Unlike the cart fetch, failures update state only and
  * show no toast.
  */
 internal suspend fun CartVM.fetchWishlistState() {
-        fun updateWishlistUiState(uiState: UIState) {
-            _wishlistUiState.update {
+        fun updateWishlistUiState(uiState: UIState<*>) {
+            wishlistUiState.update {
                 uiState
             }
         }
@@ -28,7 +28,7 @@ internal suspend fun CartVM.fetchWishlistState() {
         val wishlistCartFuture = appClient?.eventService?.fetchWishlist() ?: return
         // If there is no context or no network, an error with code -1 is published without reading
         // the response.
-        if (AppContextHolder.context != null && DeviceInfo.isNetworkAvailable(AppContextHolder.context!!)) {
+        if (AppContextHolder.context != null && DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
             AuthRepository.initDataLoader()
             try {
                 // A 200 or 201 is success if it has a body, or if it has no body because the
@@ -54,26 +54,26 @@ internal suspend fun CartVM.fetchWishlistState() {
                     val error = ApiClientRegistry.gson.fromJson(
                         mJObject.toString(), FdkError::class.java
                     )
-                    error.d(wishlistCartFuture.code())
-                    error.c(mJObject.toString())
+                    error.status = wishlistCartFuture.code()
+                    error.rawError = mJObject.toString()
                     withContext(Dispatchers.Main) {
                         updateWishlistUiState(
-                            uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                            uiState = UIState.UIStateIdle.getUIState<Any>(appResponse = null, error)
                         )
                     }
                 }
             } catch (e: JSONException) {
                 // This handler sits ahead of the generic Exception handler so that JSON failures
-                // carry the exception class name as errorType.
+                // carry the exception class name as exception.
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
                     val error = FdkError(
                         message = "Something went wrong",
-                        code = 500,
-                        errorType = e.javaClass.canonicalName
+                        status = 500,
+                        exception = e.javaClass.canonicalName
                     )
                     updateWishlistUiState(
-                        uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                        uiState = UIState.UIStateIdle.getUIState<Any>(appResponse = null, error)
                     )
                 }
             } catch (e: Exception) {
@@ -81,10 +81,10 @@ internal suspend fun CartVM.fetchWishlistState() {
                 withContext(Dispatchers.Main) {
                     val error = FdkError(
                         message = e.message,
-                        code = 500
+                        status = 500
                     )
                     updateWishlistUiState(
-                        uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                        uiState = UIState.UIStateIdle.getUIState<Any>(appResponse = null, error)
                     )
                 }
             }
@@ -92,10 +92,10 @@ internal suspend fun CartVM.fetchWishlistState() {
             withContext(Dispatchers.Main) {
                 val error = FdkError(
                     message = "Please check your internet and try again",
-                    code = -1
+                    status = -1
                 )
                 updateWishlistUiState(
-                    uiState = UIState.UIStateIdle.getUIState(appResponse = null, error)
+                    uiState = UIState.UIStateIdle.getUIState<Any>(appResponse = null, error)
                 )
             }
         }

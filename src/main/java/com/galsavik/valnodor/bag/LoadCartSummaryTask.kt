@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import okhttp3.Headers
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
@@ -31,8 +30,8 @@ class LoadCartSummaryTask(
     suspend fun invoke(scope: CoroutineScope) {
         // With no client or settings service, nothing is requested and the task ends quietly.
         val homePageService = cartVm.appClient?.settingsService ?: return
-        val pageId = ViewUtils.themePageValues.cart
-        val simplePageType: Response<AvailablePageSchema?>? =
+        val pageId = ViewUtils.getThemePageValues().cart
+        val simplePageType: Response<AvailablePageSchema>? =
             homePageService.getPage(cartId, pageId)
         if (simplePageType != null) {
             // A missing app context counts as offline, so the response is not processed.
@@ -41,10 +40,10 @@ class LoadCartSummaryTask(
                     DeviceInfo.isNetworkConnected(AppContextHolder.getAppContext()!!)
             if (!isNetConnected) {
                 val error = FdkError(null, "Please check your internet and try again", -1)
-                RtssLog.logDebugTagged(cartVm.screenName + " opo", "null $error")
+                RtssLog.logDebugTagged(cartVm.getScreenName() + " opo", "null $error")
                 return
             }
-            AuthRepository.networkClient.initDataLoader()
+            AuthRepository.initDataLoader()
             // Only 200 and 201 count as success; every other code goes to the error branch, which
             // parses the error body as JSON.
             try {
@@ -52,21 +51,21 @@ class LoadCartSummaryTask(
                 if ((simplePageType.code() == 200 || simplePageType.code() == 201) &&
                     (simplePageType.body() != null || simplePageType.raw().request.method == "HEAD")
                 ) {
-                    val data: TypedValue2<AvailablePageSchema?, Headers> =
-                        TypedValue2<AvailablePageSchema?, Headers>(
+                    val data: TypedValue2<AvailablePageSchema?> =
+                        TypedValue2<AvailablePageSchema?>(
                             simplePageType.body(),
                             simplePageType.headers()
                         )
-                    RtssLog.logDebugTagged(cartVm.screenName + " opo", "${data.body} null")
+                    RtssLog.logDebugTagged(cartVm.getScreenName() + " opo", "${data.value} null")
 
-                    val response: AvailablePageSchema? = data.body
+                    val response: AvailablePageSchema? = data.value
                     response?.let { pageData ->
                         val gsonString = Gson().toJson(pageData)
-                        RtssLog.logDebugTagged(cartVm.screenName + " 121", gsonString)
+                        RtssLog.logDebugTagged(cartVm.getScreenName() + " 121", gsonString)
 
                         // The cart summary load starts only when the page body is non-null, and
                         // before the sections are decoded.
-                        cartVm.invokeLoadCartSummary(pincode)
+                        cartVm.loadHomeProducts(pincode)
 
                         val pageResponseList = pageData.sections
                         pageResponseList?.let { pageResponseList ->
@@ -81,7 +80,7 @@ class LoadCartSummaryTask(
                             // The UI state is updated on the main dispatcher.
                             withContext(Dispatchers.Main) {
                                 cartVm.homeUiState.update {
-                                    HomeUIState.Success2(dataserialized)
+                                    HomeUIState.Success(dataserialized)
                                 }
                             }
                         }
@@ -92,20 +91,20 @@ class LoadCartSummaryTask(
                     // An empty or non-JSON error body makes this throw JSONException; the catch
                     // below logs it as a 500 error.
                     val json = JSONObject(errorMessage).toString()
-                    val error = ApiClientRegistry.instance.gson.fromJson(json, FdkError::class.java).apply {
-                        d(simplePageType.code())
-                        c(json)
+                    val error = ApiClientRegistry.gson.fromJson(json, FdkError::class.java).apply {
+                        status = simplePageType.code()
+                        rawError = json
                     }
-                    RtssLog.logDebugTagged(cartVm.screenName + " opo", "null $error")
+                    RtssLog.logDebugTagged(cartVm.getScreenName() + " opo", "null $error")
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                val error = FdkError(null, "Something went wrong", 500, null, e.javaClass.canonicalName)
-                RtssLog.logDebugTagged(cartVm.screenName + " opo", "null $error")
+                val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
+                RtssLog.logDebugTagged(cartVm.getScreenName() + " opo", "null $error")
             } catch (e: Exception) {
                 e.printStackTrace()
                 val error = FdkError(null, e.message, 500)
-                RtssLog.logDebugTagged(cartVm.screenName + " opo", "null $error")
+                RtssLog.logDebugTagged(cartVm.getScreenName() + " opo", "null $error")
             }
         }
     }

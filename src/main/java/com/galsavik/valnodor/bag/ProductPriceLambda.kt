@@ -13,7 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /** Loads the price of [productId] for its first known size into [CartVM.productPriceResponse]. */
-private suspend fun CoroutineScope.productPriceLambda(
+internal suspend fun CoroutineScope.productPriceLambda(
     vm: CartVM,
     productId: String,
     callback: (Boolean) -> Unit,
@@ -21,34 +21,34 @@ private suspend fun CoroutineScope.productPriceLambda(
     // Only the first entry of the loaded sizes is used. With no sizes, sizeId stays empty and the
     // price is still requested.
     var sizeId = ""
-    if (!vm.productSizes.value.d().isNullOrEmpty()) {
-        sizeId = vm.productSizes.value.d()?.get(0)?.d() ?: ""
+    if (!vm.getProductSizes().value.sizes.isNullOrEmpty()) {
+        sizeId = vm.getProductSizes().value.sizes?.get(0)?.value ?: ""
     }
     // Without a client or push service the function returns without calling callback.
-    val appClient = CartVM.getAppClient(vm) ?: return
+    val appClient = vm.appClient ?: return
     val pushService = appClient.pushService ?: return
     pushService.getProductPrice(
         productId,
         sizeId,
     )?.let { response ->
         if (AppContextHolder.context != null && DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
-            AuthRepository.networkClient.initDataLoader()
+            AuthRepository.initDataLoader()
             try {
                 // && binds tighter than ||, so this fails on any status other than 200 or 201, or
                 // on a null body unless the request was HEAD.
                 if (response.code() != 200 && response.code() != 201 ||
-                    response.body() == null && response.raw().request().method() != "HEAD"
+                    response.body() == null && response.raw().request.method != "HEAD"
                 ) {
                     // An empty error body becomes "", which JSONObject rejects with a
                     // JSONException that is caught below.
                     val errorString = response.errorBody()?.string() ?: ""
                     val obj = JSONObject(errorString).toString()
-                    val error = ApiClientRegistry.getGson().fromJson(obj, FdkError::class.java)
-                    error.d(response.code())
-                    error.c(obj)
+                    val error = ApiClientRegistry.gson.fromJson(obj, FdkError::class.java)
+                    error.status = response.code()
+                    error.rawError = obj
                     RtssLog.logDebugTagged(
                         "getProductPrice--error",
-                        "null ${error.a()}"
+                        "null ${error.message}"
                     )
                     PDPUIState.Error("Error")
                 } else {
@@ -58,16 +58,16 @@ private suspend fun CoroutineScope.productPriceLambda(
                         TypedValue2(body, headers)
                     RtssLog.logDebugTagged(
                         "getProductPrice--error",
-                        "${value.getValue()} null"
+                        "${value.value} null"
                     )
                     // callback is only ever invoked with true, and only when the body yields a
                     // value.
-                    value.getValue()?.let { productSizePriceResponse ->
-                        vm.productPriceResponse.value = productSizePriceResponse
+                    value.value?.let { productSizePriceResponse ->
+                        vm.getProductPriceResponse().value = productSizePriceResponse
                         callback.invoke(true)
                         RtssLog.logDebugTagged(
                             "getProductPrice--data",
-                            "${value.getValue()}"
+                            "${value.value}"
                         )
                     } ?: run {
                         PDPUIState.Error("Error")
@@ -78,11 +78,11 @@ private suspend fun CoroutineScope.productPriceLambda(
                 val error = FdkError(
                     message = "Something went wrong",
                     status = 500,
-                    code = e::class.java.canonicalName
+                    exception = e::class.java.canonicalName
                 )
                 RtssLog.logDebugTagged(
                     "getProductPrice--error",
-                    "null ${error.a()}"
+                    "null ${error.message}"
                 )
                 PDPUIState.Error("Error")
             } catch (e: Exception) {
@@ -93,7 +93,7 @@ private suspend fun CoroutineScope.productPriceLambda(
                 )
                 RtssLog.logDebugTagged(
                     "getProductPrice--error",
-                    "null ${error.a()}"
+                    "null ${error.message}"
                 )
                 PDPUIState.Error("Error")
             }
@@ -105,7 +105,7 @@ private suspend fun CoroutineScope.productPriceLambda(
             )
             RtssLog.logDebugTagged(
                 "getProductPrice--error",
-                "null ${error.a()}"
+                "null ${error.message}"
             )
             PDPUIState.Error("Error")
         }

@@ -19,29 +19,29 @@ private suspend fun CoroutineScope.productSizeLambda(
     callback: (Boolean) -> Unit,
 ) {
     // Returns without calling callback when there is no client or push service.
-    val appClient = CartVM.getAppClient(vm) ?: return
+    val appClient = vm.appClient ?: return
     val pushService = appClient.pushService ?: return
     pushService.getProductSizes(
         productId
     )?.let { response ->
         if (AppContextHolder.context != null && DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
-            AuthRepository.networkClient.initDataLoader()
+            AuthRepository.initDataLoader()
             try {
                 // Fails on any status other than 200 or 201, or on a null body unless the request
                 // was HEAD.
                 if (response.code() != 200 && response.code() != 201 ||
-                    response.body() == null && response.raw().request().method() != "HEAD"
+                    response.body() == null && response.raw().request.method != "HEAD"
                 ) {
                     // An empty error body yields "", which JSONObject rejects. The JSONException
                     // handler below logs it.
                     val errorString = response.errorBody()?.string() ?: ""
                     val obj = JSONObject(errorString).toString()
-                    val error = ApiClientRegistry.getGson().fromJson(obj, FdkError::class.java)
-                    error.d(response.code())
-                    error.c(obj)
+                    val error = ApiClientRegistry.gson.fromJson(obj, FdkError::class.java)
+                    error.status = response.code()
+                    error.rawError = obj
                     RtssLog.logDebugTagged(
                         "getProductSize--error",
-                        "null ${error.a()}"
+                        "null ${error.message}"
                     )
                     PDPUIState.Error("Error")
                 } else {
@@ -51,19 +51,19 @@ private suspend fun CoroutineScope.productSizeLambda(
                         TypedValue2(body, headers)
                     RtssLog.logDebugTagged(
                         "getProductSize--error",
-                        "${value.getValue()} null"
+                        "${value.value} null"
                     )
                     // Sizes are stored before the price request because productPriceLambda takes
                     // its size id from vm.productSizes.
-                    value.getValue()?.let { productSizes ->
-                        vm.productSizes.value = productSizes
+                    value.value?.let { productSizes ->
+                        vm.getProductSizes().value = productSizes
                         RtssLog.logDebugTagged(
                             "getProductSize--data",
-                            "${value.getValue()}"
+                            "${value.value}"
                         )
                         // With no sizes, no price is requested and callback is never invoked.
-                        if (!productSizes.d().isNullOrEmpty()) {
-                            CartVM.invokeProductPrice(vm, productId, callback)
+                        if (!productSizes.sizes.isNullOrEmpty()) {
+                            productPriceLambda(vm, productId, callback)
                         }
                     } ?: run {
                         PDPUIState.Error("Error")
@@ -74,11 +74,11 @@ private suspend fun CoroutineScope.productSizeLambda(
                 val error = FdkError(
                     message = "Something went wrong",
                     status = 500,
-                    code = e::class.java.canonicalName
+                    exception = e::class.java.canonicalName
                 )
                 RtssLog.logDebugTagged(
                     "getProductSize--error",
-                    "null ${error.a()}"
+                    "null ${error.message}"
                 )
                 PDPUIState.Error("Error")
             } catch (e: Exception) {
@@ -89,7 +89,7 @@ private suspend fun CoroutineScope.productSizeLambda(
                 )
                 RtssLog.logDebugTagged(
                     "getProductSize--error",
-                    "null ${error.a()}"
+                    "null ${error.message}"
                 )
                 PDPUIState.Error("Error")
             }
@@ -101,7 +101,7 @@ private suspend fun CoroutineScope.productSizeLambda(
             )
             RtssLog.logDebugTagged(
                 "getProductSize--error",
-                "null ${error.a()}"
+                "null ${error.message}"
             )
             PDPUIState.Error("Error")
         }

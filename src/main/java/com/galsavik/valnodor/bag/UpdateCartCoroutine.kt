@@ -14,14 +14,14 @@ import com.sdk.common.FdkError
 import app.context.AppContextHolder
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
-import i3.g0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkModule
+import app.user.auth.AuthRepository
+import com.sdk.application.cart.CartDetailResponse
 import org.json.JSONException
 import org.json.JSONObject
-import p3.g_2
 import retrofit2.Response
+import java.util.Locale
 import app.toast.ToastModel
 
 internal class UpdateCartCoroutine(
@@ -30,22 +30,19 @@ internal class UpdateCartCoroutine(
     private val storeId: Int,
     private val actionType: CartActionType,
     private val vm: CartVM,
-    private val callback: (CartViewState, AppState) -> Unit
+    private val callback: (Boolean, CartDetailResponse) -> Unit
 ) {
 
     suspend fun run() {
-        // With null info all four fields stay null, yet the request is still built.
-        val articleId = info?.k()?.h()
-        val size = info?.a()?.b()
-        val sellerId = info?.h()
-        val selectedSize = info?.g()
+        // With null info all three fields stay null, yet the request is still built.
+        val articleId = info?.article?.uid
+        val size = info?.article?.size
+        val itemId = info?.product?.uid
 
         val updateCartRequest = UpdateCartRequest(
-            listOf(
-                UpdateProductCart(
-                    null, null, quantity, "OS", storeId, selectedSize, size, sellerId, articleId, null
-                )
-            ), g0_2.b(actionType.name, g_2.b.a())
+            arrayListOf(
+                UpdateProductCart(itemId, size, quantity, storeId, articleId)
+            ), actionType.name.lowercase(Locale.ROOT)
         )
 
         // No client or no request ends silently, with no callback and no toast.
@@ -61,11 +58,11 @@ internal class UpdateCartCoroutine(
                 status = -1
             )
             publishError(errorData)
-            toastError(errorData.a())
+            toastError(errorData.message)
             return
         }
 
-        NetworkModule.dataLoaderInitializer.initDataLoader()
+        AuthRepository.initDataLoader()
 
         try {
             processResponse(request)
@@ -74,15 +71,15 @@ internal class UpdateCartCoroutine(
             val errorData = FdkError(
                 message = "Something went wrong",
                 status = 500,
-                exceptionMsg = e.javaClass.canonicalName
+                exception = e.javaClass.canonicalName
             )
             publishError(errorData)
-            toastError(errorData.a())
+            toastError(errorData.message)
         } catch (e: Exception) {
             e.printStackTrace()
             val errorData = FdkError(message = e.message, status = 500)
             publishError(errorData)
-            toastError(errorData.a())
+            toastError(errorData.message)
         }
     }
 
@@ -95,19 +92,19 @@ internal class UpdateCartCoroutine(
             val jsonData = response.errorBody()?.string() ?: ""
             val jsonString = JSONObject(jsonData).toString()
             val errorData =
-                ApiClientRegistry.instance.gson.fromJson(jsonString, FdkError::class.java)
+                ApiClientRegistry.gson.fromJson(jsonString, FdkError::class.java)
             // Records the HTTP status and the raw JSON on the parsed error.
-            errorData.d(response.code())
-            errorData.c(jsonString)
+            errorData.status = response.code()
+            errorData.rawError = jsonString
 
-            val resultUiState = UIState.UIStateIdle.getUIState(null, errorData)
+            val resultUiState = UIState.UIStateIdle.getUIState<Any>(null, errorData)
             val viewState = nextState(resultUiState)
 
             // The result is handed over on Main; the toast follows once that returns.
             withContext(Dispatchers.Main) {
                 UpdateCartResultCoroutine(resultUiState, vm, null, callback, viewState).run()
             }
-            toastError(errorData.a())
+            toastError(errorData.message)
         } else {
             val typedValue = TypedValue2(response.body(), response.headers())
             val resultUiState = UIState.UIStateIdle.getUIState(typedValue, null)
@@ -123,13 +120,13 @@ internal class UpdateCartCoroutine(
     }
 
     /**
-     * Success keeps only the response list, falling back to idle when it is null; an error also
+     * Success keeps only the response cart, falling back to idle when it is null; an error also
      * writes its message into vm.pincodeInput.
      */
-    private fun nextState(resultUiState: UIState): UIState {
+    private fun nextState(resultUiState: UIState<*>): UIState<*> {
         return when (resultUiState) {
-            is UIState.SuccessState -> {
-                val list = (resultUiState.data as UpdateCartDetailResponse).a()
+            is UIState.SuccessState<*> -> {
+                val list = (resultUiState.data as UpdateCartDetailResponse).cart
                 if (list != null) {
                     UIState.SuccessState(list)
                 } else {
@@ -137,9 +134,9 @@ internal class UpdateCartCoroutine(
                 }
             }
 
-            is UIState.ErrorState -> {
-                vm.pincodeInput.value = resultUiState.message
-                UIState.ErrorState(resultUiState.message)
+            is UIState.ErrorState<*> -> {
+                vm.getPincodeInput().value = resultUiState.message
+                UIState.ErrorState<Any>(resultUiState.message)
             }
 
             else -> {
@@ -152,7 +149,7 @@ internal class UpdateCartCoroutine(
      * Sends a locally built error through the same state path as server errors.
      */
     private suspend fun publishError(errorData: FdkError) {
-        val resultUiState = UIState.UIStateIdle.getUIState(null, errorData)
+        val resultUiState = UIState.UIStateIdle.getUIState<Any>(null, errorData)
         val viewState = nextState(resultUiState)
 
         withContext(Dispatchers.Main) {
@@ -163,10 +160,10 @@ internal class UpdateCartCoroutine(
     private fun toastError(errorMessage: String?) {
         ViewUtils.showToast(
             ToastModel(
-                screenType = "apiError",
+                status = "apiError",
                 message = errorMessage ?: "",
-                imageUrl = R.drawable.ic_sortfiltercloseicon.toString(),
-                textColor = Color(0xFFDD0031)
+                prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                color = Color(0xFFDD0031)
             )
         )
     }

@@ -1,6 +1,7 @@
 package com.galsavik.valnodor.bag
 
 import app.bag.model.CartActionType
+import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.CartProductInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ internal class UpdateCartLauncher(
     private val storeId: Int,
     private val actionType: CartActionType,
     private val vm: CartVM,
-    private val callback: (CartViewState, AppState) -> Unit
+    private val callback: (Boolean, CartDetailResponse) -> Unit
 ) {
 
     suspend fun run() {

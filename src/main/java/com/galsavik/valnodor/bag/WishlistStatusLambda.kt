@@ -7,36 +7,36 @@ import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.catalog.FollowPostResponse
 import com.sdk.common.FdkError
 import app.http.TypedValue2
-import kotlinx.coroutines.CoroutineScope
 import app.toast.ToastModel
 
 /** Shows the result of a wishlist update and removes [itemId] from [CartVM.wishlistIds]. */
-private fun CoroutineScope.wishlistStatusLambda(
-    response: TypedValue2<FollowPostResponse>?,
-    error: FdkError?,
-    vm: CartVM,
-    function: (Any?) -> Unit,
-    itemId: Int,
+internal class WishlistStatusLambda(
+    private val response: TypedValue2<FollowPostResponse?>?,
+    private val error: FdkError?,
+    private val vm: CartVM,
+    private val function: (Any?) -> Unit,
+    private val itemId: Int,
 ) {
+  operator fun invoke() {
     // A response whose value is null shows no toast, leaves wishlistIds unchanged and never calls
     // function.
     if (response != null) {
-        response.getValue()?.let { data ->
-            CartVM.getFollowPost(vm).value = data
+        response.value?.let { data ->
+            vm.followPost.value = data
             ViewUtils.showToast(
                 ToastModel(
-                    type = "apiSuccess",
-                    mipmapIcon = R.drawable.ic_sortfiltercloseicon.toString(),
-                    colorId = Color(0xFF007C5A),
-                    message = response.getValue()?.b() ?: ""
+                    status = "apiSuccess",
+                    prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                    color = Color(0xFF007C5A),
+                    message = response.value?.message ?: ""
                 )
             )
-            function(response.getValue())
+            function(response.value)
             RtssLog.logDebugTagged("wishlist-status",
-                "${data.b()}----${data.a()}")
+                "${data.message}----${data.id}")
             // itemId leaves wishlistIds only after a successful update.
-            if (vm.wishlistIds.contains(itemId)) {
-                vm.wishlistIds = vm.wishlistIds.filter { it != itemId } as MutableList<Int>
+            if (vm.getWishlistIds().contains(itemId)) {
+                vm.setWishlistIds(vm.getWishlistIds().filter { it != itemId } as MutableList<Int>)
             }
         }
     }
@@ -44,10 +44,11 @@ private fun CoroutineScope.wishlistStatusLambda(
     if (response == null) {
         ViewUtils.showToast(
             ToastModel(
-                type = "apiError", mipmapIcon = R.drawable.ic_sortfiltercloseicon.toString(),
-                colorId = Color(0xFFDD0031),
-                message = error?.a() ?: ""
+                status = "apiError", prefix = R.drawable.ic_sortfiltercloseicon.toString(),
+                color = Color(0xFFDD0031),
+                message = error?.message ?: ""
             )
         )
     }
+}
 }
