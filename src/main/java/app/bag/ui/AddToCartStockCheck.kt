@@ -25,10 +25,10 @@ class AddToCartStockCheck(
         vm.addItemToBagLegacy(
             position,
             "1",
-            (vm.productPriceResponse.value as ProductSizePriceResponseV3).d()?.a(),
-            (vm.productPriceResponse.value as ProductSizePriceResponseV3).e()?.a(),
-            (vm.productSizes.value as ProductSizes).d()?.getOrNull(0)?.d(),
-            vm.productPriceResponse,
+            (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).seller?.uid,
+            (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.uid,
+            (vm.getProductSizes().value as ProductSizes).sizes?.getOrNull(0)?.value,
+            vm.getProductPriceResponse(),
             AddToCartTracker(
                 vm, position, cat, name, brand, price, currency
             )

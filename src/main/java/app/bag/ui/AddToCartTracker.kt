@@ -12,19 +12,20 @@ class AddToCartTracker(
     private val brand: String,
     private val price: String,
     private val currency: String
-) : (AddCartDetailResponse?, String?) -> Unit {
-    override fun invoke(addCartDetailResponse: AddCartDetailResponse?, error: String?) {
-        // A null response means nothing is refreshed or logged; the error argument is not read
+) : (Boolean, Any?) -> Unit {
+    override fun invoke(success: Boolean, response: Any?) {
+        val addCartDetailResponse = response as? AddCartDetailResponse
+        // A null response means nothing is refreshed or logged; the success flag is not read
         // here.
         if (addCartDetailResponse != null) {
             // Forces a bag reload after a successful add; the quantity logged is always "1".
-            vm.getBagItems(forceRefresh = true)
+            vm.getBagItems()
             AnalyticsTracker.trackEvent(
                 "Product Added", "cart",
-                addCartDetailResponse.a()?.c().toString(),
+                addCartDetailResponse.cart?.id.toString(),
                 position.toString(), cat, name, brand,
                 price, "1",
-                addCartDetailResponse.a()?.d()?.b(),
+                addCartDetailResponse.cart?.breakupValues?.coupon?.code,
                 currency
             )
         }

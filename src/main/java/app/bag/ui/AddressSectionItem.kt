@@ -29,7 +29,7 @@ class AddressSectionItem(
                     pageType = "address_listing_screen"
                     // Falls back to "" when cartDetail is null, and navigation still runs. A null
                     // route from NavigationMapper.toRoute leaves the tap with no effect.
-                    id = cartDetail?.f() ?: ""
+                    id = cartDetail?.id ?: ""
                 }
                 NavigationMapper.toRoute(ordernav)?.let { destination ->
                     navigator.navigate(destination)

@@ -9,24 +9,24 @@ import com.galsavik.valnodor.R
 import com.sdk.application.cart.CartDetailResponse
 
 /**
- * Handles an apply-coupon result. Null data, a non-true f() or an error writes a message into
+ * Handles an apply-coupon result. Null data, a coupon not applied or an error writes a message into
  * couponCodeState; otherwise a toast is shown and the screen is popped.
  */
 internal class ApplyCouponResultCallback(
     private val navigator: Navigator,
     private val onDone: () -> Unit,
     private val couponCodeState: MutableState<String>,
-) : (UIState) -> Unit {
-    override fun invoke(result: UIState) {
+) : (UIState<*>) -> Unit {
+    override fun invoke(result: UIState<*>) {
         when (result) {
-            UIState.LoadingState -> Unit
+            UIState.LoadingState, UIState.UIStateIdle -> Unit
             is UIState.SuccessState<*> -> {
                 val data = (result.data as CartDetailResponse?)
-                    ?.d()
+                    ?.breakupValues?.coupon
 
                 when {
-                    data?.f() != true -> {
-                        updateCouponCode(couponCodeState, data?.d().orEmpty())
+                    data?.isApplied != true -> {
+                        updateCouponCode(couponCodeState, data?.message.orEmpty())
                     }
 
                     else -> {
@@ -42,7 +42,7 @@ internal class ApplyCouponResultCallback(
                 }
             }
 
-            is UIState.ErrorState -> {
+            is UIState.ErrorState<*> -> {
                 updateCouponCode(couponCodeState, result.message)
             }
         }

@@ -2,7 +2,7 @@ package app.bag.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.f_2
+import androidx.navigation.NavController
 import analytics.AnalyticsTracker
 import app.navigation.Navigator
 import com.galsavik.valnodor.bag.CartVM
@@ -23,7 +23,7 @@ class BagItemContent(
     private val sections: Sections,
     private val navigator: Navigator,
     private val mainViewModel: MainViewModel,
-    private val navController: f_2
+    private val navController: NavController
 ) {
     @Composable
     fun Content(item: LazyItemScope) {
@@ -33,7 +33,7 @@ class BagItemContent(
             mainViewModel = mainViewModel,
             navigator = navigator,
             onSlotClick = { isChecked, type, productId, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
-                if ((mainViewModel.userState.value).g().isNullOrEmpty()) {
+                if ((mainViewModel.userSchemaValue.value).userId.isNullOrEmpty()) {
                     // A null or empty value from the user state sends the tap to login. No cart
                     // call, analytics event or engagement is sent then.
                     navigator.navigate(LoginDestination.buildRoute())
@@ -44,11 +44,11 @@ class BagItemContent(
                         cartVm.fetchCartItemsByType(
                             type, productId
                         ) { response, _ ->
-                            AnalyticsTracker.trackWishlistEvent("search", response?.a(), "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
+                            AnalyticsTracker.trackWishlistEvent("search", response?.id, "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
                         }
                     } else {
                         cartVm.removeFromWishlist(type, productId) { response ->
-                            AnalyticsTracker.trackWishlistEvent("search", response?.a(), "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
+                            AnalyticsTracker.trackWishlistEvent("search", response?.id, "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
                         }
                     }
                     
@@ -63,7 +63,7 @@ class BagItemContent(
                 }
             },
             onPdpNavigate = { title, slug, _ ->
-                com.galsavik.valnodor.utils.CdnConfig.setSessionToken(slug)
+                com.galsavik.valnodor.utils.CdnConfig.sessionToken = slug
                 val bean = app.valnodor.NavigationMapper.toRoute(
                     NavigationBean().apply {
                         // The slug goes to CdnConfig before the route is built. The bean carries

@@ -66,16 +66,16 @@ private fun renderBagItem(
 
     // This symbol prefixes every price string below. Each amount falls back to 0 when missing, so
     // the strings always have a number part.
-    val priceSymbol = model.j()?.a()?.a()
-    val unitPrice = "$priceSymbol ${model.j()?.a()?.b() ?: 0}"
-    val unitMarkedPrice = "$priceSymbol ${model.j()?.a()?.c() ?: 0}"
-    val totalPrice = "$priceSymbol ${model.i()?.a()?.c() ?: 0}"
-    val totalMarkedPrice = "$priceSymbol ${model.i()?.a()?.d() ?: 0}"
+    val priceSymbol = model.pricePerUnit?.base?.symbol
+    val unitPrice = "$priceSymbol ${model.pricePerUnit?.base?.effectivePrice ?: 0}"
+    val unitMarkedPrice = "$priceSymbol ${model.pricePerUnit?.base?.markedPrice ?: 0}"
+    val totalPrice = "$priceSymbol ${model.price?.base?.effectivePrice ?: 0}"
+    val totalMarkedPrice = "$priceSymbol ${model.price?.base?.markedPrice ?: 0}"
 
     var pointsText = ""
-    model.k()?.let { product ->
-        if (product.d()?.containsKey("fynd-engage-rewards-points-value") == true) {
-            val raw = product.d()?.get("fynd-engage-rewards-points-value")
+    model.product?.let { product ->
+        if (product.customJson?.containsKey("fynd-engage-rewards-points-value") == true) {
+            val raw = product.customJson?.get("fynd-engage-rewards-points-value")
 
             // Only a String first element of a List is used. A Double is truncated, so 12.9 shows
             // as "12". Any other type leaves the points text empty.
@@ -90,48 +90,48 @@ private fun renderBagItem(
     }
 
     // This compares the built strings, not the numbers. "X 400" against "X 500" counts as a
-    // discount only when f() also has a label to show, because that label is printed in the badge.
-    val hasDiscount = totalMarkedPrice != totalPrice && !model.f().isNullOrEmpty()
+    // discount only when discount also has a label to show, because that label is printed in the badge.
+    val hasDiscount = totalMarkedPrice != totalPrice && !model.discount.isNullOrEmpty()
 
     val context = LocalContext.current
     // With no stock info the item counts as out of stock, so it is dimmed and gets the banner
     // instead of the stepper.
-    val isOutOfStock = model.b()?.a() ?: true
-    val quantity = model.a()?.a() ?: 0
-    val couponAvailable = !model.c()?.a().isNullOrEmpty()
+    val isOutOfStock = model.availability?.outOfStock ?: true
+    val quantity = model.article?.quantity ?: 0
+    val couponAvailable = !model.coupon?.code.isNullOrEmpty()
     // The stepper shows and changes maxQuantity. The value it is capped by is quantity.
-    val maxQuantity = model.n() ?: 0
+    val maxQuantity = model.quantity ?: 0
 
     // These states use remember without a key, so they belong to this item's position in the list,
     // not to the product. Removing an earlier item hands them to the next one.
     var showRemoveDialog by remember { mutableStateOf(false) }
     var promotionInCart by remember { mutableStateOf(false) }
 
-    val brandName = model.k()?.b()?.a()
-    val productName = model.k()?.g()
-    val promiseFormatted = model.e()?.a()
+    val brandName = model.product?.brand?.name
+    val productName = model.product?.slug
+    val promiseFormatted = model.deliveryPromise?.formatted
     // When both values are missing they are both 0.0. That counts as same day, so only the
     // single-date delivery text is built.
-    val isToday = (model.e()?.b()?.a() ?: 0.0) == (model.e()?.b()?.b() ?: 0.0)
+    val isToday = (model.deliveryPromise?.timestamp?.max ?: 0.0) == (model.deliveryPromise?.timestamp?.min ?: 0.0)
     // This alpha applies to the image, the brand row, the name and the two price rows. The
     // struck-through prices and discount badges stay at full opacity.
     val contentAlpha = if (isOutOfStock) 0.3f else 1.0f
     val coroutineScope = rememberCoroutineScope()
 
     val bundle = Bundle()
-    bundle.putString("item_id", model.k()?.h().toString())
-    bundle.putString("item_name", ViewUtils.getUserAttribute(model.k()?.a(), "custom-attribute-7"))
-    bundle.putString("item_variant", ViewUtils.getUserAttribute(model.k()?.a(), "shade-name"))
+    bundle.putString("item_id", model.product?.uid.toString())
+    bundle.putString("item_name", ViewUtils.getUserAttribute(model.product?.attributes, "custom-attribute-7"))
+    bundle.putString("item_variant", ViewUtils.getUserAttribute(model.product?.attributes, "shade-name"))
     bundle.putString("index", "0")
     bundle.putString("item_brand", brandName)
-    bundle.putString("item_category", ViewUtils.getUserAttribute(model.k()?.a(), "custom-attribute-1"))
-    bundle.putString("item_category2", ViewUtils.getUserAttribute(model.k()?.a(), "custom-attribute-2"))
-    bundle.putString("item_category3", ViewUtils.getUserAttribute(model.k()?.a(), "custom-attribute-3"))
-    bundle.putString("price", model.i()?.a()?.c()?.toString())
+    bundle.putString("item_category", ViewUtils.getUserAttribute(model.product?.attributes, "custom-attribute-1"))
+    bundle.putString("item_category2", ViewUtils.getUserAttribute(model.product?.attributes, "custom-attribute-2"))
+    bundle.putString("item_category3", ViewUtils.getUserAttribute(model.product?.attributes, "custom-attribute-3"))
+    bundle.putString("price", model.price?.base?.effectivePrice?.toString())
     bundle.putString(
         "discount",
-        model.i()?.a()?.d()?.let { markedPrice ->
-            model.i()?.a()?.c()?.minus(markedPrice.toDouble()).toString()
+        model.price?.base?.markedPrice?.let { markedPrice ->
+            model.price?.base?.effectivePrice?.minus(markedPrice.toDouble()).toString()
         }
     )
     bundle.putString("quantity", "1")
@@ -176,16 +176,16 @@ private fun renderBagItem(
                 }
             }
 
-            // The coupon line needs the item in stock, a non-empty c().a() and a non-empty d().
-            if (!isOutOfStock && couponAvailable && !model.d().isNullOrEmpty()) {
+            // The coupon line needs the item in stock, a non-empty coupon code and a non-empty coupon message.
+            if (!isOutOfStock && couponAvailable && !model.couponMessage.isNullOrEmpty()) {
                 Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                     CustomImageView(
                         modifier = Modifier.size(16.dp),
-                        resourceName = R.drawable.ic_coupon_discount.toString(),
+                        model = R.drawable.ic_coupon_discount.toString(),
                         tint = Color(0xFFDD00A0)
                     )
                     CustomTextView(
-                        text = model.d() ?: "",
+                        text = model.couponMessage ?: "",
                         color = Color(0xFFDD00A0),
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Normal,
@@ -202,7 +202,7 @@ private fun renderBagItem(
                     modifier = Modifier
                         .size(80.dp)
                         .graphicsLayer { alpha = contentAlpha },
-                    resourceName = model.k()?.e()?.firstOrNull()?.a() ?: "",
+                    model = model.product?.images?.firstOrNull()?.url ?: "",
                     contentScale = ContentScale.Fit
                 )
 
@@ -214,7 +214,7 @@ private fun renderBagItem(
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
                         CustomTextView(
-                            text = model.k()?.b()?.a()?.uppercase() ?: "",
+                            text = model.product?.brand?.name?.uppercase() ?: "",
                             color = Color.Black,
                             fontSize = 14.sp,
                             fontStyle = FontStyle.Normal,
@@ -229,10 +229,10 @@ private fun renderBagItem(
                                     // runs in a coroutine from this composition's scope.
                                     coroutineScope.launch { onRemoveTapped(maxQuantity, true) }
                                 },
-                            resourceName = IconResolver.getDrawableResId(
+                            model = IconResolver.getDrawableResId(
                                 context,
                                 uiContent?.firstOrNull()?.rightIconAsset ?: ""
-                            )
+                            ).toString()
                         )
                     }
 
@@ -240,7 +240,7 @@ private fun renderBagItem(
                         modifier = Modifier
                             .fillMaxWidth()
                             .graphicsLayer { alpha = contentAlpha },
-                        text = model.k()?.f() ?: "",
+                        text = model.product?.name ?: "",
                         color = Color.Black,
                         fontSize = 14.sp,
                         fontStyle = FontStyle.Normal,
@@ -248,7 +248,7 @@ private fun renderBagItem(
                     )
 
                     // Reward-point items show only the points, without quantity and price details
-                    if (model.k()?.d()?.containsKey("fynd-engage-rewards-points-value") == true) {
+                    if (model.product?.customJson?.containsKey("fynd-engage-rewards-points-value") == true) {
                         CustomTextView(
                             modifier = Modifier.padding(vertical = 12.dp),
                             text = "Points : $pointsText",
@@ -284,10 +284,10 @@ private fun renderBagItem(
                                                     onRemoveTapped(maxQuantity, false)
                                                 }
                                             },
-                                        resourceName = IconResolver.getDrawableResId(
+                                        model = IconResolver.getDrawableResId(
                                             context,
                                             uiContent?.firstOrNull()?.quantityMinusIconAsset ?: ""
-                                        )
+                                        ).toString()
                                     )
                                     CustomTextView(
                                         modifier = Modifier
@@ -313,10 +313,10 @@ private fun renderBagItem(
                                                     showRemoveDialog = true
                                                 }
                                             },
-                                        resourceName = IconResolver.getDrawableResId(
+                                        model = IconResolver.getDrawableResId(
                                             context,
                                             uiContent?.firstOrNull()?.quantityPlusIconAsset ?: ""
-                                        )
+                                        ).toString()
                                     )
                                 }
 
@@ -387,7 +387,7 @@ private fun renderBagItem(
                                 // The " OFF" suffix is stripped, so a label "20% OFF" renders as
                                 // "(-20%)".
                                 CustomTextView(
-                                    text = "(-${model.f()?.replace(" OFF", "")})",
+                                    text = "(-${model.discount?.replace(" OFF", "")})",
                                     color = Color(0xFFDD0031),
                                     fontSize = 14.sp,
                                     fontStyle = FontStyle.Normal,
@@ -425,7 +425,7 @@ private fun renderBagItem(
                                     textDecoration = TextDecoration.LineThrough
                                 )
                                 CustomTextView(
-                                    text = "(-${model.f()?.replace(" OFF", "")})",
+                                    text = "(-${model.discount?.replace(" OFF", "")})",
                                     color = colorResource(R.color.valnodor_red),
                                     fontSize = 14.sp,
                                     fontStyle = FontStyle.Normal,
@@ -434,9 +434,9 @@ private fun renderBagItem(
                             }
                         }
 
-                        // The chip appears only when m() has at least one entry. Tapping it opens
+                        // The chip appears only when promotionsApplied has at least one entry. Tapping it opens
                         // the offer sheet composed after the card.
-                        if ((model.m()?.size ?: 0) > 0) {
+                        if ((model.promotionsApplied?.size ?: 0) > 0) {
                             Row(
                                 modifier = Modifier
                                     .padding(top = 12.dp)
@@ -446,11 +446,11 @@ private fun renderBagItem(
                                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                // The "%@" placeholder takes the number of entries in m(). A title
+                                // The "%@" placeholder takes the number of entries in promotionsApplied. A title
                                 // "%@ applied" with 2 entries becomes "2 applied".
                                 CustomTextView(
                                     text = uiContent?.firstOrNull()?.offerAppliedTitel
-                                        ?.replace("%@", model.m()?.size.toString()).toString(),
+                                        ?.replace("%@", model.promotionsApplied?.size.toString()).toString(),
                                     color = Color(0xFFDD00A0),
                                     fontSize = 14.sp,
                                     fontStyle = FontStyle.Normal,
@@ -458,22 +458,22 @@ private fun renderBagItem(
                                 )
                                 CustomImageView(
                                     modifier = Modifier.size(16.dp),
-                                    resourceName = IconResolver.getDrawableResId(
+                                    model = IconResolver.getDrawableResId(
                                         context,
                                         uiContent?.firstOrNull()?.offerAppliedIconAsset ?: ""
-                                    )
+                                    ).toString()
                                 )
                             }
                         }
 
                         if (!isOutOfStock) {
-                            // Delivery text needs the item in stock and a non-empty a(). Otherwise
-                            // nothing is shown, even when b() has a value.
-                            if (promiseFormatted != null && !promiseFormatted.a().isNullOrEmpty()) {
+                            // Delivery text needs the item in stock and a non-empty max date. Otherwise
+                            // nothing is shown, even when min has a value.
+                            if (promiseFormatted != null && !promiseFormatted.max.isNullOrEmpty()) {
                                 val deliveryText = if (isToday) {
-                                    "Delivery by ${promiseFormatted.a() ?: ""}"
+                                    "Delivery by ${promiseFormatted.max ?: ""}"
                                 } else {
-                                    "Delivery between  ${promiseFormatted.b() ?: ""} - ${promiseFormatted.a() ?: ""}"
+                                    "Delivery between  ${promiseFormatted.min ?: ""} - ${promiseFormatted.max ?: ""}"
                                 }
                                 CustomTextView(
                                     modifier = Modifier.padding(top = 12.dp),
@@ -489,11 +489,11 @@ private fun renderBagItem(
                 }
             }
 
-            // This flattens the a() lists of every entry into one list, skipping null or empty
+            // This flattens the free-article lists of every entry into one list, skipping null or empty
             // ones. The block renders only if something is left.
-            val promotionArticles = model.m()
-                ?.filter { !it.a().isNullOrEmpty() }
-                ?.flatMap { it.a() ?: arrayListOf() }
+            val promotionArticles = model.promotionsApplied
+                ?.filter { !it.appliedFreeArticles.isNullOrEmpty() }
+                ?.flatMap { it.appliedFreeArticles ?: arrayListOf() }
 
             if (!promotionArticles.isNullOrEmpty()) {
                 AppliedPromotionItems(promotionArticles, priceSymbol ?: "")
@@ -506,7 +506,7 @@ private fun renderBagItem(
 
     // The sheet is composed outside the card. Dismissing it resets the flag so it can be reopened.
     if (promotionInCart) {
-        offerDetailView(model.m(), onDismiss = { promotionInCart = false })
+        offerDetailView(model.promotionsApplied, onDismiss = { promotionInCart = false })
     }
 }
 
@@ -603,7 +603,7 @@ fun offerDetailView(
                     modifier = Modifier
                         .size(12.dp)
                         .clickable { onDismiss() },
-                    resourceName = R.drawable.close.toString()
+                    model = R.drawable.close.toString()
                 )
             }
 
@@ -622,7 +622,7 @@ fun offerDetailView(
 
                 model?.forEachIndexed { index, promo ->
                     var isExpanded by remember { mutableStateOf(false) }
-                    // The second argument decides whether the formatted d() text is shown under
+                    // The second argument decides whether the formatted description is shown under
                     // this entry.
                     offerItemDetailView(promo, isExpanded && selectedIndex == index) {
                         isExpanded = !isExpanded
@@ -649,11 +649,11 @@ private fun offerItemDetailView(
     Row {
         CustomImageView(
             modifier = Modifier.size(24.dp),
-            resourceName = R.drawable.sell.toString()
+            model = R.drawable.sell.toString()
         )
         Column(modifier = Modifier.padding(start = 8.dp)) {
             CustomTextView(
-                text = model.e() ?: "",
+                text = model.promotionName ?: "",
                 color = Color(0xFF000000),
                 fontSize = 12.sp,
                 fontStyle = FontStyle.Normal,
@@ -661,7 +661,7 @@ private fun offerItemDetailView(
             )
             Row(modifier = Modifier.padding(top = 4.dp)) {
                 CustomTextView(
-                    text = model.c() ?: "",
+                    text = model.offerText ?: "",
                     color = Color(0xFF000000),
                     fontSize = 12.sp,
                     fontStyle = FontStyle.Normal,
@@ -684,7 +684,7 @@ private fun offerItemDetailView(
     if (isFreeDelivery) {
         CustomTextView(
             modifier = Modifier.padding(top = 16.dp),
-            text = ViewUtils.formatDescription(model.d() ?: ""),
+            text = ViewUtils.formatDescription(model.description ?: ""),
             color = Color(0xFF000000),
             fontSize = 12.sp,
             fontStyle = FontStyle.Normal,
@@ -713,9 +713,9 @@ fun priceSummary(
     // Sum of promotion amounts, grouped under the benefit or promotion label
     val promotionTotals: Map<String?, Int> = offerDetail
         ?.groupBy { promotion ->
-            if ((promotion.f() ?: "").contains("(BPB)")) uiContent?.bpBenefits else uiContent?.promotion
+            if ((promotion.promotionName ?: "").contains("(BPB)")) uiContent?.bpBenefits else uiContent?.promotion
         }
-        ?.mapValues { (_, promotions) -> promotions.sumOf { it.b() ?: 0 } }
+        ?.mapValues { (_, promotions) -> promotions.sumOf { it.amount?.toInt() ?: 0 } }
         ?: emptyMap()
 
     Column(
@@ -742,29 +742,29 @@ fun priceSummary(
             )
         }
 
-        // The first entry is never listed as a row, but its b() is the prefix for the promotion
+        // The first entry is never listed as a row, but its currency symbol is the prefix for the promotion
         // rows.
         if (breakup.size > 1) {
             // Rows named "Engage Discount" and "Promotion" are skipped, ignoring case. Promotion
             // amounts are listed from offerDetail further down.
             breakup.drop(1).forEach { item ->
-                if (item.c().equals("Engage Discount", true)) return@forEach
-                if (item.c().equals("Promotion", true)) return@forEach
+                if (item.display.equals("Engage Discount", true)) return@forEach
+                if (item.display.equals("Promotion", true)) return@forEach
 
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     CustomTextView(
-                        text = item.c() ?: "",
+                        text = item.display ?: "",
                         color = Color.Gray,
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Normal,
                         fontWeight = FontWeight.Normal
                     )
                     CustomTextView(
-                        text = item.b() + " " + ViewUtils.formatFullNumberWithPrefix(item.f().toString()),
-                        color = if ((item.f() ?: 0.0) < 0.0) Color(0xFFDD00A0) else Color.Black,
+                        text = item.currencySymbol + " " + ViewUtils.formatFullNumberWithPrefix(item.value.toString()),
+                        color = if ((item.value ?: 0.0) < 0.0) Color(0xFFDD00A0) else Color.Black,
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Normal,
                         fontWeight = FontWeight.Normal
@@ -788,7 +788,7 @@ fun priceSummary(
                     fontWeight = FontWeight.Normal
                 )
                 CustomTextView(
-                    text = "${breakup[0].b()} -$total",
+                    text = "${breakup[0].currencySymbol} -$total",
                     color = Color(0xFFDD00A0),
                     fontSize = 12.sp,
                     fontStyle = FontStyle.Normal,
@@ -797,10 +797,10 @@ fun priceSummary(
             }
         }
 
-        if (deliveryMPoint?.d() == true) {
-            // Inside the d() gate, this row also needs a non-zero b() and a label that is not the
+        if (deliveryMPoint?.isApplied == true) {
+            // Inside the isApplied gate, this row also needs a non-zero applicable amount and a label that is not the
             // empty string. A null label passes and shows an empty label.
-            if (deliveryMPoint.b() != 0 && uiContent?.bpRedemption != "") {
+            if (deliveryMPoint.applicable != 0.0 && uiContent?.bpRedemption != "") {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween
@@ -813,7 +813,7 @@ fun priceSummary(
                         fontWeight = FontWeight.Normal
                     )
                     CustomTextView(
-                        text = "${breakup.firstOrNull()?.b()} -${deliveryMPoint.b()}",
+                        text = "${breakup.firstOrNull()?.currencySymbol} -${deliveryMPoint.applicable}",
                         color = Color(0xFFDD00A0),
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Normal,
@@ -822,7 +822,7 @@ fun priceSummary(
                 }
             }
 
-            // This row shows whenever d() is true, even if the redemption row above was hidden.
+            // This row shows whenever isApplied is true, even if the redemption row above was hidden.
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
@@ -835,7 +835,7 @@ fun priceSummary(
                     fontWeight = FontWeight.Normal
                 )
                 CustomTextView(
-                    text = "${deliveryMPoint.a()} Points",
+                    text = "${deliveryMPoint.total} Points",
                     color = Color(0xFFDD00A0),
                     fontSize = 12.sp,
                     fontStyle = FontStyle.Normal,
@@ -852,15 +852,15 @@ fun priceSummary(
         ) {
             // The last entry is the grand total row, shown larger and bold below the divider.
             CustomTextView(
-                text = breakup.lastOrNull()?.c().toString(),
+                text = breakup.lastOrNull()?.display.toString(),
                 color = Color.Black,
                 fontSize = 16.sp,
                 fontStyle = FontStyle.Normal,
                 fontWeight = FontWeight.Bold
             )
             CustomTextView(
-                text = "${breakup.lastOrNull()?.b()} " +
-                    ViewUtils.formatFullNumberWithPrefix(breakup.lastOrNull()?.f().toString()),
+                text = "${breakup.lastOrNull()?.currencySymbol} " +
+                    ViewUtils.formatFullNumberWithPrefix(breakup.lastOrNull()?.value.toString()),
                 color = Color.Black,
                 fontSize = 16.sp,
                 fontStyle = FontStyle.Normal,

@@ -75,7 +75,6 @@ fun BagPincodeView(
                 ?: "",
             enabled = true,
             onClick = onChangePincodeClick,
-            showBorder = true,
             backgroundColor = Color.White,
             textColor = Color.Black,
             borderColor = Color.Black,
@@ -195,7 +194,6 @@ fun ChangePincodeBottomsheet(
                 callPincodeApi(inputPincode.value)
                 onCtaClick()
             },
-            showBorder = true,
             backgroundColor = Color.Black,
             textColor = Color.White,
         )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import app.navigation.Navigator
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.bag.models.CartViewContent
+import com.galsavik.valnodor.bag.models.RemoveItemViewContent
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.CartProductInfo
@@ -19,12 +20,12 @@ import com.sdk.application.cart.CartProductInfo
 class BagSheetContent(
     private val selectedItem: MutableState<Pair<CartProductInfo, Number>?>,
     private val pincodeSheetOpen: MutableState<Boolean>,
-    private val pincodeSections: List<*>?,
+    private val pincodeSections: List<CartViewContent>?,
     private val summaryOpen: MutableState<Boolean>,
     private val response: CartDetailResponse,
     private val summaryIndex: Int,
     private val summaryItems: List<CartViewContent?>?,
-    private val removeSections: List<*>?,
+    private val removeSections: List<RemoveItemViewContent>?,
     private val cartVm: CartVM,
     private val busy: MutableState<Boolean>,
     private val mainViewModel: MainViewModel,
@@ -38,7 +39,7 @@ class BagSheetContent(
         selectedItem.value?.let { selection ->
             showRemoveBottomSheet(
                 selection.first,
-                RemoveFromCartAction(selectedItem, pincodeSheetOpen, cartVm, selection, busy),
+                RemoveFromCartAction(selectedItem as MutableState<Any?>, pincodeSheetOpen as MutableState<Any?>, cartVm, selection, busy as MutableState<Any?>),
                 RemoveFromBagAction(selection, selectedItem, pincodeSheetOpen, mainViewModel, cartVm, navigator, busy),
                 removeSections
             )
@@ -48,7 +49,7 @@ class BagSheetContent(
             // reopening the sheet starts with an empty field.
             val input = remember { mutableStateOf("") }
 
-            changePincodeBottomsheet(
+            ChangePincodeBottomsheet(
                 pincodeSheetOpen.value,
                 PincodeCheckHandler(cartVm, input, pincodeSheetOpen),
                 EmptyAction,

@@ -23,3 +23,7 @@ internal fun getCouponText(couponText: MutableState<String>): String = couponTex
 internal fun setPromoText(promoText: MutableState<String>, value: String) {
     promoText.value = value
 }
+
+internal fun updateCouponCode(couponCode: MutableState<String>, value: String) {
+    couponCode.value = value
+}

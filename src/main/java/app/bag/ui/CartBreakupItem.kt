@@ -14,18 +14,18 @@ class CartBreakupItem(
     @Composable
     fun LazyItemScope.renderItem() {
 
-        val displayBreakups = response.b()?.a()
+        val displayBreakups = response.breakupValues?.display
         // Only the first content entry is used. A null or empty list gives a null item and an
         // empty heading.
         val contentItem = contents?.firstOrNull()
 
-        BagItems.priceSummary(
+        priceSummary(
             displayBreakups,
             index,
             contentItem,
             contentItem?.headingValue ?: "",
-            response.b()?.b(),
-            response.a()
+            response.breakupValues?.loyaltyPoints,
+            response.appliedPromoDetails
         )
 
         // The disclaimer is drawn only when its visibility is exactly true. A null first entry or

@@ -10,6 +10,7 @@ import app.valnodor.NavigationMapper
 import app.toast.ToastModel
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.bag.models.CartViewContent
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.RtssLog
@@ -28,8 +29,8 @@ import kotlinx.coroutines.withContext
 class CartItemsListContent(
     private val items: List<CartProductInfo>?,
     private val allItems: List<Any?>,
-    private val promotions: List<Any?>,
-    private val pendingRemove: MutableState<Pair<CartProductInfo, Int>?>,
+    private val promotions: List<CartViewContent>?,
+    private val pendingRemove: MutableState<Pair<CartProductInfo, Number>?>,
     private val cartVM: CartVM,
     private val busyFlag: MutableState<Boolean>,
     private val scope: CoroutineScope,
@@ -41,10 +42,10 @@ class CartItemsListContent(
         // A null items list renders nothing. totalItems is taken from allItems, not items, so the
         // two counts can differ.
         items?.let { itemsList ->
-            BagItems.bagItemsList(
-                cartItems = itemsList,
-                totalItems = allItems.size,
-                onRemoveClick = { position, quantity, cartInfo, showRemoveItems ->
+            bagItemsList(
+                items = itemsList,
+                itemCount = allItems.size,
+                onRemoveClick = { quantity, position, cartInfo, showRemoveItems ->
                     if (showRemoveItems) {
                         // With showRemoveItems set, removal is deferred: only the item and
                         // quantity are stored in pendingRemove, and no call is made here.
@@ -54,10 +55,10 @@ class CartItemsListContent(
                         // is called. The quantity path below clears it after loadBagItems().
                         setFlag(busyFlag, true)
                         cartVM.updateCartItem(
-                            position = position,
+                            itemIndex = position,
                             quantity = quantity,
-                            cartProductInfo = cartInfo,
-                            actionType = CartActionType.REMOVE_ITEM
+                            item = cartInfo,
+                            operation = CartActionType.REMOVE_ITEM
                         ) { _, _ ->
                             setFlag(busyFlag, false)
                             // The markers "1" and "2" tell the remove reload apart from the
@@ -67,13 +68,13 @@ class CartItemsListContent(
                         }
                     }
                 },
-                onQuantityChange = { position, quantity, cartInfo, action ->
+                onUpdateClick = { quantity, position, cartInfo, action ->
                     setFlag(busyFlag, true)
                     cartVM.updateCartItem(
-                        position = position,
+                        itemIndex = position,
                         quantity = quantity,
-                        cartProductInfo = cartInfo,
-                        actionType = CartActionType.UPDATE_ITEM
+                        item = cartInfo,
+                        operation = CartActionType.UPDATE_ITEM
                     ) { it, cart ->
                         if (it) {
                             // The toast and analytics need a successful update and an action of
@@ -82,7 +83,7 @@ class CartItemsListContent(
                             if (action == "add") {
                                 ViewUtils.showToast(
                                     ToastModel(
-                                        type = "apiSuccess",
+                                        status = "apiSuccess",
                                         message = "Product Added Successfully",
                                         icon = R.drawable.ic_sortfiltercloseicon.toString()
                                     )
@@ -91,7 +92,7 @@ class CartItemsListContent(
                             } else if (action == "remove") {
                                 ViewUtils.showToast(
                                     ToastModel(
-                                        type = "apiSuccess",
+                                        status = "apiSuccess",
                                         message = "Product Removed Successfully",
                                         icon = R.drawable.ic_sortfiltercloseicon.toString()
                                     )
@@ -104,9 +105,9 @@ class CartItemsListContent(
                         setFlag(busyFlag, false)
                     }
                 },
-                onPdpRouteClick = { title, slug ->
+                callPDPApi = { title, slug ->
                     this.scope.launch(Dispatchers.IO) {
-                        CdnConfig.sessionToken = slug
+                        CdnConfig.sessionToken = slug.orEmpty()
                         val navigationBean = NavigationBean().apply {
                             pageType = "pdp_screen"
                             navigationTitle = title
@@ -121,7 +122,7 @@ class CartItemsListContent(
                         }
                     }
                 },
-                promotionTimerList = promotions
+                uiContent = promotions
             )
         }
     }
@@ -134,20 +135,20 @@ class CartItemsListContent(
         position: Int
     ) {
         // Nullable values passed through toString() are sent as the text "null" when missing. Only
-        // l() falls back to an empty string.
+        // the item key falls back to an empty string.
         AnalyticsTracker.trackEvent(
             eventType,
             "cart",
-            cart.c().toString(),
-            cartInfo.k()?.h().toString(),
-            cartInfo.k()?.c()?.firstOrNull()?.a(),
-            cartInfo.k()?.f(),
-            cartInfo.k()?.b()?.a(),
-            cartInfo.i()?.a()?.c().toString(),
+            cart.id.toString(),
+            cartInfo.product?.uid.toString(),
+            cartInfo.product?.categories?.firstOrNull()?.name,
+            cartInfo.product?.name,
+            cartInfo.product?.brand?.name,
+            cartInfo.price?.base?.effectivePrice.toString(),
             position.toString(),
-            cart.d()?.b(),
-            cart.b()?.a()?.firstOrNull()?.a(),
-            cartInfo.l() ?: ""
+            cart.breakupValues?.coupon?.code,
+            cart.breakupValues?.display?.firstOrNull()?.currencyCode,
+            cartInfo.key ?: ""
         )
     }
 }

@@ -4,14 +4,15 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
+import app.navigation.Navigator
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.bag.models.CartViewContent
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.DyWidgetType
 import com.galsavik.valnodor.utils.UIState
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.sdk.application.cart.CartDetailResponse
+import com.sdk.application.cart.CartProductInfo
 import com.sdk.application.cart.GetAddressesResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -27,22 +28,22 @@ class CartLazyListContent(
     private val items: List<*>?,
     private val pointsFlag: Ref.BooleanRef,
     private val response: CartDetailResponse?,
-    private val emptyState: MutableState<Boolean>,
+    private val emptyState: MutableState<String>,
     private val loadingState: MutableState<Boolean>,
-    private val rowItems: List<*>?,
-    private val navigator: DestinationsNavigator,
+    private val rowItems: List<CartViewContent>?,
+    private val navigator: Navigator,
     private val sectionsState: State<ArrayList<Sections>?>,
     private val activeBannerResIndex: Int,
     private val model: MainViewModel,
     private val navController: NavController,
-    private val contents: List<*>?,
-    private val productList: ArrayList<*>?,
-    private val secondaryProductList: ArrayList<*>?,
-    private val itemsUpdating: MutableState<Boolean>,
+    private val contents: List<CartViewContent>?,
+    private val productList: List<CartProductInfo>?,
+    private val secondaryProductList: List<Any?>,
+    private val itemsUpdating: MutableState<Pair<CartProductInfo, Number>?>,
     private val sheetVisible: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
-    private val offers: List<*>?,
-    private val uiState: State<UIState>,
+    private val offers: List<CartViewContent>?,
+    private val uiState: State<UIState<*>?>,
     private val cartViewContents: List<CartViewContent>?,
     private val breakupIndex: Int
 ) {
@@ -54,12 +55,12 @@ class CartLazyListContent(
     fun buildLazyColumn(scope: LazyListScope) {
 
         //Address card when a bag summary exists and addresses are saved, otherwise the item rows
-        if (vm.bagSummary.value != null && !addresses?.a().isNullOrEmpty()) {
+        if (vm.getBagSummary().value != null && !addresses?.address.isNullOrEmpty()) {
             // The address card and the item rows are alternatives, so exactly one of them is
             // added.
-            scope.item { AddressSectionItem(addresses, vm, response, navigator).composeAddressSection() }
+            scope.item { AddressSectionItem(addresses!!, vm, response, navigator).composeAddressSection(this) }
         } else {
-            scope.item { ItemRowContent(emptyState, loadingState, rowItems).renderItem() }
+            scope.item { ItemRowContent(emptyState, loadingState, rowItems).renderItem(this) }
         }
 
         //Dynamic widget section "01".
@@ -72,22 +73,21 @@ class CartLazyListContent(
                     vm,
                     sec,
                     navigator,
-                    activeBannerResIndex,
                     model,
                     navController
-                ).composeWishlistSection()
+                ).composeWishlistSection(this)
             }
         }
 
-        //Points error row; skipped when items are present, the points flag is set and response.i() is not false.
-        if (!(items?.size != 0 && (pointsFlag.element == true && response?.i() != false))) {
+        //Points error row; skipped when items are present, the points flag is set and response.isValid is not false.
+        if (!(items?.size != 0 && (pointsFlag.element == true && response?.isValid != false))) {
             // An empty items list always shows this row. A null list counts as non-empty here
-            // because null != 0, so then only the flag and response.i() decide.
-            scope.item { PointsErrorItem(pointsFlag, response, contents).RenderContent() }
+            // because null != 0, so then only the flag and response.isValid decide.
+            scope.item { PointsErrorItem(pointsFlag, response, contents).RenderContent(this) }
         }
         // This runs every time the list content is built, not only when a row composes. A null
-        // response or c() sets the string "null".
-        vm.setPincode(response?.c().toString())
+        // response or id sets the string "null".
+        vm.getPincode().value = response?.id.toString()
         scope.item {
             CartItemsListContent(
                 productList,
@@ -98,7 +98,7 @@ class CartLazyListContent(
                 sheetVisible,
                 coroutineScope,
                 navigator
-            ).RenderItems()
+            ).RenderItems(this)
         }
 
         //Dynamic widget section "02".
@@ -111,16 +111,15 @@ class CartLazyListContent(
                     vm,
                     sec,
                     navigator,
-                    activeBannerResIndex,
                     model,
                     navController
-                ).Content()
+                ).Content(this)
             }
         }
 
         // The coupon section is always added, with no condition, unlike the widget sections around
         // it.
-        scope.item { CouponSectionContent(response, offers, model, navigator, vm, sheetVisible).Content() }
+        scope.item { CouponSectionContent(response, offers, model, navigator, vm, sheetVisible).Content(this) }
 
         //Dynamic widget section "03".
         findSectionByCampaign(
@@ -132,17 +131,16 @@ class CartLazyListContent(
                     vm,
                     sec,
                     navigator,
-                    activeBannerResIndex,
                     model,
                     navController
-                ).Content()
+                ).Content(this)
             }
         }
 
 
         //Price summary and disclaimer, once the cart has products and is not loading.
-        if (response?.g()?.isNotEmpty() == true && uiState.value != UIState.LoadingState) {
-            // The guard's g() check is true only for a non-null response. That is what lets the !!
+        if (response?.items?.isNotEmpty() == true && uiState.value != UIState.LoadingState) {
+            // The guard's items check is true only for a non-null response. That is what lets the !!
             // below hold.
             scope.item {
                 // with makes the CartBreakupItem the receiver, so its LazyItemScope extension
@@ -167,10 +165,9 @@ class CartLazyListContent(
                     vm,
                     sec,
                     navigator,
-                    activeBannerResIndex,
                     model,
                     navController
-                ).renderSections()
+                ).renderSections(this)
             }
         }
 
@@ -183,10 +180,9 @@ class CartLazyListContent(
                     vm,
                     sec,
                     navigator,
-                    activeBannerResIndex,
                     model,
                     navController
-                ).composeBagSection()
+                ).composeBagSection(this)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.bag.ui
 
 import com.galsavik.valnodor.bag.CartVM
-import p1.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 
 class CartSlotAddHandler(
     private val vm: CartVM

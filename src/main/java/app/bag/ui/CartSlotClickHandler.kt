@@ -70,11 +70,11 @@ class CartSlotClickHandler(
         brand: String,
         coupon: String
     ) {
-        // The cast throws if userState does not hold a UserSchema at click time, so user state
+        // The cast throws if userSchemaValue does not hold a UserSchema at click time, so user state
         // must be loaded before any slot click.
-        val userSchema = model.userState.value as UserSchema
+        val userSchema = model.userSchemaValue.value as UserSchema
         // Users without a session are sent to login instead of changing the wishlist
-        if (userSchema.g().isNullOrEmpty()) {
+        if (userSchema.userId.isNullOrEmpty()) {
             navigator.navigateToRoute(LoginDestination.route, false)
         } else {
             // The removal tracker is attached only on the not-following branch, so removal

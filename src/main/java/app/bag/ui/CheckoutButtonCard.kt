@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.bag.models.CartViewContent
 import com.galsavik.valnodor.ui.MainViewModel
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import app.navigation.Navigator
 import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.CartProductInfo
 import com.sdk.application.cart.GetAddressesResponse
@@ -23,7 +23,7 @@ class CheckoutButtonCard(
     private val model: MainViewModel,
     private val addresses: GetAddressesResponse?,
     private val vm: CartVM,
-    private val navigator: DestinationsNavigator,
+    private val navigator: Navigator,
     private val context: Context
 ) {
 
@@ -31,10 +31,10 @@ class CheckoutButtonCard(
     fun ColumnScope.renderCard() {
 
         // This value is passed as isCouponDialogueVisible below. It is null when response is null.
-        val hideCheckbox = response?.i()
+        val hideCheckbox = response?.isValid
         // Missing content falls back to empty button text and an empty coupon status.
         val checkoutBtnText = contents?.firstOrNull()?.checkoutBtnText ?: ""
-        val displayBreakup = response?.b()
+        val displayBreakup = response?.breakupValues
 
         // The Ref is read once per composition. Changing it later does not by itself recompose
         // this card.

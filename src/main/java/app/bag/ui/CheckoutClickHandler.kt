@@ -4,7 +4,7 @@ import android.content.Context
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ViewUtils
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import app.navigation.Navigator
 import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.GetAddressesResponse
 
@@ -13,7 +13,7 @@ class CheckoutClickHandler(
     private val model: MainViewModel,
     private val addresses: GetAddressesResponse?,
     private val vm: CartVM,
-    private val navigator: DestinationsNavigator,
+    private val navigator: Navigator,
     private val context: Context
 ) : () -> Unit {
 

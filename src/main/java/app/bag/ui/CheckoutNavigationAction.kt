@@ -7,7 +7,7 @@ import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ProductEventTracker
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import app.navigation.Navigator
 import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.GetAddressesResponse
 import destinations.LoginDestination
@@ -23,7 +23,7 @@ class CheckoutNavigationAction(
     private val model: MainViewModel,
     private val addresses: GetAddressesResponse?,
     private val vm: CartVM,
-    private val navigator: DestinationsNavigator,
+    private val navigator: Navigator,
     private val context: Context
 ) : () -> Unit {
 
@@ -35,7 +35,7 @@ class CheckoutNavigationAction(
 
         if (model.isLoggedIn.value) {
 
-            val addressList = addresses?.a()
+            val addressList = addresses?.address
 
             // Branch order matters: an empty address list wins over a missing bag summary. A null
             // list is not empty here and falls through to the later cases.
@@ -44,7 +44,7 @@ class CheckoutNavigationAction(
                 addressList?.isEmpty() == true -> {
                     NavigationBean().apply {
                         // The bag summary is cleared before leaving for address entry.
-                        vm.bagSummary.value = null
+                        vm.getBagSummary().value = null
                         pageType = "delivery_address_screen"
 
                         NavigationMapper.toRoute(this)?.let {
@@ -54,12 +54,12 @@ class CheckoutNavigationAction(
                 }
 
                 // Case 2: Bag summary not initialized
-                vm.bagSummary.value == null -> {
+                vm.getBagSummary().value == null -> {
 
                     sendBeginCheckoutEvent(response)
 
                     NavigationBean().apply {
-                        vm.bagSummary.value = null
+                        vm.getBagSummary().value = null
                         pageType = "address_listing_screen"
 
                         NavigationMapper.toRoute(this)?.let {
@@ -81,12 +81,12 @@ class CheckoutNavigationAction(
             }
 
             // Analytics tracking (only in logged-in case)
-            val productIds = response?.g()?.map { it.k()?.h() }
-            val catNames = response?.g()?.map { it.k()?.c()?.firstOrNull()?.a() }
+            val productIds = response?.items?.map { it.product?.uid?.toString() }
+            val catNames = response?.items?.map { it.product?.categories?.firstOrNull()?.name }
             // Payable and currency come from the first breakup entry, while the logged-out path
             // reads the last entry.
-            val payable = response?.b()?.a()?.firstOrNull()?.f()
-            val currency = response?.b()?.a()?.firstOrNull()?.b()
+            val payable = response?.breakupValues?.display?.firstOrNull()?.value
+            val currency = response?.breakupValues?.display?.firstOrNull()?.currencySymbol
 
             // The item count goes as a string, so a null product list sends "null".
             AnalyticsTracker.logInitiatedCheckout(
@@ -94,13 +94,13 @@ class CheckoutNavigationAction(
                 productIds,
                 catNames,
                 currency,
-                response?.g()?.size.toString()
+                response?.items?.size.toString()
             )
 
         } else {
 
-            val price = response?.b()
-                ?.a()
+            val price = response?.breakupValues
+                ?.display
                 ?.lastOrNull()
 
             // Login is opened first, then the event is tracked. A missing price value is sent as
@@ -110,7 +110,7 @@ class CheckoutNavigationAction(
             ProductEventTracker.trackProductEvent(
                 context,
                 "Checkout Initiated",
-                ProductDataEvent(price?.b().orEmpty())
+                ProductDataEvent(price?.currencySymbol.orEmpty())
             )
         }
     }

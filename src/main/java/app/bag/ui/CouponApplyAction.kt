@@ -1,5 +1,6 @@
 package app.bag.ui
 
+import com.galsavik.valnodor.utils.UIState
 import androidx.compose.runtime.MutableState
 import com.galsavik.valnodor.bag.BagViewModel
 import app.navigation.Navigator
@@ -20,7 +21,7 @@ internal class CouponApplyAction(
         if (getCouponText(couponText).isEmpty()) {
             setPromoText(
                 promoText,
-                content.getErrorMessage().orEmpty()
+                content.errorMessage.orEmpty()
             )
             return
         }
@@ -34,7 +35,7 @@ internal class CouponApplyAction(
                 navigator,
                 promoText,
                 loading
-            )
+            ).let { callback -> { message: String? -> callback(message?.let { UIState.ErrorState<Any>(it) } ?: UIState.UIStateIdle) } }
         )
     }
 }

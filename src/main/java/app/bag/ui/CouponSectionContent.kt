@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.navigation.Navigator
 import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.bag.models.CartViewContent
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.cart.CartDetailResponse
@@ -14,7 +15,7 @@ import com.sdk.application.cart.CartDetailResponse
  */
 class CouponSectionContent(
     private val response: CartDetailResponse?,
-    private val coupons: List<Any>,
+    private val coupons: List<CartViewContent>?,
     private val mainViewModel: MainViewModel,
     private val navigator: Navigator,
     private val cartVm: CartVM,
@@ -26,27 +27,27 @@ class CouponSectionContent(
         val coupons = coupons
 
         app.bag.ui.couponAndRewards(
-            response = response,
-            isRewardsEnabled = mainViewModel.rewardsEnabledState.value,
-            onNavigateCouponBag = {
+            data = response,
+            clickable = mainViewModel.isLoggedIn.value,
+            onCLick = {
                 val bean = NavigationBean().apply {
                     this.pageType = "coupon_bag_screen"
                     // A null response still navigates, with an empty id.
-                    this.id = response?.f() ?: ""
+                    this.id = response?.id ?: ""
                 }
                 app.valnodor.NavigationMapper.toRoute(bean)?.let { navigator.navigate(it) }
             },
-            onNavigateCheckout = {
+            onRemoveCoupanClick = {
                 loadingFlag.value = true
-                cartVm.loadItemById(response?.f() ?: "") {
+                cartVm.loadItemById(response?.id ?: "") {
                     // The flag is set true before loadItemById and cleared only here, so it stays
                     // true until this callback runs.
                     loadingFlag.value = false
                 }
             },
-            coupons = coupons,
-            onNavigateBoutique = {
-                if (mainViewModel.rewardsEnabledState.value) {
+            mainViewGetSet = coupons,
+            onRewardClick = {
+                if (mainViewModel.isLoggedIn.value) {
                     val bean = NavigationBean().apply {
                         this.pageType = "rewards_boutique"
                     }

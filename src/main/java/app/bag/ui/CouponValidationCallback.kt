@@ -12,30 +12,30 @@ internal class CouponValidationCallback(
     private val navigator: Navigator,
     private val promoText: MutableState<String>,
     private val loading: MutableState<Boolean>,
-) : (UIState) -> Unit {
-    override fun invoke(result: UIState) {
+) : (UIState<*>) -> Unit {
+    override fun invoke(result: UIState<*>) {
         when (result) {
-            UIState.LoadingState -> Unit
+            UIState.LoadingState, UIState.UIStateIdle -> Unit
             is UIState.SuccessState<*> -> {
                 val data = (result.data as CartDetailResponse?)
-                    ?.d()
+                    ?.breakupValues?.coupon
 
                 when {
-                    data?.f() != true -> {
-                        setPromoText(promoText, data?.d().orEmpty())
+                    data?.isApplied != true -> {
+                        setPromoText(promoText, data?.message.orEmpty())
                     }
 
                     else -> {
-                        // Pops back only when e() is also true; otherwise nothing on screen
+                        // Pops back only when the coupon is also applied; otherwise nothing on screen
                         // changes.
-                        if (data?.e() == true) {
+                        if (data?.isApplied == true) {
                             navigator.popBackStack()
                         }
                     }
                 }
             }
 
-            is UIState.ErrorState -> Unit
+            is UIState.ErrorState<*> -> Unit
         }
 
         // Runs for every result, so the loading flag set by CouponApplyAction is always cleared.

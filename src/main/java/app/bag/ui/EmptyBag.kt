@@ -19,8 +19,8 @@ import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import n3.w_2
-import t3.j_2
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
 
 @Composable
 fun EmptyBag(
@@ -40,30 +40,29 @@ fun EmptyBag(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .background(
-                    color = Color.j(),
+                    color = Color.White,
                 ).padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         CustomImageView(
-            image = R.drawable.ic_bnb_bag_ns.toString(),
+            model = R.drawable.ic_bnb_bag_ns.toString(),
             modifier = Modifier.size(64.dp),
         )
         CustomTextView(
             text = list?.firstOrNull()?.title ?: "",
-            color = Color.a(),
+            color = Color.Black,
             fontSize = 14.sp,
-            fontStyle = w_2.b(),
-            textAlign = j_2.a(),
-            fontWeight = FontWeight.a(),
+            fontStyle = FontStyle.Normal,
+            textAlign = TextAlign.Center,
+            fontWeight = FontWeight.Bold,
         )
 
         // The button never shows a loading state; click just forwards to onStartShoppingClick.
-        customButton(
-            title = buttonText,
-            visibility = btnVisibility,
-            click = { onStartShoppingClick() },
-            backgroundColor = Color.a(),
-            textColor = Color.j(),
+        if (btnVisibility) customButton(
+            text = buttonText,
+            onClick = { onStartShoppingClick() },
+            backgroundColor = Color.Black,
+            textColor = Color.White,
             isLoading = false,
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 object GraphicsLayerBlock : (GraphicsLayerScope) -> Unit {
 
     override fun invoke(layer: GraphicsLayerScope) {
-        val scale = layer.b()
-        layer.c(scale)
+        val scale = layer.scaleX
+        layer.scaleY = scale
     }
 }

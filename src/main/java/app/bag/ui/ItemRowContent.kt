@@ -1,5 +1,6 @@
 package app.bag.ui
 
+import com.galsavik.valnodor.bag.models.CartViewContent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -8,12 +9,12 @@ import androidx.compose.runtime.remember
 internal class ItemRowContent(
     private val txt: MutableState<String>,
     private val visible: MutableState<Boolean>,
-    private val list: List<Any>,
+    private val list: List<CartViewContent>?,
 ) {
     @Composable
     fun renderItem(item: LazyItemScope) {
         // remember keyed on visible keeps one MarkVisibleAction per state object across
         // recompositions. Reading txt.value here recomposes on each change.
-        ItemActions(txt.value, remember(visible) { MarkVisibleAction(visible) }, list)
+        BagPincodeView(txt.value, remember(visible) { MarkVisibleAction(visible) }, list)
     }
 }

@@ -17,7 +17,7 @@ import com.raldevel.http_client.R
 import com.galsavik.valnodor.bag.models.CartViewContent
 import com.sdk.application.cart.CartDetailResponse
 import kotlin.jvm.internal.Ref
-import n3.b0_2
+import androidx.compose.ui.text.font.FontWeight
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 
@@ -47,7 +47,7 @@ class PointsErrorItem(
         ){
             CustomImageView(
                 modifier = Modifier.size(24.dp),
-                url = R.drawable.ic_error_icon.toString(),
+                model = R.drawable.ic_error_icon.toString(),
                 tint = Color(0xFFDD0031)
             )
             CustomTextView(
@@ -62,9 +62,9 @@ class PointsErrorItem(
                         "You points balance is insufficient for the Benefits you have selected. Please review your cart."
                     }
                     // A null response is not false, so it skips this branch and falls through to
-                    // the cart view text. An empty h() shows as blank text.
-                    response?.i() == false -> {
-                        response.h() ?: ""
+                    // the cart view text. An empty message shows as blank text.
+                    response?.isValid == false -> {
+                        response.message ?: ""
                     }
                     else -> {
                         // Only the first cart view is used. The fixed fallback covers a null list,
@@ -73,10 +73,10 @@ class PointsErrorItem(
                             ?: "Only free products cannot be bought"
                     }
                 },
-                textColor = Color.Black,
-                textSize = 14.sp,
+                color = Color.Black,
+                fontSize = 14.sp,
                 textAlign = TextAlign.Center,
-                fontWeight = b0_2.p.e()
+                fontWeight = FontWeight.Normal
             )
 
         }

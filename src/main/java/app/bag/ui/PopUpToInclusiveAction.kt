@@ -1,12 +1,12 @@
 package app.bag.ui
 
-import j5.n
+import androidx.navigation.PopUpToBuilder
 
 /**
  * Used as the popUpTo configuration block by NavigateAction; always passes true.
  */
-internal object PopUpToInclusiveAction : (n) -> Unit {
-    override fun invoke(popUpTo: n) {
-        popUpTo.c(true)
+internal object PopUpToInclusiveAction : (PopUpToBuilder) -> Unit {
+    override fun invoke(popUpTo: PopUpToBuilder) {
+        popUpTo.inclusive = true
     }
 }

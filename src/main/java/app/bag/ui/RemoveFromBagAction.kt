@@ -31,12 +31,12 @@ class RemoveFromBagAction(
             sheetOpen.value = false
             RtssLog.logDebugTagged(
                 "wishlist-status+ message",
-                "${mainViewModel.loggedInState().value} value is loggin"
+                "${mainViewModel.isLoggedIn.value} value is loggin"
             )
-            if (mainViewModel.loggedInState().value){
+            if (mainViewModel.isLoggedIn.value){
                 // Stays true until WishlistMoveResult resets it.
                 setFlag(busy,true)
-                cartVm.fetchCartItemsByType("products", productInfo?.k()?.h()?:0, WishlistMoveResult(productInfo,cartVm,selection,selectedItem,busy))
+                cartVm.fetchCartItemsByType("products", productInfo?.product?.uid?:0, WishlistMoveResult(productInfo,cartVm,selection,selectedItem,busy))
             }else {
                 // Logged out: no request is sent and the busy flag is not touched.
                 navigator.navigateToDirection(LoginDestination.buildRoute())

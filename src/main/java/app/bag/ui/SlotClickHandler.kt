@@ -48,9 +48,9 @@ internal class SlotClickHandler(
         brand: String,
         coupon: String,
     ) {
-        val userDetails = mainViewModel.userState().value
-        // userState must hold a UserSchema here; a null or other value makes the cast throw.
-        val token = (userDetails as UserSchema).g()
+        val userDetails = mainViewModel.userSchemaValue.value
+        // userSchemaValue must hold a UserSchema here; a null or other value makes the cast throw.
+        val token = (userDetails as UserSchema).userId
         // Signed-in users get the cart action; everyone else is sent to login
         if (!token.isNullOrEmpty()) {
             // isModal chooses both the CartVM call and the analytics callback that goes with it.

@@ -1,12 +1,12 @@
 package app.bag.ui
 
 import androidx.compose.runtime.MutableState
-import p1.t1_2
+import androidx.compose.runtime.MutableIntState
 
-private class ToggleSwitchAction(val newCount:Int,val toggleState: MutableState<Boolean>,val counter: t1_2):()->Unit{
+private class ToggleSwitchAction(val newCount:Int,val toggleState: MutableState<Boolean>,val counter: MutableIntState):()->Unit{
     override fun invoke() {
         // Flips the toggle first, then stores newCount on counter.
-        ToggleStateHelper.setToggled(toggleState,!ToggleStateHelper.isToggled(toggleState))
-        ToggleStateHelper.setCount(counter,newCount)
+        toggleState.value = !toggleState.value
+        counter.intValue = newCount
     }
 }

@@ -18,19 +18,19 @@ class WishlistFollowCallback(
     override fun invoke(response: FollowPostResponse?, message: String?) {
 
         // The event always reports screen location "search", quantity "1" and an empty screen
-        // name. screenId is null when the response is null.
+        // name. wishlistId is null when the response is null.
         AnalyticsTracker.trackWishlistEvent(
-            screenLocation = "search",
-            screenId = response?.a(),
-            screenName = "".toString(),
-            screenPosition = count.toString(),
-            skuId = productId.toString(),
-            skuName = productName.toString(),
-            productBrand = brand.toString(),
-            productCategory = category.toString(),
-            productQuantity = "1",
-            productVariant = variant.toString(),
-            eventType = "Product Added to Wishlist"
+            screen = "search",
+            wishlistId = response?.id,
+            wishlistName = "".toString(),
+            productId = count.toString(),
+            category = productId.toString(),
+            name = productName.toString(),
+            brand = brand.toString(),
+            price = category.toString(),
+            quantity = "1",
+            coupon = variant.toString(),
+            event = "Product Added to Wishlist"
         )
     }
 }

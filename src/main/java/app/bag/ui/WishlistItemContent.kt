@@ -2,7 +2,7 @@ package app.bag.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.f_2
+import androidx.navigation.NavController
 import analytics.AnalyticsTracker
 import app.navigation.Navigator
 import com.galsavik.valnodor.bag.CartVM
@@ -23,7 +23,7 @@ class WishlistItemContent(
     private val sections: Sections,
     private val navigator: Navigator,
     private val mainViewModel: MainViewModel,
-    private val navController: f_2
+    private val navController: NavController
 ) {
     @Composable
     fun Content(item: LazyItemScope) {
@@ -33,7 +33,7 @@ class WishlistItemContent(
             mainViewModel = mainViewModel,
             navigator = navigator,
             onSlotClick = { isChecked, type, productId, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
-                if ((mainViewModel.userState.value).g().isNullOrEmpty()) {
+                if ((mainViewModel.userSchemaValue.value).userId.isNullOrEmpty()) {
                     // A null or empty user state value goes to login and skips the cart call,
                     // analytics and engagement.
                     navigator.navigate(LoginDestination.buildRoute())
@@ -44,11 +44,11 @@ class WishlistItemContent(
                         cartVm.fetchCartItemsByType(
                             type, productId
                         ) { response, _ ->
-                            AnalyticsTracker.trackWishlistEvent("search", response?.a(), "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
+                            AnalyticsTracker.trackWishlistEvent("search", response?.id, "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
                         }
                     } else {
                         cartVm.removeFromWishlist(type, productId) { response ->
-                            AnalyticsTracker.trackWishlistEvent("search", response?.a(), "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
+                            AnalyticsTracker.trackWishlistEvent("search", response?.id, "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
                         }
                     }
                     // Sent without waiting for either cart callback.
@@ -61,7 +61,7 @@ class WishlistItemContent(
                 }
             },
             onPdpNavigate = { title, slug, _ ->
-                com.galsavik.valnodor.utils.CdnConfig.setSessionToken(slug)
+                com.galsavik.valnodor.utils.CdnConfig.sessionToken = slug
                 val bean = app.valnodor.NavigationMapper.toRoute(
                     NavigationBean().apply {
                         // Only the title is put in the bean. The slug is handed to CdnConfig

@@ -26,43 +26,43 @@ class WishlistMoveResult(
 ) : (FollowPostResponse?, String?) -> Unit {
 
     override fun invoke(response: FollowPostResponse?, error: String?) {
-        RtssLog.logDebugTagged("wishlist-status+ message", response?.b() ?: "")
+        RtssLog.logDebugTagged("wishlist-status+ message", response?.message ?: "")
         // A null response skips the toast, analytics and cart update. The selection and busy flag
         // are still cleared below.
         if (response != null) {
             ViewUtils.showToast(
                 ToastModel(
-                    type = "apiSuccess",
+                    status = "apiSuccess",
                     message = "Item has been moved to wishlist",
-                    cornerRadius = Color(0xFF007C5A),
-                    radiusIcon = R.drawable.ic_sortfiltercloseicon.toString()
+                    color = Color(0xFF007C5A),
+                    prefix = R.drawable.ic_sortfiltercloseicon.toString()
                 )
             )
             val bundle = Bundle()
-            bundle.putString("item_id", productInfo?.k()?.h().toString())
-            bundle.putString("item_name", ViewUtils.getUserAttribute(productInfo?.k()?.a(), "custom-attribute-7"))
-            bundle.putString("item_variant", ViewUtils.getUserAttribute(productInfo?.k()?.a(), "shade-name"))
+            bundle.putString("item_id", productInfo?.product?.uid.toString())
+            bundle.putString("item_name", ViewUtils.getUserAttribute(productInfo?.product?.attributes, "custom-attribute-7"))
+            bundle.putString("item_variant", ViewUtils.getUserAttribute(productInfo?.product?.attributes, "shade-name"))
             bundle.putString("index", "0")
-            bundle.putString("item_brand", productInfo.k()?.b()?.a() ?: "")
-            bundle.putString("item_category", ViewUtils.getUserAttribute(productInfo.k()?.a(), "custom-attribute-1"))
-            bundle.putString("item_category2", ViewUtils.getUserAttribute(productInfo.k()?.a(), "custom-attribute-2"))
-            bundle.putString("item_category3", ViewUtils.getUserAttribute(productInfo.k()?.a(), "custom-attribute-3"))
-            bundle.putString("price", productInfo.i()?.a()?.c()?.toString())
-            val lineItemPriceDiscount = productInfo.i()?.a()?.d()
+            bundle.putString("item_brand", productInfo.product?.brand?.name ?: "")
+            bundle.putString("item_category", ViewUtils.getUserAttribute(productInfo.product?.attributes, "custom-attribute-1"))
+            bundle.putString("item_category2", ViewUtils.getUserAttribute(productInfo.product?.attributes, "custom-attribute-2"))
+            bundle.putString("item_category3", ViewUtils.getUserAttribute(productInfo.product?.attributes, "custom-attribute-3"))
+            bundle.putString("price", productInfo.price?.base?.effectivePrice?.toString())
+            val lineItemPriceDiscount = productInfo.price?.base?.markedPrice
             // Logged as price minus lineItemPriceDiscount, so 500.0 and 400.0 give "100.0". It is
             // null when there is no discount value.
             bundle.putString(
                 "discount",
-                if (lineItemPriceDiscount != null) (productInfo.i()?.a()?.c()?.minus(lineItemPriceDiscount)).toString() else null
+                if (lineItemPriceDiscount != null) (productInfo.price?.base?.effectivePrice?.minus(lineItemPriceDiscount)).toString() else null
             )
-            bundle.putString("quantity", productInfo.n().toString())
+            bundle.putString("quantity", productInfo.quantity.toString())
             // Value is quantity times price, so 2 and 350.0 log "700.0". A null price counts as
             // 0.0, and a null quantity logs "null".
-            AnalyticsTracker.logItemsEvent("cart", "remove_from_cart", productInfo.i()?.a()?.a().toString(), (productInfo.n()?.times(productInfo.i()?.a()?.c()?:0.0)).toString(), bundle = bundle)
+            AnalyticsTracker.logItemsEvent("cart", "remove_from_cart", productInfo.price?.base?.code.toString(), (productInfo.quantity?.times(productInfo.price?.base?.effectivePrice?:0.0)).toString(), bundle = bundle)
 
             // Quantity falls back to 0, and the index comes from the selection pair.
             cartVm.updateCartItem(
-                productInfo.n() ?: 0,
+                productInfo.quantity ?: 0,
                 selection.second.toInt(),
                 productInfo,
                 CartActionType.REMOVE_ITEM,

@@ -17,17 +17,17 @@ class WishlistRemovedCallback(
      */
     fun onWishlistRemoved(data: FollowPostResponse?) {
         AnalyticsTracker.trackWishlistEvent(
-            pageSource = "search",
-            productListSimId = data?.a(),
-            productListItemId = "",
-            positionId = index.toString(),
-            listId = listId,
-            listName = listName,
-            productCategory = productCategory,
-            productBrand = productBrand,
+            screen = "search",
+            wishlistId = data?.id,
+            wishlistName = "",
+            productId = index.toString(),
+            category = listId,
+            name = listName,
+            brand = productCategory,
+            price = productBrand,
             quantity = "1",
-            productPrice = productPrice,
-            wishlist = "Product Removed from Wishlist",
+            coupon = productPrice,
+            event = "Product Removed from Wishlist",
         )
     }
 }

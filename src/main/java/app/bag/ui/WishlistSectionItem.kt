@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.navigation.f_2
+import androidx.navigation.NavController
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.dy.DyEngagement
@@ -27,7 +27,7 @@ class WishlistSectionItem(
     private val sections: Sections,
     private val navigator: Navigator,
     private val model: MainViewModel,
-    private val navController: f_2
+    private val navController: NavController
 ) {
     @Composable
     fun composeWishlistSection(
@@ -37,7 +37,7 @@ class WishlistSectionItem(
         // argument is unused here.
         val onProductClick: (String, String, String) -> Unit = remember(navigator) {
             { title, slug, _ ->
-                CdnConfig.setSessionToken(slug)
+                CdnConfig.sessionToken = slug
                 // The session token is set from the slug first, then the product page route is
                 // built from the title alone.
                 val pdpNav = NavigationBean().apply {
@@ -54,7 +54,7 @@ class WishlistSectionItem(
             vm = vm,
             Section = sections,
             OnWishlistDY = { status, type, qty, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
-                val token = model.getUserState().value.g().orEmpty()
+                val token = model.userSchemaValue.value.userId.orEmpty()
                 val isLoggedIn = token.isNotEmpty()
 
                 // Signed-out users are sent to login instead
@@ -66,36 +66,36 @@ class WishlistSectionItem(
                         //add
                         vm.fetchCartItemsByType(
                             type,
-                            qty, callback = { model, success ->
+                            qty, onResponse = { model, success ->
                                 AnalyticsTracker.trackWishlistEvent(
-                                    actionCat = "search",
-                                    actionGroup = model?.a(),
-                                    action = "",
-                                    actionValue = qty.toString(),
-                                    itemCats = cat,
-                                    itemName = name,
-                                    itemBrand = brand,
-                                    itemPrice = price,
-                                    itemQuantity = "1",
-                                    couponCode = coupon,
-                                    eventName = "Product Added to Wishlist"
+                                    screen = "search",
+                                    wishlistId = model?.id,
+                                    wishlistName = "",
+                                    productId = qty.toString(),
+                                    category = cat,
+                                    name = name,
+                                    brand = brand,
+                                    price = price,
+                                    quantity = "1",
+                                    coupon = coupon,
+                                    event = "Product Added to Wishlist"
                                 )
                             })
                     } else {
                         //remove
                         vm.removeFromWishlist(type, qty, callback = {
                             AnalyticsTracker.trackWishlistEvent(
-                                actionCat = "search",
-                                actionGroup = it?.a(),
-                                action = "",
-                                actionValue = qty.toString(),
-                                itemCats = cat,
-                                itemName = name,
-                                itemBrand = brand,
-                                itemPrice = price,
-                                itemQuantity = "1",
-                                couponCode = coupon,
-                                eventName = "Product Removed from Wishlist"
+                                screen = "search",
+                                wishlistId = it?.id,
+                                wishlistName = "",
+                                productId = qty.toString(),
+                                category = cat,
+                                name = name,
+                                brand = brand,
+                                price = price,
+                                quantity = "1",
+                                coupon = coupon,
+                                event = "Product Removed from Wishlist"
                             )
                         })
                     }

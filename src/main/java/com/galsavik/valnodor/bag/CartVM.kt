@@ -640,4 +640,9 @@ open class CartVM(
             fetchFollowIds(flags)
         }
     }
+
+    // bag
+    fun fetchProductSize(slug: String, callback: (Boolean) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { productSizeLambda(this@CartVM, slug, callback) }
+    }
 }

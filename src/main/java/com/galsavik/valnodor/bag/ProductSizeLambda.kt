@@ -13,7 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /** Loads the sizes of [productId] into [CartVM.productSizes], then its price when any size exists. */
-private suspend fun CoroutineScope.productSizeLambda(
+internal suspend fun CoroutineScope.productSizeLambda(
     vm: CartVM,
     productId: String,
     callback: (Boolean) -> Unit,

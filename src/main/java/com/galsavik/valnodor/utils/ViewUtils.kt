@@ -1,5 +1,6 @@
 package com.galsavik.valnodor.utils
 
+import androidx.core.text.HtmlCompat
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -599,6 +600,11 @@ object ViewUtils {
         _toastState.update {
             Pair(true, toastModel)
         }
+    }
+
+    // bag
+    fun formatDescription(description: String): String {
+        return HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
     }
 
     fun setEnabled(mEnabled: Boolean) {

@@ -16,5 +16,13 @@ data class AppliedPromotion(
     @SerializedName("amount")
     var amount: Double? = null,
     @SerializedName("promotion_type")
-    var promotionType: String? = null
+    var promotionType: String? = null,
+    @SerializedName("promotion_name")
+    var promotionName: String? = null,
+    @SerializedName("offer_label")
+    var offerLabel: String? = null,
+    @SerializedName("description")
+    var description: String? = null,
+    @SerializedName("applied_free_articles")
+    var appliedFreeArticles: ArrayList<AppliedFreeArticles>? = null
 ) : Parcelable

@@ -25,5 +25,7 @@ data class CartProduct(
     @SerializedName("categories")
     var categories: ArrayList<BaseInfo>? = null,
     @SerializedName("attributes")
-    var attributes: HashMap<String, @RawValue Any>? = null
+    var attributes: HashMap<String, @RawValue Any>? = null,
+    @SerializedName("_custom_json")
+    var customJson: HashMap<String, @RawValue Any>? = null
 ) : Parcelable

@@ -26,5 +26,13 @@ data class CartProductInfo(
     @SerializedName("coupon_message")
     var couponMessage: String? = null,
     @SerializedName("message")
-    var message: String? = null
+    var message: String? = null,
+    @SerializedName("coupon")
+    var coupon: CouponDetails? = null,
+    @SerializedName("delivery_promise")
+    var deliveryPromise: ShipmentPromise? = null,
+    @SerializedName("price_per_unit")
+    var pricePerUnit: ProductPricePerUnitInfo? = null,
+    @SerializedName("promotions_applied")
+    var promotionsApplied: ArrayList<AppliedPromotion>? = null
 ) : Parcelable

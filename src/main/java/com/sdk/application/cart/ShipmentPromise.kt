@@ -10,5 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ShipmentPromise(
     @SerializedName("formatted")
-    var formatted: PromiseFormatted? = null
+    var formatted: PromiseFormatted? = null,
+    @SerializedName("timestamp")
+    var timestamp: PromiseTimestamp? = null
 ) : Parcelable

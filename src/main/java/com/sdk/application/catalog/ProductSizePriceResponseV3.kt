@@ -3,6 +3,7 @@ package com.sdk.application.catalog
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import com.sdk.application.cart.BaseInfo
 
 /**
  * The price and article of one size of a product.
@@ -22,5 +23,9 @@ data class ProductSizePriceResponseV3(
     @SerializedName("pincode")
     var pincode: Int? = null,
     @SerializedName("return_config")
-    var returnConfig: ReturnConfig? = null
+    var returnConfig: ReturnConfig? = null,
+    @SerializedName("seller")
+    var seller: BaseInfo? = null,
+    @SerializedName("store")
+    var store: BaseInfo? = null
 ) : Parcelable
