@@ -18,6 +18,7 @@ import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.CartProductInfo
 import com.sdk.application.cart.UpdateCartRequest
 import com.sdk.application.cart.UpdateProductCart
+import com.sdk.application.catalog.FollowPostResponse
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -110,5 +111,30 @@ class BagActionsTest {
 
         PincodeCheckHandler(vm, field, open)("400001")
         await { open.value.takeIf { !it } }
+    }
+
+    @Test
+    fun aQuickAddFromARecommendationPutsOneUnitOfItsFirstSizeInTheBag() {
+        CartSlotAddHandler(vm)("lumiere-velvet-lipstick-ruby", 101, "Velvet Lipstick", "", "", "", "", "Lumiere", "", "INR")
+
+        val line = await { bag().items?.singleOrNull() }
+        assertEquals(101, line.product?.uid)
+        assertEquals("3.5g", line.article?.size)
+        assertEquals(1, line.quantity)
+    }
+
+    @Test
+    fun movingALineToTheWishlistRemovesItAndClosesTheSheet() {
+        runBlocking { client.eventService.addToCart(AddCartRequest(arrayListOf(AddProductCart(itemId = 105, itemSize = "50ml", quantity = 1)))) }
+        val line = bag().items!!.single()
+        val selected = mutableStateOf<Pair<CartProductInfo, Number>?>(line to 0)
+        val busy = mutableStateOf(true)
+        vm.bagUiState.value = UIState.LoadingState
+
+        WishlistMoveResult(line, vm, line to 0, selected, busy)(FollowPostResponse(id = "105"), null)
+
+        assertNull(selected.value)
+        assertFalse(busy.value)
+        assertTrue(await { (vm.bagUiState.value as? UIState.SuccessState<*>)?.data as? CartDetailResponse }.items.isNullOrEmpty())
     }
 }
