@@ -38,8 +38,8 @@ import com.galsavik.valnodor.R
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.model.headerModels.TabbarViewContentDetail
 import com.galsavik.valnodor.ui.MainViewModel
-import com.galsavik.valnodor.utils.AssetUtils
-import com.galsavik.valnodor.utils.LogUtils
+import com.galsavik.valnodor.utils.IconResolver
+import com.galsavik.valnodor.utils.RtssLog
 import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
 import routes.NavRoutes
@@ -101,7 +101,7 @@ fun BottomBar(
                     // A null route, before the graph has a destination, leaves the selected tab
                     // unchanged.
                     currentRoute?.let {
-                        val navState = mainViewModel.selectedBottomTab
+                        val navState = mainViewModel.pageIndex
 
                         // Tab indices are fixed here and do not read bnbList, so they assume home,
                         // browse, bag and me sit at 0 to 3. "cart" and "bag" both map to 2. Any
@@ -112,7 +112,7 @@ fun BottomBar(
                             "bag" -> navState.intValue = 2
                             "browse" -> navState.intValue = 1
                             "me" -> navState.intValue = 3
-                            else -> navState.intValue = mainViewModel.selectedBottomTab.intValue
+                            else -> navState.intValue = mainViewModel.pageIndex.intValue
                         }
                     }
                 }
@@ -132,8 +132,8 @@ fun BottomBar(
                                         if (it.pageType == "browse") {
                                             // -1 clears any browse selection so browse opens with
                                             // nothing chosen.
-                                            mainViewModel.selectedBrowseIndex.value = -1
-                                            LogUtils.log(
+                                            mainViewModel.selectedCategoryIndex.value = -1
+                                            RtssLog.log(
                                                 "check_route>>",
                                                 (it.pageType ?: "") + currentRoute
                                             )
@@ -173,9 +173,9 @@ fun BottomBar(
                                                 }
                                             }
                                         }
-                                        mainViewModel.selectedBottomTab.intValue = index
-                                        mainViewModel.searchText.value = ""
-                                        LogUtils.log(
+                                        mainViewModel.pageIndex.intValue = index
+                                        mainViewModel.searchKeyword.value = ""
+                                        RtssLog.log(
                                             "in_bnb",
                                             "clicked $index"
                                         )
@@ -190,7 +190,7 @@ fun BottomBar(
                         // Index 3 also counts as selected while isMeTabSelected is true. Only the
                         // icon asset follows this, while tint and label colour follow
                         // selectedBottomTab alone.
-                        val isSelected = index == mainViewModel.selectedBottomTab.intValue
+                        val isSelected = index == mainViewModel.pageIndex.intValue
                                 || (index == 3 && mainViewModel.isMeTabSelected.value)
 
                         Box {
@@ -205,13 +205,12 @@ fun BottomBar(
 
                             AppImage(
                                 modifier = Modifier.size(24.dp),
-                                model = AssetUtils.getImageModel(ctx, iconAsset),
-                                tint = if (index == mainViewModel.selectedBottomTab.intValue) Color(0xFF000000) else Color(0xFF808080),
-                                crossfade = true
+                                model = IconResolver.resolveIconUrl(ctx, iconAsset),
+                                tint = if (index == mainViewModel.pageIndex.intValue) Color(0xFF000000) else Color(0xFF808080)
                             )
 
                             // The count is drawn as its raw integer. A count of 0 hides the badge.
-                            if (bagIndex == index && cartViewModel.cartCount.intValue != 0) {
+                            if (bagIndex == index && cartViewModel.getCartCount().intValue != 0) {
                                 Box(
                                     modifier = Modifier
                                         .size(16.dp)
@@ -223,7 +222,7 @@ fun BottomBar(
                                 ) {
                                     AppText(
                                         modifier = Modifier.align(Alignment.Center),
-                                        text = cartViewModel.cartCount.intValue.toString(),
+                                        text = cartViewModel.getCartCount().intValue.toString(),
                                         color = Color.White,
                                         fontSize = 10.sp,
                                         fontWeight = FontWeight.Medium
@@ -235,7 +234,7 @@ fun BottomBar(
                         AppText(
                             modifier = Modifier.width(70.dp),
                             text = it.title,
-                            color = if (index == mainViewModel.selectedBottomTab.intValue) Color(0xFF000000) else Color(0xFF808080),
+                            color = if (index == mainViewModel.pageIndex.intValue) Color(0xFF000000) else Color(0xFF808080),
                             fontSize = 10.sp,
                             textAlign = TextAlign.Center,
                             fontWeight = FontWeight.Medium

@@ -645,4 +645,8 @@ open class CartVM(
     fun fetchProductSize(slug: String, callback: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) { productSizeLambda(this@CartVM, slug, callback) }
     }
+
+    // Tab bar
+    /** The bag lines picked on the bag screen; leaving through the tab bar clears them. */
+    val selectedItems = mutableStateOf(mutableListOf<CartProductInfo>())
 }
