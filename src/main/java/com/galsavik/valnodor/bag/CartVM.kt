@@ -70,7 +70,7 @@ open class CartVM(
     var bagUpdating: Boolean = false
     internal val addCartDetail = mutableStateOf(AddCartDetailResponse())
     internal var followPost = mutableStateOf(FollowPostResponse())
-    private var followIds = mutableStateOf(FollowIdsResponse())
+    internal var followIds = mutableStateOf(FollowIdsResponse())
     private var wishlistIds: MutableList<Int> = mutableListOf()
     internal val addressUiState = MutableStateFlow<UIState<*>?>(UIState.LoadingState)
     val addressUiFlow: StateFlow<UIState<*>?> = addressUiState.asStateFlow()
@@ -615,7 +615,7 @@ open class CartVM(
         return UIState.ErrorState<Any>(error?.message ?: "Something went wrong")
     }
 
-    private fun updateFollowIds(followIdsResponse: FollowIdsResponse) {
+    internal fun updateFollowIds(followIdsResponse: FollowIdsResponse) {
         // Clearing first makes the ids reflect only this response. The three id groups are
         // appended in order, and duplicates across groups are kept.
         wishlistIds.clear()
@@ -640,6 +640,11 @@ open class CartVM(
             callback(appClient?.pushService?.removeItem(flags, index.toString())?.body())
             fetchFollowIds(flags)
         }
+    }
+
+    // bag
+    fun fetchProductSize(slug: String, callback: (Boolean) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { productSizeLambda(this@CartVM, slug, callback) }
     }
 
     // Tab bar
