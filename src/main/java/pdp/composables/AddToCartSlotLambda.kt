@@ -59,12 +59,12 @@ internal class AddToCartSlotLambda(
                 vm.loadBagItems(showLoader = false)
                 AnalyticsTracker.trackEvent(
                     "Product Added",
-                    "product-(${detail.k()})",
+                    "product-(${detail.name})",
                     "${data.a()?.c()}",
                     quantity.toString(),
-                    detail.c()?.firstOrNull()?.b(),
+                    detail.categories?.firstOrNull()?.name,
                     category,
-                    detail.b()?.b(),
+                    detail.brand?.name,
                     listName,
                     "1",
                     data.a()?.d()?.b(),
@@ -79,7 +79,7 @@ internal class AddToCartSlotLambda(
         engagement.type = "SLOT_CLICK"
         engagement.slotId = slotId
         engagement.decisionId = decisionId
-        model.reportEngagement(
+        model.submitEngagement(
             DyEngagement(listOf(engagement))
         )
 

@@ -53,7 +53,7 @@ fun CouponDetailsScreen(
     // must be opened from the PDP. Keying on navBackStackEntry repeats the lookup only when this
     // entry changes.
     val parentEntry = remember(navBackStackEntry) {
-        navController.getBackStackEntry(PdpDestination.routePattern)
+        navController.getBackStackEntry(PdpDestination.route)
     }
     // Scoping to the PDP entry shares that screen's view model and its header and offer state,
     // rather than creating a new instance.
@@ -76,7 +76,7 @@ fun CouponDetailsScreen(
         navigationBean = mBottomsheetNavigationBean,
         mainViewModel = mainViewModel1,
         cartVM = cartVM,
-        valnodorHeader = (headerUiState(headerState) as? PDPHeaderUIState.PDPHeaderSuccessState)
+        valnodorHeader = (headerUiState(headerState) as? PDPHeaderUIState.Success)
             ?.data?.couponsHeaderViewContentDetails ?: ValnodorHeader(),
         onBack = {
             navigator.popBackStack()
@@ -113,20 +113,20 @@ fun CouponScreenData(viewmodel: PdpVM) {
         horizontalAlignment = Alignment.Start,
     ) {
         // The cast throws if promotionOffers does not yet hold a PromotionOffersResponse. All
-        // three texts read the first element of a(), and a missing list or element shows an empty
+        // three texts read the first promotion, and a missing list or element shows an empty
         // string.
         CustomTextView(
-            text = (viewmodel.promotionOffers.value as PromotionOffersResponse).a()
-                ?.getOrNull(0)?.c() ?: "",
-            textColor = Color.Black,
-            textSizeInDp = 16.sp,
+            text = (viewmodel.promotionOffers.value as PromotionOffersResponse).availablePromotions
+                ?.getOrNull(0)?.offerText ?: "",
+            color = Color.Black,
+            fontSize = 16.sp,
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Bold
         )
         CustomTextView(
             text = "Auto Apply at Checkout",
-            textColor = Color.Black,
-            textSizeInDp = 12.sp,
+            color = Color.Black,
+            fontSize = 12.sp,
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Normal,
             lineHeight = 18.sp,
@@ -136,21 +136,21 @@ fun CouponScreenData(viewmodel: PdpVM) {
             ).padding(horizontal = 4.dp, vertical = 4.dp),
         )
         CustomTextView(
-            text = (viewmodel.promotionOffers.value as PromotionOffersResponse).a()?.getOrNull(0)?.b()
+            text = (viewmodel.promotionOffers.value as PromotionOffersResponse).availablePromotions?.getOrNull(0)?.validTill
                 ?: "",
-            textColor = Color.Black,
-            textSizeInDp = 14.sp,
+            color = Color.Black,
+            fontSize = 14.sp,
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Normal
         )
         HorizontalDivider()
         CustomTextView(
-            text = ViewUtils.formatText(
-                (viewmodel.promotionOffers.value as PromotionOffersResponse).a()
-                    ?.getOrNull(0)?.a() ?: ""
+            text = ViewUtils.stripHtmlTags(
+                (viewmodel.promotionOffers.value as PromotionOffersResponse).availablePromotions
+                    ?.getOrNull(0)?.description ?: ""
             ),
-            textColor = Color.Black,
-            textSizeInDp = 14.sp,
+            color = Color.Black,
+            fontSize = 14.sp,
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Normal
         )

@@ -26,8 +26,7 @@ class DySlotClickHandler(
         decisionId: String, slotId: String, cat: String,
         brand: String, coupon: String,
     ) {
-        // The cast throws if userState is not a UserSchema.
-        val token = (mainViewModel.userState.value as UserSchema).g()
+        val token = (mainViewModel.userSchemaValue.value as UserSchema).userId
 
         // Without a token the user goes to login and no engagement is sent.
         if (token.isNullOrEmpty()) {
@@ -37,15 +36,15 @@ class DySlotClickHandler(
 
         if (isWishlisted) {
             cartVm.fetchCartItemsByType(
-                flags = type,
-                index = index,
-                callback = DyWishlistAddedCallback(detail, index)
+                type = type,
+                id = index,
+                onResponse = DyWishlistAddedCallback(detail, index)
             )
         } else {
             cartVm.loadCartItems(
-                flags = type,
-                index = index,
-                callback = DyWishlistRemovedCallback(detail, index)
+                type,
+                index,
+                DyWishlistRemovedCallback(detail, index)
             )
         }
 

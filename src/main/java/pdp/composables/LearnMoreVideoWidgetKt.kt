@@ -17,11 +17,11 @@ import com.raldevel.grimlock.R.dimen
 import com.raldevel.http_client.R.color
 import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.catalog.ProductDetail
-import j2.Color2
-import n3.ColorSchemeHolder
-import n3.TextAlign
-import u3.Dimens
-import u3.DimensionHolder
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import ui.components.text.CustomTextView
 
 /**
@@ -43,7 +43,7 @@ fun LearnMoreVideoWidget(
     val url = remember { mutableStateOf("") }    // State to hold the video URL.
 
     // Extract learning links from the product data.
-    val learningLinks = pdpdata.e()?.get("learning_links") as? List<*>
+    val learningLinks = pdpdata.customJson?.get("learning_links") as? List<*>
 
     // Display the "Learn More" section if learning links are present.
     if (learningLinks != null) {
@@ -72,17 +72,17 @@ fun LearnMoreVideoWidget(
         Column(
             modifier = Modifier
                 .fillMaxWidth()  // Fill the width of the parent.
-                .padding(Dimens.dp(16)),  // Add padding around the column.
-            verticalArrangement = Arrangement.spacedBy(Dimens.dp(8)),  // Add space between items.
+                .padding(16.dp),  // Add padding around the column.
+            verticalArrangement = Arrangement.spacedBy(8.dp),  // Add space between items.
             horizontalAlignment = Alignment.Start  // Align items to the start (left) horizontally.
         ) {
             // Display the "Learn More" title.
             CustomTextView(
                 text = titleText,  // The fixed title "Learn More".
-                textColor = Color2.defaultColor(),  // Color for the title text.
-                textSize = DimensionHolder.sp(16),  // Font size for the title.
-                textStyle = ColorSchemeHolder.bodyStyle(),
-                textAlign = TextAlign.center // Text alignment.
+                color = Color.Black,  // Color for the title text.
+                fontSize = 16.sp,  // Font size for the title.
+                fontStyle = FontStyle.Normal,
+                textAlign = TextAlign.Center // Text alignment.
             )
 
             // Compose the YouTube video player with the extracted video URL.
@@ -91,10 +91,10 @@ fun LearnMoreVideoWidget(
             // Display the video title below the video player.
             CustomTextView(
                 text = title.value,  // The title of the video.
-                textColor = colorResource(id = color.gray_100),  // Color for the video title text.
-                textSize = DimensionHolder.sp(dimensionResource(id = dimen.dimen_14dp).value),  // Font size for the video title.
-                textStyle = ColorSchemeHolder.captionStyle(),
-                textAlign = TextAlign.center // Text alignment.
+                color = colorResource(id = color.gray_100),  // Color for the video title text.
+                fontSize = dimensionResource(id = dimen.dimen_14dp).value.sp,  // Font size for the video title.
+                fontStyle = FontStyle.Normal,
+                textAlign = TextAlign.Center // Text alignment.
             )
         }
         // The divider sits inside the same check, so it appears only when the section does; with

@@ -88,12 +88,12 @@ import kotlinx.coroutines.launch
 import app.navigation.Navigator
 import analytics.AnalyticsTracker
 import app.analytics.AnalyticsParam
-import app.dashboard.header.ActionButton
+import app.dashboard.header.customButton
 import app.dashboard.header.HomeScreenSlot
 import app.valnodor.NavigationMapper
 import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
-import destinations.CartDestination
+import destinations.BagDestination
 import destinations.LoginDestination
 import divider.AppDivider
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
@@ -110,11 +110,11 @@ fun MainPDPScreen(
     // Keyed on Unit, so the bag count loads once each time this screen enters composition and not
     // on every recomposition.
     LaunchedEffect(Unit) {
-        cartVM.loadBagItemsCount()
+        cartVM.getBagItemsCount()
     }
 
     if (navBean.actionType == "product") {
-        RtssLog.logDebug(
+        RtssLog.log(
             "pdpData",
             navBean.extras::class.simpleName + " " + navBean.actionType
         )
@@ -130,8 +130,8 @@ fun MainPDPScreen(
         }
     }
     val viewModel: PdpVM = hiltViewModel()
-    val pdpHeaderStateFlow = collectAsStateLifecycleAware(viewModel.headerStateFlow)
-    val pdpStateFlow = collectAsStateLifecycleAware(viewModel.pdpStateFlow)
+    val pdpHeaderStateFlow = viewModel.headerStateFlow.collectAsStateLifecycleAware()
+    val pdpStateFlow = viewModel.pdpStateFlow.collectAsStateLifecycleAware()
     val data = (getPdpState(pdpStateFlow) as? PDPUIState.Success)?.data
     val context = LocalContext.current
     val selectedProductImage = remember { mutableStateOf("") }
@@ -145,9 +145,9 @@ fun MainPDPScreen(
         if (getPdpState(pdpStateFlow) is PDPUIState.Success) {
             setStringValue(
                 selectedItem,
-                (getPdpState(pdpStateFlow) as PDPUIState.Success).data.b()?.b() ?: ""
+                (getPdpState(pdpStateFlow) as PDPUIState.Success).data.brand?.name ?: ""
             )
-            cartVM.pageValue = "products"
+            cartVM.setPageValue("products")
         }
     }
     val fullscreenImageVisible = remember { mutableStateOf(false) }
@@ -170,7 +170,7 @@ fun MainPDPScreen(
     )
     // Until the header state is PDPHeaderSuccessState, the header is an empty ValnodorHeader.
     val headerViewContentDetails =
-        (getPdpHeaderState(pdpHeaderStateFlow) as? PDPHeaderUIState.PDPHeaderSuccessState)?.data?.headerViewContentDetails
+        (getPdpHeaderState(pdpHeaderStateFlow) as? PDPHeaderUIState.Success)?.data?.headerViewContentDetails
             ?: ValnodorHeader()
 
     HomeScreenSlot(
@@ -185,14 +185,14 @@ fun MainPDPScreen(
 
                 // Only Loading shows the shimmer. Error and any other state leave the content slot
                 // empty.
-                PDPUIState.Loading -> PdpShimmerLoader()
+                PDPUIState.Loading -> PdpDefaultScreen()
 
                 is PDPUIState.Success -> {
                     PDPContent(
                         navBean,
-                        (getPdpHeaderState(pdpHeaderStateFlow) as? PDPHeaderUIState.PDPHeaderSuccessState)?.data?.pdpViewContent,
+                        (getPdpHeaderState(pdpHeaderStateFlow) as? PDPHeaderUIState.Success)?.data?.pdpViewContent,
                         data ?: ProductDetail(),
-                        viewModel.variantsResponse.value,
+                        viewModel._productVariants.value,
                         viewModel,
                         navigator,
                         mainViewModel,
@@ -200,7 +200,7 @@ fun MainPDPScreen(
                         sizeIndex,
                         cartVM,
                         navController,
-                        (getPdpHeaderState(pdpHeaderStateFlow) as? PDPHeaderUIState.PDPHeaderSuccessState)?.data?.commonText,
+                        (getPdpHeaderState(pdpHeaderStateFlow) as? PDPHeaderUIState.Success)?.data?.commonText,
                         selectedProductImage,
                     )
                 }
@@ -217,9 +217,9 @@ fun MainPDPScreen(
         },
         onCartClick = { type ->
             if (type == "cart") {
-                RtssLog.logDebug("cart---PDP", "clicked")
-                navController.Y()
-                navController.navigate(CartDestination.route) {
+                RtssLog.log("cart---PDP", "clicked")
+                navController.popBackStack()
+                navController.navigate(BagDestination.route) {
                     launchSingleTop = true
                 }
             }
@@ -229,7 +229,7 @@ fun MainPDPScreen(
                 // The token is read when the user taps, not when the screen opens. It holds
                 // whatever slug was written last, and the slider's product action also writes it.
                 val shareUrl = "https://shop.example/product/" + CdnConfig.sessionToken
-                val shortLinkReq = ShortLinkReq(data?.k() ?: "", shareUrl)
+                val shortLinkReq = ShortLinkReq(data?.name ?: "", shareUrl)
                 // The chooser opens only inside the short-link callback, so nothing is shown until
                 // that request returns. The shared text and chooser title both fall back when data
                 // is null.
@@ -237,7 +237,7 @@ fun MainPDPScreen(
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shortLink.toString())
-                    context.startActivity(Intent.createChooser(shareIntent, data?.k()))
+                    context.startActivity(Intent.createChooser(shareIntent, data?.name))
                 }
             }
         },
@@ -269,64 +269,64 @@ fun PDPContent(
     var selectedSize = remember { mutableStateOf("") }
     var variantLabel = remember { mutableStateOf("") }
     val isBookmarkEnabled = remember { mutableStateOf(false) }
-    // Reassigned on every recomposition, so it always reflects cartVM.wishlistIds. It is false
+    // Reassigned on every recomposition, so it always reflects cartVM.getWishlistIds(). It is false
     // when the list is empty.
     isBookmarkEnabled.value =
-        cartVM.wishlistIds.isNotEmpty() && cartVM.wishlistIds.any { productId -> productId == pdpdata.o() }
+        cartVM.getWishlistIds().isNotEmpty() && cartVM.getWishlistIds().any { productId -> productId == pdpdata.uid }
     val coroutineScope = rememberCoroutineScope()
     // With no commonText the maximum is 0, and (1..0) is an empty range, so the quantity dropdown
     // has no entries. With 5 it offers "1" to "5".
     val maximumQuantity = commonText?.firstOrNull()?.maximumQuantityForCart ?: 0
     // Defaults to "1", the first dropdown entry, and is what callAddToCart receives.
     var selectedQty = remember { mutableStateOf("1") }
-    val dySections = collectAsStateLifecycleAware(viewModel.dySectionsFlow)
-    RtssLog.logDebug("check_pdpVariants", pdpVariants.toString())
+    val dySections = viewModel.recommendations.collectAsStateLifecycleAware()
+    RtssLog.log("check_pdpVariants", pdpVariants.toString())
 
-    // Reruns when the variants response or productListFetchResponse changes. Only the first
+    // Reruns when the variants response or the product state changes. Only the first
     // variant group, index 0, is read.
-    LaunchedEffect(pdpVariants, viewModel.productListFetchResponse) {
-        val variant = pdpVariants.a()?.getOrNull(0)
-        // Sorted by f() and then by a(). The index found below refers to this sorted order, not
+    LaunchedEffect(pdpVariants, viewModel.pdpStateFlow.value) {
+        val variant = pdpVariants.variants?.getOrNull(0)
+        // Sorted by colorName and then by name. The index found below refers to this sorted order, not
         // the response order. compareBy puts null keys before non-null ones.
-        val sortedItems = variant?.b()
-            ?.sortedWith(compareBy<ProductVariantItemResponse>({ it.f() }, { it.a() }))
+        val sortedItems = variant?.items
+            ?.sortedWith(compareBy<ProductVariantItemResponse>({ it.colorName }, { it.name }))
 
-        // The index is 0 when there are no sorted items. It is -1 when no item's e() equals
-        // pdpdata.o(), and setVariantList receives that value as is.
-        val selectedIndex = sortedItems?.indexOfFirst { it.e() == pdpdata.o() } ?: 0
-        viewModel.setVariantList(mutableIntStateOf(selectedIndex))
+        // The index is 0 when there are no sorted items. It is -1 when no item's uid equals
+        // pdpdata.uid, and setVariantList receives that value as is.
+        val selectedIndex = sortedItems?.indexOfFirst { it.uid == pdpdata.uid } ?: 0
+        viewModel.cartQuantity = mutableIntStateOf(selectedIndex)
 
         // getOrNull returns null for -1 or an out-of-range index. The image then becomes "" and
         // the block guarded below is skipped.
         val selectedVariant = sortedItems?.getOrNull(selectedIndex)
-        viewModel.selectedProductImage.value = selectedVariant?.b()?.firstOrNull()?.b() ?: ""
+        viewModel.selectedProductImage.value = selectedVariant?.medias?.firstOrNull()?.url ?: ""
 
-        // Prefers f() when it is non-empty and otherwise uses a(). For example, with variant.a()
-        // "Shade", an empty f() and a() "02", the label becomes "Shade: 02".
-        val variantName = if (!selectedVariant?.f().isNullOrEmpty()) {
-            selectedVariant?.f()
+        // Prefers colorName when it is non-empty and otherwise uses name. For example, with variant.header
+        // "Shade", an empty colorName and name "02", the label becomes "Shade: 02".
+        val variantName = if (!selectedVariant?.colorName.isNullOrEmpty()) {
+            selectedVariant?.colorName
         } else {
-            selectedVariant?.a()
+            selectedVariant?.name
         }
         if (variant != null && selectedVariant != null) {
             // Writing shadeSelected restarts the analytics effect keyed on it, so view_item is
             // logged once a variant resolves.
-            shadeSelected.value = "${variant.a()}: $variantName"
+            shadeSelected.value = "${variant.header}: $variantName"
             quantity.intValue = selectedIndex
-            viewModel.setVariantList(mutableIntStateOf(selectedIndex))
-            totalQty.longValue = (selectedVariant.c()?.hashCode() ?: 0).toLong()
-            selectedSize.value = variant.c() ?: ""
-            variantLabel.value = variant.a() ?: ""
+            viewModel.cartQuantity = mutableIntStateOf(selectedIndex)
+            totalQty.longValue = (selectedVariant.value?.hashCode() ?: 0).toLong()
+            selectedSize.value = variant.key ?: ""
+            variantLabel.value = variant.header ?: ""
         }
     }
 
     val keyboardController = LocalSoftwareKeyboardController.current
     val listState = rememberLazyListState()
-    val isScrolled = remember { derivedStateOf { listState.a() } }
+    val isScrolled = remember { derivedStateOf { listState.isScrollInProgress } }
     // LocalSoftwareKeyboardController.current can be null, and the call is then skipped. This runs
     // during composition whenever the derived flag is true.
     if (isBackEnabled(isScrolled)) {
-        keyboardController?.b()
+        keyboardController?.hide()
     }
 
     // Fires each time the shade label changes to a non-empty value. The initial "" is skipped, so
@@ -334,69 +334,69 @@ fun PDPContent(
     LaunchedEffect(shadeSelected.value) {
         if (shadeSelected.value.isNotEmpty()) {
             val itemData = Bundle().apply {
-                putString("item_id", pdpdata.o().toString())
-                putString("item_name", ViewUtils.getVariantLabel(pdpdata.a(), "custom-attribute-7"))
+                putString("item_id", pdpdata.uid.toString())
+                putString("item_name", ViewUtils.getUserAttribute(pdpdata.attributes, "custom-attribute-7"))
                 putString("item_variant", shadeSelected.value)
                 putString("index", "0")
-                putString("item_brand", pdpdata.b()?.b() ?: "")
-                putString("item_category", ViewUtils.getVariantLabel(pdpdata.a(), "custom-attribute-1"))
-                putString("item_category2", ViewUtils.getVariantLabel(pdpdata.a(), "custom-attribute-2"))
-                putString("item_category3", ViewUtils.getVariantLabel(pdpdata.a(), "custom-attribute-3"))
+                putString("item_brand", pdpdata.brand?.name ?: "")
+                putString("item_category", ViewUtils.getUserAttribute(pdpdata.attributes, "custom-attribute-1"))
+                putString("item_category2", ViewUtils.getUserAttribute(pdpdata.attributes, "custom-attribute-2"))
+                putString("item_category3", ViewUtils.getUserAttribute(pdpdata.attributes, "custom-attribute-3"))
                 // ?.toInt() on a null price followed by toString() sends the string "null". Values
                 // are truncated, so 1299.99 is sent as "1299".
-                putString("price", viewModel.productSizes.value.b()?.a()?.c()?.toInt().toString())
-                // The discount is b()?.b()?.c() minus the effective price, truncated. For example,
+                putString("price", viewModel.productSizes.value.price?.effective?.max?.toInt().toString())
+                // The discount is the marked price minus the effective price, truncated. For example,
                 // 1500.0 − 1299.0 is sent as "201", and either price missing gives "null".
                 putString(
                     "discount",
-                    viewModel.productSizes.value.b()?.a()?.c()?.let { effectivePrice ->
-                        viewModel.productSizes.value.b()?.b()?.c()?.minus(effectivePrice)
+                    viewModel.productSizes.value.price?.effective?.max?.let { effectivePrice ->
+                        viewModel.productSizes.value.price?.marked?.max?.minus(effectivePrice)
                     }?.toInt().toString()
                 )
             }
             AnalyticsTracker.logItemsEvent(
-                listName = "product-(" + pdpdata.k() + ")",
-                eventName = "view_item",
-                currency = viewModel.productSizes.value.b()?.a()?.a() ?: "",
-                index = "0",
-                itemdata = itemData
+                screenName = "product-(" + pdpdata.name + ")",
+                event = "view_item",
+                currency = viewModel.productSizes.value.price?.effective?.currencyCode ?: "",
+                value = "0",
+                bundle = itemData
             )
             AnalyticsTracker.trackProductViewed(
-                "product-(" + pdpdata.k() + ")",
-                pdpdata.o().toString(),
-                pdpdata.o().toString(),
-                pdpdata.c()?.firstOrNull()?.b() ?: "",
-                pdpdata.k(),
-                pdpdata.b()?.b(),
-                viewModel.productSizes.value.b()?.a()?.c().toString(),
+                "product-(" + pdpdata.name + ")",
+                pdpdata.uid.toString(),
+                pdpdata.uid.toString(),
+                pdpdata.categories?.firstOrNull()?.name ?: "",
+                pdpdata.name,
+                pdpdata.brand?.name,
+                viewModel.productSizes.value.price?.effective?.max.toString(),
                 "1",
-                pdpdata.g().toString(),
-                pdpdata.l()?.a()?.a() ?: ""
+                pdpdata.discount.toString(),
+                pdpdata.price?.effective?.currencyCode ?: ""
             )
             AnalyticsTracker.logFirebaseEvent(
                 "screen_view",
                 mapOf(
                     AnalyticsParam.HOST_NAME to "shop.example",
                     AnalyticsParam.CONTENT_GROUP to "PDP",
-                    AnalyticsParam.SCREEN_CLASS to pdpdata.k(),
-                    AnalyticsParam.SCREEN_NAME to "product-(" + pdpdata.k() + ")"
+                    AnalyticsParam.SCREEN_CLASS to pdpdata.name,
+                    AnalyticsParam.SCREEN_NAME to "product-(" + pdpdata.name + ")"
                 ),
-                screenName = "product-(" + pdpdata.k() + ")"
+                screenName = "product-(" + pdpdata.name + ")"
             )
             // Falls back to the effective price when no marked price is set
-            var productPrice = pdpdata.l()?.b()?.c()?.toString() ?: ""
+            var productPrice = pdpdata.price?.marked?.max?.toString() ?: ""
             // When the first price is missing, toString() on a null value yields "null".
             // productPrice is therefore never empty after this fallback.
             if (productPrice.isEmpty()) {
-                productPrice = pdpdata.l()?.a()?.c().toString()
+                productPrice = pdpdata.price?.effective?.max.toString()
             }
             ProductEventTracker.trackProductEvent(
                 context,
                 "Product Detail View",
                 ProductDataEvent(
-                    pdpdata.l()?.a()?.b() ?: "",
-                    pdpdata.o().toString(),
-                    pdpdata.b()?.b() ?: "",
+                    pdpdata.price?.effective?.currencySymbol ?: "",
+                    pdpdata.uid.toString(),
+                    pdpdata.brand?.name ?: "",
                     productPrice
                 )
             )
@@ -457,31 +457,31 @@ fun PDPContent(
                 section.meta?.templateName == "Slider Drawer Horizontal"
             }
             if (sliderSection != null) {
-                SliderDrawerHorizontal(
+                RecentlyViewedItems(
                     cartVM,
                     Modifier.align(Alignment.CenterEnd),
                     sliderSection.items ?: ArrayList(),
                     sliderSection.meta ?: Custom(),
                     { isAdd, type, index, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
-                        val userId = mainViewModel.userDetails.value.g()
+                        val userId = mainViewModel.userSchemaValue.value.userId
                         // Wishlist changes and the SLOT_CLICK engagement happen only for a
                         // signed-in user. Otherwise the user is sent to login and no engagement is
                         // reported.
                         if (!userId.isNullOrEmpty()) {
                             if (isAdd) {
                                 cartVM.addToWishlist(type, index) {
-                                    RtssLog.logDebug("wishlist_add", pdpdata.o().toString() + " " + index)
+                                    RtssLog.log("wishlist_add", pdpdata.uid.toString() + " " + index)
                                 }
                             } else {
                                 cartVM.removeFromWishlist(type, index) {
-                                    RtssLog.logDebug("wishlist_remove", pdpdata.o().toString() + " " + index)
+                                    RtssLog.log("wishlist_remove", pdpdata.uid.toString() + " " + index)
                                 }
                             }
                             val engagement = Engagement()
                             engagement.type = "SLOT_CLICK"
                             engagement.slotId = slotId
                             engagement.decisionId = decisionId
-                            mainViewModel.reportEngagement(DyEngagement(listOf(engagement)))
+                            mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                         } else {
                             navController.navigate(LoginDestination.route)
                         }
@@ -504,37 +504,37 @@ fun PDPContent(
                             engagement.type = "SLOT_CLICK"
                             engagement.slotId = slotId
                             engagement.decisionId = decisionId
-                            mainViewModel.reportEngagement(DyEngagement(listOf(engagement)))
+                            mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                         }
                     },
                     { slug, index, name, offprice, price, decisionId, slotId, brand, category, currency ->
                         val isAddedToBag = mutableStateOf(false)
                         // A signed-in user id is used when present, otherwise the guest id, so
                         // add_to_cart always carries a user id.
-                        val userId = if (!mainViewModel.userDetails.value.g().isNullOrEmpty()) {
-                            mainViewModel.userDetails.value.g() ?: ""
+                        val userId = if (!mainViewModel.userSchemaValue.value.userId.isNullOrEmpty()) {
+                            mainViewModel.userSchemaValue.value.userId ?: ""
                         } else {
-                            mainViewModel.guestUserId.value
+                            ViewUtils.deviceId
                         }
                         AnalyticsTracker.logFirebaseEvent(
                             "add_to_cart",
                             mapOf(
                                 AnalyticsParam.USER_ID to userId,
                                 AnalyticsParam.EVENT_TYPE to "click",
-                                AnalyticsParam.SCREEN_TYPE to if (mainViewModel.pageType.value == "brand") {
+                                AnalyticsParam.SCREEN_TYPE to if (mainViewModel.plpType.value == "brand") {
                                     "brands"
-                                } else if (mainViewModel.pageType.value == "collection") {
+                                } else if (mainViewModel.plpType.value == "collection") {
                                     "collection"
                                 } else {
                                     "products"
                                 },
                                 AnalyticsParam.SCREEN_VALUE to "product-" + CdnConfig.sessionToken,
-                                AnalyticsParam.ITEM_LIST_ID to pdpdata.o().toString(),
-                                AnalyticsParam.ITEM_NAME to pdpdata.k().toString(),
-                                AnalyticsParam.PRICE to pdpdata.l()?.a().toString(),
-                                AnalyticsParam.PRICE to pdpdata.l()?.b().toString()
+                                AnalyticsParam.ITEM_LIST_ID to pdpdata.uid.toString(),
+                                AnalyticsParam.ITEM_NAME to pdpdata.name.toString(),
+                                AnalyticsParam.PRICE to pdpdata.price?.effective.toString(),
+                                AnalyticsParam.PRICE to pdpdata.price?.marked.toString()
                             ),
-                            screenName = "product-(" + pdpdata.k() + ")"
+                            screenName = "product-(" + pdpdata.name + ")"
                         )
                         // isAddedToBag and the SLOT_CLICK engagement are set only inside
                         // addToBag's callback, not when the request starts.
@@ -544,10 +544,10 @@ fun PDPContent(
                             engagement.type = "SLOT_CLICK"
                             engagement.slotId = slotId
                             engagement.decisionId = decisionId
-                            mainViewModel.reportEngagement(DyEngagement(listOf(engagement)))
+                            mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                         }
                     },
-                    !mainViewModel.userDetails.value.g().isNullOrEmpty()
+                    !mainViewModel.userSchemaValue.value.userId.isNullOrEmpty()
                 )
             }
         }
@@ -558,7 +558,7 @@ fun PDPContent(
             exit = slideOutVertically(animationSpec = tween(500)) { it }
         ) {
             Surface {
-                VariantSelectionSheet(viewModel, pdpVariants, quantity, shadeSelected, totalQty, pdpdata)
+                ViewAllShades(viewModel.showVariantSheet, quantity, shadeSelected, totalQty, pdpVariants.variants, pdpdata, { slug -> SlugNavigationHandler(viewModel)(slug ?: "") }, null)
             }
         }
 
@@ -573,7 +573,7 @@ fun PDPContent(
                     .fillMaxHeight()
                     .background(Color.Transparent)
             ) {
-                FullScreenImageViewer(pdpdata, selectedImageIndex.value) {
+                FullscreenImageCarousel(pdpdata, selectedImageIndex.value) {
                     fullscreenImageVisible.value = false
                 }
             }
@@ -624,15 +624,15 @@ fun PdpBottomTab(
     selectedItem: MutableState<String>,
     dropDownItems: List<String>,
 ) {
-    val cartUiState = collectAsStateLifecycleAware(cartVM.bagUIState)
+    val cartUiState = cartVM.cartUiFlow.collectAsStateLifecycleAware()
     // True only when the bag state is Loading and its isLoading flag is set. Any other state
     // counts as not adding.
     val isAddingToCart = (getCartState(cartUiState) as? CartUIState.Loading)?.isLoading ?: false
     val isDropdownExpanded = remember { mutableStateOf(false) }
-    // Only an explicit false from productsize.c() marks the item out of stock, and null does not.
+    // Only an explicit false from productsize.sellable marks the item out of stock, and null does not.
     // isRequiredDropdown == false has the same effect.
-    val outOfStock = productsize.c() == false || isRequiredDropdown == false
-    RtssLog.logDebug("check_product_price", productsize.b()?.a()?.c().toString())
+    val outOfStock = productsize.sellable == false || isRequiredDropdown == false
+    RtssLog.log("check_product_price", productsize.price?.effective?.max.toString())
     Row(
         modifier = Modifier.padding(16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -666,7 +666,6 @@ fun PdpBottomTab(
                     text = selectedItem.value,
                     color = colorResource(R.color.black),
                     fontSize = 16.sp,
-                    overflow = TextOverflow.Ellipsis,
                     fontWeight = FontWeight.Light
                 )
                 AppImage(
@@ -698,17 +697,17 @@ fun PdpBottomTab(
             }
         }
 
-        val effectivePrice = viewModel.productSizes.value.b()?.a()?.c()
+        val effectivePrice = viewModel.productSizes.value.price?.effective?.max
         // The button is enabled only when in stock and the effective price is above 1.0. A null
         // price counts as 0.0, so it stays disabled, and exactly 1.0 is disabled as well.
         val isButtonEnabled = !outOfStock && (effectivePrice ?: 0.0) > 1.0
         if (isAddingToCart) {
-            ActionButton(
+            customButton(
                 Modifier,
                 "ADDING TO BAG...",
                 false,
                 { callAddToCart(selectedItem.value) },
-                containerColor = Color(0xFFDD0031),
+                backgroundColor = Color(0xFFDD0031),
                 borderColor = Color.Transparent
             )
         } else {
@@ -719,12 +718,12 @@ fun PdpBottomTab(
             } else {
                 "ADD TO BAG"
             }
-            ActionButton(
+            customButton(
                 Modifier,
                 addToBag,
                 isButtonEnabled,
                 { callAddToCart(selectedItem.value) },
-                containerColor = Color(0xFFDD0031),
+                backgroundColor = Color(0xFFDD0031),
                 borderColor = Color.Transparent
             )
         }
@@ -759,6 +758,6 @@ private fun setStringValue(value: MutableState<String>, stringValue: String) {
     value.value = stringValue
 }
 
-private fun getSections(sections: State<List<Sections>>): List<Sections> {
+internal fun getSections(sections: State<List<Sections>>): List<Sections> {
     return sections.value
 }

@@ -1,3 +1,3 @@
 package pdp.composables
 
-private val NoOpCallback3: (String, String, String) -> Unit = { _, _, _ -> }
+internal val NoOpCallback3: (String, String, String) -> Unit = { _, _, _ -> }

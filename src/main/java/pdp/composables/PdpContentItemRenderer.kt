@@ -14,11 +14,12 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.CdnConfig
 import com.sdk.application.catalog.ProductDetail
 import com.sdk.application.catalog.ProductVariantsResponse
-import p1.c4_2
-import p1.t1_2
-import p1.v1_2
-import p1.x1_2
-import u0.d0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.galsavik.valnodor.homeDashboard.models.page.Sections
 
 /**
  * Draws one row of the product page. The row's view identifier selects the section, and an unknown
@@ -28,22 +29,22 @@ class PdpContentItemRenderer(
     private val items: List<PdpViewContent>,
     private val detail: ProductDetail,
     private val vm: PdpVM,
-    private val isFavoriteCallback: x1_2<Any?>,
-    private val reviewExpandedState: x1_2<Any?>,
-    private val isPincodeAvailable: x1_2<Any?>,
+    private val isFavoriteCallback: MutableState<Boolean>,
+    private val reviewExpandedState: MutableState<Boolean>,
+    private val isPincodeAvailable: MutableState<Int>,
     private val navigator: Navigator,
     private val model: MainViewModel,
     private val response: ProductVariantsResponse,
-    private val badgeCounter: t1_2,
-    private val productImageIndexState: x1_2<Any?>,
-    private val listDataState: x1_2<Any?>,
-    private val dropdownExpandedState: x1_2<Any?>,
-    private val reviewsState2: v1_2,
-    private val addReviewLink: d0_2,
+    private val badgeCounter: MutableIntState,
+    private val productImageIndexState: MutableState<String>,
+    private val listDataState: MutableState<String>,
+    private val dropdownExpandedState: MutableState<String>,
+    private val reviewsState2: MutableLongState,
+    private val addReviewLink: LazyListState,
     private val cart: CartVM,
-    private val cartState: c4_2,
+    private val cartState: State<List<Sections>>,
     private val navController: NavController,
-    private val selectedReviewUserGroupState: x1_2<Any?>,
+    private val selectedReviewUserGroupState: MutableState<String>,
 ) {
     @Composable
     fun renderItem(scope: LazyItemScope, index: Int) {
@@ -56,7 +57,7 @@ class PdpContentItemRenderer(
                 // in cartState each time this row is composed.
                 val container =
                     getSections(cartState).findSectionByCampaign(
-                        com.galsavik.valnodor.utils.DyWidgetType.Companion.campaignId(
+                        com.galsavik.valnodor.utils.DyWidgetType.Companion.labelFor(
                             com.galsavik.valnodor.utils.DyWidgetType.PDP_WIDGETS,
                             "00"
                         )
@@ -66,20 +67,20 @@ class PdpContentItemRenderer(
                     PLPScreenComposable.PlotDy(
                         cart,
                         container,
-                        OverviewSlotClickHandler(
+                        SlotClickHandler(
                             model,
                             cart,
                             navController,
                             detail
                         ),
-                        OverviewTrackingCallback,
+                        NoOpCallback,
                         model,
                         navigator,
-                        PdpUrlClickHandler(navController, navigator)
+                        UrlNavigationHandler(navigator, navController)
                     )
                 }
                 // The overview is drawn whether or not the widget was found.
-                productOverviewSection(
+                ProductOverviewSection(
                     detail,
                     pdpBodyData,
                     vm,
@@ -92,24 +93,23 @@ class PdpContentItemRenderer(
                 remember(reviewExpandedState) { SetFlagTrue(reviewExpandedState) },
                 isPincodeAvailable,
                 vm,
-                isFavoriteCallback.value as Boolean,
-                PdpWishlistToggleHandler(model, cart, detail, vm, navController, productImageIndexState, selectedReviewUserGroupState),
+                isFavoriteCallback.value,
+                WishlistToggleHandler(model, cart, detail, vm, navController, productImageIndexState, selectedReviewUserGroupState),
                 navigator,
                 model
             )
 
             "102" -> {
-                // The variants section is skipped for null or empty variants. The state values
-                // below are cast to String and throw for any other type.
+                // The variants section is skipped for null or empty variants.
                 if (!response.variants.isNullOrEmpty()) {
                     ProductVariants(
                         response.variants,
-                        vm.isFavorite,
-                        badgeCounter.a(),
-                        productImageIndexState.value as String,
+                        vm.showVariantSheet,
+                        badgeCounter.intValue,
+                        productImageIndexState.value,
                         reviewsState2,
-                        listDataState.value as String,
-                        dropdownExpandedState.value as String,
+                        listDataState.value,
+                        dropdownExpandedState.value,
                         SlugNavigationHandler(vm),
                         vm,
                         CdnConfig.sessionToken
@@ -119,11 +119,11 @@ class PdpContentItemRenderer(
 
             "103" -> {
                 // Shown unless the sizes or the product are explicitly marked as not sellable.
-                if (vm.sizeOptions.value.sellable != false && detail.available != false) {
+                if (vm.sizeOptionsList.value.sellable != false && detail.sellable != false) {
                     // A null sellable or available flag still shows the pincode view; only an
                     // explicit false hides it.
                     PincodeView(
-                        vm.priceResponse.value,
+                        vm.productPrices.value,
                         addReviewLink,
                         pdpBodyData,
                         vm,
@@ -134,7 +134,7 @@ class PdpContentItemRenderer(
                 // Slot "01" is looked up independently, so the widget can appear even when the
                 // pincode view is hidden.
                 val container2 = getSections(cartState).findSectionByCampaign(
-                    com.galsavik.valnodor.utils.DyWidgetType.Companion.campaignId(
+                    com.galsavik.valnodor.utils.DyWidgetType.Companion.labelFor(
                         com.galsavik.valnodor.utils.DyWidgetType.PDP_WIDGETS,
                         "01"
                     )
@@ -148,14 +148,14 @@ class PdpContentItemRenderer(
                         NoOpCallback3,
                         model,
                         navigator,
-                        UrlClickHandler(navigator, navController)
+                        UrlClickHandler(navController, navigator)
                     )
                 }
             }
 
             "104" -> {
                 // promotions may be null, and the coupon section needs at least one offer.
-                val offers = vm.promotionOffers.value.promotions
+                val offers = vm.promotionOffers.value.availablePromotions
                 if (offers != null && offers.isNotEmpty()) {
                     // remember keyed on navigator reuses one CouponScreenHandler until the
                     // navigator instance changes.
@@ -168,17 +168,17 @@ class PdpContentItemRenderer(
 
             "105" -> ProductDescription(detail, pdpBodyData, vm)
 
-            "106" -> productIngredients(
+            "106" -> ProductIngredients(
                 detail,
                 pdpBodyData
             )
 
-            "107" -> productHowToUse(
+            "107" -> ProductHowToUse(
                 detail,
                 pdpBodyData
             )
 
-            "108" -> ProductAdditionalInfo.show(
+            "108" -> ProductAdditionalInfo(
                 detail,
                 pdpBodyData,
                 vm
@@ -187,7 +187,7 @@ class PdpContentItemRenderer(
             "109" -> {
                 // Slot "02" is drawn above the learn-more video when its campaign is present.
                 val container3 = getSections(cartState).findSectionByCampaign(
-                    com.galsavik.valnodor.utils.DyWidgetType.Companion.campaignId(
+                    com.galsavik.valnodor.utils.DyWidgetType.Companion.labelFor(
                         com.galsavik.valnodor.utils.DyWidgetType.PDP_WIDGETS,
                         "02"
                     )
@@ -197,10 +197,10 @@ class PdpContentItemRenderer(
                         cart,
                         container3,
                         DySlotClickHandler(model, cart, navController, detail),
-                        NoOpTracking,
+                        NoOpCallbackAlt,
                         model,
                         navigator,
-                        LearnMoreUrlClickHandler(navigator, navController)
+                        UrlNavigationHandlerAlt(navigator, navController)
                     )
                 }
                 // The learn-more video is always drawn for this row, even when the widget is

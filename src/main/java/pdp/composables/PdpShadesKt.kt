@@ -91,7 +91,7 @@ fun ProductShades(
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // remember has no key, so this keeps the first screen width seen and is not recomputed if the
     // width changes later.
-    val imageSize = remember { ViewUtils.computeScaledSize(80f, 80f, 360f, screenWidth) }.second.toFloat()
+    val imageSize = remember { ViewUtils.computeScaledSize(80f, 80f, 360f, screenWidth.value) }.second.toFloat()
 
     RtssLog.d("pdpdata.brand?.name", pdpdata.brand?.name.toString())
     Box(
@@ -104,7 +104,7 @@ fun ProductShades(
         ) {
             CustomImageView(
                 modifier = Modifier.size(imageSize.dp),
-                imageUrl = pdpdata.media?.firstOrNull()?.url.toString(),
+                model = pdpdata.medias?.firstOrNull()?.url.toString(),
                 contentScale = ContentScale.FillBounds
             )
 
@@ -142,8 +142,8 @@ fun ProductShades(
                     viewAllShadesVisible.value = false
                 }
                 .align(Alignment.TopEnd),
-            imageUrl = R.drawable.ic_sortfiltercloseicon.toString(),
-            tintColor = Color.Black
+            model = R.drawable.ic_sortfiltercloseicon.toString(),
+            tint = Color.Black
         )
     }
 
@@ -178,7 +178,7 @@ fun ProductShades(
                             // Builds the text as "<label>: <shade>", using the label of the first
                             // variant group.
                             shadeSelected.value =
-                                variants?.firstOrNull()?.label + ": " + shadeText
+                                variants?.firstOrNull()?.header + ": " + shadeText
                             // Stores a hash of item.value rather than an index. Two different
                             // values can produce the same hash.
                             selectedImage.value = item.value.hashCode().toLong()
@@ -187,12 +187,12 @@ fun ProductShades(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Box(Modifier.size(40.dp)) {
-                        item.media?.firstOrNull()?.url?.let {
+                        item.medias?.firstOrNull()?.url?.let {
                             CustomImageView(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clip(RoundedCornerShape(8.dp)),
-                                imageUrl = it
+                                model = it
                             )
                         }
                     }

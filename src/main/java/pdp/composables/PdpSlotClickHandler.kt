@@ -34,7 +34,7 @@ internal class PdpSlotClickHandler(
         brand: String,
         coupon: String,
     ) {
-        val uid = model.userData.value.userId
+        val uid = model.userSchemaValue.value.userId
         // Without a signed-in user, open the login screen instead.
         if (uid.isNullOrEmpty()) {
             navController.navigate(LoginDestination.route)
@@ -61,9 +61,9 @@ internal class PdpSlotClickHandler(
             }
             // The slot click is reported only for signed-in users, and only after the cart call
             // has been issued.
-            model.trackEngagement(
+            model.submitEngagement(
                 DyEngagement(
-                    events = listOf(
+                    engagements = listOf(
                         Engagement(type = "SLOT_CLICK", slotId = slotId, decisionId = decisionId)
                     )
                 )

@@ -16,17 +16,17 @@ internal class PdpWishlistAddCallback(
         // A null response sends a null wishlist id. A missing price is sent as the text "null",
         // since toString is called on the null value.
         AnalyticsTracker.trackWishlistEvent(
-            sourceId = "product-(${detail.uid})",
-            wishListId = postResponse?.id,
-            listInfoId = "",
-            position = position.toString(),
-            categoryName = detail.categories?.firstOrNull()?.name,
-            productId = detail.uid,
+            screen = "product-(${detail.uid})",
+            wishlistId = postResponse?.id,
+            wishlistName = "",
+            productId = position.toString(),
+            category = detail.categories?.firstOrNull()?.name,
+            name = detail.uid?.toString(),
             brand = detail.brand?.name,
             price = detail.price?.effective.toString(),
             quantity = "1",
-            priceCurrency = detail.currency,
-            eventName = "Product Added to Wishlist"
+            coupon = detail.discount,
+            event = "Product Added to Wishlist"
         )
     }
 }

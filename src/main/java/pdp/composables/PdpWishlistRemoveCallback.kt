@@ -15,17 +15,17 @@ internal class PdpWishlistRemoveCallback(
     override fun invoke(postResponse: FollowPostResponse?) {
         // A null response sends a null wishlist id. A missing price is sent as the text "null".
         AnalyticsTracker.trackWishlistEvent(
-            sourceId = "product-(${detail.uid})",
-            wishListId = postResponse?.id,
-            listInfoId = "",
-            position = position.toString(),
-            categoryName = detail.categories?.firstOrNull()?.name,
-            productId = detail.uid,
+            screen = "product-(${detail.uid})",
+            wishlistId = postResponse?.id,
+            wishlistName = "",
+            productId = position.toString(),
+            category = detail.categories?.firstOrNull()?.name,
+            name = detail.uid?.toString(),
             brand = detail.brand?.name,
             price = detail.price?.effective.toString(),
             quantity = "1",
-            priceCurrency = detail.currency,
-            eventName = "Product Removed from Wishlist"
+            coupon = detail.discount,
+            event = "Product Removed from Wishlist"
         )
     }
 }

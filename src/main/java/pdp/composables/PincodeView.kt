@@ -40,6 +40,7 @@ import com.galsavik.valnodor.pdp.PdpVM
 import com.galsavik.valnodor.pdp.models.PdpViewContent
 import com.galsavik.valnodor.utils.SharedPreferencesUtils
 import com.sdk.application.catalog.ProductSizePriceResponseV3
+import com.sdk.application.logistic.GetLocality
 import app.dashboard.header.customButton
 import ui.components.text.CustomTextView
 
@@ -50,13 +51,13 @@ internal fun PincodeView(
     pdpViewContent: PdpViewContent,
     viewModel: PdpVM,
     cartVM: CartVM,
-    onSuccessResponse: (String) -> Unit
+    onSuccessResponse: (GetLocality) -> Unit
 ) {
     // Formatted dates from the delivery promise of the price data
     val standardDeliveryText =
-        priceData.b()?.b()?.let { viewModel.formatDeliveryDate(it) } ?: ""
+        priceData.deliveryPromise?.min?.let { viewModel.formatShortDate(it) } ?: ""
     val sameDayDeliveryText =
-        priceData.b()?.a()?.let { viewModel.formatDeliveryDate(it) } ?: ""
+        priceData.deliveryPromise?.max?.let { viewModel.formatShortDate(it) } ?: ""
 
     // Fill the "%@" placeholders of the delivery texts with the formatted dates
     val pdpDeliveryText = pdpViewContent.deliveryText
@@ -89,7 +90,7 @@ internal fun PincodeView(
     }
     // The keyboard is hidden on every recomposition in which this derived value is true, not just
     // once when it changes.
-    val isScrolled = remember { derivedStateOf { scrollState.a() } }
+    val isScrolled = remember { derivedStateOf { scrollState.isScrollInProgress } }
     val keyboardController = LocalSoftwareKeyboardController.current
     if (isScrolled.value) {
         keyboardController?.hide()
@@ -98,7 +99,7 @@ internal fun PincodeView(
     // No error callback is passed, so a failed check leaves errorMsg empty.
     LaunchedEffect(Unit) {
         if (pincode.isNotEmpty()) {
-            cartVM.checkPincode(pincode, onSuccessResponse)
+            cartVM.callPincodeApi(pincode, onSuccessResponse)
             isSelected = true
         }
     }
@@ -151,8 +152,8 @@ internal fun PincodeView(
                             if (pincodeText.isEmpty() || (!isFocused && pincode.isEmpty())) {
                                 CustomTextView(
                                     text = "Enter Pincode",
-                                    textColor = Color(0xFFB3B3B3),
-                                    textSize = 14.sp,
+                                    color = Color(0xFFB3B3B3),
+                                    fontSize = 14.sp,
                                     textAlign = TextAlign.Center,
                                     fontWeight = FontWeight.Normal
                                 )
@@ -172,14 +173,14 @@ internal fun PincodeView(
                     if (pincodeText.isNotEmpty()) {
                         errorMsg = ""
                         isClicked = true
-                        cartVM.checkPincode(
+                        cartVM.callPincodeApi(
                             pincodeText,
                             onSuccessResponse,
-                            object : (String) -> Unit {
-                                override fun invoke(msg: String) {
+                            object : (Any?) -> Unit {
+                                override fun invoke(msg: Any?) {
                                     // A non-empty message hides the delivery text and shows the
                                     // error line below instead.
-                                    errorMsg = msg
+                                    errorMsg = msg?.toString() ?: ""
                                 }
                             }
                         )
@@ -209,8 +210,8 @@ internal fun PincodeView(
                 CustomTextView(
                     modifier = Modifier.padding(top = 10.dp),
                     text = it,
-                    textColor = Color(0xFFDD00A0),
-                    textSize = 14.sp,
+                    color = Color(0xFFDD00A0),
+                    fontSize = 14.sp,
                     fontWeight = FontWeight.Normal
                 )
             }
@@ -219,8 +220,8 @@ internal fun PincodeView(
             CustomTextView(
                 modifier = Modifier.padding(top = 10.dp),
                 text = errorMsg,
-                textColor = Color(0xFFDD0000),
-                textSize = 14.sp,
+                color = Color(0xFFDD0000),
+                fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )
         }

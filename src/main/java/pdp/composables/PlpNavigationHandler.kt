@@ -5,7 +5,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import app.valnodor.NavigationMapper
 import app.navigation.Navigator
 
-private class PlpNavigationHandler(
+internal class PlpNavigationHandler(
     private val model: MainViewModel,
     private val navigator: Navigator
 ) : (String, String, String) -> Unit {

@@ -18,8 +18,8 @@ fun ProductAdditionalInfo(
 
     // Both casts assume sizeOptions already holds a ProductSizes; a null or other value throws
     // ClassCastException here.
-    val list = (viewModel.sizeOptions.value as ProductSizes).d()
-    val dimension = list?.getOrNull(0)?.a()
+    val list = (viewModel.sizeOptionsList.value as ProductSizes).sizes
+    val dimension = list?.getOrNull(0)?.dimension
 
     // Each entry pairs the label configured for a view identifier with the product value shown for it
     val keyValuePair: ArrayList<Pair<String?, String?>> = arrayListOf(
@@ -28,28 +28,28 @@ fun ProductAdditionalInfo(
                 // A missing view identifier only leaves that key null; the row is still added, so
                 // the list always has 14 pairs.
                 it?.viewIdentifier == "116"
-            }?.title, viewModel.returnPolicyText
+            }?.title, viewModel.getReturnPolicyText()
         ),
         Pair(
             pdpViewContent.descriptionDetails?.firstOrNull {
                 it?.viewIdentifier == "117"
-            }?.title, pdpdata.c()?.getOrNull(0)?.b()
+            }?.title, pdpdata.categories?.getOrNull(0)?.name
         ),
         Pair(
             pdpViewContent.descriptionDetails?.firstOrNull {
                 it?.viewIdentifier == "118"
-            }?.title, pdpdata.d() as? String
+            }?.title, pdpdata.countryOfOrigin as? String
         ),
         Pair(
             pdpViewContent.descriptionDetails?.firstOrNull {
                 // The hard cast throws if the first element is neither a String nor null.
                 it?.viewIdentifier == "120"
-            }?.title, pdpdata.i()?.getOrNull(0) as String?
+            }?.title, pdpdata.highlights?.getOrNull(0) as String?
         ),
         Pair(
             pdpViewContent.descriptionDetails?.firstOrNull {
                 it?.viewIdentifier == "121"
-            }?.title, "${list?.getOrNull(0)?.e()?.a()} ${list?.getOrNull(0)?.e()?.b()}"
+            }?.title, "${list?.getOrNull(0)?.weight?.shipping} ${list?.getOrNull(0)?.weight?.unit}"
         ),
 
         Pair(
@@ -58,28 +58,28 @@ fun ProductAdditionalInfo(
                 // each number.
                 it?.viewIdentifier == "122"
             }?.title,
-            "${dimension?.d()?.toInt()} ${dimension?.c()} X ${dimension?.a()?.toInt()} ${dimension?.c()} X ${dimension?.b()?.toInt()} ${dimension?.c()}"
+            "${dimension?.width?.toInt()} ${dimension?.unit} X ${dimension?.height?.toInt()} ${dimension?.unit} X ${dimension?.length?.toInt()} ${dimension?.unit}"
         ),
 
         Pair(
             pdpViewContent.descriptionDetails?.firstOrNull {
                 // An absent key gives "", while a stored value that is not a String gives null.
                 it?.viewIdentifier == "123"
-            }?.title, pdpdata.a()?.getOrDefault("net-quantity", "") as? String
+            }?.title, pdpdata.attributes?.getOrDefault("net-quantity", "") as? String
         ),
 
         Pair(
             pdpViewContent.descriptionDetails?.firstOrNull {
                 it?.viewIdentifier == "132"
             }?.title,ViewUtils.getUserAttribute(
-                pdpdata.a(), "custom-attribute-11"
+                pdpdata.attributes, "custom-attribute-11"
             )
         ),
 
         Pair(
             pdpViewContent.descriptionDetails?.firstOrNull {
                 it?.viewIdentifier == "133"
-            }?.title,pdpdata.a()?.getOrDefault("package_contents", "") as? String
+            }?.title,pdpdata.attributes?.getOrDefault("package_contents", "") as? String
         ),
 
         Pair(
@@ -97,9 +97,9 @@ fun ProductAdditionalInfo(
                 // Assumes priceResponse already holds a ProductSizePriceResponseV3; otherwise the
                 // cast throws.
                 it?.viewIdentifier == "126"
-            }?.title, (viewModel.priceResponse.value as ProductSizePriceResponseV3).f()?.getOrNull(
+            }?.title, (viewModel.productPrices.value as ProductSizePriceResponseV3).marketplaceAttributes?.getOrNull(
                 0
-            )?.a()
+            )?.value
         ),
         Pair(
             pdpViewContent.descriptionDetails?.firstOrNull {
@@ -110,24 +110,24 @@ fun ProductAdditionalInfo(
         Pair(pdpViewContent.descriptionDetails?.firstOrNull {
             // This reads productSizes, not sizeOptions, and must also already be ProductSizes.
             it?.viewIdentifier == "128"
-        }?.title, (viewModel.productSizes.value as ProductSizes).d()?.getOrNull(
+        }?.title, (viewModel.productSizes.value as ProductSizes).sizes?.getOrNull(
             0
-        )?.c()?.firstOrNull() as String?)
+        )?.sellerIdentifiers?.firstOrNull() as String?)
     )
     ProductInformation(
         pdpViewContent.title ?: "",
         pdpViewContent.viewFullText ?: "",
         pdpViewContent.viewLessText ?: "",
         keyValuePair,
-        highChar = 100,
-        highLightIndex = pdpViewContent.descriptionDetails?.indexOf(
+        collapsedSpacing = 100,
+        dispatchNoteIndex = pdpViewContent.descriptionDetails?.indexOf(
             pdpViewContent.descriptionDetails.firstOrNull {
                 // The index counts positions in descriptionDetails, not in keyValuePair. With no
                 // "120" entry it is indexOf(null): the first null entry, or -1.
                 it?.viewIdentifier == "120"
             }
         ),
-        highLightKey = pdpViewContent.descriptionDetails?.firstOrNull {
+        dispatchNote = pdpViewContent.descriptionDetails?.firstOrNull {
             it?.viewIdentifier == "120"
         }?.subTitle
     )

@@ -56,7 +56,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import com.galsavik.valnodor.utils.ProductEventTracker
 import com.galsavik.valnodor.utils.ViewUtils
-import com.sdk.application.catalog.Media
+import com.sdk.platform.catalog.Media
 import com.sdk.application.catalog.ProductDetail
 import destinations.LoginDestination
 import app.navigation.Navigator
@@ -70,7 +70,7 @@ fun FullscreenImageCarousel(
     initialPage: Int,
     onDismiss: () -> Unit
 ) {
-    val imageUrls = toImageUrls(pdpdata.j())
+    val imageUrls = toImageUrls(pdpdata.medias)
     // A null image list counts as zero pages, so the pager shows nothing rather than failing.
     val pagerState = rememberPagerState(initialPage = initialPage, pageCount = { imageUrls?.size ?: 0 })
     val scope = rememberCoroutineScope()
@@ -156,7 +156,7 @@ fun FullscreenImageCarousel(
                     val imageUrl = imageUrls?.get(page) ?: ""
                     CustomImageView(
                         modifier = Modifier.fillMaxWidth().height(height.dp),
-                        url = imageUrl,
+                        model = imageUrl,
                         contentScale = ContentScale.Fit
                     )
                 }
@@ -186,7 +186,7 @@ fun ProductImageCarousel(pdpdata: ProductDetail, onImageClick: (Int) -> Unit,
                          isFavoriteInitial: Boolean,
                          callWishListApi: (Boolean, String, Int) -> Unit,
                          navigator: Navigator, mainViewModel: MainViewModel) {
-    val imageUrls = toImageUrls(pdpdata.j())
+    val imageUrls = toImageUrls(pdpdata.medias)
     val pagerState = rememberPagerState { imageUrls?.size?:0 }
     // Keyed on isFavoriteInitial, so a new value from the caller replaces any local toggle.
     // Otherwise the toggle persists across recompositions.
@@ -217,13 +217,13 @@ fun ProductImageCarousel(pdpdata: ProductDetail, onImageClick: (Int) -> Unit,
                             .noRippleClickable {
                                 onImageClick(page)
                             },
-                        url = imageUrl,
+                        model = imageUrl,
                         contentScale = ContentScale.Fit
                     )
                 }
 
                 // The tag row and collection line appear only when n() is non-null and non-empty.
-                if (!pdpdata.n().isNullOrEmpty()) {
+                if (!pdpdata.teaserTag.isNullOrEmpty()) {
                     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -236,7 +236,7 @@ fun ProductImageCarousel(pdpdata: ProductDetail, onImageClick: (Int) -> Unit,
                             )
                             CustomTextView(
                                 modifier = Modifier,
-                                text = pdpdata.n()?:"",
+                                text = pdpdata.teaserTag?:"",
                                 color = Color.Black,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold
@@ -244,7 +244,7 @@ fun ProductImageCarousel(pdpdata: ProductDetail, onImageClick: (Int) -> Unit,
                         }
                         CustomTextView(
                             modifier = Modifier,
-                            text = pdpdata.a()?.getOrDefault("collection", "").toString(),
+                            text = pdpdata.attributes?.getOrDefault("collection", "").toString(),
                             color = Color.LightGray,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal
@@ -271,7 +271,7 @@ fun ProductImageCarousel(pdpdata: ProductDetail, onImageClick: (Int) -> Unit,
                         CustomImageView(
                             modifier = Modifier.size(20.dp)
                                 .noRippleClickable { onImageClick(pagerState.currentPage) },
-                            url = R.drawable.ic_magnify.toString()
+                            model = R.drawable.ic_magnify.toString()
                         )
                     }
                     Box(modifier = Modifier.size(40.dp), contentAlignment = Alignment.Center) {
@@ -288,31 +288,31 @@ fun ProductImageCarousel(pdpdata: ProductDetail, onImageClick: (Int) -> Unit,
                                 // removal.
                                 if (mainViewModel.isLoggedIn.value) {
                                     isFavorite.value = !isFavorite.value
-                                    pageType.value = pdpdata.b()?.a()?.a()?.b()?:""
+                                    pageType.value = pdpdata.brand?.action?.page?.type?:""
                                     // A null o() is sent as product id 0.
-                                    productId.value =pdpdata.o()?:0
+                                    productId.value =pdpdata.uid?:0
                                     callWishListApi(isFavorite.value, pageType.value, productId.value)
                                     // Falls back to the second price when the first one is empty
-                                    val price = if (pdpdata.l()?.a()?.c()?.toString()?.isEmpty() == true) {
-                                        pdpdata.l()?.b()?.c()?.toString() ?: ""
+                                    val price = if (pdpdata.price?.effective?.max?.toString()?.isEmpty() == true) {
+                                        pdpdata.price?.marked?.max?.toString() ?: ""
                                     } else {
-                                        pdpdata.l()?.a()?.c()?.toString() ?: ""
+                                        pdpdata.price?.effective?.max?.toString() ?: ""
                                     }
                                     ProductEventTracker.trackProductEvent(
                                         context,
                                         "Add To Wishlist",
                                         ProductDataEvent(
-                                            pdpdata.l()?.b()?.b()?:"",
-                                            pdpdata.o().toString(),
-                                            pdpdata.b()?.b()?:"",
+                                            pdpdata.price?.marked?.currencySymbol?:"",
+                                            pdpdata.uid.toString(),
+                                            pdpdata.brand?.name?:"",
                                             price
                                         )
                                     )
                                 } else {
                                     // Logged-out users go to login, and the heart stays as it was.
-                                    navigator.navigate(LoginDestination.route())
+                                    navigator.navigate(LoginDestination.route)
                                 }
-                            }, url = (if (isFavorite.value) R.drawable.ic_heart_red else R.drawable.ic_heart).toString())
+                            }, model = (if (isFavorite.value) R.drawable.ic_heart_red else R.drawable.ic_heart).toString())
                     }
                 }
             }
@@ -355,7 +355,7 @@ fun ProductImageList(
                             // A new tap starts another animation toward the tapped page.
                             scope.launch { pagerState.animateScrollToPage(index) }
                         },
-                    url = url ?: "",
+                    model = url ?: "",
                     cornerRadius = 8.dp
                 )
                 // A spacer follows every thumbnail, including the last one.
@@ -370,5 +370,5 @@ fun ProductImageList(
  * entries can be null, which callers render as "".
  */
 fun toImageUrls(list: java.util.ArrayList<Media>?): List<String?>? {
-    return list?.filter { it.a() == "image" }?.map { it.b() }
+    return list?.filter { it.type == "image" }?.map { it.url }
 }

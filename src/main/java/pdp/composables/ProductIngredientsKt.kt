@@ -10,7 +10,7 @@ fun ProductIngredients(pdpdata : ProductDetail, pdpViewContent: PdpViewContent) 
 
     // Active ingredients are joined with a bare comma: ["A", "B"] becomes "A,B". The result is
     // empty when there is no map or no key.
-    val ingredientsList = pdpdata.a()?.let {
+    val ingredientsList = pdpdata.attributes?.let {
         if (it.containsKey("active_ingredients")) {
             (it["active_ingredients"] as List<String>).joinToString(separator = ",")
         } else ""
@@ -18,7 +18,7 @@ fun ProductIngredients(pdpdata : ProductDetail, pdpViewContent: PdpViewContent) 
     val key = pdpViewContent.descriptionDetails?.find { it -> it?.viewIdentifier.equals("115") }?.title
     val tabList =  listOf(Pair(key,ingredientsList))
 
-    val description  =  pdpdata.a()?.let {
+    val description  =  pdpdata.attributes?.let {
         if (it.containsKey("ingredients")) {
             (it["ingredients"] as String)
         } else ""
@@ -39,12 +39,12 @@ fun ProductIngredients(pdpdata : ProductDetail, pdpViewContent: PdpViewContent) 
         }
         ProductInformation(
             title  = pdpTitle,
-            viewFullText  = textContent,
+            viewMoreText  = textContent,
             viewLessText  = less,
-            list  = tabList ,
-            descriptionList  = tabDescription ,
+            details  = tabList ,
+            bullets  = tabDescription ,
             53,
-            selectedIndex  = index
+            dispatchNoteIndex  = index
         )
     }
 

@@ -51,12 +51,12 @@ fun ProductOverviewSection(
     }
 
     // Labelled from the effective amount. A null price hides the whole price block below.
-    val mrpValue = pdpvm.getSizeOptions().value.price?.effective?.amount
+    val mrpValue = pdpvm.sizeOptionsList.value.price?.effective?.max
     // Taken from the marked amount. It is shown struck through next to the effective amount, and
     // only when the two differ.
-    val salePrice = pdpvm.getSizeOptions().value.price?.marked?.amount
-    val discount = pdpvm.getSizeOptions().value.discount
-    val rating = pdpvm.getRating()
+    val salePrice = pdpvm.sizeOptionsList.value.price?.marked?.max
+    val discount = pdpvm.sizeOptionsList.value.discount
+    val rating = pdpvm.rating
 
     // If the custom name is empty, the brand's own name is used, which may be null; the text below
     // turns null into "". If only the second attribute is empty, the name stands alone. Otherwise
@@ -73,7 +73,7 @@ fun ProductOverviewSection(
         horizontalAlignment = Alignment.Start
     ) {
         // The category label is skipped when the name is null or empty.
-        productDetail.categoryName?.let { categoryName ->
+        productDetail.categories?.firstOrNull()?.name?.let { categoryName ->
             if (categoryName.isNotEmpty()) {
                 CustomTextView(
                     text = categoryName,
@@ -121,16 +121,17 @@ fun ProductOverviewSection(
         // after this call.
         pdpvm.applyRatingMetadata(productDetail)
         // A rating of exactly 0.0 hides both the stars and the review count.
-        if (pdpvm.getRating().doubleValue != 0.0) {
+        if (pdpvm.rating.doubleValue != 0.0) {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 PartialStarRating(
-                    rating = rating
+                    rating = rating,
+                    reviewCount = pdpvm.reviewCount.value.toIntOrNull() ?: 0
                 )
                 CustomTextView(
-                    text = "${pdpvm.getReviewCount().value} Reviews",
+                    text = "${pdpvm.reviewCount.value} Reviews",
                     color = Color.Black,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Start,
@@ -182,7 +183,7 @@ fun ProductOverviewSection(
                     }
                 }
                 CustomTextView(
-                    text = pdpViewContent.getInclusiveTaxText() ?: "",
+                    text = pdpViewContent.inclusiveTaxText ?: "",
                     color = Color.Black,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Start,
@@ -199,10 +200,10 @@ fun ProductOverviewSection(
             }
         }
 
-        pdpvm.getSizeOptions().value.sizes?.takeIf { it.isNotEmpty() }?.let { options ->
+        pdpvm.sizeOptionsList.value.sizes?.takeIf { it.isNotEmpty() }?.let { options ->
             options.getOrNull(0)?.quantity?.takeIf { it in 1..5 }?.let {
                 CustomTextView(
-                    text = pdpViewContent.getLeftProductText()
+                    text = pdpViewContent.leftProductText
                         ?.replace("%@", options.firstOrNull()?.quantity.toString()) ?: "",
                     color = Color(0xFFDD0031), fontSize = 14.sp,
                     textAlign = TextAlign.Start,

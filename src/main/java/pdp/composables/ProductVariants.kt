@@ -116,7 +116,7 @@ fun ProductVariants(
 
                 // Items are sorted before indexing, so i is a position in the sorted order.
                 // selectedIndex from the caller must count in that same order.
-                productVariants[0].b()?.sortedWith(
+                productVariants[0].items?.sortedWith(
                     compareBy(
                         ShadeSortKeySelector,
                         ValueSortKeySelector
@@ -148,23 +148,23 @@ fun ProductVariants(
                                             if (index != i) {
                                                 // The old index is compared before it is
                                                 // overwritten, so the API runs only when the
-                                                // selection changes. A null d() is sent as an empty
-                                                // string. A null c() gives hashCode 0.
-                                                callProductsApi(variant.d() ?: "")
+                                                // selection changes. A null slug is sent as an empty
+                                                // string. A null value gives hashCode 0.
+                                                callProductsApi(variant.slug ?: "")
                                             }
                                             index = i
-                                            viewmodel.quantity.intValue = i
+                                            viewmodel.cartQuantity.intValue = i
                                             selectedImage.value =
-                                                variant.c().hashCode().toLong()
+                                                variant.value.hashCode().toLong()
 
                                             selectedShadeNameState.value =
-                                                "${productVariants.firstOrNull()?.a()}: ${variant.f()}"
+                                                "${productVariants.firstOrNull()?.header}: ${variant.colorName}"
 
                                         })
                                 ) {
-                                    // A null f() shows an empty label.
+                                    // A null colorName shows an empty label.
                                     CustomTextView(
-                                        text = variant.f() ?: "",
+                                        text = variant.colorName ?: "",
                                         color = Color.Black,
                                         fontSize = 14.sp,
                                         fontStyle = FontStyle.Normal,
@@ -180,8 +180,8 @@ fun ProductVariants(
                             item {
                                 val isSelected = index == i
                                 // Modifiers apply outside-in: the red outline, then a dashed grey
-                                // border when g() is false, then a white inset that opens a gap
-                                // inside the red outline on selection. A null g() gets no dashed
+                                // border when isAvailable is false, then a white inset that opens a gap
+                                // inside the red outline on selection. A null isAvailable gets no dashed
                                 // border.
                                 Box(
                                     modifier = Modifier
@@ -191,7 +191,7 @@ fun ProductVariants(
                                             color = Color(0xFFDD0031),
                                             shape = RoundedCornerShape(8.dp)
                                         )
-                                        .dashedBorder(variant.g() == false, 4.dp, Color.LightGray, 8.dp)
+                                        .dashedBorder(variant.isAvailable == false, 4.dp, Color.LightGray, 8.dp)
                                         .border(
                                             width = if (isSelected) 4.dp else (-1).dp,
                                             color = Color.White,
@@ -209,28 +209,28 @@ fun ProductVariants(
                                                 // The click handling here is the same as in the
                                                 // pack-size branch, with the same order and the same
                                                 // null handling.
-                                                callProductsApi(variant.d() ?: "")
+                                                callProductsApi(variant.slug ?: "")
                                             }
                                             index = i
-                                            viewmodel.quantity.intValue = i
+                                            viewmodel.cartQuantity.intValue = i
                                             selectedImage.value =
-                                                variant.c().hashCode().toLong()
+                                                variant.value.hashCode().toLong()
 
                                             selectedShadeNameState.value =
-                                                "${productVariants.firstOrNull()?.a()}: ${variant.f()}"
+                                                "${productVariants.firstOrNull()?.header}: ${variant.colorName}"
 
                                         }),
                                 ) {
                                     // With no usable image, the tile shows only its borders, and
                                     // the out-of-stock overlay is skipped too.
-                                    variant.b()?.firstOrNull()?.b()?.let { imageUrl ->
+                                    variant.medias?.firstOrNull()?.url?.let { imageUrl ->
                                         CustomImageView(
                                             Modifier
                                                 .fillMaxSize()
                                                 .clip(RoundedCornerShape(8.dp)),
                                             imageUrl,
                                         )
-                                        if (variant.g() == false) {
+                                        if (variant.isAvailable == false) {
                                             // Drawn after the image in the same Box, so it sits on
                                             // top.
                                             CustomImageView(

@@ -2,7 +2,7 @@ package pdp.composables
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.f_2
+import androidx.navigation.NavController
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.plp.PlotDy
@@ -19,7 +19,7 @@ internal class SectionItemContent(
     private val cartVM: CartVM,
     private val mainViewModel: MainViewModel,
     private val navigator: Navigator,
-    private val navController: f_2,
+    private val navController: NavController,
     private val productDetail: ProductDetail
 ) {
 

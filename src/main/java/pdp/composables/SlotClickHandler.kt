@@ -14,7 +14,7 @@ import destinations.LoginDestination
  * Handles a wishlist toggle from a recommendation slot. Guests go to login. For signed-in users
  * the wishlist is updated and a slot click is reported.
  */
-private class SlotClickHandler(
+internal class SlotClickHandler(
     private val model: MainViewModel,
     private val cartVm: CartVM,
     private val navController: NavController,
@@ -35,17 +35,17 @@ private class SlotClickHandler(
     ) : (FollowPostResponse?, String?) -> Unit {
         override fun invoke(follow: FollowPostResponse?, rfWishlistSku: String?) {
             AnalyticsTracker.trackWishlistEvent(
-                pageName = "search",
-                productId = follow?.a(),
-                productSku = "",
-                positionId = position.toString(),
+                screen = "search",
+                wishlistId = follow?.id,
+                wishlistName = "",
+                productId = position.toString(),
                 category = category,
-                product = name,
+                name = name,
                 brand = brand,
                 price = price,
                 quantity = "1",
-                couponCode = coupon,
-                eventName = "Product Added to Wishlist"
+                coupon = coupon,
+                event = "Product Added to Wishlist"
             )
         }
     }
@@ -60,17 +60,17 @@ private class SlotClickHandler(
     ) : (FollowPostResponse?) -> Unit {
         override fun invoke(follow: FollowPostResponse?) {
             AnalyticsTracker.trackWishlistEvent(
-                pageName = "product-(${product.k()})",
-                productId = follow?.a(),
-                productSku = "",
-                positionId = position.toString(),
-                category = product.c()?.firstOrNull()?.b(),
-                product = product.k(),
-                brand = product.b()?.b(),
-                price = product.l()?.a().toString(),
+                screen = "product-(${product.name})",
+                wishlistId = follow?.id,
+                wishlistName = "",
+                productId = position.toString(),
+                category = product.categories?.firstOrNull()?.name,
+                name = product.name,
+                brand = product.brand?.name,
+                price = product.price?.effective.toString(),
                 quantity = "1",
-                couponCode = product.g(),
-                eventName = "Product Removed from Wishlist"
+                coupon = product.discount,
+                event = "Product Removed from Wishlist"
             )
         }
     }
@@ -91,7 +91,7 @@ private class SlotClickHandler(
         brand: String,
         coupon: String
     ) {
-        val loginToken = (model.userData.value).g()
+        val loginToken = model.userSchemaValue.value.userId
         // Guests are sent to login instead of changing the wishlist
         if (loginToken.isNullOrEmpty()) {
             navController.navigate(LoginDestination.route)

@@ -28,7 +28,7 @@ private class NavigateWithPopUp(
     }
 }
 
-private class UrlClickHandler(
+internal class UrlClickHandler(
     private val navController: NavController,
     private val navigator: Navigator
 ) : (String, String) -> Unit {

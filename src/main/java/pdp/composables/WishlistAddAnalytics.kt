@@ -17,17 +17,16 @@ class WishlistAddAnalytics(
      */
     override fun invoke(follow: FollowPostResponse?, sku: String?) {
         AnalyticsTracker.trackWishlistEvent(
-            pageName = "product-(${wishlistProduct.k()})",
-            productId = follow?.a(),
-            productSku = "",
-            positionId = positionId.toString(),
-            category = wishlistProduct.c()?.firstOrNull()?.b(),
-            product = wishlistProduct.k(),
-            brand = wishlistProduct.b()?.b(),
-            price = wishlistProduct.l()?.a().toString(),
+            screen = "product-(${wishlistProduct.name})",
+            wishlistId = follow?.id,
+            wishlistName = "",
+            productId = positionId.toString(),
+            category = wishlistProduct.categories?.firstOrNull()?.name,
+            name = wishlistProduct.name,
+            brand = wishlistProduct.brand?.name,
+            price = wishlistProduct.price?.effective.toString(),
             quantity = "1",
-            couponCode = wishlistProduct.g(),
-            eventName = "Product Added to Wishlist",
-        )
+            coupon = wishlistProduct.discount,
+            event = "Product Added to Wishlist")
     }
 }

@@ -16,17 +16,17 @@ internal class WishlistAddTracker(
         // price is the string form of the effective price object, or "null" when absent. zoneId is
         // null without a follow response.
         AnalyticsTracker.trackWishlistEvent(
-            screenName = "product-(${detail.code})",
-            zoneId = followResponse?.id,
-            pageNum = "",
-            boxNum = position.toString(),
-            tileID = detail.categories?.firstOrNull()?.name,
-            brand = detail.brand?.name,
-            splasId = detail.code,
-            price = detail.listingPrice?.effective.toString(),
-            screenNum = "1",
-            screenName_url = detail.productUrl,
-            location = "Product Added to Wishlist"
+            screen = "product-(${detail.name})",
+            wishlistId = followResponse?.id,
+            wishlistName = "",
+            productId = position.toString(),
+            category = detail.categories?.firstOrNull()?.name,
+            name = detail.brand?.name,
+            brand = detail.name,
+            price = detail.price?.effective.toString(),
+            quantity = "1",
+            coupon = detail.discount,
+            event = "Product Added to Wishlist"
         )
     }
 }

@@ -13,18 +13,18 @@ class WishlistAddedCallback(
 ) : (FollowPostResponse?, String?) -> Unit {
 
     override fun invoke(wishlistResponse: FollowPostResponse?, itemIndex: String?) {
-        // Quantity is always "1". A missing detail.l() value is logged as the string "null".
+        // Quantity is always "1". A missing detail.price value is logged as the string "null".
         AnalyticsTracker.trackWishlistEvent(
-            "product-(${detail.k()})",
-            wishlistResponse?.a(),
+            "product-(${detail.name})",
+            wishlistResponse?.id,
             "",
             index.toString(),
-            detail.c()?.firstOrNull()?.b(),
-            detail.k(),
-            detail.b()?.b(),
-            detail.l()?.a().toString(),
+            detail.categories?.firstOrNull()?.name,
+            detail.name,
+            detail.brand?.name,
+            detail.price?.effective.toString(),
             "1",
-            detail.g(),
+            detail.discount,
             "Product Added to Wishlist"
         )
     }

@@ -18,17 +18,16 @@ class WishlistRemoveAnalytics(
      */
     override fun invoke(follow: FollowPostResponse?) {
         AnalyticsTracker.trackWishlistEvent(
-            pageName = "product-(${wishlistRemoveProduct.k()})",
-            productId = follow?.a(),
-            productSku = "",
-            positionId = positionId.toString(),
-            category = wishlistRemoveProduct.c()?.firstOrNull()?.b(),
-            product = wishlistRemoveProduct.k(),
-            brand = wishlistRemoveProduct.b()?.b(),
-            price = wishlistRemoveProduct.l()?.a().toString(),
+            screen = "product-(${wishlistRemoveProduct.name})",
+            wishlistId = follow?.id,
+            wishlistName = "",
+            productId = positionId.toString(),
+            category = wishlistRemoveProduct.categories?.firstOrNull()?.name,
+            name = wishlistRemoveProduct.name,
+            brand = wishlistRemoveProduct.brand?.name,
+            price = wishlistRemoveProduct.price?.effective.toString(),
             quantity = "1",
-            couponCode = wishlistRemoveProduct.g(),
-            eventName = "Product Removed from Wishlist",
-        )
+            coupon = wishlistRemoveProduct.discount,
+            event = "Product Removed from Wishlist")
     }
 }

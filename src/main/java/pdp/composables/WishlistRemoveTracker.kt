@@ -15,17 +15,17 @@ internal class WishlistRemoveTracker(
     fun trackWishlistRemove(followResponse: FollowPostResponse?) {
         // screenNum is fixed at "1" and pageNum is left empty, while boxNum carries the position.
         AnalyticsTracker.trackWishlistEvent(
-            screenName = "product-(${detail.code})",
-            zoneId = followResponse?.id,
-            pageNum = "",
-            boxNum = position.toString(),
-            tileID = detail.categories?.firstOrNull()?.name,
-            brand = detail.brand?.name,
-            splasId = detail.code,
-            price = detail.listingPrice?.effective.toString(),
-            screenNum = "1",
-            screenName_url = detail.productUrl,
-            location = "Product Removed from Wishlist"
+            screen = "product-(${detail.name})",
+            wishlistId = followResponse?.id,
+            wishlistName = "",
+            productId = position.toString(),
+            category = detail.categories?.firstOrNull()?.name,
+            name = detail.brand?.name,
+            brand = detail.name,
+            price = detail.price?.effective.toString(),
+            quantity = "1",
+            coupon = detail.discount,
+            event = "Product Removed from Wishlist"
         )
     }
 }

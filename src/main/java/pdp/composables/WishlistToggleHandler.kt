@@ -28,8 +28,7 @@ class WishlistToggleHandler(
 ) : (Boolean, String, Int) -> Unit {
 
     override fun invoke(isWishlisted: Boolean, type: String, index: Int) {
-        // The cast throws if userState holds anything other than a UserSchema, null included.
-        val token = (mainViewModel.userState.value as UserSchema).g()
+        val token = (mainViewModel.userSchemaValue.value as UserSchema).userId
 
         // A null or empty token sends the user to login. No wishlist request or analytics event
         // follows.
@@ -41,35 +40,35 @@ class WishlistToggleHandler(
         when {
             isWishlisted -> {
                 cartVm.fetchCartItemsByType(
-                    flags = type,
-                    index = index,
-                    callback = WishlistAddAnalytics(detail, index)
+                    type = type,
+                    id = index,
+                    onResponse = WishlistAddAnalytics(detail, index)
                 )
 
                 // The add_to_wishlist event is built and logged here, right after the request is
                 // issued, not from its callback.
                 val bundle = Bundle().apply {
-                    putString("item_id", detail.o().toString())
-                    putString("item_name", ViewUtils.getUserAttribute(detail.a(), "custom-attribute-7"))
+                    putString("item_id", detail.uid.toString())
+                    putString("item_name", ViewUtils.getUserAttribute(detail.attributes, "custom-attribute-7"))
                     putString("item_variant", variantState.value)
                     // Always "0" here, whatever index was passed in.
                     putString("index", "0")
-                    putString("item_brand", detail.b()?.b() ?: "")
-                    putString("item_category", ViewUtils.getUserAttribute(detail.a(), "custom-attribute-1"))
-                    putString("item_category2", ViewUtils.getUserAttribute(detail.a(), "custom-attribute-2"))
-                    putString("item_category3", ViewUtils.getUserAttribute(detail.a(), "custom-attribute-3"))
+                    putString("item_brand", detail.brand?.name ?: "")
+                    putString("item_category", ViewUtils.getUserAttribute(detail.attributes, "custom-attribute-1"))
+                    putString("item_category2", ViewUtils.getUserAttribute(detail.attributes, "custom-attribute-2"))
+                    putString("item_category3", ViewUtils.getUserAttribute(detail.attributes, "custom-attribute-3"))
                     // If any step of the chain is null, the stored value is the string "null".
                     putString(
                         "price",
-                        (pdpVm.sizeOptions.value as ProductSizes).b()?.a()?.c()?.toInt().toString()
+                        (pdpVm.sizeOptionsList.value as ProductSizes).price?.effective?.max?.toInt().toString()
                     )
                     // Marked price minus effective price, cut to an Int: 1200 and 950 give "250".
                     // A null on either side gives "null".
                     putString(
                         "discount",
-                        (pdpVm.sizeOptions.value as ProductSizes).b()?.a()?.c()
+                        (pdpVm.sizeOptionsList.value as ProductSizes).price?.effective?.max
                             ?.let { effectivePrice ->
-                                (pdpVm.sizeOptions.value as ProductSizes).b()?.b()?.c()
+                                (pdpVm.sizeOptionsList.value as ProductSizes).price?.marked?.max
                                     ?.let { markedPrice -> markedPrice - effectivePrice }
                                     ?.toInt()
                             }.toString()
@@ -78,9 +77,9 @@ class WishlistToggleHandler(
                 }
 
                 AnalyticsTracker.logItemsEvent(
-                    "product-(${detail.k()})",
+                    "product-(${detail.name})",
                     "add_to_wishlist",
-                    (pdpVm.sizeOptions.value as ProductSizes).b()?.a()?.a() ?: "",
+                    (pdpVm.sizeOptionsList.value as ProductSizes).price?.effective?.currencyCode ?: "",
                     "0",
                     bundle = bundle
                 )
@@ -89,9 +88,9 @@ class WishlistToggleHandler(
             else -> {
                 // The removal path logs no item event here; only the callback tracks it.
                 cartVm.loadCartItems(
-                    flags = type,
-                    index = index,
-                    callback = WishlistRemoveAnalytics(detail, index)
+                    type,
+                    index,
+                    WishlistRemoveAnalytics(detail, index)
                 )
             }
         }

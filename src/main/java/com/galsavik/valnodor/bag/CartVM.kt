@@ -30,7 +30,9 @@ import com.sdk.application.catalog.ProductSizePriceResponseV3
 import com.sdk.application.catalog.ProductSizes
 import com.sdk.application.logistic.GetLocality
 import com.sdk.application.order.OrderList
+import android.content.Context
 import app.context.AppContextHolder
+import com.sdk.application.catalog.ProductDetail
 import app.deeplink.ServiceLocator
 import app.http.ApiClientRegistry
 import com.sdk.common.FdkError
@@ -633,4 +635,25 @@ open class CartVM(
         RtssLog.logDebugTagged("check_list--1", wishlistIds.toString())
     }
 
+
+    // pdp
+    /** Adds the product page's product to the bag in the chosen quantity, with its first size. */
+    fun addItemToBag(product: ProductDetail, variant: String, quantity: String, context: Context, onAdded: () -> Unit = {}) {
+        callProductSize(product.slug ?: "") {
+            addItemToBag(product.uid, quantity, productPriceResponse.value.seller?.uid, productPriceResponse.value.store?.uid,
+                productSizes.value.sizes?.firstOrNull()?.value, productPriceResponse) { added, _ ->
+                if (added) {
+                    getBagItemsCount()
+                    onAdded()
+                }
+            }
+        }
+    }
+
+    /** Adds one of the product with this slug to the bag. */
+    fun addToBag(slug: String, onAdded: () -> Unit) {
+        fetchProductDetail(slug) { _, product ->
+            (product as? ProductDetail)?.let { addItemToBag(it, "", "1", AppContextHolder.context!!, onAdded) }
+        }
+    }
 }

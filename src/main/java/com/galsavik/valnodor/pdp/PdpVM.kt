@@ -1,5 +1,6 @@
 package com.galsavik.valnodor.pdp
 
+import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.MutableDoubleState
@@ -94,8 +95,8 @@ class PdpVM(
 
     internal val _homeState = MutableStateFlow<HomeUIState>(HomeUIState.Loading)
 
-    val _recommendations = MutableStateFlow<List<Any>>(emptyList())
-    val recommendations: StateFlow<List<Any>> = _recommendations.asStateFlow()
+    val _recommendations = MutableStateFlow<List<Sections>>(emptyList())
+    val recommendations: StateFlow<List<Sections>> = _recommendations.asStateFlow()
 
     init {
         // Header, variants, and prices with sizes each start their own coroutine, so they may

@@ -44,7 +44,15 @@ data class ProductDetail(
     @SerializedName("sellable")
     var sellable: Boolean? = null,
     @SerializedName("_custom_meta")
-    var customMeta: ArrayList<CustomMetaFields>? = null
+    var customMeta: ArrayList<CustomMetaFields>? = null,
+    @SerializedName("_custom_json")
+    var customJson: HashMap<String, Any>? = null,
+    @SerializedName("highlights")
+    var highlights: ArrayList<String>? = null,
+    @SerializedName("teaser_tag")
+    var teaserTag: String? = null,
+    @SerializedName("country_of_origin")
+    var countryOfOrigin: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

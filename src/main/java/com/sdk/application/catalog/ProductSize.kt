@@ -16,5 +16,11 @@ data class ProductSize(
     @SerializedName("quantity")
     var quantity: Int? = null,
     @SerializedName("is_available")
-    var isAvailable: Boolean? = null
+    var isAvailable: Boolean? = null,
+    @SerializedName("dimension")
+    var dimension: Dimension? = null,
+    @SerializedName("seller_identifiers")
+    var sellerIdentifiers: ArrayList<String>? = null,
+    @SerializedName("weight")
+    var weight: Weight? = null
 ) : Parcelable

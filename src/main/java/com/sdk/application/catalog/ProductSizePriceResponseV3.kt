@@ -2,6 +2,7 @@ package com.sdk.application.catalog
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.cart.PromiseFormatted
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -22,5 +23,13 @@ data class ProductSizePriceResponseV3(
     @SerializedName("pincode")
     var pincode: Int? = null,
     @SerializedName("return_config")
-    var returnConfig: ReturnConfig? = null
+    var returnConfig: ReturnConfig? = null,
+    @SerializedName("delivery_promise")
+    var deliveryPromise: PromiseFormatted? = null,
+    @SerializedName("seller")
+    var seller: SellerV3? = null,
+    @SerializedName("store")
+    var store: StoreV3? = null,
+    @SerializedName("marketplace_attributes")
+    var marketplaceAttributes: ArrayList<ProductDetailAttribute>? = null
 ) : Parcelable

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class Media(
-    @SerializedName("meta") private val meta: HashMap<String?, Any?>?,
-    @SerializedName("type") private val type: String?,
-    @SerializedName("url") private val url: String?
+    @SerializedName("meta") val meta: HashMap<String?, Any?>?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("url") val url: String?
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
