@@ -6,6 +6,7 @@ import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.ui.MainViewModel
+import com.sdk.application.cart.AddCartDetailResponse
 import com.sdk.application.catalog.ProductDetail
 import com.sdk.application.catalog.ProductSizePriceResponseV3
 import com.sdk.application.catalog.ProductSizes
@@ -33,18 +34,17 @@ internal class AddToCartSlotLambda(
     fun onAddToCartRequested(isBisAvailable: Boolean) {
         // updating is set from the flag before the bag call starts.
         updating.value = isBisAvailable
-        // These casts throw if the state value is null or of another type. A null link in the
-        // chain only makes the price null.
+        // A null link in the chain only makes the id null.
         val unitprice =
-            (vm.productPriceResponse.value as ProductSizePriceResponseV3).d()?.a()
+            (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).seller?.uid
         val listprice =
-            (vm.productPriceResponse.value as ProductSizePriceResponseV3).e()?.a()
+            (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.uid
 
         // Null when there are no sizes, and passed on as null.
         val firstSizeId =
-            (vm.productSizes.value as ProductSizes).d()
+            (vm.getProductSizes().value as ProductSizes).sizes
                 ?.getOrNull(0)
-                ?.d()
+                ?.value
 
         vm.addItemToBagLegacy(
             quantity,
@@ -52,24 +52,25 @@ internal class AddToCartSlotLambda(
             unitprice,
             listprice,
             firstSizeId,
-            vm.productPriceResponse
-        ) { data, _ ->
+            vm.getProductPriceResponse()
+        ) { _, result ->
+            val data = result as? AddCartDetailResponse
             if (data != null) {
                 // The bag reload and analytics run only when the callback's data is non-null.
                 vm.loadBagItems(showLoader = false)
                 AnalyticsTracker.trackEvent(
                     "Product Added",
                     "product-(${detail.name})",
-                    "${data.a()?.c()}",
+                    "${data.cart?.id}",
                     quantity.toString(),
                     detail.categories?.firstOrNull()?.name,
                     category,
                     detail.brand?.name,
                     listName,
                     "1",
-                    data.a()?.d()?.b(),
-                    data.a()?.b()?.a()
-                        ?.firstOrNull()?.a()
+                    data.cart?.breakupValues?.coupon?.code,
+                    data.cart?.breakupValues?.display
+                        ?.firstOrNull()?.currencyCode
                 )
             }
 

@@ -15,7 +15,8 @@ import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.catalog.ProductDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lv.c1_2
+import com.sdk.application.cart.AddCartDetailResponse
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Renders the bottom add-to-bag bar and sends cart analytics once an item is added.
@@ -39,7 +40,7 @@ internal class ProductCardContent(
         // quantityState must hold a whole-number string, otherwise toInt throws
         // NumberFormatException.
         val selectedQty = quantityState.value.toInt()
-        val maxPrice = pdpVM.sizeOptions.value.price?.effective?.max ?: 0.0
+        val maxPrice = pdpVM.sizeOptionsList.value.price?.effective?.max ?: 0.0
         // The price is truncated before multiplying, so 3 units at 499.99 give "1497", and a
         // missing price gives "0". The value is taken at composition time and captured by the add
         // handler.
@@ -47,26 +48,27 @@ internal class ProductCardContent(
 
         PdpBottomTab(
             cartVM = cartVM,
-            pdpVM = pdpVM,
-            selectedVariant = pdpVM.selectedVariant,
-            sizeOptions = pdpVM.sizeOptions.value,
-            stock = detail.inStock,
-            onAddToBag = { quantity ->
-                val sellerData = pdpVM.priceResponse.value
+            viewModel = pdpVM,
+            selectedProductImage = pdpVM.selectedVariant,
+            productsize = pdpVM.sizeOptionsList.value,
+            isRequiredDropdown = detail.sellable,
+            callAddToCart = { quantity ->
+                val sellerData = pdpVM.productPrices.value
                 cartVM.addItemToBag(
-                    id = detail.id,
+                    itemId = detail.uid,
                     quantity = quantity,
-                    sellerId = sellerData.seller?.id,
-                    storeId = sellerData.store?.id,
-                    productOptionCode = pdpVM.sizeOptions.value.sizes?.getOrNull(0)?.id,
-                    priceResponse = pdpVM.priceResponse
-                ) { response, _ ->
-                    val price = pdpVM.sizeOptions.value.price
+                    sellerId = sellerData.seller?.uid,
+                    storeId = sellerData.store?.uid,
+                    itemSize = pdpVM.sizeOptionsList.value.sizes?.getOrNull(0)?.value,
+                    productprice = pdpVM.productPrices
+                ) { _, result ->
+                    val response = result as? AddCartDetailResponse
+                    val price = pdpVM.sizeOptionsList.value.price
                     // Read again inside the callback, so this reflects sizeOptions when the cart
                     // responds rather than at composition.
                     val maxPrice = price?.effective?.max
                     val bundle = Bundle().apply {
-                        putString("item_id", detail.id.toString())
+                        putString("item_id", detail.uid.toString())
                         putString("item_name", ViewUtils.getUserAttribute(detail.attributes,"custom-attribute-7"))
                         putString("item_variant", variantState.value)
                         putString("index", "0")
@@ -81,54 +83,54 @@ internal class ProductCardContent(
                         val discount = maxPrice?.let { price?.marked?.max?.minus(it) }?.toInt()
                         putString("discount", discount.toString())
                         putString("quantity", quantityState.value)
-                        putString("coupon", response?.cartDetail?.coupon?.code ?: "")
+                        putString("coupon", response?.cart?.breakupValues?.coupon?.code ?: "")
                     }
 
                     AnalyticsTracker.logItemsEvent(
-                        item_id = "product-(${detail.code})",
-                        eventName = "add_to_cart",
-                        item_currency = price?.effective?.currencyCode ?: "",
-                        item_quantity = priceToSend,
+                        screenName = "product-(${detail.name})",
+                        event = "add_to_cart",
+                        currency = price?.effective?.currencyCode ?: "",
+                        value = priceToSend,
                         bundle = bundle
                     )
 
-                    // pageNum and currency become the text "null" when the cart detail or the
+                    // cartId and price become the text "null" when the cart detail or the
                     // price is absent.
                     AnalyticsTracker.trackEvent(
-                        EventName = "Product Added",
-                        screenName = "product-(${detail.code})",
-                        pageNum = response?.cartDetail?.totalItems.toString(),
-                        zoneId = detail.id.toString(),
-                        tileID = detail.categories?.firstOrNull()?.name,
-                        tileList = detail.code,
+                        event = "Product Added",
+                        screen = "product-(${detail.name})",
+                        cartId = response?.cart?.items?.size.toString(),
+                        productId = detail.uid.toString(),
+                        category = detail.categories?.firstOrNull()?.name,
+                        name = detail.name,
                         brand = detail.brand?.name,
-                        currency = maxPrice?.toInt().toString(),
+                        price = maxPrice?.toInt().toString(),
                         quantity = quantity,
-                        coupon = response?.cartDetail?.coupon?.code,
-                        price = response?.cartDetail?.breakup?.displayBreakups?.firstOrNull()?.label
+                        coupon = response?.cart?.breakupValues?.coupon?.code,
+                        currency = response?.cart?.breakupValues?.display?.firstOrNull()?.display
                     )
                 }
-                scope.launch(c1_2.b()) {
+                scope.launch(Dispatchers.IO) {
                     // Falls back to the effective price when no marked price is set
-                    val price =  detail.listingPrice?.marked?.max?.toString().orEmpty()
+                    val price =  detail.price?.marked?.max?.toString().orEmpty()
                     // If the effective price is also missing, finalPrice is the text "null", not
                     // an empty string.
-                    val finalPrice = price.ifEmpty {  detail.listingPrice?.effective?.max.toString() }
+                    val finalPrice = price.ifEmpty {  detail.price?.effective?.max.toString() }
                     ProductEventTracker.trackProductEvent(
                         context,
                         "Add To Cart",
                         ProductDataEvent(
-                            currency = detail.listingPrice?.effective?.currencySymbol
+                            currency = detail.price?.effective?.currencySymbol
                                 ?: "",
-                            productID = detail.id.toString(),
-                            productName = detail.brand?.name ?: "",
-                            productPrice = finalPrice
+                            product_ids = detail.uid.toString(),
+                            product_name = detail.brand?.name ?: "",
+                            product_price = finalPrice
                         )
                     )
                 }
             },
-            selectedQuantity = quantityState,
-            quantities = quantities
+            selectedItem = quantityState,
+            dropDownItems = quantities
         )
     }
 }
