@@ -57,7 +57,7 @@ internal class AddToCartSlotLambda(
             val data = result as? AddCartDetailResponse
             if (data != null) {
                 // The bag reload and analytics run only when the callback's data is non-null.
-                vm.loadBagItems(showLoader = false)
+                vm.getBagItems()
                 AnalyticsTracker.trackEvent(
                     "Product Added",
                     "product-(${detail.name})",

@@ -41,10 +41,10 @@ class DySlotClickHandler(
                 onResponse = DyWishlistAddedCallback(detail, index)
             )
         } else {
-            cartVm.loadCartItems(
-                type,
-                index,
-                DyWishlistRemovedCallback(detail, index)
+            cartVm.removeFromWishlist(
+                flags = type,
+                index = index,
+                callback = DyWishlistRemovedCallback(detail, index)
             )
         }
 
@@ -57,6 +57,6 @@ class DySlotClickHandler(
         }
 
         val requests = DyEngagement(engagements = listOf(engagement))
-        mainViewModel.sendEngagement(requests)
+        mainViewModel.submitEngagement(requests)
     }
 }

@@ -469,7 +469,7 @@ fun PDPContent(
                         // reported.
                         if (!userId.isNullOrEmpty()) {
                             if (isAdd) {
-                                cartVM.addToWishlist(type, index) {
+                                cartVM.fetchCartItemsByType(type, index) { _, _ ->
                                     RtssLog.log("wishlist_add", pdpdata.uid.toString() + " " + index)
                                 }
                             } else {

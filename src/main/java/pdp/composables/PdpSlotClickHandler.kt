@@ -50,7 +50,7 @@ internal class PdpSlotClickHandler(
                     )
                 )
             } else {
-                cart.loadCartItems(
+                cart.removeFromWishlist(
                     type,
                     idx,
                     PdpWishlistRemoveCallback(

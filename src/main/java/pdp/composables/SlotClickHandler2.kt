@@ -41,10 +41,10 @@ class SlotClickHandler2(
                 onResponse = WishlistAddedCallback(detail, index)
             )
         } else {
-            cartVm.loadCartItems(
-                type,
-                index,
-                WishlistRemovedCallback(detail, index)
+            cartVm.removeFromWishlist(
+                flags = type,
+                index = index,
+                callback = WishlistRemovedCallback(detail, index)
             )
         }
 
@@ -57,6 +57,6 @@ class SlotClickHandler2(
         val requests = DyEngagement(
             engagements = listOf(engagement),
         )
-        mainViewModel.sendEngagement(requests)
+        mainViewModel.submitEngagement(requests)
     }
 }

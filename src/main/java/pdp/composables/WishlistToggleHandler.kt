@@ -87,10 +87,10 @@ class WishlistToggleHandler(
 
             else -> {
                 // The removal path logs no item event here; only the callback tracks it.
-                cartVm.loadCartItems(
-                    type,
-                    index,
-                    WishlistRemoveAnalytics(detail, index)
+                cartVm.removeFromWishlist(
+                    flags = type,
+                    index = index,
+                    callback = WishlistRemoveAnalytics(detail, index)
                 )
             }
         }

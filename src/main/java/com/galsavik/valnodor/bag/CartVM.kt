@@ -635,6 +635,17 @@ open class CartVM(
         RtssLog.logDebugTagged("check_list--1", wishlistIds.toString())
     }
 
+    // shared: the wishlist removal the screens call
+    fun removeFromWishlist(flags: String, index: Int, callback: (FollowPostResponse?) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            callback(appClient?.pushService?.removeItem(flags, index.toString())?.body())
+            fetchFollowIds(flags)
+        }
+    }
+
+    // Tab bar
+    /** The bag lines picked on the bag screen; leaving through the tab bar clears them. */
+    val selectedItems = mutableStateOf(mutableListOf<CartProductInfo>())
 
     // pdp
     /** Adds the product page's product to the bag in the chosen quantity, with its first size. */
