@@ -20,6 +20,7 @@ import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.UpdateCartRequest
 import com.sdk.application.cart.UpdateProductCart
 import com.sdk.application.catalog.FollowPostResponse
+import com.sdk.application.catalog.ProductDetail
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -147,5 +148,18 @@ class CartVMTest {
         var failed: Boolean? = null
         vm.callPincodeApi("999999", { failed = false }, { failed = true })
         assertEquals(true, await { failed })
+    }
+
+    @Test
+    fun theProductPageAddsItsProductInTheChosenQuantityAndTheSliderAddsOneBySlug() {
+        var added = false
+        vm.addItemToBag(ProductDetail(uid = 104, slug = "verdant-vitamin-c-serum"), "", "2", AppContextHolder.context!!) { added = true }
+        await { added.takeIf { it } }
+        var sliderAdded = false
+        vm.addToBag("lumiere-lash-mascara") { sliderAdded = true }
+        await { sliderAdded.takeIf { it } }
+        val lines = bag().items!!
+        assertEquals(2, lines.first { it.product?.uid == 104 }.quantity)
+        assertEquals(1, lines.first { it.product?.uid == 103 }.quantity)
     }
 }
