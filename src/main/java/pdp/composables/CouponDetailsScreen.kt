@@ -112,8 +112,7 @@ fun CouponScreenData(viewmodel: PdpVM) {
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        // The cast throws if promotionOffers does not yet hold a PromotionOffersResponse. All
-        // three texts read the first promotion, and a missing list or element shows an empty
+        // All three texts read the first promotion, and a missing list or element shows an empty
         // string.
         CustomTextView(
             text = (viewmodel.promotionOffers.value as PromotionOffersResponse).availablePromotions

@@ -16,8 +16,6 @@ fun ProductAdditionalInfo(
     viewModel: PdpVM
 ) {
 
-    // Both casts assume sizeOptions already holds a ProductSizes; a null or other value throws
-    // ClassCastException here.
     val list = (viewModel.sizeOptionsList.value as ProductSizes).sizes
     val dimension = list?.getOrNull(0)?.dimension
 
@@ -94,8 +92,6 @@ fun ProductAdditionalInfo(
         ),
         Pair(
             pdpViewContent.descriptionDetails?.firstOrNull {
-                // Assumes priceResponse already holds a ProductSizePriceResponseV3; otherwise the
-                // cast throws.
                 it?.viewIdentifier == "126"
             }?.title, (viewModel.productPrices.value as ProductSizePriceResponseV3).marketplaceAttributes?.getOrNull(
                 0
@@ -108,7 +104,7 @@ fun ProductAdditionalInfo(
             "Sample Trading Company, 12 Example Street, Sample City - 000000"
         ),
         Pair(pdpViewContent.descriptionDetails?.firstOrNull {
-            // This reads productSizes, not sizeOptions, and must also already be ProductSizes.
+            // This reads productSizes, not sizeOptionsList.
             it?.viewIdentifier == "128"
         }?.title, (viewModel.productSizes.value as ProductSizes).sizes?.getOrNull(
             0

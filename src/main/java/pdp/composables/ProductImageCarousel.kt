@@ -222,7 +222,7 @@ fun ProductImageCarousel(pdpdata: ProductDetail, onImageClick: (Int) -> Unit,
                     )
                 }
 
-                // The tag row and collection line appear only when n() is non-null and non-empty.
+                // The tag row and collection line appear only when teaserTag is non-null and non-empty.
                 if (!pdpdata.teaserTag.isNullOrEmpty()) {
                     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
                         Row(
@@ -289,7 +289,7 @@ fun ProductImageCarousel(pdpdata: ProductDetail, onImageClick: (Int) -> Unit,
                                 if (mainViewModel.isLoggedIn.value) {
                                     isFavorite.value = !isFavorite.value
                                     pageType.value = pdpdata.brand?.action?.page?.type?:""
-                                    // A null o() is sent as product id 0.
+                                    // A null uid is sent as product id 0.
                                     productId.value =pdpdata.uid?:0
                                     callWishListApi(isFavorite.value, pageType.value, productId.value)
                                     // Falls back to the second price when the first one is empty
