@@ -2,8 +2,8 @@ package com.sdk.application.catalog
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.cart.PromiseFormatted
 import kotlinx.parcelize.Parcelize
-import com.sdk.application.cart.BaseInfo
 
 /**
  * The price and article of one size of a product.
@@ -24,8 +24,12 @@ data class ProductSizePriceResponseV3(
     var pincode: Int? = null,
     @SerializedName("return_config")
     var returnConfig: ReturnConfig? = null,
+    @SerializedName("delivery_promise")
+    var deliveryPromise: PromiseFormatted? = null,
     @SerializedName("seller")
-    var seller: BaseInfo? = null,
+    var seller: SellerV3? = null,
     @SerializedName("store")
-    var store: BaseInfo? = null
+    var store: StoreV3? = null,
+    @SerializedName("marketplace_attributes")
+    var marketplaceAttributes: ArrayList<ProductDetailAttribute>? = null
 ) : Parcelable
