@@ -19,17 +19,17 @@ internal class AddCartCallback(
      */
     fun trackCartAdded(res: AddCartDetailResponse?, source: String?) {
         AnalyticsTracker.trackEvent(
-            eventName = "Product Added",
-            itemName = "homepage",
-            id = res?.a()?.c().toString(),
-            quantity = quantity.toString(),
-            value1 = category,
-            value2 = name,
-            value3 = brand,
-            value4 = price,
-            value5 = "1",
-            value6 = res?.a()?.d()?.b(),
-            value7 = currency,
+            event = "Product Added",
+            screen = "homepage",
+            cartId = res?.cart?.id.toString(),
+            productId = quantity.toString(),
+            category = category,
+            name = name,
+            brand = brand,
+            price = price,
+            quantity = "1",
+            coupon = res?.cart?.breakupValues?.coupon?.code,
+            currency = currency,
         )
     }
 }

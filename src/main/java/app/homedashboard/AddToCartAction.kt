@@ -6,9 +6,7 @@ import analytics.AnalyticsTracker
 import com.galsavik.valnodor.homeDashboard.models.dy.Items
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.utils.ProductEventTracker
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function10
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 
 internal class AddToCartAction(
     private val isCartAction: Boolean,
@@ -33,7 +31,7 @@ internal class AddToCartAction(
     private val category2: String?,
     private val category3: String?,
     private val discount: String?,
-    private val isAdding: MutableValue<Boolean>
+    private val isAdding: MutableState<Boolean>
 ) : Function0<Unit> {
 
 
@@ -56,10 +54,10 @@ internal class AddToCartAction(
             val currencyCode: String = item.price?.effective?.currencyCode.toString()
             val minPrice: String = price.toString()
             // The event value is the price as text, "null" when the price is missing.
-            AnalyticsTracker.logItemsEvent(eventName = "add_to_cart", currency = currencyCode, value = minPrice, bundle = bundle)
+            AnalyticsTracker.logItemsEvent(event = "add_to_cart", currency = currencyCode, value = minPrice, bundle = bundle)
             // isAdding is set to true before trackAction runs, so the state is already flagged
             // while the callback executes.
-            CategoryDashboardScreenKt.setIsAdding(isAdding, true)
+            isAdding.value = true
             trackAction.invoke(name ?: "", itemId ?: 0, variant ?: "", category, categoryFallback, subcategory ?: "", subcategory2 ?: "", brand, extra ?: "", currency)
             // An empty category falls back, e.g. "" becomes categoryFallback, while "Lips" stays
             // "Lips".
@@ -67,7 +65,7 @@ internal class AddToCartAction(
             val uid: String = itemId.toString()
             val brandName: String? = brand
             val currencyCode2: String? = currency
-            ProductEventTracker.trackProductEvent(context, "Add To Cart", ProductDataEvent(currencyCode2, uid, brandName, cat))
+            ProductEventTracker.trackProductEvent(context, "Add To Cart", ProductDataEvent(currencyCode2 ?: "", uid, brandName ?: "", cat))
         }
     }
 }

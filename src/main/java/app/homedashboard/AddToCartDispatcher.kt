@@ -3,9 +3,7 @@ package app.homedashboard
 import android.content.Context
 import com.galsavik.valnodor.homeDashboard.models.dy.Items
 import com.galsavik.valnodor.utils.ViewUtils
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function10
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * Forwards every value to AddToCartAction inside ViewUtils.debounce. Its isCartAction check and
@@ -34,7 +32,7 @@ class AddToCartDispatcher(
     private val category2: String?,
     private val category3: String?,
     private val discount: String?,
-    private val isAdding: MutableValue<Boolean>
+    private val isAdding: MutableState<Boolean>
 ) : Function0<Unit> {
     public override operator fun invoke() {
         ViewUtils.debounce {

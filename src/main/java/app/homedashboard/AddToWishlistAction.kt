@@ -6,10 +6,8 @@ import analytics.AnalyticsTracker
 import com.galsavik.valnodor.homeDashboard.models.dy.Items
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.utils.ProductEventTracker
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function14
-import state.BadgeCounter
-import state.MutableValue
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 /**
  * Wishlist tap: updates wishlist, label and badge state, then reports the result to three
@@ -17,10 +15,10 @@ import state.MutableValue
  */
 internal class AddToWishlistAction(
     private val toggleWishlist: Boolean?,
-    private val isWishlisted: MutableValue<Boolean>,
-    private val labelState: MutableValue<String?>,
+    private val isWishlisted: MutableState<Boolean>,
+    private val labelState: MutableState<String?>,
     private val labelText: String?,
-    private val badgeCounter: BadgeCounter,
+    private val badgeCounter: MutableIntState,
     private val badgeCount: Int?,
     private val trackAction: Function14<Boolean, String, Int?, String, String, String, String, String, String, String, String, String, String?, String?, Unit>,
     private val item: Items,
@@ -50,10 +48,10 @@ internal class AddToWishlistAction(
         // state.
         labelState.value = labelText ?: ""
         // A null badgeCount is stored as 0.
-        badgeCounter.setCount(badgeCount ?: 0)
+        badgeCounter.intValue = badgeCount ?: 0
         val wishlisted: Boolean = isWishlisted.value
         val label: String = labelState.value ?: ""
-        val count: Int? = badgeCounter.getCount()
+        val count: Int? = badgeCounter.intValue
         // toString on a missing price yields the text "null", not an empty string.
         val minPrice: String = item.price?.effective?.max.toString()
         val maxPrice: String = item.price?.marked?.max.toString()
@@ -98,7 +96,7 @@ internal class AddToWishlistAction(
         // Quantity is always "1", and the event below always reports value "0".
         bundle.putString("quantity", "1")
         val currencyCode: String = item.price?.effective?.currencyCode.toString()
-        AnalyticsTracker.logItemsEvent(eventName = "add_to_wishlist", currency = currencyCode, value = "0", bundle = bundle)
+        AnalyticsTracker.logItemsEvent(event = "add_to_wishlist", currency = currencyCode, value = "0", bundle = bundle)
         val marked: String = item.price?.marked?.max.toString().takeIf { s: String -> s.isNotEmpty() } ?: item.price?.effective?.max.toString()
         val uid: String = item.uid.toString()
         val brandName: String = item.brand?.name ?: ""

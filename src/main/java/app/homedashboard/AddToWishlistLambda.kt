@@ -5,8 +5,8 @@ import android.os.Bundle
 import analytics.AnalyticsTracker
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.utils.ProductEventTracker
-import state.BadgeCounter
-import state.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 /**
  * Wishlist tap handler: toggles the wishlisted state when requested, stores the description
@@ -18,7 +18,7 @@ class AddToWishlistLambda(
     private val wishlisted: MutableState<Boolean>,
     private val wishlistDescriptionText: MutableState<String>,
     private val wishListDescription: String?,
-    private val localBadgeCounter: BadgeCounter,
+    private val localBadgeCounter: MutableIntState,
     private val productId: Int?,
     private val onAddedToWishlist: (Boolean, String, Int?, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
     private val productBrand: String,
@@ -51,11 +51,11 @@ class AddToWishlistLambda(
         // inputs.
         wishlistDescriptionText.value = wishListDescription ?: ""
         // A null productId sets the count to 0.
-        localBadgeCounter.setCount(productId ?: 0)
+        localBadgeCounter.intValue = productId ?: 0
         onAddedToWishlist(
             wishlisted.value,
             wishlistDescriptionText.value,
-            localBadgeCounter.count,
+            localBadgeCounter.intValue,
             productBrand,
             fallbackProductBrand,
             subSubCategory ?: "",
@@ -88,9 +88,9 @@ class AddToWishlistLambda(
 
         // productSku goes through toString, so a null sku is labelled "null".
         AnalyticsTracker.logItemsEvent(
-            eventName = "add_to_wishlist",
-            eventLabel = productSku.toString(),
-            eventValue = "0",
+            event = "add_to_wishlist",
+            screenName = productSku.toString(),
+            value = "0",
             bundle = analyticsBundle
         )
 
@@ -100,10 +100,10 @@ class AddToWishlistLambda(
             context,
             "Add To Wishlist",
             ProductDataEvent(
-                eventCategory = fallbackCategory,
-                productId = productId.toString(),
-                productBrand = productCategory,
-                productName = trackProductName
+                fallbackCategory,
+                productId.toString(),
+                productCategory,
+                trackProductName
             )
         )
     }

@@ -15,7 +15,7 @@ class AnimatedVisibilityContent(
     @Composable
     fun AnimatedVisibilityScope.renderVisibleContent() {
         // Clicking scrolls the list back to its first item
-        ScrollToTopButton(Modifier) {
+        GoToTop(Modifier) {
             // scrollToItem is a suspend function, so it runs in the supplied coroutine scope; it
             // jumps without animating.
             coroutineScope.launch {

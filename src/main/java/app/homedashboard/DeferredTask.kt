@@ -2,8 +2,8 @@ package app.homedashboard
 
 import android.content.Context
 import com.galsavik.valnodor.utils.ViewUtils
-import p1.t1_2
-import p1.x1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 /**
  * Carries every argument AddToWishlistLambda needs, so the wishlist action can be handed to
@@ -11,12 +11,12 @@ import p1.x1_2
  */
 class DeferredTask(
     private val isLoggedIn: Boolean?,
-    private val flagA: x1_2<Boolean>,
-    private val flagB: x1_2<Boolean>,
+    private val flagA: MutableState<Boolean>,
+    private val flagB: MutableState<String>,
     private val slug: String,
-    private val badgeCounter: t1_2,
+    private val badgeCounter: MutableIntState,
     private val count: Int?,
-    private val onAdd: (Boolean, String, Int, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
+    private val onAdd: (Boolean, String, Int?, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
     private val type: String,
     private val offprice: String,
     private val price: String,
@@ -39,6 +39,6 @@ class DeferredTask(
     fun run() {
         // A new lambda is built on each run from the values captured at construction; arguments
         // pass in constructor order.
-        ViewUtils.debounce(block = AddToWishlistLambda(isLoggedIn, flagA, flagB, slug, badgeCounter, count, onAdd, type, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, category, brand, coupon, context, pageName, pageType, channel, index, position))
+        ViewUtils.debounce(onDebounce = AddToWishlistLambda(isLoggedIn, flagA, flagB, slug, badgeCounter, count, onAdd, type, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, category, brand, coupon, context, pageName, pageType, channel, index, position))
     }
 }

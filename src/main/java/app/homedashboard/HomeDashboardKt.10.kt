@@ -101,20 +101,20 @@ fun LoyaltyPointsUI(
 }
 
 @Composable
-fun PagerItem(shipment: Shipments, onClick: (Any?) -> Unit) {
+fun PagerItem(shipment: Shipments, onClick: (Shipments) -> Unit) {
     // Only the first entry of the shipment drives the status labels.
     val currentStatusData =
-        shipment.a()?.firstOrNull()?.a()
+        shipment.bags?.firstOrNull()?.currentStatus
     var ctaHeader = ""
     var ctaTitle: String
     var bottomDesc = ""
     try {
         // Both lookups must resolve for a state to exist; otherwise the header, description and
         // footer all fall back to empty strings.
-        val statusData = OrderFlowType.fromValue(currentStatusData?.b() ?: "")
-        val orderTrackingStage = OrderTrackingStage.fromValue(currentStatusData?.a() ?: "none")
+        val statusData = OrderStatus.fromValue(currentStatusData?.status ?: "")
+        val orderTrackingStage = OrderFlowType.fromWire(currentStatusData?.journeyType ?: "none")
         val dataState = if (orderTrackingStage != null && statusData != null) {
-            statusData.orderFlowStatus(orderTrackingStage)
+            statusData.describe(orderTrackingStage)
         } else {
             null
         }
@@ -127,27 +127,27 @@ fun PagerItem(shipment: Shipments, onClick: (Any?) -> Unit) {
         // substitution reads it. ctaHeader and bottomDesc keep whatever was set before the throw.
         ctaTitle = ""
     }
-    val shimpmentStatus = shipment.i()?.b()
-    val deliveryAtValue = shipment.d()
+    val shimpmentStatus = shipment.shipmentStatus?.value
+    val deliveryAtValue = shipment.deliveryDate
 
     // The footer text carries a "%@" placeholder that is filled with the delivery or promised date.
     val dateStatus =
         if (shimpmentStatus == "delivered" && !deliveryAtValue.isNullOrEmpty()) {
             ctaTitle.replace(
                 "%@",
-                shipment.d()?.formatDate(
-                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-                ).toString()
+                formatDate(
+                    shipment.deliveryDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                )
             )
         } else {
-            val dateStatus = shipment.f()?.a()?.a()?.formatDate()
+            val dateStatus = shipment.promise?.timestamp?.max?.let { formatDate(it) }
             ctaTitle.replace("%@", dateStatus.toString())
         }
 
     // Entries with a null or empty image list are dropped. Each remaining entry shows only its
     // first image.
-    val imageList = shipment.a()?.filter { !it.b()?.d().isNullOrEmpty() }?.map {
-        it.b()?.d()?.firstOrNull() ?: ""
+    val imageList = shipment.bags?.filter { !it.item?.image.isNullOrEmpty() }?.map {
+        it.item?.image?.firstOrNull() ?: ""
     } ?: listOf()
 
     Row(
@@ -201,7 +201,7 @@ fun PagerItem(shipment: Shipments, onClick: (Any?) -> Unit) {
             verticalAlignment = Alignment.Top
         ) {
             imageList.forEach {
-                ImageItem(text = it)
+                ImageItem(image = it)
             }
         }
     }

@@ -46,16 +46,16 @@ import com.galsavik.valnodor.homeDashboard.models.dy.Action
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.pdp.utility.CartUIState
-import com.galsavik.valnodor.utils.ViewUtils
+import com.galsavik.valnodor.utils.ProductEventTracker
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
-import com.galsavik.valnodor.utils.collectAsUiState
+import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import analytics.AnalyticsTracker
 import app.dashboard.header.customButton
 import ui.components.text.CustomImageView as CustomImage
 import ui.components.text.CustomTextView as CustomText
 import com.galsavik.valnodor.ui.helper.CustomModifier
-import app.rating.RatingBar
+import app.pdp.utility.PartialStarRating
 import java.util.Locale
 
 /*
@@ -145,11 +145,11 @@ fun ProductItem(
 
     val context = LocalContext.current
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    val (imageWidth, imageHeight) = ViewUtils.getScaledSize(136f, 136f, 360f, screenWidth)
-    val (statusWidth, statusHeight) = ViewUtils.getScaledSize(158f, 40f, 360f, screenWidth)
+    val (imageWidth, imageHeight) = ViewUtils.computeScaledSize(136f, 136f, 360f, screenWidth.value)
+    val (statusWidth, statusHeight) = ViewUtils.computeScaledSize(158f, 40f, 360f, screenWidth.value)
     // Only the height is used. The 136f width is discarded, and the card width comes from
     // fillMaxWidth.
-    val (_, cardHeight) = ViewUtils.getScaledSize(136f, 370f, 360f, screenWidth)
+    val (_, cardHeight) = ViewUtils.computeScaledSize(136f, 370f, 360f, screenWidth.value)
 
     Box(
         modifier = with(CustomModifier) {
@@ -184,7 +184,7 @@ fun ProductItem(
                     }
                 )
                 .background(
-                    item.meta?.productCardBgColor?.let { with(ViewUtils) { it.toColor() } } ?: Color.White,
+                    item.meta?.productCardBgColor?.let { with(ViewUtils) { it.parseColorOrDefault() } } ?: Color.White,
                     if (item.meta?.productCardBorderEdges != "Sharp") RoundedCornerShape(8.dp)
                     else RoundedCornerShape(0.dp)
                 )
@@ -383,9 +383,9 @@ fun ProductItem(
                 }
 
                 if (showRating) {
-                    RatingBar(
+                    PartialStarRating(
                         rating = ratingState,
-                        ratingCount = ratingCount.toIntOrNull() ?: 0,
+                        reviewCount = ratingCount.toIntOrNull() ?: 0,
                         showCount = true
                     )
                 }
@@ -404,7 +404,7 @@ fun ProductItem(
             }
 
             if (showAddToCart) {
-                val cartUiState by cartVM.cartUiState.collectAsUiState()
+                val cartUiState by cartVM.cartUiState.collectAsStateLifecycleAware()
                 // Any cart state other than Success2, or Success2 with null data, counts as not
                 // added.
                 val isAdded = (cartUiState as? CartUIState.Success2)?.data ?: false
@@ -465,7 +465,7 @@ fun ProductItem(
                             categoryId ?: "",
                             currency
                         )
-                        ViewUtils.logEvent(
+                        ProductEventTracker.trackProductEvent(
                             context,
                             "Add To Cart",
                             ProductDataEvent(currency, itemId.toString(), title, offPrice.ifEmpty { price })

@@ -29,6 +29,8 @@ import com.galsavik.valnodor.homeDashboard.models.page.SectionProps
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.ViewUtils
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 
 @Composable
 fun ShortCuts(items: List<Props>, props: SectionProps?, itemClicked: (item: Props?, url: String?) -> Unit, pageType: String?) {
@@ -43,7 +45,7 @@ fun ShortCuts(items: List<Props>, props: SectionProps?, itemClicked: (item: Prop
         // A missing header still composes an empty label, which keeps its line and the 12dp
         // spacing above the grid.
         val label = props?.header?.value ?: ""
-        CustomTextView(value = label, color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Black)
+        CustomTextView(text = label, color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Black)
         ShortcutsGridView(
             modifier = Modifier
                 .fillMaxWidth()
@@ -72,7 +74,7 @@ fun ShortCutsItem(item: Props?, itemClicked: (item: Props?, url: String?) -> Uni
         48f,
         48f,
         360.0f,
-        currentScreenWidth
+        currentScreenWidth.value
     )
 
     // fillMaxWidth makes the whole grid cell, label included, the tap target rather than just the
@@ -94,10 +96,9 @@ fun ShortCutsItem(item: Props?, itemClicked: (item: Props?, url: String?) -> Uni
                     .width(layoutWidth.dp)
                     .height(layoutHeight.dp)
 
-                , resUrl = image,
+                , model = image,
                 contentScale = ContentScale.FillHeight,
                 alignment = Alignment.Center,
-                crossfade = true
             )
 
             // The badge shows only when the value is exactly true; a null item, badge or value
@@ -116,7 +117,7 @@ fun ShortCutsItem(item: Props?, itemClicked: (item: Props?, url: String?) -> Uni
                             .background(Color(0xFFDD0031), RoundedCornerShape(4.dp))
 
                     ) {
-                        CustomTextView(modifier = Modifier.padding(horizontal = 2.dp), value = item.label?.value ?: "", color = Color.Transparent, fontSize = 10.sp, textAlign = TextAlign.Center, fontWeight = FontWeight.Light)
+                        CustomTextView(modifier = Modifier.padding(horizontal = 2.dp), text = item.label?.value ?: "", color = Color.Transparent, fontSize = 10.sp, textAlign = TextAlign.Center, fontWeight = FontWeight.Light)
                     }
                 }
             }
@@ -124,7 +125,7 @@ fun ShortCutsItem(item: Props?, itemClicked: (item: Props?, url: String?) -> Uni
         // A missing shortcut label gives empty text, while the icon still shows.
         CustomTextView(
             modifier = Modifier.padding(horizontal = 4.dp),
-            value = item?.shortcutLabel?.value ?: "",
+            text = item?.shortcutLabel?.value ?: "",
             color = Color(0xFF000000),
             fontSize = 12.sp,
             textAlign = TextAlign.Center,

@@ -33,9 +33,9 @@ import com.galsavik.valnodor.homeDashboard.models.page.SectionProps
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
-import indicators.PagerIndicator
+import androidx.compose.ui.layout.ContentScale
+import ui.components.text.CustomPagerIndicator
 import kotlinx.coroutines.delay
-import z2.h_2
 import kotlin.math.ceil
 
 @Composable
@@ -87,7 +87,7 @@ fun SingleTopBanner(
     // Resolved only once, because remember has no keys. A new image in props is not picked up
     // while this stays composed.
     val svgContent =
-        remember { IconResolver.resolve(context, props?.image?.value.orEmpty()) }
+        remember { IconResolver.resolveIconUrl(context, props?.image?.value.orEmpty()) }
     Card(
         modifier = Modifier
             .padding(12.dp)
@@ -102,7 +102,7 @@ fun SingleTopBanner(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(0.75f),
-            contentScale = h_2.a.a()
+            contentScale = ContentScale.Crop
         )
     }
 }
@@ -151,7 +151,7 @@ fun TopImageBanners(
 
     val config = LocalConfiguration.current
     val screenWidth = config.screenWidthDp.dp
-    val (width, height) = ViewUtils.calculateScaledSize(360f, 270f, 360f, screenWidth)
+    val (width, height) = ViewUtils.computeScaledSize(360f, 270f, 360f, screenWidth.value)
 
     Column {
         Box {
@@ -167,21 +167,21 @@ fun TopImageBanners(
                         .fillMaxWidth()
                         .aspectRatio(4f / 3f)
                         .clickable(onClick = {
-                            onItemClick(blocks?.get(page)?.redirectUrl?.value.orEmpty(), scrollTitle.orEmpty())
+                            onItemClick(blocks?.get(page)?.redirectLink?.value.orEmpty(), scrollTitle.orEmpty())
                         }),
-                    contentScale = h_2.a.b()
+                    contentScale = ContentScale.FillBounds
                 )
             }
 
-            PagerIndicator(
+            CustomPagerIndicator(
                 modifier = Modifier
                     .padding(bottom = 10.dp)
                     .align(Alignment.BottomCenter),
-                blockCount = blocks?.size ?: 0,
-                currentIndex = pagerState.currentPage,
-                imageCount = blocks?.size ?: 0,
-                scrollState = false,
-                activeColor = Color(0xFFDD0031)
+                pageCount = blocks?.size ?: 0,
+                selectedPage = pagerState.currentPage,
+                maxVisible = blocks?.size ?: 0,
+                fillWidth = false,
+                color = Color(0xFFDD0031)
             )
         }
     }

@@ -46,12 +46,12 @@ import java.util.TimeZone
 
 @Composable
 fun YourOrders(section: SectionProps?, ordersList: OrderList,itemClicked:(SectionProps?,OrderList?)-> Unit,onClick: (Shipments) -> Unit) {
-    // A null outer list gives a null result and nothing is drawn; an element whose d() is null
-    // adds no shipments. Only the first entry of each shipment's a() list decides the filter.
-    val recentList = ordersList.a()
-        ?.flatMap { delivery -> delivery.d() ?: emptyList() }
+    // A null outer list gives a null result and nothing is drawn; an order whose shipments are null
+    // adds no shipments. Only the first bag of each shipment decides the filter.
+    val recentList = ordersList.items
+        ?.flatMap { delivery -> delivery.shipments ?: emptyList() }
         ?.filter { shipment ->
-            isRecentOrder(shipment.a()?.firstOrNull()?.a())
+            isRecentOrder(shipment.bags?.firstOrNull()?.currentStatus)
         }
 
     RtssLog.logDebug("YourOrders size " + recentList?.size)
@@ -60,7 +60,7 @@ fun YourOrders(section: SectionProps?, ordersList: OrderList,itemClicked:(Sectio
     if(recentList != null && recentList.isNotEmpty()){
         val screenWidth = LocalConfiguration.current.screenWidthDp
         val pagerState = rememberPagerState(pageCount = { recentList.size })
-        val header = section?.getHeader()?.getValue() ?: ""
+        val header = section?.header?.value ?: ""
         val backgroundColor = Color(0xFFF2F2F2)
 
         Column(
@@ -97,7 +97,7 @@ fun YourOrders(section: SectionProps?, ordersList: OrderList,itemClicked:(Sectio
                         fontWeight = FontWeight.Light,
                     )
                     CustomImageView(
-                        url = R.drawable.ic_chevron_right.toString(),
+                        model = R.drawable.ic_chevron_right.toString(),
                         modifier = Modifier.size(24.dp)
                     )
                 }
@@ -109,7 +109,7 @@ fun YourOrders(section: SectionProps?, ordersList: OrderList,itemClicked:(Sectio
                 pageSpacing = 16.dp,
                 modifier = Modifier
             ) { page ->
-                pagerItem(
+                PagerItem(
                     recentList[page],
                     onClick,
                 )
@@ -132,8 +132,8 @@ fun BrandCard(url: String?,itemClicked: () -> Unit) {
     val (scaledWidth, scaledHeight) = ViewUtils.computeScaledSize(
         originalWidth = 104f,
         originalHeight = 51f,
-        referenceScreenWidth = 360f,
-        currentScreenWidth = screenWidth.toFloat()
+        newHeight = 360f,
+        refHeight = screenWidth.toFloat()
     )
 
     Box(
@@ -146,7 +146,7 @@ fun BrandCard(url: String?,itemClicked: () -> Unit) {
     ) {
         CustomImageView(
             modifier = Modifier.align(Alignment.Center).padding(8.dp),
-            url = iconUrl,
+            model = iconUrl,
             contentScale = ContentScale.FillWidth,
             alignment = Alignment.Center
         )
@@ -154,13 +154,13 @@ fun BrandCard(url: String?,itemClicked: () -> Unit) {
 }
 @SuppressLint("SimpleDateFormat")
 fun isRecentOrder(currentStatus: CurrentStatus?): Boolean {
-    val currentStatusDate =currentStatus?.c()?:""
+    val currentStatusDate =currentStatus?.updatedAt?:""
     RtssLog.logDebugTagged("check_orders--inside", currentStatusDate)
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
 
     // A missing or unparsable date counts as not recent
     val selectedDate = try {
-        sdf.parse(currentStatus?.c()?:"")
+        sdf.parse(currentStatus?.updatedAt?:"")
     } catch (e: ParseException) {
         null
     }
@@ -176,7 +176,7 @@ fun isRecentOrder(currentStatus: CurrentStatus?): Boolean {
 
     // Delivered orders stay recent for seven days, the four refund and cancel codes for three, and
     // any other code, null included, counts whenever the date parsed.
-    val isRecent = when (currentStatus?.b()) {
+    val isRecent = when (currentStatus?.status) {
         "delivery_done" -> {
             // The bound is inclusive: a date exactly seven days back still counts.
             selectedDate != null && selectedDate >= oneWeekAgoInIndia.time
@@ -196,6 +196,6 @@ fun isRecentOrder(currentStatus: CurrentStatus?): Boolean {
 
         else -> {selectedDate != null}
     }
-    RtssLog.logDebugTagged("check_orders","status--"+currentStatus?.b()+"-->selectedDate"+selectedDate+"-->oneWeekAgoInIndia"+oneWeekAgoInIndia.time+"-->threeDaysAgoInIndia"+threeDaysAgoInIndia.time)
+    RtssLog.logDebugTagged("check_orders","status--"+currentStatus?.status+"-->selectedDate"+selectedDate+"-->oneWeekAgoInIndia"+oneWeekAgoInIndia.time+"-->threeDaysAgoInIndia"+threeDaysAgoInIndia.time)
     return isRecent
 }

@@ -73,7 +73,7 @@ fun BrandOfTheMonth(data: SectionProps?, onItemClick: (redirectLink: String, hea
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(with(ViewUtils) { backgroundColor.toColor() })
+                .background(with(ViewUtils) { backgroundColor.parseColorOrDefault() })
                 .padding(horizontal = 16.dp, vertical = 24.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Top),
             horizontalAlignment = Alignment.Start,

@@ -33,10 +33,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.CustomImageViewWrapper
-import app.components.CustomTextViewWrapper
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import com.galsavik.valnodor.ui.helper.CustomModifier
-import app.rating.PartialStarRatingWrapper
+import app.pdp.utility.PartialStarRating
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.homeDashboard.models.dy.Custom
@@ -125,10 +125,10 @@ fun DyProductListItem(
     // sizes are scaled from an 80 by 80 design on a 360dp base width.
     val (dpWidth, dpHeight) = remember {
         ViewUtils.computeScaledSize(
-            rawWidth = rawWidth,
-            rawHeight = rawHeight,
-            baseDpWidth = baseDpWidth,
-            currentDpWidth = currentDpWidth
+            originalWidth = rawWidth,
+            originalHeight = rawHeight,
+            newHeight = baseDpWidth,
+            refHeight = currentDpWidth.value
         )
     }
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -163,7 +163,7 @@ fun DyProductListItem(
             }
                 .then(borderModifier)
                 .background(
-                    with(ViewUtils) { custom?.productCardBgColor.toColor() },
+                    with(ViewUtils) { custom?.productCardBgColor.parseColorOrDefault() },
                     if (custom?.productCardBorderEdges != "Sharp") RoundedCornerShape(8.dp) else RoundedCornerShape(0.dp)
                 )
                 .padding(horizontal = 8.dp, vertical = 6.dp),
@@ -181,7 +181,7 @@ fun DyProductListItem(
                         modifier = Modifier.size(dpWidth.dp, dpHeight.dp),
                         contentAlignment = Alignment.Center
                     ) {
-                        CustomImageViewWrapper(
+                        CustomImageView(
                             Modifier.size(dpWidth.dp, dpHeight.dp),
                             imageUrl,
                             ContentScale.FillBounds
@@ -201,7 +201,7 @@ fun DyProductListItem(
                                         .graphicsLayer { alpha = 0.5f }
                                         .background(Color.Transparent, CircleShape)
                                 )
-                                CustomImageViewWrapper(
+                                CustomImageView(
                                     with(CustomModifier) {
                                         Modifier
                                             .size(24.dp)
@@ -246,7 +246,7 @@ fun DyProductListItem(
                     if (custom?.productShowTags=="Yes")
                     {
                         val shortDescription = item.attributes?.shortDescription ?: ""
-                        CustomTextViewWrapper(
+                        CustomTextView(
                             text = shortDescription,
                             color = Color(0xFFDD0031),
                             fontSize = 10.sp,
@@ -258,7 +258,7 @@ fun DyProductListItem(
                     {
                         // The brand is shown in upper case and is empty when missing.
                         val brandName = item.brand?.name?.uppercase() ?: ""
-                        CustomTextViewWrapper(
+                        CustomTextView(
                             text = brandName,
                             color = Color.Black,
                             fontSize = 14.sp,
@@ -268,7 +268,7 @@ fun DyProductListItem(
 
                     if (custom?.productShowProductName=="Yes")
                     {
-                        CustomTextViewWrapper(
+                        CustomTextView(
                             modifier = Modifier.fillMaxWidth(0.8f),
                             text = productName ?: "",
                             color = Color.Black,
@@ -289,7 +289,7 @@ fun DyProductListItem(
                                 // The struck-through marked price appears only when its text
                                 // differs from the effective price text.
                                 if (markedCurrencySymbol.isNotEmpty() && markedCurrencySymbol != effectiveCurrencySymbol) {
-                                    CustomTextViewWrapper(
+                                    CustomTextView(
                                         modifier = Modifier.padding(bottom = 2.dp),
                                         text = ViewUtils.formatPriceNumber(markedCurrencySymbol),
                                         color = Color(0xFF000000),
@@ -299,7 +299,7 @@ fun DyProductListItem(
                                     )
                                 }
 
-                                CustomTextViewWrapper(
+                                CustomTextView(
                                     modifier = Modifier.padding(bottom = 2.dp),
                                     text = ViewUtils.formatPriceNumber(effectiveCurrencySymbol),
                                     color = Color(0xFF000000),
@@ -308,7 +308,7 @@ fun DyProductListItem(
                                 )
 
                                 if (discount.isNotEmpty()) {
-                                    CustomTextViewWrapper(
+                                    CustomTextView(
                                         modifier = Modifier.padding(bottom = 2.dp),
                                         text = "(-${discount.replace(" OFF", "")})",
                                         color = Color(0xFFDD0031),
@@ -320,7 +320,7 @@ fun DyProductListItem(
                         }
                         else {
 
-                            CustomTextViewWrapper(
+                            CustomTextView(
                                 text = "Sample Product - not for sale",
                                 color = Color.Black,
                                 fontSize = 14.sp,
@@ -334,9 +334,9 @@ fun DyProductListItem(
                     if (custom?.productShowRatings=="Yes")
                     {
                         //ratings
-                        PartialStarRatingWrapper(
+                        PartialStarRating(
                             rating = ratingState,
-                            count = if (totalCount.isNotEmpty()) totalCount.toInt() else 0,
+                            reviewCount = if (totalCount.isNotEmpty()) totalCount.toInt() else 0,
                             showCount = true
                         )
 
@@ -346,7 +346,7 @@ fun DyProductListItem(
                     if (custom?.productShowProductVariant=="Yes")
                     {
 
-                        CustomTextViewWrapper(
+                        CustomTextView(
                             modifier = Modifier.fillMaxWidth(0.8f).padding(top = 4.dp),
                             text = variant.toString(),
                             color = Color.DarkGray,
@@ -417,7 +417,7 @@ fun DyProductListItem(
                     },
                     contentAlignment = Alignment.Center
                 ) {
-                    CustomImageViewWrapper(
+                    CustomImageView(
                         Modifier.size(24.dp),
                         R.drawable.ic_bag_with_plus.toString()
                     )

@@ -63,7 +63,7 @@ private fun setFlagEnabled(state: MutableState<Boolean>, value: Boolean) {
 }
 
 @androidx.compose.runtime.Composable
-private fun GoToTop(modifier: Modifier, onClick: () -> Unit) {
+internal fun GoToTop(modifier: Modifier, onClick: () -> Unit) {
     // The click handler comes before the padding, so the 12dp gap below the black pill is also
     // tappable, and the background is drawn after the padding so that gap stays clear.
     Box(

@@ -275,7 +275,7 @@ fun HomeDashboard(
         onBack = {
             if (!ViewUtils.isEnabled()) {
                 // Home is refreshed only when ViewUtils.isEnabled() returns false.
-                homeVM.refreshHome()
+                homeVM.initState()
             }
         }
     )

@@ -51,7 +51,7 @@ fun ImageItem(image: String) {
             .size(32.dp)
             .clip(CircleShape)
             .border(1.dp, Color(0xFFE5E5E5), CircleShape),
-        image = formattedImage,
+        model = formattedImage,
         contentScale = ContentScale.FillBounds
     )
 }
@@ -71,7 +71,7 @@ fun LatestATValnodorItem(
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // The first value of the pair sets the image width and the second sets the row height, both in
     // dp.
-    val dynamicSize = ViewUtils.computeScaledSize(130f, 98f, 360f, screenWidth)
+    val dynamicSize = ViewUtils.computeScaledSize(130f, 98f, 360f, screenWidth.value)
     val width = dynamicSize.first
     val height = dynamicSize.second
 
@@ -95,10 +95,9 @@ fun LatestATValnodorItem(
             modifier = Modifier
                 .fillMaxHeight()
                 .width(width.dp),
-            image = formattedImage,
+            model = formattedImage,
             contentScale = ContentScale.FillWidth,
             alignment = Alignment.CenterStart,
-            crossfade = true
         )
         // fillMaxWidth here takes only the width left after the image and the 11.dp gap.
         Column(
@@ -173,7 +172,7 @@ fun LighteningCard(
     val context = LocalContext.current
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // Get dynamic size inside a @Composable function
-    val dynamicSize = ViewUtils.computeScaledSize(85f, 85f, 360f, screenWidth)
+    val dynamicSize = ViewUtils.computeScaledSize(85f, 85f, 360f, screenWidth.value)
     val imageSize = dynamicSize.first
     // remember has no key, so a later change to props does not update the image URL while this
     // card stays composed.
@@ -208,10 +207,9 @@ fun LighteningCard(
         ) {
             CustomImageView(
                 modifier = Modifier.fillMaxSize(),
-                image = formattedImage,
+                model = formattedImage,
                 contentScale = ContentScale.FillBounds,
                 alignment = Alignment.Center,
-                crossfade = true
             )
         }
         Spacer(modifier = Modifier.height(4.dp))

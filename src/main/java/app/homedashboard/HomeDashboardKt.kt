@@ -24,12 +24,13 @@ import androidx.compose.ui.unit.sp
 import com.galsavik.valnodor.homeDashboard.models.page.Props
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.ViewUtils
-import ui.components.text.CustomTextComponents
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 import com.galsavik.valnodor.ui.helper.CustomModifier
-import c2.c_2
-import j2.z1_2
-import n3.b0_2
-import z2.h_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun ShopBrands(
@@ -38,28 +39,26 @@ fun ShopBrands(
     itemClicked: (Int) -> Unit
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth().background(z1_2.b.h()).padding(16.dp, 16.dp, 16.dp, 16.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp, alignment = c_2.a.l()),
-        horizontalAlignment = c_2.a.k(),
+        modifier = Modifier.fillMaxWidth().background(Color.White).padding(16.dp, 16.dp, 16.dp, 16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp, alignment = Alignment.Top),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        with(CustomTextComponents) {
-            HeadingText(
-                text = shopBrandsLabel ?: "",
-                fontSize = 20.sp,
-                color = z1_2.b.a(),
-                fontWeight = b0_2.p.a()
-            )
-        }
+        CustomTextView(
+            text = shopBrandsLabel ?: "",
+            fontSize = 20.sp,
+            color = Color.Black,
+            fontWeight = FontWeight.Bold
+        )
 
-        brandsGrid(
+        BrandsGridView(
             modifier = Modifier.fillMaxWidth(),
             items = brands,
             columns = 3,
             itemContent = { brandItem, index ->
                 val callback = remember(itemClicked, index) { { itemClicked(index) } }
                 BrandCard(
-                    text = brandItem,
-                    onClick = callback
+                    url = brandItem,
+                    itemClicked = callback
                 )
             }
         )
@@ -82,24 +81,22 @@ fun ShopCategories(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 24.dp, bottom = 16.dp)
-            .background(z1_2.b.h()),
-        verticalArrangement = Arrangement.spacedBy(8.dp, alignment = c_2.a.l()),
-        horizontalAlignment = c_2.a.k()
+            .background(Color.White),
+        verticalArrangement = Arrangement.spacedBy(8.dp, alignment = Alignment.Top),
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        with(CustomTextComponents) {
-            HeadingText(
-                modifier = Modifier.padding(start = 16.dp),
-                text = categoriesHeaderLabel ?: "",
-                fontSize = 20.sp,
-                color = z1_2.b.a(),
-                fontWeight = b0_2.p.a()
-            )
-        }
+        CustomTextView(
+            modifier = Modifier.padding(start = 16.dp),
+            text = categoriesHeaderLabel ?: "",
+            fontSize = 20.sp,
+            color = Color.Black,
+            fontWeight = FontWeight.Bold
+        )
 
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(z1_2.b.h()),
+                .background(Color.White),
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
@@ -138,7 +135,7 @@ fun ShopCategoryCard(
     // The first value of the pair becomes the image box width and the second its height, both in
     // dp. The inputs are the 88 by 88 portrait size, the 360 landscape width and the current
     // screen width.
-    val scaledPair=ViewUtils.computeScaledSize(CategoryPortraitImageWidthDp,CategoryPortraitImageHeightDp,CategoryLandscapeImageWidthDp,scaledContentWidth)
+    val scaledPair=ViewUtils.computeScaledSize(CategoryPortraitImageWidthDp,CategoryPortraitImageHeightDp,CategoryLandscapeImageWidthDp,scaledContentWidth.value)
     Column(
         modifier = with(CustomModifier) {
             Modifier
@@ -146,37 +143,32 @@ fun ShopCategoryCard(
                 .noRippleClickable { onItemClick(item, actionUrl) }
         },
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = c_2.a.g()
+        horizontalAlignment = Alignment.Start
     ) {
 
         // Clip comes before background so the fill takes the 8 dp rounded corners.
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
-                .background(z1_2.b.j())
+                .background(Color.White)
                 .width(scaledPair.first.dp)
                 .height(scaledPair.second.dp),
-            contentAlignment = c_2.a.e()
+            contentAlignment = Alignment.Center
         ) {
 
-            with(CustomTextComponents) {
-                CustomImageView(
-                    imageUrl = categoryIconUrl,
-                    contentScale = h_2.a.d(),
-                    customAlignment = c_2.a.e(),
-                    updatedbasedonratio = true
-                )
-            }
-        }
-
-        with(CustomTextComponents) {
-            HeadingText(
-                text = item?.label?.value ?: "",
-                fontSize = 12.sp,
-                color = z1_2.b.a(),
-                fontWeight = b0_2.p.e()
+            CustomImageView(
+                model = categoryIconUrl,
+                contentScale = ContentScale.Fit,
+                alignment = Alignment.Center
             )
         }
+
+        CustomTextView(
+            text = item?.label?.value ?: "",
+            fontSize = 12.sp,
+            color = Color.Black,
+            fontWeight = FontWeight.Normal
+        )
 
 
     }

@@ -7,7 +7,7 @@ import com.galsavik.valnodor.homeDashboard.models.page.Props
 class IndexedItemRenderer(
     private val items: List<Any>,
     private val sectionItems: List<Any>?,
-    private val onClick: (Props, String) -> Unit,
+    private val onClick: (Props?, String?) -> Unit,
     private val sectionTitle: String,
 ) {
     @Composable

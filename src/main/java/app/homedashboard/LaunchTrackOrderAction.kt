@@ -6,7 +6,7 @@ import com.sdk.application.order.Shipments
 
 class LaunchTrackOrderAction(private val shipments: Shipments, private val onNavigate: (NavigationBean) -> Unit) : () -> Unit {
     override fun invoke() {
-        // Navigation is not run inline; it is handed to ViewUtils.runWithDelay.
-        ViewUtils.runWithDelay(body = TrackOrderNavigation(shipments, onNavigate))
+        // Navigation is not run inline; it is handed to ViewUtils.debounce.
+        ViewUtils.debounce(onDebounce = TrackOrderNavigation(shipments, onNavigate))
     }
 }

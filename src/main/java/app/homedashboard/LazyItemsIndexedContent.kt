@@ -3,9 +3,8 @@ package app.homedashboard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.galsavik.valnodor.homeDashboard.models.page.Props
-import com.galsavik.valnodor.homeDashboard.models.page.RedirectLink
 
-class LazyItemsIndexedContent(private val items: List<Props>, private val listP: List<*>? = null, private val onAction: (String, RedirectLink?) -> Unit, private val stateS: Int) {
+class LazyItemsIndexedContent(private val items: List<Props>, private val listP: List<*>? = null, private val onAction: (String, String) -> Unit, private val stateS: Int) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within items; the lookup runs first, so a bad index throws even when

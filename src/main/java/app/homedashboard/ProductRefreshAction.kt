@@ -11,7 +11,7 @@ internal class ProductRefreshAction(
      * Refreshes home, then bag summary, then the product list.
      */
     fun run() {
-        homeDashboardVM.refreshHome()
+        homeDashboardVM.initState()
         cartVm.refreshBagSummary()
         cartVm.loadProducts("products")
     }

@@ -11,7 +11,7 @@ internal class RefreshDashboardAction(
     override fun invoke() {
         // Issues the dashboard refresh, the bag-summary refresh and the "products" load in that
         // order.
-        homeVM.refresh()
+        homeVM.initState()
         cartVM.refreshBagSummary()
         cartVM.loadProducts("products")
     }

@@ -10,8 +10,8 @@ internal class TrackOrderNavigation(private val shipments: Shipments, private va
         navigationBean.navigationTitle = "Track order"
         navigationBean.title = ""
         navigationBean.pageType = "external"
-        // The value of shipments.h() is appended as the last path segment.
-        navigationBean.actionWebURL = "https://shop.example/profile/orders/shipment/" + shipments.h()
+        // The shipment id is appended as the last path segment.
+        navigationBean.actionWebURL = "https://shop.example/profile/orders/shipment/" + shipments.shipmentId
         onNavigate(navigationBean)
     }
 }

@@ -19,17 +19,17 @@ internal class WishlistRemoveCallback(
      */
     fun trackWishlistRemoved(res: FollowPostResponse?) {
         AnalyticsTracker.trackWishlistEvent(
-            screenName = "search",
-            id = res?.a(),
-            advanced = "",
-            isDirect = productId.toString(),
-            value1 = category,
-            value2 = name,
-            value3 = brand,
-            value4 = price,
-            value5 = "1",
-            value6 = coupon,
-            eventName = "Product Removed from Wishlist",
+            screen = "search",
+            wishlistId = res?.id,
+            wishlistName = "",
+            productId = productId.toString(),
+            category = category,
+            name = name,
+            brand = brand,
+            price = price,
+            quantity = "1",
+            coupon = coupon,
+            event = "Product Removed from Wishlist",
         )
     }
 }

@@ -3,8 +3,8 @@ package app.dashboard.actions
 import android.content.Context
 import android.os.Bundle
 import analytics.AnalyticsTracker
-import app.state.BadgeCounter
-import app.state.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import com.galsavik.valnodor.model.ProductDataEvent
 import com.galsavik.valnodor.utils.ProductEventTracker
 
@@ -13,7 +13,7 @@ internal class AddToWishlistHandler(
     private val wishlistState: MutableState<Boolean>,
     private val labelState: MutableState<String>,
     private val label: String?,
-    private val counter: BadgeCounter,
+    private val counter: MutableIntState,
     private val itemId: Int?,
     private val trackingCallback: Function14<Boolean, String, Int, String, String?, String, String, String, String, String, String, String, String?, String?, Unit>,
     private val productCode: String,
@@ -42,12 +42,12 @@ internal class AddToWishlistHandler(
         }
         labelState.value = label ?: ""
         // A null itemId sets the counter to 0.
-        counter.setCount(itemId ?: 0)
+        counter.intValue = itemId ?: 0
         // This must run after the state updates above, so the callback gets the toggled flag, the
         // new label and the counter value. Null attributes become empty strings, while brand and
         // discount stay nullable.
         trackingCallback(
-            wishlistState.value, labelState.value, counter.getCount(), productCode, fallbackName,
+            wishlistState.value, labelState.value, counter.intValue, productCode, fallbackName,
             size ?: "", category ?: "", subCategory ?: "", subSubCategory ?: "",
             material ?: "", fit ?: "", gender ?: "", brand, discount
         )
@@ -67,14 +67,14 @@ internal class AddToWishlistHandler(
             putString("quantity", "1")
         }
         AnalyticsTracker.logItemsEvent(
-            eventType = "add_to_wishlist", screenName = screenName, eventValue = "0",
+            event = "add_to_wishlist", screenName = screenName ?: "", value = "0",
             bundle = bundle
         )
 
         // An empty productCode falls back to fallbackName, which may itself be null.
         val name = if (productCode.isEmpty()) fallbackName else productCode
         val tagData = ProductDataEvent(
-            category = eventCategory, id = itemId.toString(), brand = brand, pname = name
+            product_ids = itemId.toString(), product_name = name ?: ""
         )
         ProductEventTracker.trackProductEvent(context, "Add To Wishlist", tagData)
     }

@@ -118,7 +118,6 @@ fun DYBrandCard(
             url = resolvedImage,
             contentScale = ContentScale.FillHeight,
             alignment = Alignment.Center,
-            crossfade = true
         )
     }
 }

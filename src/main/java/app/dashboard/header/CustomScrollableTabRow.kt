@@ -1,27 +1,30 @@
 package app.dashboard.header
 
-import androidx.compose.foundation.layout.q_2
-import androidx.compose.foundation.m_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
-import c2.c_2
-import g2.e_2
+import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import kotlin.math.max
-import m1.r2_2
-import n0.h0_2
-import n0.k_2
-import u3.b_2
-import u3.i_2
-import y0.a_2
-import z2.i1_2
 
-val tabHeight = i_2.l(60)
-private val scrollableTabPadding = i_2.l(52)
+val tabHeight = 60.dp
+private val scrollableTabPadding = 52.dp
 val indicatorAnimationSpec =
-    k_2.l<Float>(durationMillis = 250, easing = h0_2.c())
+    tween<Float>(durationMillis = 250, easing = FastOutSlowInEasing)
 
 /**
  * With the default indicator, selectedTabIndex must index an existing tab, because
@@ -33,7 +36,7 @@ fun CustomScrollableTabRow(
     modifier: Modifier = Modifier,
     containerColor: Color = PdpRatingComposable.b(),
     contentColor: Color = PdpRatingComposable.c(),
-    tabPadding: i_2 = scrollableTabPadding,
+    tabPadding: Dp = scrollableTabPadding,
     indicator: @Composable (tabPositions: List<PdpInfoComposable>) -> Unit = @Composable { tabPositions ->
         PdpRatingComposable.a(
             modifier = with(PdpRatingComposable) { Modifier.d(tabPositions[selectedTabIndex]) },
@@ -42,12 +45,12 @@ fun CustomScrollableTabRow(
     divider: @Composable () -> Unit = CustomScrollableTabRowComposableSingletons.tabRowLambda1,
     tabs: @Composable () -> Unit,
 ) {
-    r2_2.a(
+    Surface(
         modifier = modifier,
-        containerColor = containerColor,
+        color = containerColor,
         contentColor = contentColor,
     ) {
-        val scrollState = m_2.c()
+        val scrollState = rememberScrollState()
         val coroutineScope = rememberCoroutineScope()
         // Keyed on scrollState and coroutineScope, so PdpSpecsComposable is rebuilt only when
         // either changes.
@@ -55,31 +58,31 @@ fun CustomScrollableTabRow(
             PdpSpecsComposable(scrollState, coroutineScope)
         }
 
-        i1_2.a(
-            e_2.b(a_2.a(m_2.b(q_2.C(q_2.h(Modifier), c_2.a.h()), scrollState))),
+        SubcomposeLayout(
+            Modifier.fillMaxWidth().wrapContentSize(Alignment.CenterStart).horizontalScroll(scrollState).selectableGroup().clipToBounds(),
         ) measure@{ constraints ->
-            val tabHeightPx = l0(tabHeight)
-            val tabPaddingPx = l0(tabPadding)
+            val tabHeightPx = tabHeight.roundToPx()
+            val tabPaddingPx = tabPadding.roundToPx()
 
-            val tabMeasurables = L(TabKind.Tabs, tabs)
-            // Row height is the largest t(Int.MAX_VALUE) over all tabs. With no tabs it stays 0.
+            val tabMeasurables = subcompose(TabKind.Tabs, tabs)
+            // Row height is the largest maxIntrinsicHeight over all tabs. With no tabs it stays 0.
             val tabRowHeight = tabMeasurables.fold(0) { acc, currentMeasurable ->
-                max(acc, currentMeasurable.t(Int.MAX_VALUE))
+                max(acc, currentMeasurable.maxIntrinsicHeight(Int.MAX_VALUE))
             }
             // minHeight and maxHeight are both tabRowHeight, so every tab gets the same height.
-            val edgeTabRowConstraints = constraints.d(
+            val edgeTabRowConstraints = constraints.copy(
                 minWidth = tabHeightPx,
                 minHeight = tabRowHeight,
                 maxHeight = tabRowHeight,
             )
-            val tabPlaceables = tabMeasurables.map { it.q0(edgeTabRowConstraints) }
+            val tabPlaceables = tabMeasurables.map { it.measure(edgeTabRowConstraints) }
 
-            // Padding is counted on both sides. For example, padding 10 with tabs whose M0 is 100
+            // Padding is counted on both sides. For example, padding 10 with tabs whose width is 100
             // and 120 gives 20 + 220 = 240.
             val layoutWidth = tabPlaceables.fold(tabPaddingPx * 2) { acc, currentPlaceable ->
-                acc + currentPlaceable.M0()
+                acc + currentPlaceable.width
             }
-            b(
+            layout(
                 width = layoutWidth,
                 height = tabRowHeight,
             ) {
@@ -87,23 +90,23 @@ fun CustomScrollableTabRow(
                 var left = tabPaddingPx
                 val tabPositions = mutableListOf<PdpInfoComposable>()
                 tabPlaceables.forEach {
-                    it.l(left, 0)
-                    tabPositions += PdpInfoComposable(D(left), D(it.M0()))
-                    left += it.M0()
+                    it.placeRelative(left, 0)
+                    tabPositions += PdpInfoComposable(left.toDp(), it.width.toDp())
+                    left += it.width
                 }
 
-                L(TabKind.Divider, divider)
-                    .map { it.q0(constraints.d(minWidth = layoutWidth, maxWidth = layoutWidth, minHeight = 0)) }
+                subcompose(TabKind.Divider, divider)
+                    .map { it.measure(constraints.copy(minWidth = layoutWidth, maxWidth = layoutWidth, minHeight = 0)) }
                     .forEach {
                         // Places the divider so that its bottom edge meets tabRowHeight.
-                        val y = tabRowHeight - it.H0()
-                        it.l(0, y)
+                        val y = tabRowHeight - it.height
+                        it.placeRelative(0, y)
                     }
 
                 // Runs after tabPositions is complete, because the indicator reads it.
-                L(TabKind.Indicator) { indicator(tabPositions) }
-                    .map { it.q0(b_2.b.c(layoutWidth, tabRowHeight)) }
-                    .forEach { it.l(0, 0) }
+                subcompose(TabKind.Indicator) { indicator(tabPositions) }
+                    .map { it.measure(Constraints.fixed(layoutWidth, tabRowHeight)) }
+                    .forEach { it.placeRelative(0, 0) }
 
                 pdpSpecs.c(this@measure, tabPaddingPx, tabPositions, selectedTabIndex)
             }

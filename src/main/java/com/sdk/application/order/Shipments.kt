@@ -24,5 +24,9 @@ data class Shipments(
     @SerializedName("breakup_values")
     var breakupValues: ArrayList<BreakupValues>? = null,
     @SerializedName("total_bags")
-    var totalBags: Int? = null
+    var totalBags: Int? = null,
+    @SerializedName("delivery_date")
+    var deliveryDate: String? = null,
+    @SerializedName("promise")
+    var promise: Promise? = null
 ) : Parcelable

@@ -2,13 +2,18 @@ package com.sdk.application.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
- * The models of this package hold it and parcel it; no code reads a field of it, so it has none.
+ * The latest time a promise gives, as an ISO date string.
  */
-class TimeStampData : Parcelable {
+class TimeStampData(
+    @SerializedName("max")
+    val max: String? = null
+) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(max)
     }
 
     override fun describeContents(): Int {
@@ -17,7 +22,7 @@ class TimeStampData : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<TimeStampData> {
         override fun createFromParcel(parcel: Parcel): TimeStampData {
-            return TimeStampData()
+            return TimeStampData(parcel.readString())
         }
 
         override fun newArray(size: Int): Array<TimeStampData?> {
