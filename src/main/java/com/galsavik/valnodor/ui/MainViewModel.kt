@@ -491,4 +491,16 @@ class MainViewModel(
     // Notifications
     /** The inbox messages the notification screen shows, newest first. */
     val notificationList = mutableStateListOf<NotificationData>()
+
+    // React Native screens
+    /** The screen name a React Native screen last reported; its host hides its header for some. */
+    val screenName = mutableStateOf("")
+    /** Set when a React Native screen hands back to the app's own screens; its host pops it. */
+    val navigateBack = mutableStateOf(false)
+
+    // Tab bar and browse
+    /** The browse category that is open, -1 for none; the tab bar clears it when browse is tapped. */
+    val selectedCategoryIndex = mutableIntStateOf(-1)
+    /** Marks the account tab as selected while a page under it is open. */
+    val isMeTabSelected = mutableStateOf(false)
 }
