@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import ui.components.text.CustomImageView
-import com.galsavik.valnodor.ui.components.text.CustomPagerIndicator
+import ui.components.text.CustomPagerIndicator
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.ViewUtils
 
@@ -51,7 +51,7 @@ fun ImageBannerCarousel(
     // Remembered without keys, so the scaled size from the first composition is kept even if
     // height or the screen width change later.
     val scaledSizePair = remember {
-        ViewUtils.computeScaledSize(360f, height, 360f, screenWidthDp)
+        ViewUtils.computeScaledSize(360f, height.toFloat(), 360f, screenWidthDp.value)
     }
     val (scaledWidth, scaledHeight) = scaledSizePair
     Column(
@@ -67,8 +67,8 @@ fun ImageBannerCarousel(
                         modifier = Modifier
                             .height(scaledHeight.dp)
                             .fillMaxWidth(),
-                        url = images?.get(index) ?: "",
-                        placeholder = ContentScale.Companion.b(),
+                        model = images?.get(index) ?: "",
+                        contentScale = ContentScale.Crop,
                         contentDescription = "image description"
                     )
                 } else {
@@ -108,9 +108,9 @@ fun ImageBannerCarousel(
                 .Companion
                 .fillMaxWidth()
                 .padding(top = 10.dp, bottom = 10.dp),
-            count = images?.size ?: 0,
-            selectedIndex = pagerState.currentPage,
-            total = images?.size ?: 0,
+            pageCount = images?.size ?: 0,
+            selectedPage = pagerState.currentPage,
+            maxVisible = images?.size ?: 0,
             false
         )
     }

@@ -21,6 +21,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.RangeSlider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -179,9 +180,9 @@ fun Filterlist(
                     .padding(horizontal = 16.dp)
                     .padding(top = 4.dp, bottom = 16.dp),
                 text = if (!canApply.value) "CLOSE" else "View Results",
-                isEnabled = true,
+                enabled = true,
                 onClick = {
-                    ViewUtils.debounceClick {
+                    ViewUtils.debounce {
                         // The same button closes the screen while no filter holds a value.
                         if (canApply.value) {
                             applyFilter()
@@ -213,7 +214,7 @@ fun PlpFilter(
     // the same filter state and filters list the product list uses. getBackStackEntry throws if
     // that route is not on the back stack.
     val parentEntry = remember(navBackStackEntry) {
-        navController.getBackStackEntry(PlpDestination.routePattern)
+        navController.getBackStackEntry(PlpDestination.route)
     }
     val plpVM: PLPViewModel = hiltViewModel(parentEntry)
     val response: PLPConfiguration = mainViewModel.plpConfiguration.value
@@ -258,11 +259,10 @@ fun PlpFilter(
                     filterNavBean.pageType = "plp_filter_l2"
                     filterNavBean.actionFrom = key
                     filterNavBean.navigationTitle = display
-                    val routes = NavigationMapper.toRoute(filterNavBean)?.let {
+                    NavigationMapper.toRoute(filterNavBean)?.let {
                         // Navigates only when the mapper yields a route.
                         navigator.navigate(route= it)
                     }
-                    NavigationMapper.handleResult(filterNavBean, routes)
                 })
         },
         onBack = {

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.dashboard.header.CustomHeader
+import app.dashboard.header.HomeScreenSlot
 import app.dashboard.header.customButton
 import app.navigation.Navigator
 import destinations.PlpDestination
@@ -104,7 +104,7 @@ fun FilterL2(mainViewModel: MainViewModel,cartVM: CartVM, navBean: NavigationBea
     // The PLP destination's back stack entry is used so hiltViewModel returns the same
     // PLPViewModel as the listing screen, and selections written here are seen there.
     // getBackStackEntry throws IllegalArgumentException if that route is not on the back stack.
-    val entry = remember(navBackStackEntry) { navController.getBackStackEntry(PlpDestination.routePattern) }
+    val entry = remember(navBackStackEntry) { navController.getBackStackEntry(PlpDestination.route) }
     val plpViewModel: PLPViewModel = hiltViewModel(entry)
     val config = mainViewModel.plpConfiguration.value
     val filtersValue = plpViewModel.activeFilters
@@ -118,15 +118,15 @@ fun FilterL2(mainViewModel: MainViewModel,cartVM: CartVM, navBean: NavigationBea
      * */
 
 
-    CustomHeader(
+    HomeScreenSlot(
         navigationBean = NavigationBean().copy(
             navigationTitle = navBean.navigationTitle,
             pageType = navBean.pageType),
-        headerData = config.filterHeaderViewContentDetails?: ValnodorHeader(),
-        viewModel = mainViewModel,
+        valnodorHeader = config.filterHeaderViewContentDetails?: ValnodorHeader(),
+        mainViewModel = mainViewModel,
         cartVM = cartVM,
-        onBackClick = { navigator.popBackStack() },
-        onRefreshClick = {
+        onBack = { navigator.popBackStack() },
+        onClear = {
              /**
              *
              * NOTE :: On refresh all selected filters are cleared and products are fetched again
@@ -201,7 +201,7 @@ fun FilterL2(mainViewModel: MainViewModel,cartVM: CartVM, navBean: NavigationBea
                     RtssLog.logDebugTagged("getPLPList>>>",mainViewModel.plpType.value)
                     plpViewModel.fetchProducts(mainViewModel.plpType.value, q = bean.id)
                 }
-                val onCloseClick =  {
+                val onCloseClick: () -> Unit = {
                      navigator.popBackStack()
                      navigator.popBackStack()
                 }
@@ -296,12 +296,12 @@ public fun SetFilterContent(
 
             customButton(
                 modifier = Modifier.padding(horizontal = 16.dp).padding(top = 4.dp, bottom = 16.dp),
-                txtMessage = viewResults,
-                view = true,
+                text = viewResults,
+                enabled = true,
                 onClick = filterApplied,
-                disabledTextColor = colorWhiteBlack,
-                disabledContainerColor = bgWhiteBlack,
-                disabledBorderColor = Color.Black
+                textColor = colorWhiteBlack,
+                backgroundColor = bgWhiteBlack,
+                borderColor = Color.Black
             )
 
         }

@@ -63,8 +63,8 @@ fun renderBrandBanners(
         // 1. Resolve the current item URL once per item
         val brandBannerUrl = remember {
             IconResolver.resolveIconUrl(
-                context = context,
-                rawUrl = rawUrl
+                mContext = context,
+                iconURL = rawUrl
             )
         }
 
@@ -113,10 +113,10 @@ fun showLogoAndDescription(appLogo: String, logoText: String, description: Strin
         // keep the first size. The inputs give a 150x90 logo at a base width of 360.
         val (scaledWidth, scaledHeight) = remember {
             ViewUtils.computeScaledSize(
-                targetWidth = 150f,
-                targetHeight = 90f,
-                originalWidth = 360f,
-                currentScreenWidth = screenWidthDp.dp.value
+                150f,
+                90f,
+                360f,
+                screenWidthDp.dp.value
             )
         }
 
@@ -124,7 +124,7 @@ fun showLogoAndDescription(appLogo: String, logoText: String, description: Strin
             text = logoText,
             fontSize = 12.sp,
             fontWeight = FontWeight.Light,
-            betweenSpace = 1.5.sp,
+            letterSpacing = 1.5.sp,
             textAlign = TextAlign.Center,
             color = Color(0xFFDD0031),
             modifier = Modifier
@@ -136,7 +136,7 @@ fun showLogoAndDescription(appLogo: String, logoText: String, description: Strin
         // size.
         CustomImageView(
             modifier = Modifier.size(width = scaledWidth.dp, height = scaledHeight.dp).padding(top = 8.dp),
-            iconUrl = appLogo,
+            model = appLogo,
             contentScale = ContentScale.FillBounds
         )
 
@@ -179,10 +179,10 @@ fun showPlpImageBanner(
     var isExpanded by remember { mutableStateOf(false) }
 
     Column {
-    ImageBannerCarousel(data = data,
-        initialPage = initialPage,
-        enableOnClick = false,
-        onItemClick = { index ->
+    ImageBannerCarousel(images = data,
+        height = initialPage,
+        showPlaceholder = false,
+        onPageChanged = { index ->
             if (urlListClicks.isNotEmpty() && urlListClicks.size > index) {
                 // Entry format is "url" or "url,title". A comma inside the URL would also split
                 // it.
@@ -196,48 +196,48 @@ fun showPlpImageBanner(
                     // A title is used only when there are exactly two parts. With more parts the
                     // title falls back to empty.
                     if (data.size == 2){
-                        Item?.setTitle(data[1])
+                        Item?.title = data[1]
                     }else{
-                        Item?.setTitle("")
+                        Item?.title = ""
                     }
-                    Item?.setPageType(page?.type?.value)   //pageType like home,product
-                    Item?.setActionWebURL(data[0])    //actionWeb Url
+                    Item?.pageType = page?.type?.value   //pageType like home,product
+                    Item?.actionWebURL = data[0]    //actionWeb Url
                     var extras = page?.params   //extras map
                     // Entries from b() are merged into the a() map in place. Matching keys take
                     // the b() value.
                     page?.query?.let { extras?.putAll(it) }
                     // The JSONObject calls below parse this string, so it must be JSON object
                     // text.
-                    Item?.setExtras(extras.toString())   //extras as string
+                    Item?.extras = extras.toString()   //extras as string
 
 
-                    RtssLog.logDebugTagged("check_url>>-1", Item?.getExtras() ?: "")
-                    RtssLog.logDebugTagged("check_url>>-2", urlListClicks[index])
+                    RtssLog.logDebugTagged("check_url>>-1", Item?.extras ?: "")
+                    RtssLog.logDebugTagged("check_url>>-2", urlListClicks[index] ?: "")
                     RtssLog.logDebugTagged("check_url>>-3", page.toString())
 
                     // For "sections", the page type becomes the first "group" entry. An empty
                     // array makes getString(0) throw.
                     if (page?.type?.value == "sections") {
-                        val j = JSONObject(Item?.getExtras())
+                        val j = JSONObject(Item?.extras)
                         val group = j.optJSONArray("group")
                         if (group != null) {
-                            Item?.setPageType(group.getString(0))
+                            Item?.pageType = group.getString(0)
                         }
 
                     }
-                    else if (Item?.getPageType() == "brands" && (JSONObject(
+                    else if (Item?.pageType == "brands" && (JSONObject(
                             Item.extras
                         )).length()==0){
                         CdnConfig.retryCount = 1
                     }
 
                     RtssLog.logDebugTagged("check_url", page.toString())
-                    RtssLog.logDebugTagged("check_url", Item?.getExtras().toString())
+                    RtssLog.logDebugTagged("check_url", Item?.extras.toString())
                     RtssLog.logDebugTagged("check_url", page?.type?.value ?: "")
 
 
                     // A null route means the click does nothing.
-                    val dest = NavigationMapper.toRoute(Item)
+                    val dest = Item?.let { NavigationMapper.toRoute(it) }
                     dest?.let { dest ->
                         navigator.navigate(dest)
                     }
@@ -264,41 +264,41 @@ fun showPlpImageBanner(
                     val Item: NavigationBean? = NavigationBean() //to get extras and pagetype
 
                     if (data.size == 2){
-                        Item?.setTitle(data[1])
+                        Item?.title = data[1]
                     }else{
-                        Item?.setTitle("label")
+                        Item?.title = "label"
                     }
-                    Item?.setPageType(page?.type?.value)   //pageType like home,product
-                    Item?.setActionWebURL(data[0])    //actionWeb Url
+                    Item?.pageType = page?.type?.value   //pageType like home,product
+                    Item?.actionWebURL = data[0]    //actionWeb Url
                     var extras = page?.params   //extras map
                     page?.query?.let { extras?.putAll(it) }
-                    Item?.setExtras(extras.toString())   //extras as string
+                    Item?.extras = extras.toString()   //extras as string
 
 
-                    RtssLog.logDebugTagged("check_url>>-1", Item?.getExtras() ?: "")
-                    RtssLog.logDebugTagged("check_url>>-2", clicksURL[index])
+                    RtssLog.logDebugTagged("check_url>>-1", Item?.extras ?: "")
+                    RtssLog.logDebugTagged("check_url>>-2", clicksURL[index] ?: "")
                     RtssLog.logDebugTagged("check_url>>-3", page.toString())
 
                     if (page?.type?.value == "sections") {
-                        val j = JSONObject(Item?.getExtras())
+                        val j = JSONObject(Item?.extras)
                         val group = j.optJSONArray("group")
                         if (group != null) {
-                            Item?.setPageType(group.getString(0))
+                            Item?.pageType = group.getString(0)
                         }
 
                     }
-                    else if (Item?.getPageType() == "brands" && (JSONObject(
+                    else if (Item?.pageType == "brands" && (JSONObject(
                             Item.extras
                         )).length()==0){
                         CdnConfig.retryCount = 1
                     }
 
                     RtssLog.logDebugTagged("check_url", page.toString())
-                    RtssLog.logDebugTagged("check_url", Item?.getExtras().toString())
+                    RtssLog.logDebugTagged("check_url", Item?.extras.toString())
                     RtssLog.logDebugTagged("check_url", page?.type?.value ?: "")
 
 
-                    val dest = NavigationMapper.toRoute(Item)
+                    val dest = Item?.let { NavigationMapper.toRoute(it) }
                     dest?.let { dest ->
                         navigator.navigate(dest)
                     }

@@ -61,7 +61,7 @@ fun PlpSort(
     // Resolves the PLP destination's back stack entry once per navBackStackEntry.
     // getBackStackEntry throws if that route is not on the back stack.
     val backStackEntry = remember(navBackStackEntry) {
-        navController.getBackStackEntry(PlpDestination.routePattern)
+        navController.getBackStackEntry(PlpDestination.route)
     }
     // Scoping to the PLP entry gives this screen the same PLPViewModel instance as the product
     // list, not a new one.

@@ -7,6 +7,7 @@ import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.catalog.ProductSizePriceResponseV3
 import com.sdk.application.catalog.ProductSizes
+import com.sdk.application.cart.AddCartDetailResponse
 
 /**
  * Callback for the add-to-bag button click in the PLP grid item.
@@ -35,13 +36,13 @@ class AddToBagClickHandler(
         // The casts need the current values to be of those types. The safe calls after them do not
         // guard against a null value.
         vm.addItemToBagLegacy(
-            quantity = quantity,
-            sizeVale = "1",
-            priceValue = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3)?.d()?.a(),
-            priceChangeValue = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3)?.e()?.a(),
-            offerValue = (vm.getProductSizes().value as ProductSizes)?.d()?.getOrNull(0)?.d(),
-            sizes = vm.getProductPriceResponse(),
-            onResult = AddToBagResultHandler(
+            itemId = quantity,
+            quantity = "1",
+            sellerId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3)?.seller?.id,
+            storeId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3)?.store?.id,
+            itemSize = (vm.getProductSizes().value as ProductSizes)?.sizes?.getOrNull(0)?.value,
+            productprice = vm.getProductPriceResponse(),
+            onResponse = { _, response -> AddToBagResultHandler(
                 vm = vm,
                 productId = productId,
                 quantity = quantity,
@@ -50,7 +51,7 @@ class AddToBagClickHandler(
                 listName = listName,
                 variant = variant,
                 screenName = screenName
-            )
+            )(response as? AddCartDetailResponse, null) }
         )
         // The engagement is built and sent right after the add call returns, without waiting for
         // its result. It is sent even if adding fails.

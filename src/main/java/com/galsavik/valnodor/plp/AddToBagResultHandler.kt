@@ -25,21 +25,21 @@ class AddToBagResultHandler(
         // ignored.
         if (result != null) {
             RtssLog.Companion.log("bag_apicall--", "11")
-            // Refreshes the bag without a loader before the event is tracked.
-            vm.getBagItems(showLoader = false)
-            // The position is always reported as 1.
+            // Refreshes the bag, without a DY call, before the event is tracked.
+            vm.getBagItems(isToCallDy = false)
+            // The quantity is always reported as 1.
             AnalyticsTracker.trackEvent(
-                eventName = "Product Added",
-                productId = productId,
-                value = result.a()?.c().toString(),
-                quantity = quantity.toString(),
-                category = brand,
-                brand = category,
-                list = listName,
-                variant = variant,
-                position = "1",
-                cartId = result.a()?.d()?.b(),
-                screenName = screenName
+                "Product Added",
+                productId,
+                result.cart?.id.toString(),
+                quantity.toString(),
+                brand,
+                category,
+                listName,
+                variant,
+                "1",
+                result.cart?.breakupValues?.coupon?.code,
+                screenName
             )
         }
     }

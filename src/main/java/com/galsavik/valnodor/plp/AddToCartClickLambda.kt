@@ -11,7 +11,7 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ProductEventTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lv.c1_2
+import kotlinx.coroutines.Dispatchers
 import destinations.LoginDestination
 
 /**
@@ -96,16 +96,16 @@ class AddToCartClickLambda(
 
             // This is logged only after onAdd has run. It goes out whether the selection was just
             // turned on or off.
-            AnalyticsTracker.logEvent(
-                listId,
+            AnalyticsTracker.logItemsEvent(
+                listId.orEmpty(),
                 "add_to_wishlist",
-                listName,
+                listName.orEmpty(),
                 "0",
                 bundle = addToWishListBundle
             )
 
             // The product event runs in the given scope, so the click returns before it is sent.
-            scope.launch(c1_2.b()) {
+            scope.launch(Dispatchers.IO) {
                 // Falls back to the category when the item name is empty
                 val name =
                     if (itemName.isEmpty()) category else itemName
@@ -113,10 +113,10 @@ class AddToCartClickLambda(
                     context,
                     "Add To Wishlist",
                     ProductDataEvent(
-                        eventKey,
+                        eventKey.orEmpty(),
                         itemId.toString(),
-                        brand,
-                        name
+                        brand.orEmpty(),
+                        name.orEmpty()
                     )
                 )
             }

@@ -18,22 +18,22 @@ class AddToCartResultHandler(
 ) : (AddCartDetailResponse?, String?) -> Unit {
 
     /**
-     * Runs for every result, including null. The error text is not used, and the position is
+     * Runs for every result, including null. The error text is not used, and the quantity is
      * always reported as 1.
      */
     override fun invoke(result: AddCartDetailResponse?, error: String?) {
         AnalyticsTracker.trackEvent(
-            eventName = "Product Added",
-            productId = productId,
-            value = result?.a()?.c().toString(),
-            quantity = quantity.toString(),
-            category = category,
-            brand = brand,
-            list = listName,
-            variant = variant,
-            position = "1",
-            cartId = result?.a()?.d()?.b(),
-            screenName = screenName
+            "Product Added",
+            productId,
+            result?.cart?.id.toString(),
+            quantity.toString(),
+            category,
+            brand,
+            listName,
+            variant,
+            "1",
+            result?.cart?.breakupValues?.coupon?.code,
+            screenName
         )
     }
 }

@@ -1,17 +1,16 @@
 package com.galsavik.valnodor.plp
 
 import com.sdk.application.catalog.BrandDetailResponse
-import components.showPlpImageBanner
+import plp.filter.showPlpImageBanner
 import app.navigation.Navigator
-import u0.d_2
-import cards.BannerDefaults
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class BrandDetailContent(
     private val response: BrandDetailResponse,
     private val navigator: Navigator
 ) {
     @androidx.compose.runtime.Composable
-    fun d_2.renderBrandContent() {
+    fun LazyItemScope.renderBrandContent() {
         // A missing customJson, "_app" map or key, or a value of another type leaves the list
         // null, so the result is empty.
         val carouselImages = (response.customJson?.get("_app") as? Map<*, *>)
@@ -66,14 +65,14 @@ class BrandDetailContent(
             redirectionBannerCarousalLinks,
             redirectionBannerLinks,
             navigator,
-            brand_banner_images = bannerImageUrls,
+            data = bannerImageUrls,
             154,
-            brand_description = response.description,
-            brand_image = banner_image_desc,
-            brand_logo = brand_logo.getOrNull(0) ?: "",
+            aboutBrand = response.description,
+            urlMultiList = banner_image_desc,
+            appLogo = brand_logo.getOrNull(0) ?: "",
             // asset keys as one string without the list brackets
-            brand_logo_link = brand_logo_link.toString().filterNot { it in "[]" },
-            modifier = BannerDefaults.modifier()
+            logoText = brand_logo_link.toString().filterNot { it in "[]" },
+            DyData = {}
         )
     }
 }

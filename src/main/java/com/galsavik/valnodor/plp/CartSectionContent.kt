@@ -1,34 +1,34 @@
 package com.galsavik.valnodor.plp
 
-import androidx.navigation.f_2
+import androidx.navigation.NavController
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.ui.MainViewModel
 import app.navigation.Navigator
-import u0.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class CartSectionContent(
     private val vm: CartVM,
     private val sections: Sections,
-    private val function14: Any,
-    private val function3: Any,
+    private val function14: (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
+    private val function3: (String, String, String) -> Unit,
     private val model: MainViewModel,
     private val navigator: Navigator,
-    private val navController: f_2
+    private val navController: NavController
 ) {
     @androidx.compose.runtime.Composable
-    fun d_2.renderCartSection() {
+    fun LazyItemScope.renderCartSection() {
         // PlotDy gets the nav controller only through this callback: each (url, label) is routed
         // by handleNavigationUrl with the navigator and nav controller held here.
-        PlotDy(
-            vm = vm,
+        PLPScreenComposable.PlotDy(
+            cartVM = vm,
             sections = sections,
-            function14 = function14,
-            function3 = function3,
-            model = model,
+            onSlotItemClick = function14,
+            onOpenPdpPage = function3,
+            mainViewModel = model,
             navigator = navigator,
-            navController = { url, label ->
-                handleNavigationUrl(
+            onOpenPLPPage = { url, label ->
+                PLPScreenComposable.handleNavigationUrl(
                     url,
                     navigator,
                     navController,

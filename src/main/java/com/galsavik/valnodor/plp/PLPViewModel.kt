@@ -1,5 +1,7 @@
 package com.galsavik.valnodor.plp
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
@@ -23,6 +25,7 @@ import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.catalog.BrandDetailResponse
 import com.sdk.application.catalog.CollectionDetailResponse
 import com.sdk.application.catalog.ProductFilters
+import com.sdk.application.catalog.ProductFiltersValue
 import com.sdk.application.catalog.ProductListingDetail
 import com.sdk.application.catalog.ProductListingResponse
 import com.sdk.application.catalog.ProductSortOn
@@ -61,7 +64,7 @@ class PLPViewModel(
 ) : ViewModel() {
     val TAG = PLPViewModel::class.java.simpleName
     var hasMore: Boolean = false
-    var activeFilters: ArrayList<ProductFilters>? = null
+    var activeFilters: ArrayList<ProductFiltersValue>? = null
         private set
     var namesLoaded = false
     private val _uiState = MutableStateFlow<PLPUIState>(PLPUIState.Empty)
@@ -81,10 +84,10 @@ class PLPViewModel(
 
 
     /**
-     * Reassigned, not emitted into: a collector of the earlier flow keeps the earlier pager, so
-     * the UI has to read this property again after fetchProducts.
+     * Reassigned, not emitted into: a collector of the earlier flow keeps the earlier pager. It is
+     * snapshot state, so a composable reading it reads it again after fetchProducts.
      */
-    var filterState: Flow<PagingData<ProductListingDetail>> = MutableStateFlow(PagingData.empty())
+    var filterState: Flow<PagingData<ProductListingDetail>> by mutableStateOf(MutableStateFlow(PagingData.empty()))
     var pageNumber = mutableStateOf(0)
     var loadingState = mutableStateOf(false)
 
@@ -103,7 +106,7 @@ class PLPViewModel(
 
     private var pagingJob: Job? = null
 
-    fun updateFilters(filters: ArrayList<ProductFilters>) {
+    fun updateFilters(filters: ArrayList<ProductFiltersValue>) {
         activeFilters = filters
     }
 

@@ -4,7 +4,7 @@ import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.RtssLog
 import org.json.JSONObject
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 // Copies the slug, brand and search query extras from data into the screen state.
 class PlpDataUpdater(

@@ -3,13 +3,12 @@ package com.galsavik.valnodor.plp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.navigation.f_2
+import androidx.navigation.NavController
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.catalog.ProductListingDetail
 import app.navigation.Navigator
-import t0.e_2
 
 /**
  * Encapsulates the productItemCompat Composable call for a single PLP grid card.
@@ -18,25 +17,13 @@ import t0.e_2
 class PlpGridItemContent(
     private val vm: CartVM,
     private val model: MainViewModel,
-    private val itemContent: @Composable (
-        RowScope,
-        Boolean,
-        Pd2Input,
-        String?,
-        Modifier,
-        @Composable () -> Unit,
-        Boolean,
-        LoyaltyProductInput,
-        @Composable () -> Unit,
-        () -> Unit,
-        () -> Unit,
-        () -> Unit,
-        String,
-        String?,
+    private val itemContent: (
+        Boolean, String?, Int,
+        String?, String?, String?, String?, String?, String?, String?, String?, String?, String?, String?
     ) -> Unit,
-    private val overlayContent: @Composable (String?, Boolean, Boolean?) -> Unit,
+    private val overlayContent: (String, String, String) -> Unit,
     private val navigator: Navigator,
-    private val navController: f_2,
+    private val navController: NavController,
     private val extraLabel: String,
 ) {
     /**
@@ -45,13 +32,13 @@ class PlpGridItemContent(
      */
     @Composable
     fun renderGridItem(
-        scope: e_2,
+        scope: RowScope,
         item: ProductListingDetail,
         finalVariant: String,
         shadeName: String,
         i: Int
     ) {
-        val attrs = item.a()
+        val attrs = item.attributes
 
         // Each custom attribute is read from the same map. Later steps test these values with
         // isEmpty().
@@ -62,58 +49,58 @@ class PlpGridItemContent(
         val offer = ViewUtils.getUserAttribute(attrs, "custom-attribute-3")
 
         // Product name without a banner, the banner alone without a message, otherwise "banner • message"
-        val label = bannerLabel.ifEmpty { item.h() }.let {
+        val label = bannerLabel.ifEmpty { item.name }.let {
             // For example, banner "New" with message "Online only" gives "New • Online only".
             if (bannerLabel.isEmpty() || messageLabel.isEmpty()) it else "$bannerLabel • $messageLabel"
         }
 
-        val price = item.i()?.a()?.c()
+        val price = item.price?.effective?.max
         // Null when either c() is missing. For example, 1000 from b() minus 800 from a() gives
         // 200.
-        val discount = item.i()?.a()?.c()?.let { c ->
-            item.i()?.b()?.c()?.minus(c)
+        val discount = item.price?.effective?.max?.let { c ->
+            item.price?.marked?.max?.minus(c)
         }
         // A missing key gives an empty title. A value that is not a String makes the cast throw.
-        val description = (item.a()?.get("short_description") ?: "") as String
+        val description = (item.attributes?.get("short_description") ?: "") as String
 
-        // The label falls back to an empty string because item.h() may be null.
+        // The label falls back to an empty string because item.name may be null.
         productItemCompat(
             model = model,
-            productId = item.q(),
-            isPreload = item.k() == true,
-            imageUrl = item.g()?.takeIf { it.isNotEmpty() }?.firstOrNull()?.b() ?: "",
+            productId = item.slug,
+            isPreload = item.sellable == true,
+            imageUrl = item.medias?.takeIf { it.isNotEmpty() }?.firstOrNull()?.url ?: "",
             title = description,
-            brand = item.b()?.b() ?: "",
+            brand = item.brand?.name ?: "",
             label = label ?: "",
-            badgeColor = item.f() ?: "",
-            rating = item.j() ?: 0.0,
-            discountedPrice = item.i()?.a()?.b() + item.i()?.a()?.c() + " ",
-            effectivePrice = item.i()?.b()?.b() + item.i()?.b()?.c() + " ",
+            badgeColor = item.discount ?: "",
+            rating = item.rating ?: 0.0,
+            discountedPrice = item.price?.effective?.currencySymbol + item.price?.effective?.max + " ",
+            effectivePrice = item.price?.marked?.currencySymbol + item.price?.marked?.max + " ",
             variantBadge = finalVariant,
-            variantEnabled = item.n(),
+            variantEnabled = item.hasVariant,
             itemContent = itemContent,
             overlayContent = overlayContent,
-            currency = item.b()?.a()?.a()?.b(),
-            itemId = item.o(),
-            gender = item.a()?.let { if (it.containsKey("collection")) it["collection"].toString() else null } ?: "",
-            outOfStock = item.m(),
+            currency = item.brand?.action?.page?.type,
+            itemId = item.uid,
+            gender = item.attributes?.let { if (it.containsKey("collection")) it["collection"].toString() else null } ?: "",
+            outOfStock = item.sellable == false,
             navigator = navigator,
-            ratingCount = item.e()?.ratingCount,
-            zoomVideoLink = item.i()?.a()?.b() ?: "",
+            ratingCount = item.ratingCount,
+            zoomVideoLink = item.price?.effective?.currencySymbol ?: "",
             durationPrice = price,
             navController = navController,
-            hideSavoxx = item.h(),
+            hideSavoxx = item.name,
             bannerLabel = bannerLabel,
             halfList = halflist,
             offer = offer,
             freeShippingProduct = freeshippingProduct,
             effectivePriceVal = discount,
-            currencyCode = item.i()?.a()?.a() ?: "",
+            currencyCode = item.price?.effective?.currencyCode ?: "",
             trackingCategory = extraLabel,
             variant = shadeName,
             position = i,
             wishlistIds = vm.getWishlistIds(),
-            badges = item.c()?.firstOrNull()?.b()
+            badges = item.sizes?.firstOrNull()
         )
     }
 }

@@ -1,10 +1,8 @@
 package com.galsavik.valnodor.plp
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.navigation.f_2
+import androidx.navigation.NavController
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.ui.MainViewModel
@@ -17,26 +15,11 @@ import app.navigation.Navigator
 class PlpSectionItemRenderer(
     private val sectionList: List<Sections>,
     private val vm: CartVM,
-    private val itemContent: @Composable (
-        RowScope,
-        Boolean,
-        Pd2Input,
-        String?,
-        Modifier,
-        @Composable () -> Unit,
-        Boolean,
-        LoyaltyProductInput,
-        @Composable () -> Unit,
-        () -> Unit,
-        () -> Unit,
-        () -> Unit,
-        String,
-        String?,
-    ) -> Unit,
-    private val overlayContent: @Composable (labelText: String?, isDY: Boolean, itemFlag: Boolean?) -> Unit,
+    private val itemContent: (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
+    private val overlayContent: (String, String, String) -> Unit,
     private val model: MainViewModel,
     private val navigator: Navigator,
-    private val navController: f_2
+    private val navController: NavController
 ) {
     @Composable
     fun renderItem(scope: LazyItemScope, index: Int) {
@@ -53,15 +36,15 @@ class PlpSectionItemRenderer(
             )
         ) {
             // A new click handler is built on every composition of this item.
-            val call = UrlClickHandler(navigator, navController)
-            PlotDy(
-                productPairsViewModel = vm,
+            val call: (String, String) -> Unit = { url, label -> PLPScreenComposable.handleNavigationUrl(url, navigator, navController, label) }
+            PLPScreenComposable.PlotDy(
+                cartVM = vm,
                 sections = s,
-                itemContent = itemContent,
-                imageBottomRightContent = overlayContent,
-                model = model,
-                onProductViewAllClick = call,
-                nav = navigator
+                onSlotItemClick = itemContent,
+                onOpenPdpPage = overlayContent,
+                mainViewModel = model,
+                onOpenPLPPage = call,
+                navigator = navigator
             )
         }
     }

@@ -1,12 +1,12 @@
 package com.galsavik.valnodor.plp
 
-import j5.n
+import androidx.navigation.PopUpToBuilder
 
 /**
- * Passes true to d on the given options and sets nothing else.
+ * Sets inclusive to true on the given options and sets nothing else.
  */
-object PopUpToInclusiveConfig : (n) -> Unit {
-    override fun invoke(options: n) {
-        options.d(true)
+object PopUpToInclusiveConfig : (PopUpToBuilder) -> Unit {
+    override fun invoke(options: PopUpToBuilder) {
+        options.inclusive = true
     }
 }

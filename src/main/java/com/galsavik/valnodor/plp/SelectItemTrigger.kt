@@ -23,8 +23,8 @@ class SelectItemTrigger(
     private val discount: Double?
 ) : () -> Unit {
     override fun invoke() {
-        // Uses the default delay of runDelayed.
-        ViewUtils.runDelayed {
+        // Uses the default interval of debounce.
+        ViewUtils.debounce {
             // A null query becomes "" here, while a null itemId becomes the text "null".
             onSelect(brand, query ?: "", itemId.toString())
             val bundle = Bundle().apply {
@@ -45,9 +45,9 @@ class SelectItemTrigger(
             AnalyticsTracker.logItemsEvent(
                 listName,
                 "select_item",
-                searchQuery = query.toString(),
+                itemListId = query.toString(),
                 itemListName = listName,
-                params = bundle
+                bundle = bundle
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.galsavik.valnodor.bag.CartVM
 import com.sdk.application.catalog.ProductSizePriceResponseV3
 import com.sdk.application.catalog.ProductSizes
+import com.sdk.application.cart.AddCartDetailResponse
 
 /**
  * Updates the state flag and adds the item to the bag using the current seller, store
@@ -26,16 +27,16 @@ class SizeSelectionHandler(
      */
     override fun invoke(isSelected: Boolean) {
         updating.value = isSelected
-        // The size is always "1". Both casts need the current values to be of those types, or they
-        // throw. The offer comes from the first size entry and is null when that list is empty.
+        // The quantity is always "1". Both casts need the current values to be of those types, or
+        // they throw. The size comes from the first size entry and is null when that list is empty.
         vm.addItemToBagLegacy(
-            quantity = quantity,
-            sizeVale = "1",
-            priceValue = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).d()?.a(),
-            priceChangeValue = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).e()?.a(),
-            offerValue = (vm.getProductSizes().value as ProductSizes).d()?.getOrNull(0)?.d(),
-            sizes = vm.getProductPriceResponse(),
-            onResult = AddToCartResultHandler(
+            itemId = quantity,
+            quantity = "1",
+            sellerId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).seller?.id,
+            storeId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.id,
+            itemSize = (vm.getProductSizes().value as ProductSizes).sizes?.getOrNull(0)?.value,
+            productprice = vm.getProductPriceResponse(),
+            onResponse = { _, response -> AddToCartResultHandler(
                 productId = productId,
                 quantity = quantity,
                 category = category,
@@ -43,7 +44,7 @@ class SizeSelectionHandler(
                 listName = listName,
                 variant = variant,
                 screenName = screenName
-            )
+            )(response as? AddCartDetailResponse, null) }
         )
     }
 }

@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import tabs.TabIndicatorModifier
-import tabs.TabPosition
+import androidx.compose.material3.TabPosition
 
 internal class TabIndicatorLambda(
     private val stickyIndex: MutableIntState
@@ -19,10 +18,9 @@ internal class TabIndicatorLambda(
         // negative or too-large index draws nothing instead of throwing.
         if (tabPositions.size > StickyHeaderContent.getStickyIndex(stickyIndex) && StickyHeaderContent.getStickyIndex(stickyIndex) >= 0) {
             TabRowDefaults.Indicator(
-                TabIndicatorModifier.tabIndicatorOffset(
-                    Modifier,
-                    tabPositions[StickyHeaderContent.getStickyIndex(stickyIndex)]
-                ).fillMaxWidth(),
+                with(TabRowDefaults) {
+                    Modifier.tabIndicatorOffset(tabPositions[StickyHeaderContent.getStickyIndex(stickyIndex)])
+                }.fillMaxWidth(),
                 color = Color(0xFFDD0031)
             )
         }

@@ -8,12 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sdk.application.content.NavigationReference
 import ui.components.text.CustomTextView
-import j2.z1_2
 
 /**
  * Builds one Tab per entry. The selected state and text colour both follow the sticky index.
@@ -35,7 +34,7 @@ internal class TabsLambda(
                     StickyHeaderContent.setStickyIndex(stickyIndex, index)
                     // Slugs taken from the tab's action page query
                     val slug =
-                        it.a()?.a()?.a()?.get("slug") as ArrayList<*>?
+                        it.action?.query?.get("slug") as ArrayList<*>?
 
                     if (slug?.isEmpty() == false) {
                         // Only the first slug is used. The list is non-empty here, and a null
@@ -54,12 +53,9 @@ internal class TabsLambda(
                 ) {
                     // A null tab title is shown as empty text.
                     CustomTextView(
-                        style = TextStyle(
-                            fontSize = 18.sp
-                        ).fontSize,
-                        text = it.c() ?: "",
-                        color = if (StickyHeaderContent.getStickyIndex(stickyIndex) == index.toInt()) z1_2.b.a() else z1_2.b.d(),
-                        padding = Modifier.padding(top = 8.dp, bottom = 8.dp),
+                        text = it.display ?: "",
+                        color = if (StickyHeaderContent.getStickyIndex(stickyIndex) == index.toInt()) Color.Black else Color.Gray,
+                        modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
                         fontSize = 14.sp
                     )
                 }

@@ -33,7 +33,13 @@ data class ProductListingDetail(
     @SerializedName("sellable")
     var sellable: Boolean? = null,
     @SerializedName("attributes")
-    var attributes: HashMap<String, Any>? = null
+    var attributes: HashMap<String, Any>? = null,
+    @SerializedName("rating")
+    var rating: Double? = null,
+    @SerializedName("rating_count")
+    var ratingCount: Int? = null,
+    @SerializedName("has_variant")
+    var hasVariant: Boolean? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

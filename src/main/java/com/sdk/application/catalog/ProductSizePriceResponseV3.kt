@@ -22,5 +22,27 @@ data class ProductSizePriceResponseV3(
     @SerializedName("pincode")
     var pincode: Int? = null,
     @SerializedName("return_config")
-    var returnConfig: ReturnConfig? = null
+    var returnConfig: ReturnConfig? = null,
+    @SerializedName("seller")
+    var seller: SellerV3? = null,
+    @SerializedName("store")
+    var store: StoreV3? = null
+) : Parcelable
+
+/** The seller of a size's article. */
+@Parcelize
+data class SellerV3(
+    @SerializedName("uid")
+    var id: Int? = null,
+    @SerializedName("name")
+    var name: String? = null
+) : Parcelable
+
+/** The store a size's article ships from. */
+@Parcelize
+data class StoreV3(
+    @SerializedName("uid")
+    var id: Int? = null,
+    @SerializedName("name")
+    var name: String? = null
 ) : Parcelable
