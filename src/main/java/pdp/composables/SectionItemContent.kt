@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.f_2
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
-import com.galsavik.valnodor.plp.PlotDy
+import com.galsavik.valnodor.plp.PLPScreenComposable.PlotDy
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.RtssLog
 import com.sdk.application.catalog.ProductDetail

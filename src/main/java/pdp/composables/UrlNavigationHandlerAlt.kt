@@ -11,14 +11,14 @@ class UrlNavigationHandlerAlt(
 
     /**
      * Delegates to PLPScreenComposable's URL handling. The label is passed as the navigation
-     * source.
+     * title.
      */
     override fun invoke(url: String, label: String) {
         PLPScreenComposable.handleNavigationUrl(
             url = url,
             navigator = navigator,
             navController = navController,
-            source = label
+            title = label
         )
     }
 }

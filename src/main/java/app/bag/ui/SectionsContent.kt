@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
-import com.galsavik.valnodor.plp.PlotDy
+import com.galsavik.valnodor.plp.PLPScreenComposable.PlotDy
 import com.galsavik.valnodor.ui.MainViewModel
 import app.navigation.Navigator
 

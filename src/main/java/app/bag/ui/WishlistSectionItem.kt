@@ -10,8 +10,8 @@ import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
-import com.galsavik.valnodor.plp.PlotDy
-import com.galsavik.valnodor.plp.handleNavigationUrl
+import com.galsavik.valnodor.plp.PLPScreenComposable.PlotDy
+import com.galsavik.valnodor.plp.PLPScreenComposable.handleNavigationUrl
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.CdnConfig
 import destinations.LoginDestination
