@@ -119,7 +119,7 @@ fun PLPScreen(
                 }
             }
             LazyColumn(Modifier.fillMaxSize()) {
-                if (type != "collection" && plpVM.brandDetail.value.customJson != null) {
+                if (type != "collection" && plpVM.brandDetail.value.uid != null) {
                     item { BrandDetailContent(plpVM.brandDetail.value, navigator).run { renderBrandContent() } }
                 }
                 items(dySections.size) { index -> dyRenderer.renderItem(this, index) }
