@@ -32,8 +32,8 @@ class SizeSelectionHandler(
         vm.addItemToBagLegacy(
             itemId = quantity,
             quantity = "1",
-            sellerId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).seller?.id,
-            storeId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.id,
+            sellerId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).seller?.uid,
+            storeId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.uid,
             itemSize = (vm.getProductSizes().value as ProductSizes).sizes?.getOrNull(0)?.value,
             productprice = vm.getProductPriceResponse(),
             onResponse = { _, response -> AddToCartResultHandler(
