@@ -92,7 +92,6 @@ fun BeautyDealsContent(onButtonClick: (String) -> Unit = {},
                 model = image,
                 contentScale = ContentScale.FillBounds,
                 alignment = Alignment.CenterStart,
-                crossfade = true
             )
             val header = data.props?.header?.value
             CustomTextView(

@@ -254,7 +254,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
                                 navigator.navigateToRoute(HomeDestination.route)
                                 // The bag badge is zeroed here because the cart view model is not
                                 // cleared by clearSession in the code shown.
-                                cartVM.cartCount.setValue(0)
+                                cartVM.getCartCount().intValue = 0
                                 mainViewModel.userSchemaValue.value = UserSchema()
                             }
                         }
@@ -266,7 +266,7 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
         onNotificationClick = {
             // Handle notification click...
             val updatedItem = NavigationBean()
-            cartVM.bagSummary.setValue(null)
+            cartVM.getBagSummary().value = null
             updatedItem.pageType = "notification"
             updatedItem.navigationTitle = "Notifications"
             NavigationMapper.toRoute(updatedItem)?.let {

@@ -46,7 +46,8 @@ import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import com.sdk.application.catalog.BrandItem
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper
-import plp.filter.BrowseScreenShimmer
+import plp.filter.brandsShimmerSkeleton
+import app.dashboard.header.appFontFamily
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 
@@ -91,7 +92,7 @@ fun BrandsComposable(
             ) {
                 CustomImageView(
                     modifier = Modifier.size(24.dp),
-                    painter = R.drawable.ic_searchicon.toString(),
+                    model = R.drawable.ic_searchicon.toString(),
                     tint = Color(0xFFB3B3B3)
                 )
 
@@ -181,7 +182,7 @@ fun BrandsComposable(
                                     }
                                 }
                                 .padding(16.dp),
-                            fontFamily = valnodorFontFamily,
+                            fontFamily = appFontFamily,
                         )
 
                     }
@@ -213,11 +214,11 @@ fun BrandsContent(browseVM: BrowseVM, navigator: Navigator, mainViewModel: MainV
 
         }
         BrandUIState.Loading -> {
-            BrowseScreenShimmer.brandsShimmerSkeleton()
+            brandsShimmerSkeleton()
         }
         is BrandUIState.Success -> {
             RtssLog.log("BrandsComposable", "----")
-            BrandsComposable(uiState.data) {
+            BrandsComposable(uiState.data as List<BrandItem>) {
                     slug, type, title ->
                 mainViewModel.plpDataList?.clear()
                 mainViewModel.plpSlug.value = slug

@@ -20,6 +20,7 @@ import app.valnodor.NavigationMapper
 import app.search.SearchViewState
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.browse.BrowseVM
+import com.galsavik.valnodor.browse.CategoriesContent
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
 import com.galsavik.valnodor.model.headerModels.TabbarViewContentDetail
@@ -55,26 +56,26 @@ fun SetBrowseContent(
     }
 
 
-    val list = browseVM.getTabTitles()
+    val list = browseVM.tabTitles
     RtssLog.log("browse_tabs", list.toString())
 
-    val tabList = mainViewModel.tabBarList.collectAsStateLifecycleAware()
+    val tabList = mainViewModel.tabbarState.collectAsStateLifecycleAware()
     // pageCount is a lambda, so the pager re-reads the tab title count rather than fixing it at
     // creation.
     val pagerState = rememberPagerState(
         initialPage = CdnConfig.isbrowseselected,
-        pageCount = { browseVM.getTabTitles().size }
+        pageCount = { browseVM.tabTitles.size }
     )
     // A plain var, not remembered, so it resets to an empty header on every recomposition.
     var header = ValnodorHeader()
 
     LaunchedEffect(Unit) {
-        val sdkUserData = mainViewModel.userDetails.value
+        val sdkUserData = mainViewModel.userSchemaValue.value
         val userId =
-            if (sdkUserData.g().isNullOrEmpty()) {
-                mainViewModel.storedUserId.value
+            if (sdkUserData.userId.isNullOrEmpty()) {
+                mainViewModel.userIdState.value
             } else {
-                sdkUserData.g() ?: ""
+                sdkUserData.userId ?: ""
             }
         AnalyticsTracker.logFirebaseEvent(
             "Page_Screen_Load",
@@ -122,10 +123,10 @@ fun SetBrowseContent(
     val headerData = mainViewModel.headerState.value
     val searchViewState = SearchViewState(isShowSearchIcon = true)
 
-    val onNotifClickAction: ((String) -> Unit) = {
+    val onNotifClickAction: () -> Unit = {
         val navBean = NavigationBean().apply {
             // Clears the bag summary as a side effect before navigating.
-            cartVM.bagSummary.value = null
+            cartVM.getBagSummary().value = null
             pageType = "notification"
             navigationTitle = "Notifications"
         }
@@ -149,7 +150,7 @@ fun SetBrowseContent(
 
     val onSearchClickAction: () -> Unit = {
         val navBean = NavigationBean().apply {
-            cartVM.bagSummary.value = null
+            cartVM.getBagSummary().value = null
             pageType = "search"
             navigationTitle = ""
         }
@@ -170,7 +171,7 @@ fun SetBrowseContent(
             ) {
                 customTabView(
                     pagerState = pagerState,
-                    list = browseVM.getTabTitles(),
+                    list = browseVM.tabTitles,
                 )
                 // Keeps one neighbouring page composed. Pages other than 0 and 1 render nothing.
                 HorizontalPager(

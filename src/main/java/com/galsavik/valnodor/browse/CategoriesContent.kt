@@ -58,7 +58,7 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
     // Keyed on Unit, so the fetch runs once each time this content enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        mainViewModel.fetchCategories()
+        mainViewModel.loadCategories()
     }
 
     when (cartState) {
@@ -75,8 +75,8 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
                 if(isApi){
                     val newListValidActions  = ArrayList<NavigationReference>()
                     clickedlist.forEach {
-                        val showInMenu = it.b() ?: false
-                        val validActions = (it.a()?.a()?.a()?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false
+                        val showInMenu = it.active ?: false
+                        val validActions = (it.action?.page?.params?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false
                         if(showInMenu && validActions){
                             newListValidActions.add(it)
                         }
@@ -84,9 +84,9 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
                     // The PLP slug, type, header, categories and index are all written before
                     // navigating.
                     mainViewModel.plpSlug.value = slug
-                    mainViewModel.plpPageType.value = type
+                    mainViewModel.plpType.value = type
                     // An empty ValnodorHeader is used when the configuration gives no header.
-                    mainViewModel.plpHeader.value = prodConfig.getHeaderViewContentDetails() ?: ValnodorHeader()
+                    mainViewModel.plpHeader.value = prodConfig.headerViewContentDetails ?: ValnodorHeader()
                     mainViewModel.setPlpCategories(newListValidActions)
                     mainViewModel.plpSelectedIndex.value = i
                     val clickBean = NavigationBean()
@@ -141,10 +141,10 @@ fun CategoriesItem(
         verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.Top),
         horizontalAlignment = Alignment.CenterHorizontally) {
         val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-        val (imageWidth, imageHeight) = ViewUtils.getScaledDimensions(360f, 130f, 360f, screenWidth)
+        val (imageWidth, imageHeight) = ViewUtils.computeScaledSize(360f, 130f, 360f, screenWidth.value)
         val context = LocalContext.current
         // A null value becomes empty, which selects the bundled drawable.
-        val url = (categoryItem.d() ?: "") as String
+        val url = (categoryItem.image ?: "") as String
         // Remembered without a key, so the image is resolved once for this slot and a later url
         // change is not picked up.
         val image = remember {
@@ -172,9 +172,9 @@ fun CategoriesItem(
 
             CustomImageView(
                 modifier = Modifier.height(imageHeight.dp).fillMaxWidth(),
-                imageURL = image.toString(), contentScale = ContentScale.Crop)
+                model = image.toString(), contentScale = ContentScale.Crop)
             CustomTextView(
-                text = categoryItem.c() ?: "",
+                text = categoryItem.display ?: "",
                 color = Color.Black,
                 modifier = Modifier
                     .padding(vertical = 8.dp),
@@ -191,8 +191,8 @@ fun CategoriesItem(
         }
 
         AnimatedVisibility(visible = mainViewModel.isCategoryExpanded.value && selectedIndex == index) {
-            ShowExpandedL2(mainViewModel, browseVM, categoryItem.e(), onItemClick,
-                categoryItem.c()?:"")
+            ShowExpandedL2(mainViewModel, browseVM, categoryItem.subNavigation, onItemClick,
+                categoryItem.display?:"")
         }
     }
 }
@@ -204,17 +204,17 @@ fun CategoriesTabContent(
     categoryMainData: NavigationGetResponse,
     onItemClick: (String,String,ArrayList<NavigationReference>,String, Int,Boolean) -> Unit,
 ) {
-    val itemList = categoryMainData.a()
-        ?.filter { it.a() == "default-nav" }
+    val itemList = categoryMainData.items
+        ?.filter { it.slug == "default-nav" }
 
     val listState = rememberLazyListState()
 
     // Only the first top-level navigation entry is used. A category needs b() true and at least
     // one child.
-    val data = categoryMainData.a()
+    val data = categoryMainData.items
         ?.firstOrNull()
-        ?.b()
-        ?.filter { it.b() == true && (it.e()?.isNotEmpty() ?: false)}
+        ?.navigation
+        ?.filter { it.active == true && (it.subNavigation?.isNotEmpty() ?: false)}
 
     LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
 
@@ -223,7 +223,7 @@ fun CategoriesTabContent(
                 val categoryItem = remember { categories[index] }
                 // Every index gets a lazy item even when it draws nothing, so an index in data is
                 // also the LazyColumn item index that the scroll effect below targets.
-                categoryItem.e()?.filter { it.b() == true }?.let {
+                categoryItem.subNavigation?.filter { it.active == true }?.let {
                     if (it.isNotEmpty())
                         CategoriesItem(
                             mainViewModel, browseVM,categoryItem, onItemClick  = { it, type , clickableList, display, i, isApi ->
@@ -262,10 +262,10 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
     val isLevel1Expanded = remember { mutableStateOf(false) }
     Column {
         items?.forEachIndexed { index, item ->
-            val showInMenu = item.b() != false
+            val showInMenu = item.active != false
             if (showInMenu){
-                val actions = item.e()?.filter {it.b() == true}?: listOf()
-                val validActions = actions.filter { (it.a()?.a()?.a()?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false }
+                val actions = item.subNavigation?.filter {it.active == true}?: listOf()
+                val validActions = actions.filter { (it.action?.page?.params?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false }
                 // Count of visible children without a slug, or the row index when there are no visible children
                 val validInValidDiff = if (actions.isNotEmpty()) actions.size - validActions.size else index
                 // Holds positions in the unfiltered items list. The set is shared by all
@@ -273,7 +273,7 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                 val isSelected = mainViewModel.expandedSubCategories.contains(index)
                 // showExpanded looks at all children, but the plus/minus icon appears only when
                 // some child has b() true.
-                val showExpanded = isSelected && !item.e().isNullOrEmpty()
+                val showExpanded = isSelected && !item.subNavigation.isNullOrEmpty()
                 Box(modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp)
@@ -295,23 +295,23 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                                     mainViewModel.expandedSubCategories.add(index)
                                 }
                             } else {
-                                val validActions = (item.a()?.a()?.a()?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false
+                                val validActions = (item.action?.page?.params?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false
                                 if (validActions) {
                                     isLevel1Expanded.value = true
                                     // This branch is reached only when actions is empty, so
                                     // validInValidDiff equals index here. The first slug is used,
                                     // and the full unfiltered items list is passed on.
-                                    onItemClick(item.a()?.a()?.a()?.get("slug")?.let { (it as? ArrayList<String>)?.firstOrNull() }
-                                        ?: "", item.a()?.a()?.c()?.b()?:"", items, item.c()?:"",validInValidDiff,true)
+                                    onItemClick(item.action?.page?.params?.get("slug")?.let { (it as? ArrayList<String>)?.firstOrNull() }
+                                        ?: "", item.action?.page?.type?.value?:"", items, item.display?:"",validInValidDiff,true)
                                 } else {
                                     isLevel1Expanded.value = true
                                     // No slug, so isApi is false and the caller opens an external
                                     // page.
                                     onItemClick(
-                                        item.a()?.a()?.b()?.getOrDefault("url", "").toString(),
-                                        item.a()?.a()?.c()?.b() ?: "",
+                                        item.action?.page?.query?.getOrDefault("url", "").toString(),
+                                        item.action?.page?.type?.value ?: "",
                                         items,
-                                        item.c()?: "",
+                                        item.display?: "",
                                         index, false,
 
                                     )
@@ -323,7 +323,7 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically){
                         CustomTextView(
-                            text = item.c() ?: "",
+                            text = item.display ?: "",
                             color = if (showExpanded) Color(0xFFDD0031) else Color.Black,
                             fontSize = 14.sp,
                             fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal
@@ -331,7 +331,7 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                         if (actions.isNotEmpty()) {
                             CustomImageView(
                                 modifier = Modifier.size(if (showExpanded) 24.dp else 16.dp),
-                                imageURL = (if (showExpanded) R.drawable.ic_minus else R.drawable.ic_plus).toString(),
+                                model = (if (showExpanded) R.drawable.ic_minus else R.drawable.ic_plus).toString(),
                                 tint = if (showExpanded) Color.Red else Color.Black
                             )
                         }
@@ -346,7 +346,7 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                 ) {
                     // Level 3 gets the unfiltered children, with rows whose b() is null still
                     // shown.
-                    ShowExpandedL3(item.e(),onItemClick,item.c()?:"")
+                    ShowExpandedL3(item.subNavigation,onItemClick,item.display?:"")
                 }
             }
         }
@@ -360,10 +360,10 @@ fun ShowExpandedL3(items: ArrayList<NavigationReference>?, onItemClick: (String,
     val isLevel2Expanded = remember { mutableStateOf(false) }
     Column {
         items?.forEachIndexed { index, item ->
-            val showInMenu = item.b() != false
+            val showInMenu = item.active != false
             if (showInMenu){
-                val actions = item.e()?.filter {it.b() == true}?: listOf()
-                val validActions = actions.filter { (it.a()?.a()?.a()?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false }
+                val actions = item.subNavigation?.filter {it.active == true}?: listOf()
+                val validActions = actions.filter { (it.action?.page?.params?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false }
                 val validInValidDiff = if (actions.isNotEmpty()) actions.size - validActions.size else index
                 Box(modifier = Modifier
                     .fillMaxWidth()
@@ -375,21 +375,21 @@ fun ShowExpandedL3(items: ArrayList<NavigationReference>?, onItemClick: (String,
                         indication = null
                     ) {
                         if (!isLevel2Expanded.value) {
-                            val validActions = (item.a()?.a()?.a()?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false
+                            val validActions = (item.action?.page?.params?.get("slug") as? ArrayList<*>)?.isNotEmpty() ?: false
                             if (validActions) {
                                 isLevel2Expanded.value = true
                                 // Unlike level 2, a level 3 row never checks its own children, so
                                 // validInValidDiff here can be the count of visible children
                                 // without a slug.
-                                onItemClick(item.a()?.a()?.a()?.get("slug")?.let { (it as? ArrayList<String>)?.firstOrNull() }
-                                    ?: "", item.a()?.a()?.c()?.b()?:"", items, item.c()?:"",validInValidDiff,true)
+                                onItemClick(item.action?.page?.params?.get("slug")?.let { (it as? ArrayList<String>)?.firstOrNull() }
+                                    ?: "", item.action?.page?.type?.value?:"", items, item.display?:"",validInValidDiff,true)
                             } else {
                                 isLevel2Expanded.value = true
                                 onItemClick(
-                                    item.a()?.a()?.b()?.getOrDefault("url", "").toString(),
-                                    item.a()?.a()?.c()?.b() ?: "",
+                                    item.action?.page?.query?.getOrDefault("url", "").toString(),
+                                    item.action?.page?.type?.value ?: "",
                                     items,
-                                    item.c()?: "",
+                                    item.display?: "",
                                     index, false,
                                 )
                             }
@@ -397,7 +397,7 @@ fun ShowExpandedL3(items: ArrayList<NavigationReference>?, onItemClick: (String,
                     }
                 ){
                     CustomTextView(
-                        text = item.c() ?: "",
+                        text = item.display ?: "",
                         color = Color.Black,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal

@@ -547,4 +547,21 @@ class HomeDashboardVM(
         }
     }
 
+    // login
+    /** The register token and the date of birth the account page gives after a sign-up. */
+    private var registerToken = ""
+    private var userName = ""
+
+    fun setRegisterToken(token: String) {
+        registerToken = token
+    }
+
+    fun setUserName(name: String) {
+        userName = name
+    }
+
+    fun setUserDetails(token: String, dateOfBirth: MutableState<String>) {
+        registerToken = token
+        userName = dateOfBirth.value
+    }
 }

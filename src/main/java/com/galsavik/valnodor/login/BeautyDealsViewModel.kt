@@ -182,16 +182,16 @@ class BeautyDealsViewModel(
                                 RtssLog.logDebugTagged("HomeDashboardData", "+++++")
                                 RtssLog.logDebugTagged(TAG, homeDashboardData)
 
-                                RtssLog.logDebugTagged(TAG, it.b()?:"")
+                                RtssLog.logDebugTagged(TAG, it.slug?:"")
                                 // Load the beauty deals page once the theme has pages configured
-                                it.b()?.let {  p ->
-                                    value.value?.a()?.a()?.a()?.let { s ->
+                                it.slug?.let {  p ->
+                                    value.value?.config?.preset?.getPages()?.let { s ->
                                         if(s.isNotEmpty())
                                         // s is non-empty here, so the "home" fallback applies only
                                         // when the first entry yields null. This launches a
                                         // separate coroutine in viewModelScope, so the theme block
                                         // does not wait for the deals fetch.
-                                        fetchBeautyDeals(p, s.firstOrNull()?.a()?:"home")
+                                        fetchBeautyDeals(p, s.firstOrNull()?.getValue()?:"home")
                                     }
                                 }
                             }

@@ -33,6 +33,7 @@ import com.galsavik.valnodor.plp.models.PLPConfiguration
 import com.galsavik.valnodor.utils.SharedPreferencesUtils
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.RtssLog
+import com.sdk.application.content.NavigationReference
 import com.sdk.application.user.UserObjectSchema
 import com.sdk.application.user.UserSchema
 import com.sdk.common.FdkError
@@ -491,4 +492,22 @@ class MainViewModel(
     // Notifications
     /** The inbox messages the notification screen shows, newest first. */
     val notificationList = mutableStateListOf<NotificationData>()
+
+    // browse
+    /** The header the next product listing shows. */
+    val plpHeader = mutableStateOf(ValnodorHeader())
+    /** The sibling categories the next product listing offers, and the one it opens at. */
+    val plpCategories = mutableStateListOf<NavigationReference>()
+    val plpSelectedIndex = mutableIntStateOf(0)
+    val plpDataList = mutableStateListOf<Any>()
+    /** The browse tree's open top category (-1: none), whether it is open and scrolled to, and its open sub-categories. */
+    val selectedCategoryIndex = mutableIntStateOf(-1)
+    val isCategoryExpanded = mutableStateOf(false)
+    val isCategoryScrolled = mutableStateOf(false)
+    val expandedSubCategories = mutableStateListOf<Int>()
+
+    fun setPlpCategories(categories: List<NavigationReference>) {
+        plpCategories.clear()
+        plpCategories.addAll(categories)
+    }
 }

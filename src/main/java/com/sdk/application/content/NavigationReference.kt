@@ -2,7 +2,7 @@ package com.sdk.application.content
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.sdk.application.theme.ActionPage
+import com.sdk.application.theme.Action
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -19,7 +19,9 @@ data class NavigationReference(
     @SerializedName("sort_order")
     var sortOrder: Int? = null,
     @SerializedName("action")
-    var action: ActionPage? = null,
+    var action: Action? = null,
+    @SerializedName("active")
+    var active: Boolean? = null,
     @SerializedName("sub_navigation")
     var subNavigation: ArrayList<NavigationReference>? = null
 ) : Parcelable
