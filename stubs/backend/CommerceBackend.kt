@@ -572,10 +572,11 @@ class CommerceBackend(private val data: JsonObject = load()) {
         route("GET", "/service/application/content/v1.0/navigations") {
             ok(obj("items" to arr(listOf(obj("_id" to "main", "name" to "Main", "slug" to "main", "navigation" to arr(
                 data.getAsJsonArray("categories").map { it.asJsonObject }.map { cat ->
-                    obj("display" to cat["name"], "type" to "action", "image" to cat["image"], "action" to obj("type" to "products",
-                        "query" to obj("category" to arr(listOf(cat["slug"])))),
+                    val action = obj("type" to "page", "page" to obj("type" to "products", "params" to obj("slug" to arr(listOf(cat["slug"]))),
+                        "query" to obj("category" to arr(listOf(cat["slug"])))))
+                    obj("display" to cat["name"], "type" to "action", "active" to true, "image" to cat["image"], "action" to action,
                         "sub_navigation" to arr(cat.getAsJsonArray("children")?.map { ch -> obj("display" to ch, "type" to "action",
-                            "action" to obj("type" to "products", "query" to obj("category" to arr(listOf(cat["slug"]))))) }.orEmpty()))
+                            "active" to true, "action" to action) }.orEmpty()))
                 }))))))
         }
         route("GET", "/service/application/content/v1.0/data-loader") { ok(obj("items" to data["data_loaders"])) }

@@ -65,5 +65,10 @@ class BrowseVMTest {
         main.loadCategories()
         val tree = await { (main.categoriesState.value as? CategoriesUIState.Success)?.data }.items!!.single().navigation!!
         assertEquals(listOf("Lips", "Eyes"), tree.first { it.display == "Makeup" }.subNavigation!!.map { it.display })
+        // A leaf opens the listing only when it is active and its page names a slug.
+        val lips = tree.first { it.display == "Makeup" }.subNavigation!!.first()
+        assertEquals(true, lips.active)
+        assertEquals(listOf("makeup"), lips.action?.page?.params?.get("slug"))
+        assertEquals("products", lips.action?.page?.type?.value)
     }
 }
