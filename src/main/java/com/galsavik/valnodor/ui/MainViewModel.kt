@@ -493,6 +493,18 @@ class MainViewModel(
     /** The inbox messages the notification screen shows, newest first. */
     val notificationList = mutableStateListOf<NotificationData>()
 
+    // React Native screens
+    /** The screen name a React Native screen last reported; its host hides its header for some. */
+    val screenName = mutableStateOf("")
+    /** Set when a React Native screen hands back to the app's own screens; its host pops it. */
+    val navigateBack = mutableStateOf(false)
+
+    // Tab bar and browse
+    /** The browse category that is open, -1 for none; the tab bar clears it when browse is tapped. */
+    val selectedCategoryIndex = mutableIntStateOf(-1)
+    /** Marks the account tab as selected while a page under it is open. */
+    val isMeTabSelected = mutableStateOf(false)
+
     // browse
     /** The header the next product listing shows. */
     val plpHeader = mutableStateOf(ValnodorHeader())
@@ -500,8 +512,7 @@ class MainViewModel(
     val plpCategories = mutableStateListOf<NavigationReference>()
     val plpSelectedIndex = mutableIntStateOf(0)
     val plpDataList = mutableStateListOf<Any>()
-    /** The browse tree's open top category (-1: none), whether it is open and scrolled to, and its open sub-categories. */
-    val selectedCategoryIndex = mutableIntStateOf(-1)
+    /** Whether the browse tree's open top category is expanded and scrolled to, and its open sub-categories. */
     val isCategoryExpanded = mutableStateOf(false)
     val isCategoryScrolled = mutableStateOf(false)
     val expandedSubCategories = mutableStateListOf<Int>()
