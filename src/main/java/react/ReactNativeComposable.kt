@@ -91,8 +91,8 @@ fun ReactNativeComposable(
     val bundle = Bundle()
     val headersData:WritableMap = Arguments.createMap()
     val locationDetail: WritableMap = Arguments.createMap()
-    locationDetail.putString("pincode",mainViewModel.address.pincode)
-    val userSchema = mainViewModel.userSchema.value
+    locationDetail.putString("pincode",mainViewModel.locationHeader.jiofavPincode)
+    val userSchema = mainViewModel.userSchemaValue.value
     val userName = "${userSchema.firstName} ${userSchema.lastName}"
     // Only the first phone and email are sent; each is null when its list is null or empty.
     val userMobileNumber = userSchema.phoneNumbers?.getOrNull(0)?.phone
@@ -116,7 +116,7 @@ fun ReactNativeComposable(
     bundle.putString("themeId",CdnConfig.deviceId)
     bundle.putString("cookie", ValnodorApiUtils.getCookieHeader())
     bundle.putString("environment", "production")
-    bundle.putString("cartItemIds", cartVM.pageValue)
+    bundle.putString("cartItemIds", cartVM.getPageValue())
 
     HomeScreenSlot(
         navigationBean = navigationBean,

@@ -15,7 +15,8 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,8 +30,8 @@ import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
-import com.galsavik.valnodor.plp.PlpSectionItem
-import com.galsavik.valnodor.plp.handleLinkClick
+import com.galsavik.valnodor.plp.PlotDy
+import com.galsavik.valnodor.plp.handleNavigationUrl
 import com.galsavik.valnodor.search.model.RecentSearches
 import com.galsavik.valnodor.search.viewmodel.SearchViewModel
 import com.galsavik.valnodor.ui.MainViewModel
@@ -54,9 +55,9 @@ fun LandingScreen(
     navController: NavController
 ) {
 
-    val sectionList = searchViewModel.getSections().collectAsStateLifecycleAware()
+    val sectionList = searchViewModel.sections.collectAsStateLifecycleAware()
 
-    val recentSearchList = searchViewModel.loadRecentSearchList().collectAsState()
+    val recentSearchList = remember { mutableStateOf(searchViewModel.getSearchItems()) }
     val lazyListState = rememberLazyListState()
     HideKeyboardOnScroll(lazyListState)
 
@@ -125,18 +126,18 @@ private fun SectionItemContent(
     navigator: Navigator,
     navController: NavController) {
 
-    PlpSectionItem(
+    PlotDy(
         cartVM = cartVM,
         section = sections,
         onWishlistClick = { isWishlist, type, id, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
-            if (mainViewModel.getUserData().value.g()?.isNotEmpty() == true) {
+            if (mainViewModel.userSchemaValue.value.userId?.isNotEmpty() == true) {
                 if (isWishlist) {
                     // The wishlist event is logged only in the callback. When the response is
                     // null, a() is passed on as null.
                     cartVM.addToWishlist(type, id) { response, _ ->
                         AnalyticsTracker.trackWishlistEvent(
                             "search",
-                            response?.a(),
+                            response?.id,
                             "",
                             id.toString(),
                             cat,
@@ -151,7 +152,7 @@ private fun SectionItemContent(
                     // The signed-in id is used when non-empty, otherwise the anonymous id. Since
                     // this branch already checked g(), the fallback applies only if the value is
                     // empty when read again.
-                    val userId = mainViewModel.getUserData().value.g().takeIf { it?.isNotEmpty() == true }?: mainViewModel.getAnonymousUserId().value
+                    val userId = mainViewModel.userSchemaValue.value.userId.takeIf { it?.isNotEmpty() == true }?: mainViewModel.userIdState.value
                     // PRICE is put twice; the map keeps the later value (price).
                     AnalyticsTracker.logFirebaseEvent("add_to_wishlist", hashMapOf(AnalyticsParam.USER_ID to userId,
                         AnalyticsParam.EVENT_TYPE to "click",AnalyticsParam.SCREEN_TYPE to "search",AnalyticsParam.SCREEN_VALUE to "search",
@@ -162,7 +163,7 @@ private fun SectionItemContent(
                     cartVM.removeFromWishlist(type, id) { response ->
                         AnalyticsTracker.trackWishlistEvent(
                             "search",
-                            response?.a(),
+                            response?.id,
                             "",
                             id.toString(),
                             cat,
@@ -194,7 +195,7 @@ private fun SectionItemContent(
         mainViewModel = mainViewModel,
         navigator = navigator,
         onLinkClick = { url, label ->
-            handleLinkClick(url, navigator, navController, label)
+            handleNavigationUrl(url, navigator, navController, label)
         })
 
 }
@@ -230,19 +231,19 @@ fun RecentSearches(
         }
         HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 2.dp, color = Color(0xFFE5E5E5))
         recentItemList.forEach { recentSearch ->
-            RecentSearchesItem(recentSearch.getQuery(), {
+            RecentSearchesItem(recentSearch.title, {
                 // The selected tab is set before the destination is resolved, so the change holds
                 // even when no route is found.
-                mainViewModel.getSelectedTab().value = "products"
+                mainViewModel.plpType.value = "products"
                 val navigationBean = NavigationBean()
                 navigationBean.pageType = "plp_screen"
                 // Only the first character is upper-cased, using Locale.ROOT, for the title, e.g.
                 // "lipstick red" becomes "Lipstick red". The search query keeps the raw text.
-                val text = recentSearch.getQuery().replaceFirstChar {
+                val text = recentSearch.title.replaceFirstChar {
                     it.uppercase(Locale.ROOT)
                 }
                 navigationBean.title = text
-                navigationBean.id = recentSearch.getQuery()
+                navigationBean.id = recentSearch.title
 
                 // When the mapper returns null, the tap only changes the tab.
                 val nav = NavigationMapper.toRoute(navigationBean)
@@ -285,7 +286,7 @@ fun RecentSearchesItem(
                     maxLines = 1,
                     fontWeight = FontWeight.Normal)
 
-                CustomImage(Modifier.size(24.dp), IconResolver.getIcon(context, iconData), tint = Color(0xFF000000))
+                CustomImage(Modifier.size(24.dp), IconResolver.resolveIconUrl(context, iconData), tint = Color(0xFF000000))
             }
             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 2.dp, color = Color(0xFFE5E5E5))
         }

@@ -20,7 +20,7 @@ import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.search.viewmodel.SearchViewModel
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
-import n0.h0_2
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
 /**
  * Shows the landing screen for a blank query and the suggestion screen otherwise. The query is
@@ -61,7 +61,7 @@ fun SearchMainHandler(
                 enter = fadeIn(
                     animationSpec = tween(
                         durationMillis = 250,
-                        easing = h0_2.d()
+                        easing = LinearOutSlowInEasing
                     )
                 ),
                 exit = fadeOut(

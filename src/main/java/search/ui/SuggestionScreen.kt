@@ -42,12 +42,12 @@ import com.galsavik.valnodor.ui.MainViewModel
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
-import com.galsavik.valnodor.utils.AppSession
+import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.ProductEventTracker
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import app.navigation.Navigator
 import com.sdk.application.catalog.ProductListingDetail
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -181,7 +181,7 @@ private fun Products(
     isAvailable: Boolean
 ){
     val context = LocalContext.current
-    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+    val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
     // remember has no key, so the state keeps the first rating composed at this slot.
     val ratingState = remember { mutableDoubleStateOf(rating) }
     // Sizes are stated against a 360 dp reference width and scaled with the current screen width.
@@ -214,7 +214,7 @@ private fun Products(
                             modifier = Modifier
                                 .size(imageSize.dp)
                                 .graphicsLayer { alpha = alphaValue },
-                            image = image,
+                            model = image,
                             contentScale = ContentScale.Fit
                         )
                         // Status badge drawn over the product image
@@ -222,13 +222,13 @@ private fun Products(
                             modifier = Modifier
                                 .height(statusIconHeight.dp)
                                 .width(statusIconWidth.dp),
-                            image = R.drawable.ic_product_status.toString(),
+                            model = R.drawable.ic_product_status.toString(),
                             contentScale = ContentScale.FillBounds
                         )
                     }else{
                         CustomImageView(
                             modifier = Modifier.size(imageSize.dp),
-                            image = image,
+                            model = image,
                             contentScale = ContentScale.Fit,
                             contentDescription = "image description"
                         )
@@ -295,8 +295,8 @@ private fun Products(
                     }
                     PartialStarRating(
                         rating = ratingState,
-                        ratingCount = ratingCount ?: 0,
-                        showRatingCount = true
+                        reviewCount = ratingCount ?: 0,
+                        showCount = true
                     )
 
                 }
@@ -309,14 +309,14 @@ private fun Products(
 
 @Composable
 fun SuggestionScreen(
-    navigator: DestinationsNavigator,
+    navigator: Navigator,
     mainViewModel: MainViewModel,
     searchViewModel: SearchViewModel,
     navController: NavController
 ) {
 
     val listState = rememberLazyListState()
-    ListScrollHandler(listState)
+    HideKeyboardOnScroll(listState)
 
     // The query is emitted only after 300 ms without typing, then trimmed, and equal consecutive
     // values are dropped. Typing "lip" then "lip " therefore triggers a single search. The state
@@ -341,20 +341,20 @@ fun SuggestionScreen(
     ) {
 
         val uiState by searchViewModel.isSearchActive
-        val products = searchViewModel.searchResults
+        val products = searchViewModel.searchListResult
 
         // The no-results block needs both an active search and a null or empty list. An inactive
         // search with an empty list still shows the header and the view-all row, and a null list
         // while inactive shows nothing.
         if(uiState && (products == null || products.isEmpty())) {
             item {
-                NoFilterDataUI(plpConfiguration = mainViewModel.plpConfiguration.value)
+                NoFilterDataUI(plpConfig = mainViewModel.plpConfiguration.value)
             }
         }
         else if (products != null) {
             item {
                 ProductSuggestions("Products", products.size,products) { title, slug ->
-                    AppSession.updateSlug(slug)
+                    CdnConfig.sessionToken = slug
                     val navBean  = NavigationBean().apply {
                         pageType = "pdp_screen"
                         navigationTitle = title
@@ -366,7 +366,7 @@ fun SuggestionScreen(
             item {
                 ViewAllResult("view all results", "ic_heart", {
                     // The result type is set before the listing route is built.
-                    mainViewModel.resultType.value = "products"
+                    mainViewModel.plpType.value = "products"
                     val navigationBean = NavigationBean().apply {
                         pageType = "plp_screen"
                     }
@@ -389,7 +389,7 @@ fun SuggestionScreen(
                     // even when no route was produced.
                     searchViewModel.deleteRecentSearch(
                         RecentSearches(
-                            query = searchText
+                            title = searchText
                         )
                     )
                 })
@@ -425,7 +425,7 @@ fun ViewAllResult(title: String, image: String, onClick: (() -> Unit)? = null) {
                 )
                 CustomImageView(
                     modifier = Modifier.size(24.dp),
-                    image = IconResolver.resolveIconUrl(context, image),
+                    model = IconResolver.resolveIconUrl(context, image),
                     tint = Color(0xFF000000)
                 )
             }

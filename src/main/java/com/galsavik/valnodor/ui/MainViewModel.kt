@@ -491,4 +491,10 @@ class MainViewModel(
     // Notifications
     /** The inbox messages the notification screen shows, newest first. */
     val notificationList = mutableStateListOf<NotificationData>()
+
+    // React Native
+    /** The page a React Native screen reports it shows; "rewards_boutique" hides the header. */
+    val screenName = mutableStateOf("")
+    /** Set when a React Native screen hands back to the app's screens; the screen pops itself. */
+    val navigateBack = mutableStateOf(false)
 }

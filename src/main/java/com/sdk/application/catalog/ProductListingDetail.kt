@@ -33,7 +33,15 @@ data class ProductListingDetail(
     @SerializedName("sellable")
     var sellable: Boolean? = null,
     @SerializedName("attributes")
-    var attributes: HashMap<String, Any>? = null
+    var attributes: HashMap<String, Any>? = null,
+    @SerializedName("short_description")
+    var shortDescription: String? = null,
+    @SerializedName("rating")
+    var rating: Double? = null,
+    @SerializedName("custom_meta")
+    var customMeta: CustomMeta? = null,
+    @SerializedName("rank")
+    var rank: Int? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

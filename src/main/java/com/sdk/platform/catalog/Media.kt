@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 data class Media(
     @SerializedName("meta") private val meta: HashMap<String?, Any?>?,
     @SerializedName("type") private val type: String?,
-    @SerializedName("url") private val url: String?
+    @SerializedName("url") val url: String?
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
