@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.SdkInstance
 import inbox.ui.ActionHandler
-import inboxmodel.CampaignItem
+import model.CampaignItem
 import logging.Logger
 
 /**
  * Owns only the message list; view types, ids, holder creation and binding are all delegated to
  * InboxAdapter.
  */
-internal class InboxListAdapter(
+class InboxListAdapter(
     private val context: Context,
     private val sdkInstance: SdkInstance,
     private val inboxAdapter: InboxAdapter
@@ -35,11 +35,11 @@ internal class InboxListAdapter(
     }
 
     override fun onBindViewHolder(holder: InboxViewHolder, position: Int) {
-        inboxAdapter.bindViewHolder(holder, position, inboxMessages[position], this)
+        inboxAdapter.onBindViewHolder2(holder, position, inboxMessages[position], this)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): InboxViewHolder =
-        inboxAdapter.createViewHolder(viewGroup, viewType)
+        inboxAdapter.onCreateViewHolder2(viewGroup, viewType)
 
     override fun getItemCount(): Int = inboxMessages.size
 

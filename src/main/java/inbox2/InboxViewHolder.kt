@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Common base for inbox rows; InboxAdapter creates and binds its subclasses.
  */
-internal abstract class InboxViewHolder(
+abstract class InboxViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view)

@@ -11,7 +11,7 @@ data class CampaignItem(
     val campaignId: String,
     val text: MessageText,
     val actions: List<Action>,
-    val isClicked: Boolean,
+    var isClicked: Boolean,
     val tag: String,
     val receivedTime: String,
     val expiryTime: String,

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.analytics4.SdkInstance
-import app.core.currentTimeMillis
+import app.core.getCurrentTimeMillis
 import app.core.encodeUrl
 import app.core.toBundle
 import inbox.core.CampaignRepository
-import inbox.model.CampaignItem
+import model.CampaignItem
 import org.json.JSONObject
 
 internal class ActionHandler(private val sdkInstance: SdkInstance) {
@@ -33,12 +33,12 @@ internal class ActionHandler(private val sdkInstance: SdkInstance) {
                     intent?.putExtras(campaignPayload.toBundle())
                     // A per-click timestamp action makes each intent differ from earlier ones when
                     // intents are compared by action.
-                    intent?.setAction(currentTimeMillis().toString())
+                    intent?.setAction(getCurrentTimeMillis().toString())
                     intent?.putExtra(
                         "source", "inbox"
                     )
                 } catch (e: Exception) {
-                    sdkInstance.logger.log(
+                    sdkInstance.sdkRepository.log(
                         1,
                         e
                     ) { "$tag getDefaultRedirectIntent() : " }
@@ -56,7 +56,7 @@ internal class ActionHandler(private val sdkInstance: SdkInstance) {
     }
 
     fun handleInboxMessageClick(context: Context, inboxMessage: CampaignItem) {
-        sdkInstance.logger.log { "$tag handleInboxMessageClick() : " }
+        sdkInstance.sdkRepository.log { "$tag handleInboxMessageClick() : " }
         try {
             // The click is tracked before any redirect, so it is recorded even when no intent can
             // be built.
@@ -70,18 +70,18 @@ internal class ActionHandler(private val sdkInstance: SdkInstance) {
             val notificationType = campaignPayload.getString("gcm_notificationType")
 
             if (isClientHandlingClick(inboxMessage)) {
-                sdkInstance.logger.log { "$tag handleInboxMessageClick() : Client App is handling inbox click" }
+                sdkInstance.sdkRepository.log { "$tag handleInboxMessageClick() : Client App is handling inbox click" }
                 return
             }
             intent = getDefaultRedirectIntent(context, campaignPayload, notificationType)
             // Null means the activity class could not be loaded.
             if (intent == null) {
-                sdkInstance.logger.log { "$tag handleInboxMessageClick() : Intent not found." }
+                sdkInstance.sdkRepository.log { "$tag handleInboxMessageClick() : Intent not found." }
                 return
             }
             context.startActivity(intent)
         } catch (e: Exception) {
-            sdkInstance.logger.log(
+            sdkInstance.sdkRepository.log(
                 1,
                 e
             ) { "$tag handleInboxMessageClick() : " }

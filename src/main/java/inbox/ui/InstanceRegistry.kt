@@ -2,8 +2,8 @@ package inbox.ui
 
 import android.content.Context
 import app.analytics4.SdkInstance
-import app.core.getAppContext
-import inbox.repository.LocalRepositoryImpl
+import core.sdk.SdkComponentProvider
+import inbox.LocalRepositoryImpl
 
 internal object InstanceRegistry {
     private val repositories: MutableMap<String, CachedLocalRepository> =
@@ -32,7 +32,7 @@ internal object InstanceRegistry {
 
             return CachedLocalRepository(
                 LocalRepositoryImpl(
-                    context.getAppContext(), sdkInstance
+                    context.applicationContext, SdkComponentProvider.getDataAccessor(context, sdkInstance), sdkInstance
                 )
             ).also { repositories[sdkInstance.instanceMeta.instanceId] = it }
         }

@@ -3,9 +3,9 @@ package inbox.ui2
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.moengage.inbox.ui.R
-import inbox.model.CampaignItem
-import inbox.ui.DateUtils
+import com.galsavik.valnodor.R
+import model.CampaignItem
+import inbox.ui.formatInboxDate
 import inbox2.InboxListAdapter
 import inbox2.InboxViewHolder
 import logging.Logger
@@ -21,10 +21,10 @@ class BasicViewHolder(private val view: View) : InboxViewHolder(view) {
     private val logTag = "InboxUi_3.1.0_BasicViewHolder"
 
     init {
-        // These ids must exist in the inflated item layout, or binding fails on null views.
-        messageView = view.findViewById(R.id.moeMessage)
-        dateView = view.findViewById(R.id.moeDate)
-        titleView = view.findViewById(R.id.moeTitle)
+        // These ids must exist in the inflated item layout, or this throws.
+        messageView = view.requireViewById(R.id.moeMessage)
+        dateView = view.requireViewById(R.id.moeDate)
+        titleView = view.requireViewById(R.id.moeTitle)
     }
 
     fun bind(
@@ -52,9 +52,9 @@ class BasicViewHolder(private val view: View) : InboxViewHolder(view) {
             view.setBackgroundColor(ContextCompat.getColor(view.context, backgroundColor))
 
             // Setting Data to views
-            titleView.text = inboxMessage.textContent.title
-            messageView.text = inboxMessage.textContent.message
-            dateView.text = DateUtils.formatInboxDate(inboxMessage.receivedTime)
+            titleView.text = inboxMessage.text.title
+            messageView.text = inboxMessage.text.message
+            dateView.text = formatInboxDate(inboxMessage.receivedTime)
             // The listener is replaced on every bind, so it always uses this bind's position and
             // message.
             view.setOnClickListener { view1 ->

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics4.SdkInstance
-import com.moengage.inbox.ui.R
-import inbox.model.CampaignItem
+import com.galsavik.valnodor.R
+import model.CampaignItem
 import inbox2.InboxAdapter
 import inbox2.InboxListAdapter
 import inbox2.InboxViewHolder
@@ -31,7 +31,7 @@ class DefaultInboxAdapter(private val sdkInstance: SdkInstance) : InboxAdapter()
         inboxMessage: CampaignItem,
         inboxListAdapter: InboxListAdapter
     ) {
-        sdkInstance.logger.print { "$logTag onBindViewHolder() : " }
+        sdkInstance.sdkRepository.log { "$logTag onBindViewHolder() : " }
 
         // This cast holds only because onCreateViewHolder2 always creates a BasicViewHolder. Any
         // other holder would throw ClassCastException.
@@ -43,7 +43,7 @@ class DefaultInboxAdapter(private val sdkInstance: SdkInstance) : InboxAdapter()
     }
 
     override fun onCreateViewHolder2(viewGroup: ViewGroup, viewType: Int): InboxViewHolder {
-        sdkInstance.logger.print { "$logTag onCreateViewHolder() : " }
+        sdkInstance.sdkRepository.log { "$logTag onCreateViewHolder() : " }
 
         val inflater = LayoutInflater.from(viewGroup.context)
         // Inflate the custom inbox item viewHolder layout

@@ -67,7 +67,7 @@ fun LandingScreen(
         lazyListState.scrollToItem(0)
     }
 
-    // Keyed on the list instance, so the count is logged again whenever getSections emits a
+    // Keyed on the list instance, so the count is logged again whenever sections emits a
     // different list.
     LaunchedEffect(getSectionList(sectionList),){
         RtssLog.log("searchDY",getSectionList(sectionList).size.toString())
@@ -133,7 +133,7 @@ private fun SectionItemContent(
             if (mainViewModel.userSchemaValue.value.userId?.isNotEmpty() == true) {
                 if (isWishlist) {
                     // The wishlist event is logged only in the callback. When the response is
-                    // null, a() is passed on as null.
+                    // null, its id is passed on as null.
                     cartVM.addToWishlist(type, id) { response, _ ->
                         AnalyticsTracker.trackWishlistEvent(
                             "search",
@@ -150,7 +150,7 @@ private fun SectionItemContent(
                         )
                     }
                     // The signed-in id is used when non-empty, otherwise the anonymous id. Since
-                    // this branch already checked g(), the fallback applies only if the value is
+                    // this branch already checked the user id, the fallback applies only if it is
                     // empty when read again.
                     val userId = mainViewModel.userSchemaValue.value.userId.takeIf { it?.isNotEmpty() == true }?: mainViewModel.userIdState.value
                     // PRICE is put twice; the map keeps the later value (price).
