@@ -134,7 +134,7 @@ private fun SectionItemContent(
                 if (isWishlist) {
                     // The wishlist event is logged only in the callback. When the response is
                     // null, its id is passed on as null.
-                    cartVM.addToWishlist(type, id) { response, _ ->
+                    cartVM.fetchCartItemsByType(type, id) { response, _ ->
                         AnalyticsTracker.trackWishlistEvent(
                             "search",
                             response?.id,
@@ -182,13 +182,13 @@ private fun SectionItemContent(
                 engagement.type = "SLOT_CLICK"
                 engagement.slotId = slotId
                 engagement.decisionId = decisionId
-                mainViewModel.sendEngagement(
+                mainViewModel.submitEngagement(
                     DyEngagement(
                         listOf(engagement)
                     )
                 )
             }else{
-                navigator.navigate(LoginDestination.getDirection())
+                navigator.navigate(LoginDestination.buildRoute())
             }
         },
         onProductClick = { _, _, _ -> },

@@ -633,4 +633,15 @@ open class CartVM(
         RtssLog.logDebugTagged("check_list--1", wishlistIds.toString())
     }
 
+    // shared: the wishlist removal the screens call
+    fun removeFromWishlist(flags: String, index: Int, callback: (FollowPostResponse?) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            callback(appClient?.pushService?.removeItem(flags, index.toString())?.body())
+            fetchFollowIds(flags)
+        }
+    }
+
+    // Tab bar
+    /** The bag lines picked on the bag screen; leaving through the tab bar clears them. */
+    val selectedItems = mutableStateOf(mutableListOf<CartProductInfo>())
 }
