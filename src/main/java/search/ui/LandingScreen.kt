@@ -30,8 +30,8 @@ import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
-import com.galsavik.valnodor.plp.PlotDy
-import com.galsavik.valnodor.plp.handleNavigationUrl
+import com.galsavik.valnodor.plp.PLPScreenComposable.PlotDy
+import com.galsavik.valnodor.plp.PLPScreenComposable.handleNavigationUrl
 import com.galsavik.valnodor.search.model.RecentSearches
 import com.galsavik.valnodor.search.viewmodel.SearchViewModel
 import com.galsavik.valnodor.ui.MainViewModel
@@ -128,8 +128,8 @@ private fun SectionItemContent(
 
     PlotDy(
         cartVM = cartVM,
-        section = sections,
-        onWishlistClick = { isWishlist, type, id, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
+        sections = sections,
+        onSlotItemClick = { isWishlist, id, type, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
             if (mainViewModel.userSchemaValue.value.userId?.isNotEmpty() == true) {
                 if (isWishlist) {
                     // The wishlist event is logged only in the callback. When the response is
@@ -191,10 +191,10 @@ private fun SectionItemContent(
                 navigator.navigate(LoginDestination.buildRoute())
             }
         },
-        onProductClick = { _, _, _ -> },
+        onOpenPdpPage = { _, _, _ -> },
         mainViewModel = mainViewModel,
         navigator = navigator,
-        onLinkClick = { url, label ->
+        onOpenPLPPage = { url, label ->
             handleNavigationUrl(url, navigator, navController, label)
         })
 
