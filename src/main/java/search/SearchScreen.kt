@@ -7,7 +7,6 @@ import androidx.navigation.NavController
 import app.dashboard.header.HomeScreenSlot
 import app.navigation.Navigator
 import app.search.SearchViewState
-import app.search.recent.TypingStatus
 import app.valnodor.NavigationMapper
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
@@ -37,7 +36,6 @@ fun SearchScreen(
         isBackIcon = true,
         isBackButtonEnabled = true,
         requestFocus = true,
-        typingStatus = if (searchText.isEmpty()) TypingStatus.ACTIVE else TypingStatus.TYPING,
         onValueChange = { searchViewModel.setSearchText(it) },
         onClear = { searchViewModel.setSearchText("") },
         onSearch = { text ->
