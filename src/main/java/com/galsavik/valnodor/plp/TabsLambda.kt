@@ -34,7 +34,7 @@ internal class TabsLambda(
                     StickyHeaderContent.setStickyIndex(stickyIndex, index)
                     // Slugs taken from the tab's action page query
                     val slug =
-                        it.action?.query?.get("slug") as ArrayList<*>?
+                        it.action?.page?.query?.get("slug") as ArrayList<*>?
 
                     if (slug?.isEmpty() == false) {
                         // Only the first slug is used. The list is non-empty here, and a null

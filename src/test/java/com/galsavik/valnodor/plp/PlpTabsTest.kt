@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.sdk.application.content.NavigationReference
+import com.sdk.application.theme.Action
 import com.sdk.application.theme.ActionPage
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,7 +37,7 @@ class PlpTabsTest {
     }).around(compose)
 
     private fun tab(display: String, vararg slugs: String) = NavigationReference(display = display,
-        action = ActionPage(null, hashMapOf<String?, ArrayList<String?>>("slug" to arrayListOf(*slugs)), null, null))
+        action = Action("page", ActionPage(null, hashMapOf<String?, ArrayList<String?>>("slug" to arrayListOf(*slugs)), null, null), null))
 
     @Test
     fun aTabMovesTheSelectionAndReportsItsFirstSlugOnlyWhenItHasOne() {
