@@ -139,14 +139,15 @@ fun CommonMapView(cameraPositionState: AddressState, latitude: Double, longitude
 
 @Composable
 fun MyTextField(
-    label: String,
+    labelText: String,
     value: String,
-    onValueChange: (String) -> Unit = NoOpStringHandler,
+    setVaule: (String) -> Unit = NoOpStringHandler,
     isError: Boolean = false,
     readOnly: Boolean = false,
-    errorMessage: String = "errorMessage",
+    messageText: String = "errorMessage",
     enabled: Boolean = false,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    addCompulsoryStar: Boolean = false,
 
     ) {
 
@@ -155,17 +156,18 @@ fun MyTextField(
         // false. Input is limited to a single line.
         FloatingHintTextField(
             value = value,
-            onValueChange = { onValueChange(it) },
-            label = label,
+            onValueChange = { setVaule(it) },
+            label = labelText,
             isError = isError,
             keyboardOptions = keyboardOptions,
             maxLines = 1,
-            disabled = !enabled || readOnly
+            disabled = !enabled || readOnly,
+            isRequired = addCompulsoryStar
         )
         // The error text appears below the field only while isError is true.
         if (isError) {
             CustomTextView(
-                text = errorMessage,
+                text = messageText,
                 fontSize = 12.sp,
                 color = Color(0xFFE81728),
                 fontWeight = FontWeight.Normal,

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cg.AddressState
+import com.google.maps.android.compose.CameraPositionState as AddressState
 
 import com.galsavik.valnodor.bag.addressmodels.AddressConfig
 import com.galsavik.valnodor.bag.checkout.viewmodels.AddressesVM
@@ -59,7 +59,7 @@ internal class DeliveryAddressForm(
     private val addressLine10: MutableState<String>,
     private val addressLine12: MutableState<String>,
     private val vm: AddressesVM,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * The LazyItemScope receiver is not used, so the form lays out the same wherever the item
@@ -93,7 +93,7 @@ internal class DeliveryAddressForm(
                     addressState,
                     latitude.value,
                     longitude.value,
-                    onAddressChanged = remember(latLngD, latLngD0) {
+                    onCameraIdle = remember(latLngD, latLngD0) {
                         LatLngUpdater(
                             latLngD,
                             latLngD0,
@@ -119,7 +119,7 @@ internal class DeliveryAddressForm(
                     .clickable(onClick = remember(latLngD, latLngD0) { CurrentLocationLoader(latLngD, latLngD0) }),
                 text = config.addressViewContent?.addressFormViewContent?.deliveryTitle ?: "",
                 color = Color.Black,
-                sizeSp = 16.sp,
+                fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
             )
             // Error styling follows the message: the field shows an error exactly when its message
@@ -172,7 +172,6 @@ internal class DeliveryAddressForm(
                 isError = getAddressLine5(addressLine5).isNotEmpty(),
                 addCompulsoryStar = true,
                 messageText = getAddressLine5(addressLine5),
-                hideCloseIcon = true,
             )
             MyTextField(
                 labelText = config.addressViewContent?.addressFormViewContent?.placeHolderDeliveryFieldsContent?.addressField6 ?: "",
@@ -180,13 +179,12 @@ internal class DeliveryAddressForm(
                 isError = getAddressLine7(addressLine7).isNotEmpty(),
                 addCompulsoryStar = true,
                 messageText = getAddressLine7(addressLine7),
-                hideCloseIcon = true,
             )
             CustomTextView(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = config.addressViewContent?.addressFormViewContent?.contactTitle ?: "",
                 color = Color.Black,
-                sizeSp = 16.sp,
+                fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
             )
 
@@ -233,9 +231,9 @@ internal class DeliveryAddressForm(
                 config.addressViewContent?.addressFormViewContent?.addressTypeContent
             )
             DefaultAddressCheckbox(
-                addChecked = isSaveAddress(saveAddress),
-                onSetAddress = remember(saveAddress) { BooleanStateSetter(saveAddress) },
-                defaultAddressTitle = config.addressViewContent?.addressFormViewContent?.defaultaddressTitle,
+                checked = isSaveAddress(saveAddress),
+                onClick = remember(saveAddress) { BooleanStateSetter(saveAddress) },
+                text = config.addressViewContent?.addressFormViewContent?.defaultaddressTitle,
             )
         }
     }
