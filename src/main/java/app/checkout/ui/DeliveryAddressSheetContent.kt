@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import cg.AddressState
+import com.google.maps.android.compose.CameraPositionState as AddressState
 import com.galsavik.valnodor.bag.addressmodels.AddressConfig
 import com.galsavik.valnodor.bag.checkout.viewmodels.AddressesVM
 import com.sdk.application.cart.Address
