@@ -92,10 +92,12 @@ class CommerceBackend(private val data: JsonObject = load()) {
             .associate { decode(it.substringBefore("=")) to decode(it.substringAfter("=")) }
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
         val cookie = headers["cookie"]?.split(";")?.map { it.trim() }?.firstOrNull { it.startsWith("f.session=") }?.substringAfter("=")
-        val sessionId = cookie?.takeIf { sessions.containsKey(it) } ?: UUID.randomUUID().toString().also {
-            sessions[it] = Session()
+        // A session id this server has not seen (one another server set on the same host) starts
+        // a session under that id, so the client's cookie stays as it is.
+        val sessionId = cookie ?: UUID.randomUUID().toString().also {
             exchange.responseHeaders.add("Set-Cookie", "f.session=$it; Path=/")
         }
+        sessions.getOrPut(sessionId) { Session() }
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
         val reply = try {
