@@ -48,11 +48,11 @@ class CartItemsListContent(
                 onRemoveClick = { quantity, position, cartInfo, showRemoveItems ->
                     if (showRemoveItems) {
                         // With showRemoveItems set, removal is deferred: only the item and
-                        // quantity are stored in pendingRemove, and no call is made here.
-                        pendingRemove.value = cartInfo to quantity
+                        // its list position are stored in pendingRemove, and no call is made here.
+                        pendingRemove.value = cartInfo to position
                     } else {
-                        // On this path busyFlag is cleared before loadBagItems(isRemoving = true)
-                        // is called. The quantity path below clears it after loadBagItems().
+                        // On this path busyFlag is cleared before getBagItems() is called. The
+                        // quantity path below clears it after getBagItems().
                         setFlag(busyFlag, true)
                         cartVM.updateCartItem(
                             itemIndex = position,

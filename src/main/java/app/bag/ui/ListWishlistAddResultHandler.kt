@@ -13,7 +13,7 @@ internal class ListWishlistAddResultHandler(
 ) : (FollowPostResponse?, String?) -> Unit {
     /**
      * Logs the add-to-wishlist event on every callback, even when error is set; a null result
-     * still logs, passing null for a().
+     * still logs, passing null for the wishlist id.
      */
     override fun invoke(result: FollowPostResponse?, error: String?) {
         AnalyticsTracker.trackWishlistEvent(

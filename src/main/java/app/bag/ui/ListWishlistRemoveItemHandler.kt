@@ -13,7 +13,7 @@ internal class ListWishlistRemoveItemHandler(
 ) : (FollowPostResponse?) -> Unit {
     /**
      * Logs "Product Removed from Wishlist" on every call; a null itemResponse still logs, passing
-     * null for a().
+     * null for the wishlist id.
      */
     override fun invoke(itemResponse: FollowPostResponse?) {
         AnalyticsTracker.trackWishlistEvent(

@@ -25,7 +25,7 @@ class RemoveItemHandler(
     override fun invoke() {
         // An exception from logging or the callbacks is logged here and not thrown to the caller.
         try {
-            // The logged value is the quantity before the change times unit price c(), or 0.0 if
+            // The logged value is the quantity before the change times the effective unit price, or 0.0 if
             // that is missing. For example, 3 units at 12.5 gives "37.5".
             AnalyticsTracker.logItemsEvent(
                 "cart",

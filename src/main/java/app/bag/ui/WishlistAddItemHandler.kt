@@ -13,7 +13,7 @@ internal class WishlistAddItemHandler(
 ) : (FollowPostResponse?) -> Unit {
     /**
      * Same event as WishlistAddResultHandler, for the one-argument callback; a null itemResponse
-     * still logs, passing null for a().
+     * still logs, passing null for the wishlist id.
      */
     override fun invoke(itemResponse: FollowPostResponse?) {
         AnalyticsTracker.trackWishlistEvent(

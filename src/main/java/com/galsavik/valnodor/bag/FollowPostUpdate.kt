@@ -14,7 +14,7 @@ class FollowPostUpdate(
     private val response: FollowPostResponse
 ) {
     operator fun invoke() {
-        // The text comes from followPost rather than response, and is empty when its value or b()
+        // The text comes from followPost rather than response, and is empty when its value or message
         // is null.
         ViewUtils.showToast(
             ToastModel(

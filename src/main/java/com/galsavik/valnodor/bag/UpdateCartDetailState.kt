@@ -13,7 +13,7 @@ internal fun CartVM.updateCartDetailState(uiState: UIState<*>) {
         if (uiState is UIState.SuccessState) {
             val responseData = ((uiState as UIState.SuccessState<*>).data as CartDetailResponse)
             getPincode().value = responseData.id ?: ""
-            // Null n() values count as 0, and a null g() gives 0.
+            // Null quantities count as 0, and a null item list gives 0.
             getCartCount().intValue = responseData.items?.sumOf {
                 it.quantity ?: 0
             } ?: 0
