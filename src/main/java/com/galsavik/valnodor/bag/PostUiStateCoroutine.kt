@@ -25,8 +25,7 @@ internal class PostUiStateCoroutine(private val state: UIState<*>, private val c
                 prefix = R.drawable.ic_sortfiltercloseicon.toString(),
                 message = state.message
             )
-            is UIState.LoadingState -> null
-            is UIState.UIStateIdle -> null
+            is UIState.LoadingState, is UIState.UIStateIdle -> null
         }
         callback(state, toast)
     }
