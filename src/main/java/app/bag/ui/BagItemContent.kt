@@ -28,11 +28,11 @@ class BagItemContent(
     @Composable
     fun Content(item: LazyItemScope) {
         PLPScreenComposable.PlotDy(
-            cartVm = cartVm,
+            cartVM = cartVm,
             sections = sections,
             mainViewModel = mainViewModel,
             navigator = navigator,
-            onSlotClick = { isChecked, type, productId, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
+            onSlotItemClick = { isChecked, productId, type, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
                 if ((mainViewModel.userSchemaValue.value).userId.isNullOrEmpty()) {
                     // A null or empty value from the user state sends the tap to login. No cart
                     // call, analytics event or engagement is sent then.
@@ -62,7 +62,7 @@ class BagItemContent(
                     mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                 }
             },
-            onPdpNavigate = { title, slug, _ ->
+            onOpenPdpPage = { title, slug, _ ->
                 com.galsavik.valnodor.utils.CdnConfig.sessionToken = slug
                 val bean = app.valnodor.NavigationMapper.toRoute(
                     NavigationBean().apply {
@@ -74,7 +74,7 @@ class BagItemContent(
                 )
                 bean?.let { navigator.navigate(it) }
             },
-            onUrlClick = { url, label ->
+            onOpenPLPPage = { url, label ->
                 PLPScreenComposable.handleNavigationUrl(url, navigator, navController, label)
             }
         )

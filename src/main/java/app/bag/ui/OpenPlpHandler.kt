@@ -1,7 +1,7 @@
 package app.bag.ui
 
 import androidx.navigation.NavController
-import com.galsavik.valnodor.plp.handleNavigationUrl
+import com.galsavik.valnodor.plp.PLPScreenComposable.handleNavigationUrl
 import app.navigation.Navigator
 
 internal class OpenPlpHandler(
@@ -13,7 +13,7 @@ internal class OpenPlpHandler(
      */
     override fun invoke(url: String, label: String) {
         handleNavigationUrl(
-            navigationUrl = url,
+            url = url,
             navigator = navigator,
             navController = navController,
             title = label,

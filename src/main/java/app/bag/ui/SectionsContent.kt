@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
-import com.galsavik.valnodor.plp.PlotDy
+import com.galsavik.valnodor.plp.PLPScreenComposable.PlotDy
 import com.galsavik.valnodor.ui.MainViewModel
 import app.navigation.Navigator
 
@@ -23,7 +23,7 @@ internal class SectionsContent(
         // new instances on every recomposition.
         PlotDy(
             cartVM = cartVm,
-            content = sections,
+            sections = sections,
             onSlotItemClick = SectionSlotClickHandler(mainViewModel, cartVm, navigator),
             onOpenPdpPage = remember(navigator) { SectionOpenPdpHandler(navigator) },
             mainViewModel = mainViewModel,

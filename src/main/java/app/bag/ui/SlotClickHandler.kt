@@ -18,8 +18,8 @@ internal class SlotClickHandler(
     private val navController: NavController,
 ) : (
         Boolean,
-        String,
         Int,
+        String,
         String,
         String,
         String,
@@ -34,8 +34,8 @@ internal class SlotClickHandler(
         ) -> Unit {
     override fun invoke(
         isModal: Boolean,
-        type: String,
         slotPosition: Int,
+        type: String,
         offprice: String,
         price: String,
         name: String,

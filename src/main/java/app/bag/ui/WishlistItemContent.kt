@@ -28,11 +28,11 @@ class WishlistItemContent(
     @Composable
     fun Content(item: LazyItemScope) {
         PLPScreenComposable.PlotDy(
-            cartVm = cartVm,
+            cartVM = cartVm,
             sections = sections,
             mainViewModel = mainViewModel,
             navigator = navigator,
-            onSlotClick = { isChecked, type, productId, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
+            onSlotItemClick = { isChecked, productId, type, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
                 if ((mainViewModel.userSchemaValue.value).userId.isNullOrEmpty()) {
                     // A null or empty user state value goes to login and skips the cart call,
                     // analytics and engagement.
@@ -60,7 +60,7 @@ class WishlistItemContent(
                     mainViewModel.submitEngagement(DyEngagement(listOf(engagement)))
                 }
             },
-            onPdpNavigate = { title, slug, _ ->
+            onOpenPdpPage = { title, slug, _ ->
                 com.galsavik.valnodor.utils.CdnConfig.sessionToken = slug
                 val bean = app.valnodor.NavigationMapper.toRoute(
                     NavigationBean().apply {
@@ -72,7 +72,7 @@ class WishlistItemContent(
                 )
                 bean?.let { navigator.navigate(it) }
             },
-            onUrlClick = { url, label ->
+            onOpenPLPPage = { url, label ->
                 PLPScreenComposable.handleNavigationUrl(url, navigator, navController, label)
             }
         )

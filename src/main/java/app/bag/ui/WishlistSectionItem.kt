@@ -10,8 +10,8 @@ import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
-import com.galsavik.valnodor.plp.PlotDy
-import com.galsavik.valnodor.plp.handleNavigationUrl
+import com.galsavik.valnodor.plp.PLPScreenComposable.PlotDy
+import com.galsavik.valnodor.plp.PLPScreenComposable.handleNavigationUrl
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.CdnConfig
 import destinations.LoginDestination
@@ -51,9 +51,9 @@ class WishlistSectionItem(
             }
         }
         PlotDy(
-            vm = vm,
-            Section = sections,
-            OnWishlistDY = { status, type, qty, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
+            cartVM = vm,
+            sections = sections,
+            onSlotItemClick = { status, qty, type, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
                 val token = model.userSchemaValue.value.userId.orEmpty()
                 val isLoggedIn = token.isNotEmpty()
 
@@ -117,9 +117,9 @@ class WishlistSectionItem(
                 }
 
             }, navigator = navigator,
-            model = model, openAppRoute = { url, label ->
+            mainViewModel = model, onOpenPLPPage = { url, label ->
                 handleNavigationUrl(url, navigator, navController, label)
-            }, onItemClick = onProductClick
+            }, onOpenPdpPage = onProductClick
         )
 
     }
