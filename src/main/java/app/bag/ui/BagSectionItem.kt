@@ -54,9 +54,9 @@ class BagSectionItem(
         }
 
         PlotDy(
-            vm = vm,
-            Section = sections,
-            OnWishlistDY = { status, type, qty, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
+            cartVM = vm,
+            sections = sections,
+            onSlotItemClick = { status, qty, type, offprice, price, name, attr1, attr2, attr3, decisionId, slotId, cat, brand, coupon ->
                 val token = model.userSchemaValue.value.userId.orEmpty()
                 val isLoggedIn = token.isNotEmpty()
 
@@ -120,13 +120,13 @@ class BagSectionItem(
 
                 }
 
-            }, navigator = navigator, model = model, openAppRoute = { url, label ->
+            }, navigator = navigator, mainViewModel = model, onOpenPLPPage = { url, label ->
                 handleNavigationUrl(
                     url,
                     navigator,
                     navController, label
                 )
-            }, onItemClick = onProductClick
+            }, onOpenPdpPage = onProductClick
         )
 
 

@@ -23,7 +23,7 @@ internal class SectionsContent(
         // new instances on every recomposition.
         PlotDy(
             cartVM = cartVm,
-            content = sections,
+            sections = sections,
             onSlotItemClick = SectionSlotClickHandler(mainViewModel, cartVm, navigator),
             onOpenPdpPage = remember(navigator) { SectionOpenPdpHandler(navigator) },
             mainViewModel = mainViewModel,
