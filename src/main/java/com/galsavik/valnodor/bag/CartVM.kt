@@ -665,6 +665,8 @@ open class CartVM(
             }
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
+        }
+    }
 
     // pdp
     /** Adds the product page's product to the bag in the chosen quantity, with its first size. */
