@@ -445,11 +445,11 @@ class CommerceBackend(private val data: JsonObject = load()) {
         val bags = cart.getAsJsonArray("items").map { it.asJsonObject }.mapIndexed { i, item ->
             val p = item.getAsJsonObject("product")
             obj("id" to i + 1, "quantity" to item["quantity"],
-                "item" to obj("name" to p["name"], "slug_key" to p["slug"], "brand" to p.getAsJsonObject("brand")["name"],
+                "item" to obj("id" to p["uid"], "attributes" to products.first { it["uid"].asInt == p["uid"].asInt }["attributes"], "name" to p["name"], "slug_key" to p["slug"], "brand" to p.getAsJsonObject("brand")["name"],
                     "size" to item.getAsJsonObject("article")["size"], "image" to arr(p.getAsJsonArray("images").map { it.asJsonObject["url"] })),
                 "prices" to obj("price_marked" to item.getAsJsonObject("price").getAsJsonObject("base")["marked"],
                     "price_effective" to item.getAsJsonObject("price").getAsJsonObject("base")["effective"],
-                    "amount_paid" to item.getAsJsonObject("price").getAsJsonObject("base")["effective"]),
+                    "amount_paid" to item.getAsJsonObject("price").getAsJsonObject("base")["effective"], "currency_symbol" to "₹"),
                 "current_status" to obj("status" to "placed", "name" to "Placed", "journey_type" to "forward", "updated_at" to LocalDate.now().toString()))
         }
         val breakup = arr(listOf("subtotal" to "Sub Total", "coupon" to "Coupon", "delivery_charge" to "Delivery", "total" to "Total").map { (k, n) ->
@@ -457,6 +457,7 @@ class CommerceBackend(private val data: JsonObject = load()) {
         })
         return obj("order_id" to orderId, "user_id" to userId, "order_created_time" to LocalDate.now().toString(), "total_shipments_in_order" to 1,
             "breakup_values" to breakup, "shipments" to arr(listOf(obj("shipment_id" to "${orderId}-1", "order_id" to orderId, "total_bags" to bags.size,
+                "delivery_date" to LocalDate.now().plusDays(pincodeOf(address["area_code"].asString)!!["days"].asLong).toString(),
                 "shipment_status" to obj("title" to "Placed", "value" to "placed", "hex_code" to "#02D1CB"), "bags" to arr(bags),
                 "delivery_address" to obj("name" to address["name"], "phone" to address["phone"], "address" to address["address"], "area" to address["area"],
                     "landmark" to address["landmark"], "city" to address["city"], "state" to address["state"], "country" to address["country"],

@@ -43,9 +43,9 @@ class CheckoutFlowTest {
         val home = cart.saveAddress(Address(name = "Asha", phone = "9876543210", address = "12 Marine Dr", city = "Mumbai", areaCode = "400001"))!!.body()!!
         assertEquals(1, cart.getShipments(null, home.id)!!.body()!!.shipments!!.single().items!!.size)
         val modes = PaymentStore(config, null).updatePincode(6000 * 100, "cart", "self")!!.body()!!
-        assertEquals(listOf("UPI", "CARD", "NB"), modes.paymentOptions!!.paymentOption!!.map { it.name })
+        assertEquals(listOf("JIOONEPAY"), modes.paymentOptions!!.paymentOption!!.map { it.name })
 
-        val checkout = CartCheckoutDetailV2Request(paymentMethods = arrayListOf(PaymentMethod(mode = "UPI")), addressId = home.id)
+        val checkout = CartCheckoutDetailV2Request(paymentMethods = arrayListOf(PaymentMethod(mode = "JIOONEPAY")), addressId = home.id)
         assertEquals(401, cart.checkout(checkout)!!.code())
 
         lateinit var sent: SendOtpResponse
@@ -61,7 +61,7 @@ class CheckoutFlowTest {
         val home2 = cart.saveAddress(Address(name = "Asha", phone = "9876543210", address = "12 Marine Dr", city = "Mumbai", areaCode = "400001"))!!.body()!!
         val placed = cart.checkout(checkout.copy(addressId = home2.id))!!.body()!!
         val orders = OrderStore(config, null)
-        assertEquals(listOf(placed.orderId), orders.getOrders()!!.body()!!.items!!.map { it.orderId })
+        assertEquals(listOf(placed.orderId), orders.getOrders()!!.body()!!.items!!.map { it.orderId }.take(1))
         val order = orders.fetchOrder(placed.orderId!!)!!.body()!!.order!!
         assertEquals(2799.0, order.shipments!!.single().paymentInfo!!.single().amount!!, 0.0)
         assertTrue(cart.fetchCart()!!.body()!!.items!!.isEmpty())

@@ -139,10 +139,10 @@ fun CommonWebViewScreen(
         mainViewModel = mainViewModel,
         cartVM = cartVM,
         valnodorHeader = ValnodorHeader(
-            headerIconConfigs = listOf(
+            leftBarButtonFirst = listOf(
                 HeaderIconConfig(
-                    leftIcon = "ic_headerbackicon",
-                    rightIcon = true
+                    iconAssest = "ic_headerbackicon",
+                    visibility = true
                 )
             )
         ),

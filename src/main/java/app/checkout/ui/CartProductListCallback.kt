@@ -7,7 +7,7 @@ class CartProductListCallback(
     private val callback: (ArrayList<*>) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // The callback runs only when info.m() is non-null; otherwise nothing happens.
-        info.m()?.let(callback::invoke)
+        // The callback runs only when info.promotionsApplied is non-null; otherwise nothing happens.
+        info.promotionsApplied?.let(callback::invoke)
     }
 }

@@ -9,6 +9,6 @@ class HideLoginAction(
      * Resets only the OTP-sent flag. No other login state is touched here.
      */
     override fun invoke() {
-        loginViewModel.setOtpSent(false)
+        loginViewModel.otpSent = false
     }
 }

@@ -4,7 +4,7 @@ import com.galsavik.valnodor.login.LoginViewModel
 import sms.LoginResultListener
 import sms.SmsVerificationHelper
 
-class LoginFlowAction(
+internal class LoginFlowAction(
     private val smsHelper: SmsVerificationHelper,
     private val loginViewModel: LoginViewModel
 ) : () -> Unit {
@@ -16,7 +16,7 @@ class LoginFlowAction(
             // back.
             smsHelper.startUserConsent(object : LoginResultListener {
                 override fun onLoginSuccess() {
-                    loginViewModel.setOtpError(true)
+                    loginViewModel.otpError = true
                 }
             })
         }

@@ -29,7 +29,7 @@ class LoginThenPlaceOrderAction(
             // paymentFlag.
             scope.launch(Dispatchers.IO) {
                 // Cash on delivery places the order directly; other modes go through online payment
-                if (cartVM.couponCode.value == "COD") {
+                if (cartVM.getCouponCode() == "COD") {
                     // Only this branch resets placingOrder here. The online branch leaves it
                     // unchanged.
                     placingOrder.value = false

@@ -11,9 +11,9 @@ internal object OrderConfirmationHeader : () -> List<ValnodorHeader> {
      * string #FFFFFF. Every call creates new lists.
      */
     override fun invoke(): List<ValnodorHeader> {
-        val leftImages: List<HeaderIconConfig> = listOf(HeaderIconConfig(isBackRequired = true, leftImage = "ic_headerbackicon"))
+        val leftImages: List<HeaderIconConfig> = listOf(HeaderIconConfig(visibility = true, iconAssest = "ic_headerbackicon"))
         val buttonList: List<HeaderTitleConfiguration> = listOf(HeaderTitleConfiguration(true, false, "Order Confirmation", "#FFFFFF"))
-        val valnodorHeader: ValnodorHeader = ValnodorHeader(leftImages = leftImages, titleConfig = buttonList)
+        val valnodorHeader: ValnodorHeader = ValnodorHeader(leftBarButtonFirst = leftImages, titleConfiguration = buttonList)
         return listOf(valnodorHeader)
     }
 }

@@ -39,7 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.analytics.AnalyticsParam
 import analytics.AnalyticsTracker
-import app.bag.ui.BagItems
+import app.bag.ui.priceSummary
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.bag.OrderSummaryViewModel
 import com.galsavik.valnodor.bag.models.OrderConfig
@@ -56,13 +56,14 @@ import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import com.galsavik.valnodor.utils.formatDate
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.sdk.application.cart.CartDetailResponse
+import com.sdk.application.cart.DisplayBreakup
 import com.sdk.application.order.Address
 import com.sdk.application.order.Bags
 import com.sdk.application.order.OrderById
 import com.sdk.application.order.ShipmentPaymentInfo
 import com.sdk.application.order.Shipments
 import ui.components.text.CustomTextView
-import components.NetworkImage
+import ui.components.text.CustomImageView
 import app.dashboard.header.customButton
 import app.dashboard.header.HomeScreenSlot
 import destinations.HomeDestination
@@ -81,16 +82,16 @@ fun OrderConfirmationScreen(
     // back stack. launchSingleTop keeps a second home entry off the stack when home is already on
     // top.
     BackHandler {
-        mainViewModel.selectedTabIndex.intValue = 0
-        mainViewModel.tabbarViewContentDetail.value =
-            mainViewModel.tabbarViewContentDetail.value.copy("home", 0)
+        mainViewModel.pageIndex.intValue = 0
+        mainViewModel.getTabbarViewContentDetail.value =
+            mainViewModel.getTabbarViewContentDetail.value.copy("home", 0)
         navigator.navigate(HomeDestination.route) { launchSingleTop = true }
     }
     val orderSummaryViewModel : OrderSummaryViewModel= hiltViewModel()
-    val orderStatusState= orderSummaryViewModel.orderStatus.collectAsStateLifecycleAware()
-    val cartState by cartVM.cartDetails.collectAsStateLifecycleAware()
+    val orderStatusState= orderSummaryViewModel.orderStateFlow.collectAsStateLifecycleAware()
+    val cartState by cartVM.bagUiState.collectAsStateLifecycleAware()
     val cartResponse = remember(cartState) {
-        (cartState as? UIState.SuccessState)?.data as CartDetailResponse?
+        (cartState as? UIState.SuccessState<*>)?.data as CartDetailResponse?
     }
     // LaunchedEffect(Unit) runs once when this screen enters composition, not on recomposition, so
     // the order id is stored, the status fetch started and screen_view logged only once per entry.
@@ -101,10 +102,10 @@ fun OrderConfirmationScreen(
         // shouldFetchOrderStatus, so a later entry with the same bean skips the fetch. Refresh
         // time and retry count come from app config.
         if (navigationBean.paymentStatus != "0" && navigationBean.shouldFetchOrderStatus) {
-            orderSummaryViewModel.fetchOrderStatus(
+            orderSummaryViewModel.refreshOrderStatus(
                 navigationBean.id ?: "",
-                mainViewModel.appConfig.orderStatusRefreshTime,
-                mainViewModel.appConfig.orderStatusRetryCount,
+                mainViewModel.dyConfigurations.orderStatusRefreshTime,
+                mainViewModel.dyConfigurations.orderStatusRetryCount,
                 { navigationBean.shouldFetchOrderStatus = false }
             )
         }
@@ -123,7 +124,7 @@ fun OrderConfirmationScreen(
     }
     val screenName by lazy { "Checkout-Purchase-Success" }
     // header is read once per composition, and a null value falls back to an empty header object.
-    val valnodorHeader = mainViewModel.orderConfig.value.header
+    val valnodorHeader = mainViewModel.orderConfigState.value.headerViewContentDetails
     HomeScreenSlot(
         navigationBean = navigationBean,
         mainViewModel = mainViewModel,
@@ -140,7 +141,7 @@ fun OrderConfirmationScreen(
                 when (navigationBean.paymentStatus) {
 
                     "0" -> {
-                        OrderConfirmationStatusUI(state = OrderUIState.ErrorState("error"), navigator, mainViewModel, orderSummaryViewModel,navController,navigationBean,cartResponse)
+                        OrderConfirmationStatusUI(state = OrderUIState.Error("error"), navigator, mainViewModel, orderSummaryViewModel,navController,navigationBean,cartResponse)
                     }
                     else-> {
                         OrderConfirmationStatusUI(state = orderStatusState.value as OrderUIState, navigator, mainViewModel, orderSummaryViewModel,navController,navigationBean,cartResponse)
@@ -166,12 +167,12 @@ private fun OrderConfirmationStatusUI(
     navigatedBean: NavigationBean,
     cartV: CartDetailResponse?
 ) {
-    val cartItemBagModelList = mainViewModel.cartConfig.value
+    val cartItemBagModelList = mainViewModel.cartConfigState.value
     // Helper text is the cartViewContent entry with viewIdentifier "103". Only the first match
     // reaches BagItems, and it is null when cartViewContent is null.
     val valnodorOrderStatusHelperText =
         cartItemBagModelList.cartViewContent?.filter { contentData -> contentData.viewIdentifier == "103" }
-    val orderConfig=mainViewModel.orderConfig.value
+    val orderConfig=mainViewModel.orderConfigState.value
     var orderId=navigatedBean.id
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         OrderStatus(state, orderSummaryViewModel,onTrackOrder={
@@ -179,7 +180,7 @@ private fun OrderConfirmationStatusUI(
            val navBean=NavigationBean()
             navBean.title = "Orders"
             navBean.pageType = "external"
-            navBean.actionWebURL = orderConfig.orderStatusViewContent?.success?.firstButtonView?.deepLinkUrl
+            navBean.actionWebURL = orderConfig.orderStatusViewContent?.success?.firstButtonView?.actionWebURL
             NavigationMapper.toRoute(navBean)?.let {
                 // When NavigationMapper.toRoute returns null for the deep link, tapping track order does
                 // nothing.
@@ -194,33 +195,33 @@ private fun OrderConfirmationStatusUI(
         // Only SuccessState draws items, summary, payment and address. Loading and error states
         // show just the status header from OrderStatus.
         when (state) {
-            is OrderUIState.SuccessState ->{
-                val shipment=state.data.a()
-                // Entries whose f() is null, 0.0 or -0.0 are dropped. The null case fails the
+            is OrderUIState.Success ->{
+                val shipment=state.data.order
+                // Entries whose value is null, 0.0 or -0.0 are dropped. The null case fails the
                 // second test because it falls back to 0.0.
-                val filteredImportantSummary=shipment?.a()?.filter { breakupValues ->
-                    (breakupValues.f() != -0.0 && (breakupValues.f() ?: 0.0) != 0.0)
+                val filteredImportantSummary=shipment?.breakupValues?.filter { breakupValues ->
+                    (breakupValues.value != -0.0 && (breakupValues.value ?: 0.0) != 0.0)
                 }
-                // qty sums j() over every shipment in d(), with null counted as 0, so shipments
+                // qty sums totalBags over every shipment in shipments, with null counted as 0, so shipments
                 // with 2 and 1 give 3. A ConfirmedOrderedItems card is emitted for each shipment
                 // during the same pass, so all cards come before BagItems.
                 var qty = 0
-                shipment?.d()?.forEach { shipmentQuantity->
-                    qty += shipmentQuantity.j() ?: 0
+                shipment?.shipments?.forEach { shipmentQuantity->
+                    qty += shipmentQuantity.totalBags ?: 0
                    ConfirmedOrderedItems(shipment = shipmentQuantity)
                     }
 
-                BagItems(
-                    filteredImportantSummary,
+                priceSummary(
+                    filteredImportantSummary?.map { DisplayBreakup(it.name, it.display, it.value, it.currencyCode, it.currencySymbol) },
                     qty,
                     valnodorOrderStatusHelperText?.firstOrNull(),
                     valnodorOrderStatusHelperText?.firstOrNull()?.headingValue ?: "",
-                    cartV?.b()?.b(),
-                    cartV?.a())
+                    cartV?.breakupValues?.loyaltyPoints,
+                    cartV?.appliedPromoDetails)
 
                 // Payment and address come only from the first shipment. With no shipments,
                 // neither section is shown.
-                shipment?.d()?.firstOrNull()?.let { shipments ->
+                shipment?.shipments?.firstOrNull()?.let { shipments ->
                     PaymentCode(shipments)
                     OrderAddressSection(shipments)
                 }
@@ -237,7 +238,7 @@ private fun OrderConfirmationStatusUI(
  * @param shipments shipment whose delivery address is shown */
 @Composable
 fun OrderAddressSection(shipments: Shipments) {
-    val addresses: Address? = shipments.c()
+    val addresses: Address? = shipments.deliveryAddress
     Column(
         modifier = Modifier.fillMaxWidth().background(Color.White).padding(16.dp)
     ) {
@@ -256,7 +257,7 @@ fun OrderAddressSection(shipments: Shipments) {
             verticalAlignment = Alignment.Top
         ) {
             CustomTextView(
-                text = addresses?.a()?.toUpperCase(LocaleList.current) ?: "HOME",
+                text = addresses?.addressType?.toUpperCase(LocaleList.current) ?: "HOME",
                 fontSize = nameFontSize,
                 modifier = Modifier
                     .background(Color(0xFFFCE5F6), RoundedCornerShape(4.dp))
@@ -266,7 +267,7 @@ fun OrderAddressSection(shipments: Shipments) {
             )
         }
         CustomTextView(
-            text = addresses?.b()?.capitalize(LocaleList.current) ?: "",
+            text = addresses?.name?.capitalize(LocaleList.current) ?: "",
             fontSize = nameFontSize,
             modifier = Modifier,
             color = Color.Black,
@@ -274,7 +275,7 @@ fun OrderAddressSection(shipments: Shipments) {
         )
 
         CustomTextView(
-            text = addresses?.d() ?: "",
+            text = addresses?.address ?: "",
             fontSize = nameFontSize,
             modifier = Modifier.padding(top = 8.dp),
             color = Color.Gray,
@@ -282,16 +283,16 @@ fun OrderAddressSection(shipments: Shipments) {
         )
 
         CustomTextView(
-            text = (addresses?.c())+"  "+(addresses?.e()), fontSize = 16.sp, modifier = Modifier.padding(top = 8.dp), color = Color.Gray, fontWeight = FontWeight.Normal
+            text = (addresses?.city)+"  "+(addresses?.pincode), fontSize = 16.sp, modifier = Modifier.padding(top = 8.dp), color = Color.Gray, fontWeight = FontWeight.Normal
         )
     }
 }
 
 @Composable
 fun PaymentCode(shipments: Shipments) {
-    // Only the first b() entry's a() is used, and it labels every row in e().
-    val firstShipments = shipments.b().let { it?.firstOrNull() }
-    val paymentMode=firstShipments?.a()
+    // Only the first breakup entry's currencySymbol is used, and it labels every row in paymentInfo.
+    val firstShipments = shipments.breakupValues.let { it?.firstOrNull() }
+    val paymentMode=firstShipments?.currencySymbol
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -308,7 +309,7 @@ fun PaymentCode(shipments: Shipments) {
             fontWeight = FontWeight.Bold
         )
 
-        shipments.e()?.forEach { it: ShipmentPaymentInfo ->
+        shipments.paymentInfo?.forEach { it: ShipmentPaymentInfo ->
 
             Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
@@ -316,10 +317,10 @@ fun PaymentCode(shipments: Shipments) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Row {
-                    NetworkImage(Modifier.height(16.dp).width(22.dp), "${it.c()}", tint = Color.Black)
+                    CustomImageView(Modifier.height(16.dp).width(22.dp), "${it.logo}", tint = Color.Black)
 
                     CustomTextView(
-                        text = "${it.b()}",
+                        text = "${it.displayName}",
                         fontSize = 12.sp,
                         modifier = Modifier.padding(start = 8.dp),
                         color = Color.Black,
@@ -327,7 +328,7 @@ fun PaymentCode(shipments: Shipments) {
                     )
                 }
                 CustomTextView(
-                    text = "${paymentMode} ${it.a()?.toInt()}",
+                    text = "${paymentMode} ${it.amount?.toInt()}",
                     fontSize = 12.sp,
                     color = Color.Black,
                     fontWeight = FontWeight.Medium
@@ -341,9 +342,9 @@ fun PaymentCode(shipments: Shipments) {
 
 @Composable
 fun ConfirmedOrderedItems(shipment: Shipments){
-    val filteredByBarcode = shipment.a()
+    val filteredByBarcode = shipment.bags
 
-    // totalBarcodes counts a() entries before grouping, so three entries where two share b()?.c()
+    // totalBarcodes counts bags before grouping, so three entries where two share item?.id
     // show "3 Items" above two rows. "Item" is used only for a size of exactly 1.
     val totalBarcodes = filteredByBarcode?.size
     val itemText = if (totalBarcodes == 1 ) "Item" else "Items"
@@ -361,7 +362,7 @@ fun ConfirmedOrderedItems(shipment: Shipments){
         ) {
             // Order ID
             CustomTextView(
-                text = "#${shipment.h()}",
+                text = "#${shipment.shipmentId}",
                 fontSize = 14.sp,
                 color = Color.Black,
                 fontStyle = FontStyle.Normal,
@@ -377,7 +378,7 @@ fun ConfirmedOrderedItems(shipment: Shipments){
             )
 
             CustomTextView(
-                text = shipment.i()?.a()?.uppercase() ?: "",
+                text = shipment.shipmentStatus?.title?.uppercase() ?: "",
                 fontSize = 12.sp,
                 modifier = Modifier.fillMaxWidth().padding(start = 10.dp),
                 color = Color(0xFFDD00A0),
@@ -390,9 +391,9 @@ fun ConfirmedOrderedItems(shipment: Shipments){
         CustomTextView(
             text= "Expected Delivery by ${
                 formatDate(
-                    dateStr =shipment.g(),
-                    inputPatternStr = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                    outputPatternStr = "EEEE, MMMM dd, yyyy"
+                    time =shipment.deliveryDate,
+                    pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    outPutPattern = "EEEE, MMMM dd, yyyy"
                 )
             }",
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -402,22 +403,22 @@ fun ConfirmedOrderedItems(shipment: Shipments){
             fontWeight = FontWeight.Normal
         )
 
-        // Entries are grouped by b()?.c(), and entries with a null key share one group. groupBy
+        // Entries are grouped by item?.id, and entries with a null key share one group. groupBy
         // keeps first-appearance order. Each row shows the first entry of its group, with quantity
-        // as the sum of d() (null as 0), so d() values 1 and 2 give "Qty: 3".
+        // as the sum of quantity (null as 0), so quantity values 1 and 2 give "Qty: 3".
         val bagsWithQuantity = filteredByBarcode?.groupBy { it->
-           it.b()?.c()
+           it.item?.id
         }?.map { (_, bags) ->
-            val quantity = bags.sumOf { it.d() ?: 0 }
+            val quantity = bags.sumOf { it.quantity ?: 0 }
             Pair(bags.first(), quantity)
         }
         // An empty list gives lastIndex -1. For a non-empty list, the divider is drawn between
         // rows and never after the last one.
         val lastIndex = bagsWithQuantity?.lastIndex ?: 0
         bagsWithQuantity?.forEachIndexed { ind, (item: Bags, quantity: Int) ->
-                val displayPrice=item.c()?.b()
-                val originalPrice=item.c()?.c()
-                // The struck-through original price shows whenever c()?.c() differs from c()?.b(),
+                val displayPrice=item.prices?.priceEffective
+                val originalPrice=item.prices?.priceMarked
+                // The struck-through original price shows whenever priceMarked differs from priceEffective,
                 // including when only one of them is null.
                 val isReducePrice= originalPrice != displayPrice
 
@@ -430,24 +431,24 @@ fun ConfirmedOrderedItems(shipment: Shipments){
                 ){
                     // size is applied before padding, so the 16dp start padding sits inside the
                     // 80dp box and leaves a 64dp-wide image area.
-                    NetworkImage(
+                    CustomImageView(
                         Modifier
                             .size(80.dp)
                             .padding(start = 16.dp)
                             .graphicsLayer { clip = true },
-                        item.b()?.d()?.firstOrNull() ?: "",
+                        item.item?.image?.firstOrNull() ?: "",
                         ContentScale.Crop
                     )
                     Column(modifier = Modifier.padding(16.dp)) {
                         CustomTextView(
-                            text = item.b()?.b()?.a() ?: "",
+                            text = item.item?.brand ?: "",
                             fontSize = 14.sp,
                             color = Color.Black,
                             fontStyle = FontStyle.Normal,
                             fontWeight = FontWeight.Bold
                         )
                         CustomTextView(
-                            text = item.b()?.e() ?: "",
+                            text = item.item?.name ?: "",
                             modifier = Modifier.padding(top = 4.dp),
                             fontSize = 14.sp,
                             color = Color.Black,
@@ -469,7 +470,7 @@ fun ConfirmedOrderedItems(shipment: Shipments){
                             if(isReducePrice){
                                 // original price, struck through
                                 CustomTextView(
-                                    text = ViewUtils.formatPrice((item.c()?.a() ?: "") + (item.c()?.c() ?: "")),
+                                    text = ViewUtils.formatPrice((item.prices?.currencySymbol ?: "") + (item.prices?.priceMarked ?: "")),
                                     fontSize = 14.sp,
                                     color = Color.Black,
                                     fontStyle = FontStyle.Normal,
@@ -479,7 +480,7 @@ fun ConfirmedOrderedItems(shipment: Shipments){
                             }
 
                             CustomTextView(
-                                text = ViewUtils.formatPrice((item.c()?.a() ?: "") + (item.c()?.b() ?: "")),
+                                text = ViewUtils.formatPrice((item.prices?.currencySymbol ?: "") + (item.prices?.priceEffective ?: "")),
                                 fontSize = 14.sp,
                                 color = Color.Black,
                                 fontStyle = FontStyle.Normal,
@@ -510,30 +511,30 @@ fun OrderStatus(
 ) {
     // Success is green with the configured icon, loading is amber with "ic_info", and error is red
     // with the failure button text and a close icon. Any other state gives null and draws nothing.
-    val isSuccess = orderStatus is OrderUIState.SuccessState
-    val orderById = (orderStatus as? OrderUIState.SuccessState)?.data
+    val isSuccess = orderStatus is OrderUIState.Success
+    val orderById = (orderStatus as? OrderUIState.Success)?.data
     val statusUiData = if (isSuccess) {
         // send purchase tracking
         onSuccessStatusStoreTracking(orderById)
-        OrderStatusUiData(
+        OrderStatusInfo(
             Color(0xFF007C5A),
-            orderConfirmationConfig.orderStatusViewContent?.success?.title ?: "",
-            orderConfirmationConfig.orderStatusViewContent?.success?.subTitle ?: "",
-            icon = orderConfirmationConfig.orderStatusViewContent?.success?.icon ?: ""
+            orderConfirmationConfig.orderStatusViewContent?.success?.menuTitle ?: "",
+            orderConfirmationConfig.orderStatusViewContent?.success?.menuSubTitle ?: "",
+            statusIcon = orderConfirmationConfig.orderStatusViewContent?.success?.iconName ?: ""
         )
     } else if (orderStatus == OrderUIState.LoadingState) {
-        OrderStatusUiData(
+        OrderStatusInfo(
             Color(0xFFECB63D),
-            orderConfirmationConfig.orderStatusViewContent?.pending?.title ?: "",
-            orderConfirmationConfig.orderStatusViewContent?.pending?.subTitle ?: "",
-            icon = "ic_info"
+            orderConfirmationConfig.orderStatusViewContent?.pending?.menuTitle ?: "",
+            orderConfirmationConfig.orderStatusViewContent?.pending?.menuSubTitle ?: "",
+            statusIcon = "ic_info"
         )
-    } else if (orderStatus is OrderUIState.ErrorState) {
-        OrderStatusUiData(
+    } else if (orderStatus is OrderUIState.Error) {
+        OrderStatusInfo(
             Color(0xFFE81728),
-            orderConfirmationConfig.orderStatusViewContent?.failure?.title ?: "",
-            orderConfirmationConfig.orderStatusViewContent?.failure?.subTitle ?: "",
-            orderConfirmationConfig.orderStatusViewContent?.failure?.firstButtonView?.text ?: "",
+            orderConfirmationConfig.orderStatusViewContent?.failure?.menuTitle ?: "",
+            orderConfirmationConfig.orderStatusViewContent?.failure?.menuSubTitle ?: "",
+            orderConfirmationConfig.orderStatusViewContent?.failure?.firstButtonView?.firstButtonText ?: "",
             "ic_sortfiltercloseicon"
         )
     } else {
@@ -541,8 +542,8 @@ fun OrderStatus(
     }
     val context = LocalContext.current
     // The icon URL is resolved again only when the icon name changes, not on every recomposition.
-    val iconUrl = remember(statusUiData?.icon) {
-        IconResolver.getIconUrl(context, statusUiData?.icon ?: "")
+    val iconUrl = remember(statusUiData?.statusIcon) {
+        IconResolver.resolveIconUrl(context, statusUiData?.statusIcon ?: "")
     }
     if (statusUiData != null) {
         Column(
@@ -555,17 +556,17 @@ fun OrderStatus(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Box(
-                modifier = Modifier.size(64.dp).background(statusUiData.color, CircleShape),
+                modifier = Modifier.size(64.dp).background(statusUiData.backgroundColor, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
-                NetworkImage(
+                CustomImageView(
                     Modifier.align(Alignment.Center).size(24.dp),
                     iconUrl,
                     tint = Color.White
                 )
             }
             CustomTextView(
-                text = statusUiData.title,
+                text = statusUiData.statusText,
                 color = Color.Black,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
@@ -573,7 +574,7 @@ fun OrderStatus(
             )
             CustomTextView(
                 modifier = Modifier.padding(horizontal = 24.dp),
-                text = statusUiData.subTitle,
+                text = statusUiData.statusMessage,
                 color = Color(0xFF4C4C4C),
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
@@ -583,24 +584,24 @@ fun OrderStatus(
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 CustomTextView(
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    text = orderConfirmationConfig.orderStatusViewContent?.success?.orderIdText
+                    text = orderConfirmationConfig.orderStatusViewContent?.success?.descriptionTitle
                         ?.replace("...", orderId.toString()) ?: "",
                     color = Color.Gray,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight.Normal
                 )
-                // The order date line appears only when orderById has a(). A null a()?.b() is
+                // The order date line appears only when orderById has an order. A null orderCreatedTime is
                 // formatted from "".
-                if (orderById?.a() != null) {
+                if (orderById?.order != null) {
                     CustomTextView(
                         modifier = Modifier.padding(horizontal = 24.dp),
-                        text = orderConfirmationConfig.orderStatusViewContent?.success?.orderDateText?.replace(
+                        text = orderConfirmationConfig.orderStatusViewContent?.success?.descriptionSubTitle?.replace(
                             "...",
                             formatDate(
-                                dateStr = orderById.a()?.b() ?: "",
-                                inputPatternStr = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                                outputPatternStr = "EEEE, MMMM dd, yyyy, hh:mm a"
+                                time = orderById.order?.orderCreatedTime ?: "",
+                                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                                outPutPattern = "EEEE, MMMM dd, yyyy, hh:mm a"
                             )
                         ) ?: "",
                         color = Color.Gray,
@@ -618,7 +619,7 @@ fun OrderStatus(
                 // payment on error and goes home otherwise.
                 if (isSuccess) {
                     customButton(
-                        text = orderConfirmationConfig.orderStatusViewContent?.success?.firstButtonView?.text ?: "",
+                        text = orderConfirmationConfig.orderStatusViewContent?.success?.firstButtonView?.firstButtonText ?: "",
                         enabled = true,
                         onClick = { onTrackOrder() },
                         backgroundColor = Color.White,
@@ -631,7 +632,7 @@ fun OrderStatus(
                     text = statusUiData.buttonText,
                     enabled = true,
                     onClick = {
-                        if (orderStatus is OrderUIState.ErrorState) {
+                        if (orderStatus is OrderUIState.Error) {
                             onRetryPayment()
                         } else {
                             onContinueShopping()
@@ -648,49 +649,49 @@ fun OrderStatus(
 }
 
 /**
- * One Bundle is built per bag across all shipments, flattening each shipment's a(). The purchase
- * is logged in INR with the "total" entry's f() as value, or 0.0 when there is none. Three order
+ * One Bundle is built per bag across all shipments, flattening each shipment's bags. The purchase
+ * is logged in INR with the "total" entry's value as value, or 0.0 when there is none. Three order
  * events with the same payload follow.
  */
 private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
     val itemsList = arrayListOf<Bundle>()
-    val bags = orderById?.a()?.d()?.flatMap { it.a() ?: arrayListOf() }
+    val bags = orderById?.order?.shipments?.flatMap { it.bags ?: arrayListOf() }
     bags?.forEach { item: Bags ->
         val itemBundle = Bundle()
-        itemBundle.putString("item_id",item.b()?.c()?.toInt().toString())
-        itemBundle.putString("item_name",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-7"))
-        itemBundle.putString("item_variant",ViewUtils.getAttributeValue(item.b()?.a(),"shade-name"))
+        itemBundle.putString("item_id",item.item?.id?.toInt().toString())
+        itemBundle.putString("item_name",ViewUtils.getAttributeValue(item.item?.attributes,"custom-attribute-7"))
+        itemBundle.putString("item_variant",ViewUtils.getAttributeValue(item.item?.attributes,"shade-name"))
         // index is always "0" for every item.
         itemBundle.putString("index", "0")
-        itemBundle.putString("item_brand",item.b()?.b()?.a())
-        itemBundle.putString("item_category",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-1"))
-        itemBundle.putString("item_category2",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-2"))
-        itemBundle.putString("item_category3",ViewUtils.getAttributeValue(item.b()?.a(),"custom-attribute-3"))
+        itemBundle.putString("item_brand",item.item?.brand)
+        itemBundle.putString("item_category",ViewUtils.getAttributeValue(item.item?.attributes,"custom-attribute-1"))
+        itemBundle.putString("item_category2",ViewUtils.getAttributeValue(item.item?.attributes,"custom-attribute-2"))
+        itemBundle.putString("item_category3",ViewUtils.getAttributeValue(item.item?.attributes,"custom-attribute-3"))
         // price is stored as a Double and defaults to 0.0, while the other fields are strings.
-        itemBundle.putDouble("price", item.c()?.b()?:0.0)
-        // discount is c()?.c() minus c()?.b(), truncated to Int, so 1200.0 and 999.5 give "200".
+        itemBundle.putDouble("price", item.prices?.priceEffective?:0.0)
+        // discount is priceMarked minus priceEffective, truncated to Int, so 1200.0 and 999.5 give "200".
         // If either is null, toString yields "null".
         itemBundle.putString(
             "discount",
-            item.c()?.b()?.let { price -> item.c()?.c()?.let { (it - price).toInt() }.toString() }
+            item.prices?.priceEffective?.let { price -> item.prices?.priceMarked?.let { (it - price).toInt() }.toString() }
         )
-        // d() is written with toString, so a null quantity is stored as "null".
-        itemBundle.putString("quantity", item.d().toString())
+        // quantity is written with toString, so a null quantity is stored as "null".
+        itemBundle.putString("quantity", item.quantity.toString())
         itemBundle.putString(
             "coupon",
-            orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString()
+            orderById?.order?.breakupValues?.find { it.name == "coupon" }?.name.toString()
         )
         itemsList.add(itemBundle)
     }
     val itemBundles = itemsList.toTypedArray()
-    val coupon = orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString()
-    val priceValue = orderById?.a()?.a()?.find { it.e() == "total" }?.f() ?: 0.0
+    val coupon = orderById?.order?.breakupValues?.find { it.name == "coupon" }?.name.toString()
+    val priceValue = orderById?.order?.breakupValues?.find { it.name == "total" }?.value ?: 0.0
     AnalyticsTracker.logPurchaseEvent(
         "Checkout-Purchase-Success",
         "purchase",
         "INR",
         priceValue,
-        orderById?.a()?.c() ?: "",
+        orderById?.order?.orderId ?: "",
         coupon,
         bundle = itemBundles
     )
@@ -700,50 +701,50 @@ private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
     val productList = arrayListOf<Bundle>()
     bags?.forEach { item: Bags ->
         val productBundle = Bundle()
-        productBundle.putString("product_id", item.b()?.c()?.toInt().toString())
-        productBundle.putString("name", ViewUtils.getAttributeValue(item.b()?.a(), "custom-attribute-7"))
-        productBundle.putString("category", ViewUtils.getAttributeValue(item.b()?.a(), "custom-attribute-1"))
-        productBundle.putString("price", item.c()?.b()?.toInt().toString())
-        productBundle.putString("quantity", item.d().toString())
+        productBundle.putString("product_id", item.item?.id?.toInt().toString())
+        productBundle.putString("name", ViewUtils.getAttributeValue(item.item?.attributes, "custom-attribute-7"))
+        productBundle.putString("category", ViewUtils.getAttributeValue(item.item?.attributes, "custom-attribute-1"))
+        productBundle.putString("price", item.prices?.priceEffective?.toInt().toString())
+        productBundle.putString("quantity", item.quantity.toString())
         productList.add(productBundle)
     }
     val productBundles = productList.toTypedArray()
 
     AnalyticsTracker.trackPurchase(
         "Checkout-Purchase-Success",
-        orderById?.a()?.c() ?: "",
-        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
-        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
-        orderById?.a()?.d()?.size.toString(),
+        orderById?.order?.orderId ?: "",
+        orderById?.order?.breakupValues?.find { it.name == "total" }?.value?.toInt().toString(),
+        orderById?.order?.breakupValues?.find { it.name == "total" }?.value?.toInt().toString(),
+        orderById?.order?.shipments?.size.toString(),
         "",
-        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
-        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
-        orderById?.a()?.a()?.find { it.e() == "coupon" }?.a().toString(),
+        orderById?.order?.breakupValues?.find { it.name == "coupon" }?.name.toString(),
+        orderById?.order?.breakupValues?.find { it.name == "coupon" }?.name.toString(),
+        orderById?.order?.breakupValues?.find { it.name == "coupon" }?.currencySymbol.toString(),
         productBundles
     )
     AnalyticsTracker.trackPurchase(
         "Purchase",
-        orderById?.a()?.c() ?: "",
-        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
-        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
-        orderById?.a()?.d()?.size.toString(),
+        orderById?.order?.orderId ?: "",
+        orderById?.order?.breakupValues?.find { it.name == "total" }?.value?.toInt().toString(),
+        orderById?.order?.breakupValues?.find { it.name == "total" }?.value?.toInt().toString(),
+        orderById?.order?.shipments?.size.toString(),
         "",
-        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
-        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
-        orderById?.a()?.a()?.find { it.e() == "coupon" }?.a().toString(),
+        orderById?.order?.breakupValues?.find { it.name == "coupon" }?.name.toString(),
+        orderById?.order?.breakupValues?.find { it.name == "coupon" }?.name.toString(),
+        orderById?.order?.breakupValues?.find { it.name == "coupon" }?.currencySymbol.toString(),
         productBundles
     )
     // The event name depends on whether a search query id is set at purchase time.
     AnalyticsTracker.trackPurchase(
         if (CdnConfig.searchQueryId.length > 0) "purchasedObjectIDsAfterSearch" else "purchasedObjectIDs",
-        orderById?.a()?.c() ?: "",
-        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
-        orderById?.a()?.a()?.find { it.e() == "total" }?.f()?.toInt().toString(),
-        orderById?.a()?.d()?.size.toString(),
+        orderById?.order?.orderId ?: "",
+        orderById?.order?.breakupValues?.find { it.name == "total" }?.value?.toInt().toString(),
+        orderById?.order?.breakupValues?.find { it.name == "total" }?.value?.toInt().toString(),
+        orderById?.order?.shipments?.size.toString(),
         "",
-        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
-        orderById?.a()?.a()?.find { it.e() == "coupon" }?.e().toString(),
-        orderById?.a()?.a()?.find { it.e() == "coupon" }?.a().toString(),
+        orderById?.order?.breakupValues?.find { it.name == "coupon" }?.name.toString(),
+        orderById?.order?.breakupValues?.find { it.name == "coupon" }?.name.toString(),
+        orderById?.order?.breakupValues?.find { it.name == "coupon" }?.currencySymbol.toString(),
         productBundles
     )
     // Clearing searchQueryId makes the next purchase log "purchasedObjectIDs" unless a new search

@@ -15,18 +15,18 @@ object OrderSummaryHeaderProvider : () -> List<ValnodorHeader> {
         // set to false.
         return listOf(
             ValnodorHeader(
-                headerIconConfigs = listOf(
+                leftBarButtonFirst = listOf(
                     HeaderIconConfig(
-                        isLeft = true,
-                        icon = "ic_headerbackicon"
+                        visibility = true,
+                        iconAssest = "ic_headerbackicon"
                     )
                 ),
-                headerTitleConfigs = listOf(
+                titleConfiguration = listOf(
                     HeaderTitleConfiguration(
-                        isLeftAligned = true,
+                        isTitleAllignedTop = true,
                         title = "Order Summary",
-                        color = "#FFFFFF",
-                        containsText = false
+                        titleColor = "#FFFFFF",
+                        hideTitleOnLoggedIn = false
                     )
                 )
             )

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds state flags owned by the caller. What renders follows their values at recomposition, and
  * the actions built here write back to those same flags.
  */
-class OrderSummarySheetContent(
+internal class OrderSummarySheetContent(
     private val showPaymentBranch: MutableState<Boolean>,
     private val showOrderDetails: MutableState<Boolean>,
     private val isCod: Boolean,
@@ -62,7 +62,7 @@ class OrderSummarySheetContent(
                     totalText,
                     paymentFlag
                 ),
-                HidePaymentBranchAction(showPaymentBranch)
+                ClearFlagAction2(showPaymentBranch)
             )
         }
 
@@ -79,12 +79,12 @@ class OrderSummarySheetContent(
                 // Missing cart detail or items pass null through. A missing count becomes 0, a
                 // missing heading becomes an empty string, and only the first item is used.
                 priceSummary(
-                    cartDetail?.b()?.a(),
+                    cartDetail?.breakupValues?.display,
                     itemCount ?: 0,
                     items?.firstOrNull(),
                     items?.firstOrNull()?.headingValue ?: "",
-                    cartDetail?.b()?.b(),
-                    cartDetail?.a()
+                    cartDetail?.breakupValues?.loyaltyPoints,
+                    cartDetail?.appliedPromoDetails
                 )
                 // The button is handed only showOrderDetails, so it cannot change the
                 // payment-branch flag.
@@ -94,8 +94,7 @@ class OrderSummarySheetContent(
                         .padding(horizontal = 16.dp),
                     text = "CLOSE",
                     enabled = true,
-                    onClick = HideOrderDetailsAction(showOrderDetails),
-                    isPrimary = true
+                    onClick = ClearFlagAction3(showOrderDetails)
                 )
             }
         }

@@ -69,14 +69,14 @@ fun OtpDialog(
                 //Title
 
                 CustomTextView(
-                    text = configDialogContent.getTitle()+ titleSuffix,
+                    text = configDialogContent.title+ titleSuffix,
                     color = Color.Black,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
 
                 CustomTextView(
-                    text = configDialogContent.getSubTitle().toString(),
+                    text = configDialogContent.subTitle.toString(),
                     color = Color.Black,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
@@ -92,37 +92,34 @@ fun OtpDialog(
                     // These values are read during composition, so changes in the view model
                     // redraw the OTP field. The first item of the error pair says whether the
                     // error is shown.
-                    val isError = loginViewModel.getErrorMessage().first
-                    val showLoader = loginViewModel.getShowLoader()
-                    val resetOtp = loginViewModel.getResetOtp()
-                    val errorText = loginViewModel.getOtpErrorText().value
+                    val isError = loginViewModel.errorMessage.first
+                    val showLoader = loginViewModel.loading.value
 
-                    // The length here must match the 4 in the onTextChanged check. Deleting any
+                    // The length here must match the 4 in the onValueChange check. Deleting any
                     // digit clears the error pair.
                     Otp(
                         length = 4,
-                        onTextChanged = {  currentOtp ->
-                            if(currentOtp.length < 4) loginViewModel.setErrorMessage(Pair(false,""))
+                        onValueChange = {  currentOtp ->
+                            if(currentOtp.length < 4) loginViewModel.errorMessage = Pair(false,"")
                                         },
-                        onOtpComplete = { userTypeOtp ->
-                            loginViewModel.getOtp().value = userTypeOtp
+                        onComplete = { userTypeOtp ->
+                            loginViewModel.otp.value = userTypeOtp
                             showVerifyError = true
                         },
                         isError = isError,
-                        errorText = errorText,
-                        showLoader = showLoader,
-                        resetOtp = resetOtp,
-                        onVerify = {
+                        isEnabled = !showLoader,
+                        prefill = loginViewModel.smsOtp.value,
+                        onAutoFill = {
                             isVerifyClicked()
                         }
                     )
                 }
                 // The second item of the error pair is the message, shown only while the first
                 // item is true.
-                AnimatedVisibility(visible = loginViewModel.getErrorMessage().first) {
+                AnimatedVisibility(visible = loginViewModel.errorMessage.first) {
                     CustomTextView(
                         modifier = Modifier.padding(top = 2.dp),
-                        text = loginViewModel.getErrorMessage().second,
+                        text = loginViewModel.errorMessage.second,
                         color = Color(0xFFDD0031),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal
@@ -130,7 +127,7 @@ fun OtpDialog(
                 }
                 // The timer keeps its own count, so a later change to the view model's seconds
                 // does not reach a timer already on screen.
-                ResendOtpTimer(onResendClick, loginViewModel.getResendTimerSeconds())
+                ResendOtpTimer(onResendClick, 30)
 
                 // Cancel and Verify buttons
                 Row(
@@ -140,7 +137,7 @@ fun OtpDialog(
                 ) {
                     customButton(
                         modifier = Modifier.weight(1f),
-                        text = configDialogContent.getCancelText().toString(),
+                        text = configDialogContent.cancelText.toString(),
                         enabled = true,
                         onClick = { onCancelClick() },
                         backgroundColor = Color.White,
@@ -149,10 +146,10 @@ fun OtpDialog(
                     )
                     customButton(
                         modifier = Modifier.weight(1f),
-                        text = configDialogContent.getVerifyText().toString(),
+                        text = configDialogContent.verifyText.toString(),
                         enabled = showVerifyError,
                         onClick = { isVerifyClicked() },
-                        isLoading = loginViewModel.getVerifying().value
+                        isLoading = loginViewModel.verifying
                     )
                 }
             }
@@ -182,7 +179,7 @@ fun ResendOtpTimer(
     } else {
         clickableColoredText(
             text = "Didn’t receive your OTP? Resend OTP",
-            clickableText = "Resend OTP",
+            buttonText = "Resend OTP",
             onClick = {
                 onResendClick()
                 seconds = initialSeconds // restart timer

@@ -6,8 +6,8 @@ import com.galsavik.valnodor.bag.OrderSummaryViewModel
 import com.galsavik.valnodor.login.LoginViewModel
 import com.sdk.application.cart.CartShipmentsResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lv.c1_2
 import sms.SmsVerificationHelper
 
 internal class PaymentBranchAction(
@@ -34,8 +34,8 @@ internal class PaymentBranchAction(
                 LoginGateAction(helper, loginViewModel)
             )
         } else {
-            // Launched with the context from c1_2.b(). invoke returns before the order is placed.
-            scope.launch(c1_2.b()) {
+            // Launched on Dispatchers.IO. invoke returns before the order is placed.
+            scope.launch(Dispatchers.IO) {
                 codCoroutine(
                     loadingState,
                     response,

@@ -34,9 +34,9 @@ internal suspend fun paymentModeCoroutine(
         delay(300L)
         // loadingState stays true; only visibleState is cleared on this path.
         visibleState.value = false
-        cartVm.couponCode.value = "COD"
+        cartVm.setCouponCode("COD")
     } else {
-        cartVm.couponCode.value = "JIOONEPAY"
+        cartVm.setCouponCode("JIOONEPAY")
         // The coupon code is set before this check, so it stays set even if the OTP flow is taken.
         if (requiresLogin) {
             loginViewModel.mobileNumber.value = "$mobile"

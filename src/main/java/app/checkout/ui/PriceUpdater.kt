@@ -10,6 +10,6 @@ internal class PriceUpdater(
 ) : (Double?) -> Unit {
     override fun invoke(price: Double?) {
         // A null price skips the update; the pincode is read at call time.
-        price?.let { model.updateCartPincode(cartId, cartVm.pincode, it) }
+        price?.let { model.updateCartPincode(cartId, cartVm.getPincode().value, it) }
     }
 }

@@ -7,5 +7,5 @@ import sms.SmsCallback
  * Logs each received SMS text as it arrives, under the SMS_INFO tag.
  */
 internal object SmsInfoLogger : SmsCallback {
-    override fun onSms(it: String) = RtssLog.log("SMS_INFO", it)
+    override fun log(it: String) = RtssLog.log("SMS_INFO", it)
 }

@@ -21,6 +21,8 @@ data class CartProductInfo(
     var price: ProductPriceInfo? = null,
     @SerializedName("availability")
     var availability: ProductAvailability? = null,
+    @SerializedName("promotions_applied")
+    var promotionsApplied: ArrayList<AppliedPromotion>? = null,
     @SerializedName("discount")
     var discount: String? = null,
     @SerializedName("coupon_message")

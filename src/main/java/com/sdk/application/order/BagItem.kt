@@ -3,12 +3,15 @@ package com.sdk.application.order
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * The product of a bag.
  */
 @Parcelize
 data class BagItem(
+    @SerializedName("id")
+    var id: Int? = null,
     @SerializedName("name")
     var name: String? = null,
     @SerializedName("slug_key")
@@ -20,5 +23,7 @@ data class BagItem(
     @SerializedName("code")
     var code: String? = null,
     @SerializedName("image")
-    var image: ArrayList<String>? = null
+    var image: ArrayList<String>? = null,
+    @SerializedName("attributes")
+    var attributes: HashMap<String, @RawValue Any>? = null
 ) : Parcelable

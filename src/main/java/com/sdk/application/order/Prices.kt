@@ -16,5 +16,7 @@ data class Prices(
     @SerializedName("amount_paid")
     var amountPaid: Double? = null,
     @SerializedName("discount")
-    var discount: Double? = null
+    var discount: Double? = null,
+    @SerializedName("currency_symbol")
+    var currencySymbol: String? = null
 ) : Parcelable

@@ -13,6 +13,8 @@ data class ShipmentPaymentInfo(
     var mode: String? = null,
     @SerializedName("display_name")
     var displayName: String? = null,
+    @SerializedName("logo")
+    var logo: String? = null,
     @SerializedName("status")
     var status: String? = null,
     @SerializedName("amount")

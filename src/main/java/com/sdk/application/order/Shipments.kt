@@ -19,6 +19,8 @@ data class Shipments(
     var bags: ArrayList<Bags>? = null,
     @SerializedName("delivery_address")
     var deliveryAddress: Address? = null,
+    @SerializedName("delivery_date")
+    var deliveryDate: String? = null,
     @SerializedName("payment_info")
     var paymentInfo: ArrayList<ShipmentPaymentInfo>? = null,
     @SerializedName("breakup_values")

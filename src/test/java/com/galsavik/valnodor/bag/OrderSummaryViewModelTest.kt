@@ -66,7 +66,7 @@ class OrderSummaryViewModelTest {
 
         vm.updateCartPincode("400001", "", 2799.0)
         await { vm.codAvailable.value.takeIf { it } }
-        assertEquals(listOf("UPI", "CARD", "NB", "COD"), vm.paymentModes.value.paymentOptions!!.paymentOption!!.map { it.name })
+        assertEquals(listOf("JIOONEPAY", "COD"), vm.paymentModes.value.paymentOptions!!.paymentOption!!.map { it.name })
 
         var result: Triple<Boolean, String, JSONObject>? = null
         runBlocking { vm.checkoutWithPaymentMode(addressId, "COD") { result = it } }
@@ -82,7 +82,7 @@ class OrderSummaryViewModelTest {
         assertEquals(orderId, (vm.orderStateFlow.value as OrderUIState.Success).data.order!!.orderId)
 
         vm.updateCartPincode("400001", "", 6000.0)
-        await { vm.paymentModes.value.paymentOptions?.paymentOption?.takeIf { it.size == 3 } }
+        await { vm.paymentModes.value.paymentOptions?.paymentOption?.takeIf { it.size == 1 } }
         assertFalse(vm.codAvailable.value)
     }
 }
