@@ -470,7 +470,7 @@ fun ConfirmedOrderedItems(shipment: Shipments){
                             if(isReducePrice){
                                 // original price, struck through
                                 CustomTextView(
-                                    text = ViewUtils.formatPrice((item.prices?.currencySymbol ?: "") + (item.prices?.priceMarked ?: "")),
+                                    text = ViewUtils.formatFullNumberWithPrefix((item.prices?.currencySymbol ?: "") + (item.prices?.priceMarked ?: "")),
                                     fontSize = 14.sp,
                                     color = Color.Black,
                                     fontStyle = FontStyle.Normal,
@@ -480,7 +480,7 @@ fun ConfirmedOrderedItems(shipment: Shipments){
                             }
 
                             CustomTextView(
-                                text = ViewUtils.formatPrice((item.prices?.currencySymbol ?: "") + (item.prices?.priceEffective ?: "")),
+                                text = ViewUtils.formatFullNumberWithPrefix((item.prices?.currencySymbol ?: "") + (item.prices?.priceEffective ?: "")),
                                 fontSize = 14.sp,
                                 color = Color.Black,
                                 fontStyle = FontStyle.Normal,
@@ -659,14 +659,14 @@ private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
     bags?.forEach { item: Bags ->
         val itemBundle = Bundle()
         itemBundle.putString("item_id",item.item?.id?.toInt().toString())
-        itemBundle.putString("item_name",ViewUtils.getAttributeValue(item.item?.attributes,"custom-attribute-7"))
-        itemBundle.putString("item_variant",ViewUtils.getAttributeValue(item.item?.attributes,"shade-name"))
+        itemBundle.putString("item_name",ViewUtils.getUserAttribute(item.item?.attributes,"custom-attribute-7"))
+        itemBundle.putString("item_variant",ViewUtils.getUserAttribute(item.item?.attributes,"shade-name"))
         // index is always "0" for every item.
         itemBundle.putString("index", "0")
         itemBundle.putString("item_brand",item.item?.brand)
-        itemBundle.putString("item_category",ViewUtils.getAttributeValue(item.item?.attributes,"custom-attribute-1"))
-        itemBundle.putString("item_category2",ViewUtils.getAttributeValue(item.item?.attributes,"custom-attribute-2"))
-        itemBundle.putString("item_category3",ViewUtils.getAttributeValue(item.item?.attributes,"custom-attribute-3"))
+        itemBundle.putString("item_category",ViewUtils.getUserAttribute(item.item?.attributes,"custom-attribute-1"))
+        itemBundle.putString("item_category2",ViewUtils.getUserAttribute(item.item?.attributes,"custom-attribute-2"))
+        itemBundle.putString("item_category3",ViewUtils.getUserAttribute(item.item?.attributes,"custom-attribute-3"))
         // price is stored as a Double and defaults to 0.0, while the other fields are strings.
         itemBundle.putDouble("price", item.prices?.priceEffective?:0.0)
         // discount is priceMarked minus priceEffective, truncated to Int, so 1200.0 and 999.5 give "200".
@@ -702,8 +702,8 @@ private fun onSuccessStatusStoreTracking(orderById: OrderById?) {
     bags?.forEach { item: Bags ->
         val productBundle = Bundle()
         productBundle.putString("product_id", item.item?.id?.toInt().toString())
-        productBundle.putString("name", ViewUtils.getAttributeValue(item.item?.attributes, "custom-attribute-7"))
-        productBundle.putString("category", ViewUtils.getAttributeValue(item.item?.attributes, "custom-attribute-1"))
+        productBundle.putString("name", ViewUtils.getUserAttribute(item.item?.attributes, "custom-attribute-7"))
+        productBundle.putString("category", ViewUtils.getUserAttribute(item.item?.attributes, "custom-attribute-1"))
         productBundle.putString("price", item.prices?.priceEffective?.toInt().toString())
         productBundle.putString("quantity", item.quantity.toString())
         productList.add(productBundle)
