@@ -578,10 +578,11 @@ class CommerceBackend(private val data: JsonObject = load()) {
         route("GET", "/service/application/content/v1.0/navigations") {
             ok(obj("items" to arr(listOf(obj("_id" to "main", "name" to "Main", "slug" to "main", "navigation" to arr(
                 data.getAsJsonArray("categories").map { it.asJsonObject }.map { cat ->
-                    obj("display" to cat["name"], "type" to "action", "image" to cat["image"], "action" to obj("type" to "products",
-                        "query" to obj("category" to arr(listOf(cat["slug"])))),
+                    val action = obj("type" to "page", "page" to obj("type" to "products", "params" to obj("slug" to arr(listOf(cat["slug"]))),
+                        "query" to obj("category" to arr(listOf(cat["slug"])))))
+                    obj("display" to cat["name"], "type" to "action", "active" to true, "image" to cat["image"], "action" to action,
                         "sub_navigation" to arr(cat.getAsJsonArray("children")?.map { ch -> obj("display" to ch, "type" to "action",
-                            "action" to obj("type" to "products", "query" to obj("category" to arr(listOf(cat["slug"]))))) }.orEmpty()))
+                            "active" to true, "action" to action) }.orEmpty()))
                 }))))))
         }
         route("GET", "/service/application/content/v1.0/data-loader") { ok(obj("items" to data["data_loaders"])) }
@@ -614,7 +615,7 @@ class CommerceBackend(private val data: JsonObject = load()) {
             if (r.params[0] == "FilesVersionV1") ok(JsonObject().apply { files.entrySet().forEach { addProperty(it.key, it.value.asJsonObject["version"].asString) } })
             else files.getAsJsonObject(r.params[0])?.let { ok(it["content"]) } ?: error(404, "${r.params[0]}.json not found")
         }
-        route("GET", "/geocode/json") { r ->
+        route("GET", "/maps/api/geocode/json") { r ->
             val (lat, lng) = r.q("latlng")?.split(",")?.map { it.trim().toDouble() } ?: return@route error(400, "latlng is required")
             val pin = data.getAsJsonArray("pincodes").map { it.asJsonObject }
                 .minBy { (it["lat"].asDouble - lat) * (it["lat"].asDouble - lat) + (it["lng"].asDouble - lng) * (it["lng"].asDouble - lng) }

@@ -21,12 +21,18 @@ data class CartProductInfo(
     var price: ProductPriceInfo? = null,
     @SerializedName("availability")
     var availability: ProductAvailability? = null,
-    @SerializedName("promotions_applied")
-    var promotionsApplied: ArrayList<AppliedPromotion>? = null,
     @SerializedName("discount")
     var discount: String? = null,
     @SerializedName("coupon_message")
     var couponMessage: String? = null,
     @SerializedName("message")
-    var message: String? = null
+    var message: String? = null,
+    @SerializedName("coupon")
+    var coupon: CouponDetails? = null,
+    @SerializedName("delivery_promise")
+    var deliveryPromise: ShipmentPromise? = null,
+    @SerializedName("price_per_unit")
+    var pricePerUnit: ProductPricePerUnitInfo? = null,
+    @SerializedName("promotions_applied")
+    var promotionsApplied: ArrayList<AppliedPromotion>? = null
 ) : Parcelable

@@ -19,12 +19,14 @@ data class Shipments(
     var bags: ArrayList<Bags>? = null,
     @SerializedName("delivery_address")
     var deliveryAddress: Address? = null,
-    @SerializedName("delivery_date")
-    var deliveryDate: String? = null,
     @SerializedName("payment_info")
     var paymentInfo: ArrayList<ShipmentPaymentInfo>? = null,
     @SerializedName("breakup_values")
     var breakupValues: ArrayList<BreakupValues>? = null,
     @SerializedName("total_bags")
-    var totalBags: Int? = null
+    var totalBags: Int? = null,
+    @SerializedName("delivery_date")
+    var deliveryDate: String? = null,
+    @SerializedName("promise")
+    var promise: Promise? = null
 ) : Parcelable
