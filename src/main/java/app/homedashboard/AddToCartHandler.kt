@@ -8,6 +8,7 @@ import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.catalog.ProductSizePriceResponseV3
 import com.sdk.application.catalog.ProductSizes
+import com.sdk.application.cart.AddCartDetailResponse
 
 /** Adds a product from a slot to the bag and reports the slot engagement. */
 internal class AddToCartHandler(
@@ -21,23 +22,24 @@ internal class AddToCartHandler(
     ) {
         // Receives the size-fetch result inside the callback below.
         val autoSkuFoundState = mutableStateOf(false)
-        // Everything below runs inside the callback passed to fetchProductSize, after its result
+        // Everything below runs inside the callback passed to callProductSize, after its result
         // is delivered.
-        vm.fetchProductSize(slug) { result ->
-            autoSkuFoundState.value = result
+        vm.callProductSize(slug) { result ->
+            autoSkuFoundState.value = result != null
             // The as casts throw unless the price and size states hold these exact types.
-            val sizeStateReadable = vm.productPriceResponse.value as ProductSizePriceResponseV3
-            val spl = sizeStateReadable.d()?.a()
-            val mip = (vm.productPriceResponse.value as ProductSizePriceResponseV3).e()?.a()
+            val sizeStateReadable = vm.getProductPriceResponse().value as ProductSizePriceResponseV3
+            val spl = sizeStateReadable.seller?.uid
+            val mip = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.uid
 
-            val f = vm.productSizes.value as ProductSizes
+            val f = vm.getProductSizes().value as ProductSizes
             // First size entry, or null when the size list is empty.
-            val s = f.d()?.getOrNull(0)?.d()
+            val s = f.sizes?.getOrNull(0)?.value
 
             // Quantity is always "1", and the analytics event reports that same quantity.
-            vm.addItemToBagLegacy(skuId, "1", spl, mip, s, vm.productPriceResponse) { result, error ->
-                val cartId = result?.a()?.c()
-                val couponCode = result?.a()?.d()?.b()
+            vm.addItemToBagLegacy(skuId, "1", spl, mip, s, vm.getProductPriceResponse()) { _, response ->
+                val result = response as? AddCartDetailResponse
+                val cartId = result?.cart?.id
+                val couponCode = result?.cart?.breakupValues?.coupon?.code
                 AnalyticsTracker.trackEvent(
                     "Product Added", "homepage", cartId.toString(), skuId.toString(), category,
                     name, brand, price, "1", couponCode, currency

@@ -1,6 +1,7 @@
 package app.homedashboard
 
 import com.galsavik.valnodor.bag.CartVM
+import com.sdk.application.cart.AddCartDetailResponse
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.pdp.PdpVM
@@ -27,10 +28,10 @@ internal class AddToCartHandler2(
         cartVm.callProductSize(slug)
         // Seller, sku and size are read from current state right after the refresh calls; each may
         // be null.
-        val sellerId = cartVm.productPriceResponse.value.d()?.a()
-        val skuId = cartVm.productPriceResponse.value.e()?.a()
+        val sellerId = cartVm.getProductPriceResponse().value.seller?.uid
+        val skuId = cartVm.getProductPriceResponse().value.store?.uid
         // Uses the first size only; an empty or missing size list gives null.
-        val sizeId = cartVm.productSizes.value.d()?.getOrNull(0)?.d()
+        val sizeId = cartVm.getProductSizes().value.sizes?.getOrNull(0)?.value
         // onAdded reports analytics through AddCartCallback with the details passed here.
         cartVm.addItemToBagLegacy(
             quantity,
@@ -38,8 +39,8 @@ internal class AddToCartHandler2(
             sellerId,
             skuId,
             sizeId,
-            productPriceModel = cartVm.productPriceResponse,
-            onAdded = AddCartCallback(quantity, category, name, brand, price, currency)::trackCartAdded,
+            productprice = cartVm.getProductPriceResponse(),
+            onResponse = { _, response -> AddCartCallback(quantity, category, name, brand, price, currency).trackCartAdded(response as? AddCartDetailResponse, null) },
         )
         // The engagement is sent whatever the outcome of the add.
         val engagement = Engagement().apply {

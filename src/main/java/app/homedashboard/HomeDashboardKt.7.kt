@@ -36,12 +36,15 @@ import app.analytics.AnalyticsParam
 import analytics.AnalyticsTracker
 import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
-import app.recentlyviewed.RecentlyViewedItems
+import pdp.composables.RecentlyViewedItems
 import app.scroll.isAtTop
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.bag.CartVM
+import com.galsavik.valnodor.data.NavigationBean
+import com.galsavik.valnodor.homeDashboard.models.dy.Action
+import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.homeDashboard.HomeDashboardVM
 import com.galsavik.valnodor.pdp.utility.CartUIState
 import com.galsavik.valnodor.ui.MainViewModel
@@ -91,14 +94,14 @@ fun HomeContent(
     cartVM: CartVM,
     homeVM: HomeDashboardVM,
     isUserLoggedIn: MutableState<Boolean>,
-    contentList: ArrayList<ItemsDynamicBlock>,
-    callWishListApi: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    contentList: ArrayList<Sections>,
+    callWishListApi: (Boolean, String, Int, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
     callMainAPi: () -> Unit,
-    onDyItemClick: (Any?, Any?, Any?, Any?) -> Unit,
-    onCommonCTAClick: (Any?, Any?) -> Unit,
-    callAddToCart: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onDyItemClick: (Action, String, String, String) -> Unit,
+    onCommonCTAClick: (String, String) -> Unit,
+    callAddToCart: (String, Int, String, String, String, String, String, String, String, String) -> Unit,
     isVisible: Boolean?,
-    onClick: (String?) -> Unit
+    onClick: (NavigationBean) -> Unit
 ) {
     // One scope drives scroll-to-top and the other drives refresh, and both are cancelled with
     // this composition.
@@ -115,12 +118,12 @@ fun HomeContent(
     if (isScrolling(scroolEffect)) {
         var userId = ""
         // Requires the schema value to be a non-null UserSchema, otherwise the cast throws.
-        var userLoggedIn = mainViewModel.getUserSchema().value as UserSchema
+        var userLoggedIn = mainViewModel.userSchemaValue.value as UserSchema
         // Falls back to the anonymous id when the user id is null or empty.
         if (!userLoggedIn.userId.isNullOrEmpty()) {
             userId = userLoggedIn.userId.orEmpty()
         } else {
-            userId = mainViewModel.getAnonymousId().value
+            userId = mainViewModel.basicNegotiationToken.value
         }
         AnalyticsTracker.logFirebaseEvent(
             "screen_scroll",
@@ -216,7 +219,7 @@ private fun launchPullToRefresh(
     return scope.launch {
         withContext(Dispatchers.IO) {
             // refreshData runs on the IO dispatcher, and callMainAPi only starts after it returns.
-            vm.refreshData(context)
+            vm.refreshData()
         }
         RtssLog.log("callpullto refresh")
         callMainAPi.invoke()

@@ -6,7 +6,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.f_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.navigation.NavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.galsavik.valnodor.ValnodorActivity
 import com.galsavik.valnodor.bag.CartVM
@@ -15,6 +16,7 @@ import com.galsavik.valnodor.homeDashboard.HomeDashboardVM
 import com.galsavik.valnodor.homeDashboard.state.HomeUIState
 import com.galsavik.valnodor.login.models.HeaderIconConfig
 import com.galsavik.valnodor.login.models.HeaderTitleConfiguration
+import com.galsavik.valnodor.login.models.GaEventDictionary
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
 import com.galsavik.valnodor.model.headerModels.TabbarViewContentDetail
 import com.galsavik.valnodor.pdp.PdpVM
@@ -35,7 +37,7 @@ fun HomeDashboard(
     mainViewModel: MainViewModel,
     cartVM: CartVM,
     navigator: Navigator,
-    navController: f_2,
+    navController: NavController,
     homeVM: HomeDashboardVM
 ) {
     val context = LocalContext.current
@@ -50,9 +52,9 @@ fun HomeDashboard(
 
     LaunchedEffect(Unit) {
         // Logged once per entry into composition, with fixed screen and content-group names.
-        AnalyticsTracker.trackEvent(
-            name = FirebaseAnalytics.Event.SCREEN_VIEW,
-            hashMap = hashMapOf(
+        AnalyticsTracker.logFirebaseEvent(
+            event = FirebaseAnalytics.Event.SCREEN_VIEW,
+            map = hashMapOf(
                 AnalyticsParam.HOST_NAME to "shop.example",
                 AnalyticsParam.CONTENT_GROUP to "Home",
                 AnalyticsParam.SCREEN_CLASS to "Home",
@@ -63,46 +65,46 @@ fun HomeDashboard(
     }
 
     val headerButtonConfig = ValnodorHeader(
-        leftIcons = listOf(
-            HeaderIconConfig(isHeaderItem = false),
-            HeaderIconConfig(isHeaderItem = false)
+        leftBarButtonFirst = listOf(
+            HeaderIconConfig(visibility = false),
+            HeaderIconConfig(visibility = false)
         ),
-        middleIcons = listOf(HeaderIconConfig(isHeaderItem = false)),
-        rightIcons = listOf(
+        leftBarButtonSecond = listOf(HeaderIconConfig(visibility = false)),
+        rightBarButtonFirst = listOf(
             HeaderIconConfig(
-                icon = "ic_qrscanicon",
-                type = "qrscan",
-                iconName = "valnodor_scanner",
-                varCode = "qrscan",
-                eventLabel = "qrscan",
-                isHeaderItem = true
+                iconAssest = "ic_qrscanicon",
+                buttonType = "qrscan",
+                title = "valnodor_scanner",
+                pageType = "qrscan",
+                gaEventDictionary = GaEventDictionary(label = "qrscan"),
+                visibility = true
             )
         ),
-        searchIcon = listOf(
+        rightBarButtonSecond = listOf(
             HeaderIconConfig(
-                icon = "ic_notificationicon",
-                type = "notification",
-                iconName = "valnodor_notification",
-                varCode = "notification",
-                eventLabel = "notification",
-                isHeaderItem = true
+                iconAssest = "ic_notificationicon",
+                buttonType = "notification",
+                title = "valnodor_notification",
+                pageType = "notification",
+                gaEventDictionary = GaEventDictionary(label = "notification"),
+                visibility = true
             )
         ),
-        cartIcon = listOf(
+        searchBarButton = listOf(
             HeaderIconConfig(
-                icon = "ic_searchicon",
-                type = "search",
-                iconName = "valnodor_search",
-                varCode = "search",
-                isHeaderItem = true
+                iconAssest = "ic_searchicon",
+                buttonType = "search",
+                title = "valnodor_search",
+                pageType = "search",
+                visibility = true
             )
         ),
-        titleText = listOf(
+        titleConfiguration = listOf(
             HeaderTitleConfiguration(
-                isHeaderTitle = true,
-                text = "Hi beautiful",
-                textColor = "#FFFFFF",
-                isShimmerText = false
+                hideTitleOnLoggedIn = false,
+                title = "Hi beautiful",
+                titleColor = "#FFFFFF",
+                isTitleAllignedTop = false
             )
         )
     )
@@ -131,13 +133,13 @@ fun HomeDashboard(
         // The first configured header wins when the config list is non-empty. A null or empty list
         // falls back to the built-in headerButtonConfig, so headerState is always set before
         // headerData is read.
-        if (mainViewModel.appConfig.headerViewContentDetails != null && mainViewModel.appConfig.headerViewContentDetails?.valnodorHeader != null
-            && mainViewModel.appConfig.headerViewContentDetails?.valnodorHeader?.isNotEmpty() == true) {
+        if (mainViewModel.headerConfig.headerViewContentDetails != null && mainViewModel.headerConfig.headerViewContentDetails?.valnodorHeader != null
+            && mainViewModel.headerConfig.headerViewContentDetails?.valnodorHeader?.isNotEmpty() == true) {
             mainViewModel.headerState.value =
-                if (mainViewModel.appConfig.headerViewContentDetails == null || mainViewModel.appConfig.headerViewContentDetails?.valnodorHeader == null) {
+                if (mainViewModel.headerConfig.headerViewContentDetails == null || mainViewModel.headerConfig.headerViewContentDetails?.valnodorHeader == null) {
                     headerButtonConfig
                 } else {
-                    mainViewModel.appConfig.headerViewContentDetails?.valnodorHeader?.get(0) ?: headerButtonConfig
+                    mainViewModel.headerConfig.headerViewContentDetails?.valnodorHeader?.get(0) ?: headerButtonConfig
                 }
         } else {
             mainViewModel.headerState.value = headerButtonConfig
@@ -145,10 +147,10 @@ fun HomeDashboard(
 
         // These are started after the header is set, so the header does not wait on user or cart
         // data.
-        mainViewModel.fetchUserData()
-        cartVM.fetchCartCount()
-        cartVM.fetchCart()
-        cartVM.fetchItems("products")
+        mainViewModel.loadUserData()
+        cartVM.getBagItemsCount()
+        cartVM.getBagItems()
+        cartVM.loadProducts("products")
     }
 
     // Keyed on the login flag, so this reruns on every change of the flag. Home data loads only on
@@ -156,18 +158,18 @@ fun HomeDashboard(
     // UserSchema by then, or the cast throws.
     LaunchedEffect(mainViewModel.isLoggedIn.value) {
         if (mainViewModel.isLoggedIn.value) {
-            homeVM.loadHomeData((mainViewModel.userData.value as UserSchema).b())
+            homeVM.loadBeautyPassUser((mainViewModel.userSchemaValue.value as UserSchema).dob)
         }
     }
 
     // Both casts throw if selectedTab or headerState hold another type. headerState is set by the
     // effect above, but that effect runs after this first composition.
-    val menuItem = (mainViewModel.selectedTab.value as TabbarViewContentDetail).pageType
+    val menuItem = (mainViewModel.getTabbarViewContentDetail.value as TabbarViewContentDetail).pageType
     val navigationBean = NavigationBean(pageType = menuItem)
     val headerData = mainViewModel.headerState.value as ValnodorHeader
 
     val searchData = SearchViewState(isHome = true)
-    val contentSlot: @Composable (Boolean) -> Unit = { isPhoneContent ->
+    val contentSlot: @Composable (PaddingValues) -> Unit = { isPhoneContent ->
         val uiState = getHomeUIState(cartState = cartAll)
 
         when (uiState) {
@@ -177,31 +179,27 @@ fun HomeDashboard(
 
             is HomeUIState.Success -> {
                 RtssLog.logDebug(
-                    "getUserData is User exist ${mainViewModel.isUserExist()} " +
-                            (mainViewModel.userData.value as UserSchema).h()
+                    "getUserData is User exist ${mainViewModel.isFirstLoadPending()} " +
+                            (mainViewModel.userSchemaValue.value as UserSchema).userId
                 )
                 // This is written during composition, each time the Success branch recomposes. A
                 // missing user or a null name both give an empty string.
-                mainViewModel.userName.value =
-                    if (mainViewModel.isUserExist()) (mainViewModel.userData.value as UserSchema).d()
+                mainViewModel.userData.value =
+                    if (mainViewModel.isFirstLoadPending()) (mainViewModel.userSchemaValue.value as UserSchema).firstName
                         ?: "" else ""
 
-                homeContent(
+                HomeContent(
                     mainViewModel,
-                    mainViewModel.currentLocation.value as String,
+                    mainViewModel.userData.value,
                     cartVM,
                     homeVM,
                     mainViewModel.isLoggedIn,
                     (getHomeUIState(cartState = cartAll) as HomeUIState.Success).data,
-                    { bean: NavigationBean -> mainViewModel.openPage(bean, cartVM, navController) },
-                    { productId: String -> homeVM.addToWishlist(productId, cartVM) },
-                    { bean: NavigationBean -> mainViewModel.openSection(bean, navigator) },
-                    { bean: NavigationBean, title: String ->
-                        bean.navigationTitle = title
-                        val route = NavigationMapper.toRoute(bean)
-                        if (route != null) navigator.navigate(route)
-                    },
-                    { productId: String -> mViewModel.addToBag(productId, cartVM, mainViewModel) },
+                    WishlistToggleHandler(mainViewModel, cartVM, navController),
+                    RefreshDashboardAction(homeVM, cartVM),
+                    ProductSlotClickHandler(mainViewModel, navigator),
+                    OpenUrlHandler(navigator),
+                    AddToCartHandler2(mViewModel, cartVM, mainViewModel)::addToCart,
                     mainViewModel.isLoggedIn.value as Boolean,
                     { bean: NavigationBean ->
                         val route = NavigationMapper.toRoute(bean)
@@ -213,22 +211,18 @@ fun HomeDashboard(
             is HomeUIState.DYUpdated -> {
                 RtssLog.logDebugTagged("DYUpdated", "----")
 
-                    homeContent(
+                    HomeContent(
                         mainViewModel,
-                        mainViewModel.currentLocation.value as String,
+                        mainViewModel.userData.value,
                         cartVM,
                         homeVM,
                         mainViewModel.isLoggedIn,
                         (getHomeUIState(cartState = cartAll) as HomeUIState.DYUpdated).data,
-                        { bean: NavigationBean -> mainViewModel.openPage(bean, cartVM, navController) },
-                        { productId: String -> homeVM.addToWishlist(productId, cartVM) },
-                        { bean: NavigationBean -> mainViewModel.openSection(bean, navigator) },
-                        { bean: NavigationBean, title: String ->
-                            bean.navigationTitle = title
-                            val route = NavigationMapper.toRoute(bean)
-                            if (route != null) navigator.navigate(route)
-                        },
-                        { productId: String -> cartVM.addToBag(productId, mainViewModel) },
+                        WishlistToggleHandler(mainViewModel, cartVM, navController),
+                        RefreshDashboardAction(homeVM, cartVM),
+                        ProductSlotClickHandler(mainViewModel, navigator),
+                        OpenUrlHandler(navigator),
+                        AddToCartHandler(cartVM, mainViewModel),
                         mainViewModel.isLoggedIn.value as Boolean,
                         { bean: NavigationBean ->
                             val route = NavigationMapper.toRoute(bean)
@@ -251,7 +245,7 @@ fun HomeDashboard(
         searchViewState = searchData,
         onNotificationClick = {
             val tabData = NavigationBean()
-            cartVM.selectedItem.value = null
+            cartVM.selectedItems.value = mutableListOf()
             tabData.pageType = "notification"
             tabData.navigationTitle = "Notifications"
             val route = NavigationMapper.toRoute(tabData)
@@ -266,7 +260,7 @@ fun HomeDashboard(
         },
         onSearchClick = {
             val tabData = NavigationBean()
-            cartVM.selectedItem.value = null
+            cartVM.selectedItems.value = mutableListOf()
             tabData.pageType = "search"
             tabData.navigationTitle = ""
             val route = NavigationMapper.toRoute(tabData)

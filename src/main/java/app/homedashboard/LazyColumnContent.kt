@@ -6,13 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.dashboard.actions.DYViews
+import app.dashboard.actions.renderSection
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.homeDashboard.HomeDashboardVM
 import com.galsavik.valnodor.homeDashboard.models.dy.Action
 import com.galsavik.valnodor.homeDashboard.models.dy.Custom
 import com.galsavik.valnodor.homeDashboard.models.page.Sections
+import com.galsavik.valnodor.homeDashboard.models.page.Props
 import com.galsavik.valnodor.ui.MainViewModel
+import com.sdk.application.order.Shipments
 import com.galsavik.valnodor.utils.RtssLog
 
 /**
@@ -21,22 +23,22 @@ import com.galsavik.valnodor.utils.RtssLog
 class LazyColumnContent(
     private val sections: List<Sections>, private val isLoggedIn: MutableState<Boolean>,
     private val  columnScope: ColumnScope, private val cartVM: CartVM, private val dyItemRenderer:
-        @Composable (item: Item, widgetType: String, modifier: Modifier, onAction: (Action) -> Unit,
-        onClicked: (url: String, name: String) -> Unit, dyProductClick:
-        @Composable (fn: () -> Unit) -> Unit, categoryClick: @Composable (action: Action,
-        name: String, pageSubType: String, urlValue: String) -> Unit, meta:
-        Custom?, isLoggedIn: Boolean, cartVM: CartVM, callback: DYCallback?, renderSkuOverview:
-        (sku: String, name: String, callback: DYCallback?) -> Unit) -> Unit, private val
-        onAction: (type: String, apiUrl: String?, url: String?, name: String?) -> Unit,
-        private val onSectionClick: (value: String?, subType: String) -> Unit, private val
-        dyProductClick: @Composable (onClick: () -> Unit) -> Unit, private val model:
+        (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit, private val
+        onAction: (Action?, String, String?, String?) -> Unit,
+        private val onSectionClick: (value: String?, subType: String?) -> Unit, private val
+        dyProductClick: (String, Int, String, String, String, String, String, String, String, String) -> Unit, private val model:
         MainViewModel, private val homeDashboardVM: HomeDashboardVM, private val screenName:
-        String, private val onOrderClick: (item: Order) -> Unit,
+        String, private val onOrderClick: (item: Shipments) -> Unit,
 ) {
     fun defineItems(lazyListScope: LazyListScope) {
         // All sections go into one lazy item, so they are composed together rather than lazily one
         // by one.
-        lazyListScope.item {
+        lazyListScope.item { Content() }
+    }
+
+    @Composable
+    fun Content() {
+        run {
 
 
             sections.forEach { section ->
@@ -55,36 +57,36 @@ class LazyColumnContent(
                     when (section.name) {
                         "loyalty_points" -> {
                             if (isLoggedIn.value) {
-                                loyaltyPointsUi(section.props, screenName)
+                                LoyaltyPointsUI(section.props, screenName)
                             }
                         }
 
                         "lightning_categories" -> {
-                            lighteningCategories(
-                                items = section.blocks.map { it.props },
+                            LighteningCategories(
+                                items = section.blocks.mapNotNull { it.props },
                                 title = section?.props?.header?.value,
-                                onSectionClick = onSectionClick,
-                                modelTitle = section.label
+                                itemClicked = { item, _ -> onSectionClick((item as? Props)?.redirectLink?.value, section.label) },
+                                subtitle = section.label
                             )
 
                         }
 
                         "category-listing" -> {
                             ShopCategories(
-                                items = section.blocks.map { it.props },
-                                title = section?.props?.header?.value,
-                                onSectionClick = onSectionClick,
-                                sectionName = section.props?.header?.value
+                                categories = section.blocks.mapNotNull { it.props },
+                                categoriesHeaderLabel = section?.props?.header?.value,
+                                onItemClick = { props, name -> onSectionClick(props?.redirectLink?.value, name) },
+                                shopCategoriesDeepLinkDomain = section.props?.header?.value
                             )
 
                         }
 
                         "image_slideshow" -> {
                             TopImageBanners(
-                                items = section.blocks.map { it.props },
+                                blocks = section.blocks.map { it.props },
                                 props = section.props,
-                                onSectionClick = onSectionClick,
-                                modelTitle = section.label
+                                onItemClick = onSectionClick,
+                                scrollTitle = section.label
 
                             )
                         }
@@ -95,35 +97,35 @@ class LazyColumnContent(
                             // at composition.
                             if (isLoggedIn.value) {
                                 YourOrders(
-                                    section.props, cartVM.getOrderList(), onSectionClick, onOrderClick
+                                    section.props, cartVM.getOrderList(), { props, _ -> onSectionClick(props?.redirectUrl?.value, section.label) }, onOrderClick
                                 )
                             }
                         }
 
                         "latest_at_valnodor_mobile" -> {
                             LatestAtValnodor(
-                                featuredCategories = section.blocks.map { it.props },
-                                props = section.props,
-                                onSectionClick = onSectionClick,
-                                modelTitle = section.label
+                                items = section.blocks.mapNotNull { it.props },
+                                sectionProps = section.props,
+                                onItemClick = onSectionClick,
+                                sectionKey = section.label
                             )
 
                         }
 
                         "shortcuts_mobile" -> {
                             ShortCuts(
-                                items = section.blocks.map { it.props },
+                                items = section.blocks.mapNotNull { it.props },
                                 props = section.props,
-                                onSectionClick = onSectionClick,
-                                modelTitle = section.label
+                                itemClicked = { props, _ -> onSectionClick(props?.redirectLink?.value, section.label) },
+                                pageType = section.label
                             )
 
                         }
 
                         "brand_of_the_month_mobile" -> {
-                            brandOfTheMonth(
-                                props = section.props, onSectionClick = onSectionClick,
-                                modelTitle = section.label
+                            BrandOfTheMonth(
+                                data = section.props, onItemClick = onSectionClick,
+                                headerName = section.label
                             )
 
                         }
@@ -132,19 +134,17 @@ class LazyColumnContent(
                             // Only each block's image value is passed; clicks are forwarded with
                             // the section label as subtype.
                             ShopBrands(
-                                items = section.blocks.map { it.props?.image?.value },
-                                title = section?.props?.header?.value,
-                                onSectionClick = { url ->
-                                    onSectionClick(url, section.label)
-                                })
+                                brands = section.blocks.map { it.props?.image?.value.orEmpty() },
+                                shopBrandsLabel = section?.props?.header?.value,
+                                itemClicked = ShortcutClickHandler(section, onSectionClick))
 
                         }
 
                         "hero_image_mobile" -> {
                             SingleTopBanner(
-                                modelTitle = section.label,
-                                prop = section.props,
-                                onClicked = { value, subType -> onSectionClick(value, subType) })
+                                title = section.label,
+                                props = section.props,
+                                onItemClick = { value, subType -> onSectionClick(value, subType) })
 
                         }
 
@@ -152,16 +152,16 @@ class LazyColumnContent(
                             // Reads the login state once as a plain Boolean for this call,
                             // shadowing the MutableState property.
                             val isLoggedIn = isLoggedIn.value
-                            DYViews.renderSection(
+                            renderSection(
                                 cartVM,
                                 section,
                                 dyItemRenderer,
                                 modifier = columnScope.run { Modifier.align(Alignment.CenterHorizontally) },
-                                onAction = onAction,
-                                categoryClick = onSectionClick,
-                                dyProductClick = dyProductClick,
-                                isLoggedIn = isLoggedIn,
-                                model = model
+                                onItemClick = onAction,
+                                onCommonCTAClick = onSectionClick,
+                                callAddToCart = dyProductClick,
+                                showWishlistState = isLoggedIn,
+                                mainViewModel = model
                             )
 
                             // Only the "Slider Drawer Horizontal" template publishes its items and
@@ -172,7 +172,7 @@ class LazyColumnContent(
                                 if (it == "Slider Drawer Horizontal") {
                                     homeDashboardVM.updateItems(section.items)
                                     val oldMeta = section?.meta ?: Custom()
-                                    homeDashboardVM.metaState.value = oldMeta
+                                    homeDashboardVM.customState.value = oldMeta
                                 }
                             }
                         }

@@ -22,20 +22,20 @@ internal class WishlistToggleHandler(
     ) {
         // The cast throws unless the state holds a Boolean; logged-out users go to login and send
         // no engagement.
-        if (model.loggedInState().value as Boolean) {
+        if (model.isLoggedIn.value as Boolean) {
             if (addToWishlist) {
                 // Adding uses fetchCartItemsByType and removing uses loadCartItems; both pass
                 // "search" as the first tracking argument.
                 vm.fetchCartItemsByType(type, skuId) { res, error ->
                     AnalyticsTracker.trackWishlistEvent(
-                        "search", res?.a(), "", skuId.toString(), cat, name,
+                        "search", res?.id, "", skuId.toString(), cat, name,
                         brand, price, "1", coupon, "Product Added to Wishlist"
                     )
                 }
             } else {
                 vm.removeFromWishlist(type, skuId) { res ->
                     AnalyticsTracker.trackWishlistEvent(
-                        "search", res?.a(), "", skuId.toString(), cat, name,
+                        "search", res?.id, "", skuId.toString(), cat, name,
                         brand, price, "1", coupon, "Product Removed from Wishlist"
                     )
                 }

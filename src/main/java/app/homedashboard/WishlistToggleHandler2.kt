@@ -29,7 +29,7 @@ internal class WishlistToggleHandler2(
         coupon: String,
     ) {
         // Logged-out users go to login; no wishlist call or engagement is sent for them.
-        if (mainViewModel.isLoggedIn().value) {
+        if (mainViewModel.isLoggedIn.value) {
             // wishlised true adds through fetchCartItemsByType, and false removes through
             // loadCartItems. Each gets its matching analytics callback keyed by variantId.
             if (wishlised) {
@@ -56,7 +56,7 @@ internal class WishlistToggleHandler2(
         } else {
             navController.navigate(LoginDestination.route)
             // Tab state is set to 3 after the login navigation is requested.
-            mainViewModel.tabState().h(3)
+            mainViewModel.pageIndex.intValue = 3
         }
     }
 }

@@ -13,6 +13,7 @@ import app.deeplink.ServiceLocator
 import com.client.helper.DeviceInfo
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.homeDashboard.models.dy.Custom
+import com.galsavik.valnodor.homeDashboard.models.dy.Items
 import com.galsavik.valnodor.homeDashboard.state.HomeUIState
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.RtssLog
@@ -59,6 +60,17 @@ class HomeDashboardVM(
     val uiStateFlow: StateFlow<HomeUIState> = uiState.asStateFlow()
 
     val customState = mutableStateOf(Custom())
+
+    /** The items of the "Slider Drawer Horizontal" DY section, which the recently viewed strip shows. */
+    private val recentItems = mutableStateOf<ArrayList<Items>?>(null)
+
+    fun updateItems(items: ArrayList<Items>?) {
+        recentItems.value = items
+    }
+
+    fun getRecentItems(): ArrayList<Items>? = recentItems.value
+
+    fun getDyCustom(): MutableState<Custom> = customState
     /**
      * Compose state behind beautyPassUser, so writes to that property recompose readers.
      */

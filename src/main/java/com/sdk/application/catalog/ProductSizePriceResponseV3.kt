@@ -22,5 +22,9 @@ data class ProductSizePriceResponseV3(
     @SerializedName("pincode")
     var pincode: Int? = null,
     @SerializedName("return_config")
-    var returnConfig: ReturnConfig? = null
+    var returnConfig: ReturnConfig? = null,
+    @SerializedName("seller")
+    var seller: SellerV3? = null,
+    @SerializedName("store")
+    var store: StoreV3? = null
 ) : Parcelable

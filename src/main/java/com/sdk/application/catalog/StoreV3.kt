@@ -1,0 +1,14 @@
+package com.sdk.application.catalog
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The store a size's price comes from.
+ */
+@Parcelize
+data class StoreV3(
+    @SerializedName("uid")
+    var uid: Int? = null
+) : Parcelable
