@@ -109,14 +109,14 @@ fun renderSection(
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .background(ViewUtils.parseColorOrDefault(item.meta?.widgetBackgroundColor))
+                                    .background(with(ViewUtils) { item.meta?.widgetBackgroundColor.parseColorOrDefault() })
                                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                                 horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 AppText(
                                     text = item.meta?.widgetTitleText ?: "",
-                                    color = ViewUtils.parseColorOrDefault(item.meta?.widgetTitleTextColor),
+                                    color = with(ViewUtils) { item.meta?.widgetTitleTextColor.parseColorOrDefault() },
                                     fontSize = 20.sp,
                                     fontWeight = FontWeight.Bold
                                 )
@@ -136,13 +136,13 @@ fun renderSection(
                                     ) {
                                         AppText(
                                             text = item.meta?.widgetCommonCtaText ?: "View All",
-                                            color = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
+                                            color = with(ViewUtils) { item.meta?.widgetCommonCtaTextColor.parseColorOrDefault() },
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight.Normal
                                         )
                                         AppImage(
                                             modifier = Modifier.size(24.dp),
-                                            url = R.drawable.ic_chevron_right.toString()
+                                            model = R.drawable.ic_chevron_right.toString()
                                         )
                                     }
                                 }
@@ -151,7 +151,7 @@ fun renderSection(
                             // A missing productGridColumns passes 0 for both the column count and
                             // each item's span.
                             GridLayout(
-                                modifier = Modifier.background(ViewUtils.parseColorOrDefault(item.meta?.widgetBackgroundColor)),
+                                modifier = Modifier.background(with(ViewUtils) { item.meta?.widgetBackgroundColor.parseColorOrDefault() }),
                                 items = items,
                                 columns = item.meta?.productGridColumns?.toInt() ?: 0,
                                 span = { _, _ -> item.meta?.productGridColumns?.toInt() ?: 0 }
@@ -192,7 +192,7 @@ fun renderSection(
                                     brand = product.brand?.name ?: "",
                                     title = title ?: "",
                                     offText = product.discount ?: "",
-                                    rating = cartVM.getRatingDetails(product.customMeta).first,
+                                    rating = cartVM.calculateRating(product.customMeta ?: arrayListOf()).first,
                                     price = "${product.price?.effective?.currencySymbol}${product.price?.effective?.max} ",
                                     offPrice = "${product.price?.marked?.currencySymbol}${product.price?.marked?.max} ",
                                     allowAddToCart = item.meta?.productAllowAddToCart == "Yes",
@@ -204,7 +204,7 @@ fun renderSection(
                                     showRatings = item.meta?.productShowRatings == "Yes",
                                     variantName = variantName,
                                     ctaText = item.meta?.widgetCommonCtaText,
-                                    ctaColor = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
+                                    ctaColor = with(ViewUtils) { item.meta?.widgetCommonCtaTextColor.parseColorOrDefault() },
                                     showTags = item.meta?.productShowTags == "Yes",
                                     onItemClick = onItemClick,
                                     action = product.action,
@@ -214,7 +214,7 @@ fun renderSection(
                                     slug = product.slug,
                                     cartVM = cartVM,
                                     currency = product.price?.effective?.currencySymbol ?: "",
-                                    ratingCount = cartVM.getRatingDetails(product.customMeta).second,
+                                    ratingCount = cartVM.calculateRating(product.customMeta ?: arrayListOf()).second,
                                     showWishlistState = showWishlistState,
                                     priceValue = product.price?.effective?.max ?: 0,
                                     name = product.name,
@@ -256,7 +256,7 @@ fun renderSection(
                         Column(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .background(ViewUtils.parseColorOrDefault(item.meta?.widgetBackgroundColor))
+                                .background(with(ViewUtils) { item.meta?.widgetBackgroundColor.parseColorOrDefault() })
                         ) {
                             Row(
                                 modifier = Modifier
@@ -267,7 +267,7 @@ fun renderSection(
                             ) {
                                 AppText(
                                     text = item.meta?.widgetTitleText ?: "",
-                                    color = ViewUtils.parseColorOrDefault(item.meta?.widgetTitleTextColor),
+                                    color = with(ViewUtils) { item.meta?.widgetTitleTextColor.parseColorOrDefault() },
                                     fontSize = 20.sp,
                                     fontWeight = FontWeight.Bold
                                 )
@@ -284,13 +284,13 @@ fun renderSection(
                                     ) {
                                         AppText(
                                             text = item.meta?.widgetCommonCtaText ?: "View All",
-                                            color = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
+                                            color = with(ViewUtils) { item.meta?.widgetCommonCtaTextColor.parseColorOrDefault() },
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight.Normal
                                         )
                                         AppImage(
                                             modifier = Modifier.size(24.dp),
-                                            url = R.drawable.ic_chevron_right.toString()
+                                            model = R.drawable.ic_chevron_right.toString()
                                         )
                                     }
                                 }
@@ -320,7 +320,7 @@ fun renderSection(
                         Column(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .background(ViewUtils.parseColorOrDefault(item.meta?.widgetBackgroundColor))
+                                .background(with(ViewUtils) { item.meta?.widgetBackgroundColor.parseColorOrDefault() })
                         ) {
                             Row(
                                 modifier = Modifier
@@ -331,7 +331,7 @@ fun renderSection(
                             ) {
                                 AppText(
                                     text = item.meta?.widgetTitleText ?: "",
-                                    color = ViewUtils.parseColorOrDefault(item.meta?.widgetTitleTextColor),
+                                    color = with(ViewUtils) { item.meta?.widgetTitleTextColor.parseColorOrDefault() },
                                     fontSize = 20.sp,
                                     fontWeight = FontWeight.Bold
                                 )
@@ -346,13 +346,13 @@ fun renderSection(
                                     ) {
                                         AppText(
                                             text = item.meta?.widgetCommonCtaText ?: "View All",
-                                            color = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
+                                            color = with(ViewUtils) { item.meta?.widgetCommonCtaTextColor.parseColorOrDefault() },
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight.Normal
                                         )
                                         AppImage(
                                             modifier = Modifier.size(24.dp),
-                                            url = R.drawable.ic_chevron_right.toString()
+                                            model = R.drawable.ic_chevron_right.toString()
                                         )
                                     }
                                 }
@@ -366,7 +366,7 @@ fun renderSection(
                                 items = items.take(6) as ArrayList<Items>
                             }
                             SlotsSlider(
-                                modifier = Modifier.background(ViewUtils.parseColorOrDefault(item.meta?.widgetBackgroundColor)),
+                                modifier = Modifier.background(with(ViewUtils) { item.meta?.widgetBackgroundColor.parseColorOrDefault() }),
                                 items = items,
                                 slotsPerScreen = item.meta?.sliderSlotsPerScreen ?: 0f
                             ) { index, product, _ ->
@@ -392,7 +392,7 @@ fun renderSection(
                                     brand = product.brand?.name ?: "",
                                     title = title ?: "",
                                     offText = product.discount ?: "",
-                                    rating = cartVM.getRatingDetails(product.customMeta).first,
+                                    rating = cartVM.calculateRating(product.customMeta ?: arrayListOf()).first,
                                     price = "${product.price?.effective?.currencySymbol}${product.price?.effective?.max} ",
                                     offPrice = "${product.price?.marked?.currencySymbol}${product.price?.marked?.max} ",
                                     allowAddToCart = item.meta?.productAllowAddToCart == "Yes",
@@ -402,7 +402,7 @@ fun renderSection(
                                     showRatings = item.meta?.productShowRatings == "Yes",
                                     variantName = variantName,
                                     ctaText = item.meta?.widgetCommonCtaText,
-                                    ctaColor = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
+                                    ctaColor = with(ViewUtils) { item.meta?.widgetCommonCtaTextColor.parseColorOrDefault() },
                                     showTags = item.meta?.productShowTags == "Yes",
                                     onItemClick = onItemClick,
                                     action = product.action,
@@ -412,7 +412,7 @@ fun renderSection(
                                     slug = product.slug,
                                     cartVM = cartVM,
                                     currency = product.price?.effective?.currencySymbol ?: "",
-                                    ratingCount = cartVM.getRatingDetails(product.customMeta).second,
+                                    ratingCount = cartVM.calculateRating(product.customMeta ?: arrayListOf()).second,
                                     showWishlistState = showWishlistState,
                                     priceValue = product.price?.effective?.max ?: 0,
                                     name = product.name,
@@ -472,14 +472,14 @@ fun renderSection(
                                     spotColor = Color(0x3D000000)
                                 )
                                 .fillMaxWidth()
-                                .background(ViewUtils.parseColorOrDefault(item.meta?.widgetBackgroundColor))
+                                .background(with(ViewUtils) { item.meta?.widgetBackgroundColor.parseColorOrDefault() })
                                 .padding(16.dp, 16.dp, 16.dp, 32.dp),
                             horizontalAlignment = Alignment.Start
                         ) {
                             AppText(
                                 modifier = Modifier.padding(bottom = 16.dp),
                                 text = item.meta?.widgetTitleText ?: "",
-                                color = ViewUtils.parseColorOrDefault(item.meta?.widgetTitleTextColor),
+                                color = with(ViewUtils) { item.meta?.widgetTitleTextColor.parseColorOrDefault() },
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Bold
                             )
@@ -501,8 +501,8 @@ fun renderSection(
                                     callWishListApi,
                                     product.brand?.action?.page?.type,
                                     product.uid,
-                                    cartVM.getRatingDetails(product.customMeta).first,
-                                    cartVM.getRatingDetails(product.customMeta).second,
+                                    cartVM.calculateRating(product.customMeta ?: arrayListOf()).first,
+                                    cartVM.calculateRating(product.customMeta ?: arrayListOf()).second,
                                     showWishlistState,
                                     item.meta,
                                     index,
@@ -530,8 +530,8 @@ fun renderSection(
                                         onCommonCTAClick(url, item.meta?.widgetTitleText ?: "")
                                     },
                                     backgroundColor = Color.White,
-                                    textColor = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
-                                    borderColor = ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor)
+                                    textColor = with(ViewUtils) { item.meta?.widgetCommonCtaTextColor.parseColorOrDefault() },
+                                    borderColor = with(ViewUtils) { item.meta?.widgetCommonCtaTextColor.parseColorOrDefault() }
                                 )
                             }
                         }
@@ -613,8 +613,8 @@ private fun productCarouselItem(
     val wishlistType = remember { mutableStateOf(type) }
     val ratingState = remember { mutableDoubleStateOf(rating) }
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    val imageSize = ViewUtils.scaledSize(80f, 80f, 360f, screenWidth).second
-    val (cardWidth, cardHeight) = ViewUtils.scaledSize(360f, 180f, 360f, screenWidth)
+    val imageSize = ViewUtils.computeScaledSize(80f, 80f, 360f, screenWidth.value).second
+    val (cardWidth, cardHeight) = ViewUtils.computeScaledSize(360f, 180f, 360f, screenWidth.value)
 
     // "Line" draws a 1 dp black border that follows the edge style. "Shadow" always uses 8 dp
     // rounded corners, even when edges are "Sharp". Any other value adds nothing.
@@ -654,7 +654,7 @@ private fun productCarouselItem(
                 Box(modifier = Modifier.size(imageSize.dp)) {
                     AppImage(
                         modifier = Modifier.size(imageSize.dp),
-                        url = image,
+                        model = image,
                         contentScale = ContentScale.Fit,
                         contentDescription = "image description"
                     )
@@ -700,7 +700,7 @@ private fun productCarouselItem(
                                             variantValue
                                         )
                                     },
-                                url = (if (wishlisted.value) R.drawable.ic_heart_red else R.drawable.ic_heart).toString(),
+                                model = (if (wishlisted.value) R.drawable.ic_heart_red else R.drawable.ic_heart).toString(),
                                 contentScale = ContentScale.Fit
                             )
                         }
@@ -858,7 +858,7 @@ private fun productCarouselItem(
                 ) {
                     AppImage(
                         modifier = Modifier.size(24.dp),
-                        url = R.drawable.ic_bag_with_plus.toString()
+                        model = R.drawable.ic_bag_with_plus.toString()
                     )
                 }
             }
@@ -924,9 +924,9 @@ fun productItemForDrawerHorizontal(
     val wishlistType = remember { mutableStateOf("") }
     val density = LocalDensity.current
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    val (imageWidth, imageHeight) = ViewUtils.scaledSize(152f, 152f, 360f, screenWidth)
-    val (statusWidth, statusHeight) = ViewUtils.scaledSize(158f, 40f, 360f, screenWidth)
-    val cardHeight = ViewUtils.scaledSize(152f, 300f, 360f, screenWidth).second
+    val (imageWidth, imageHeight) = ViewUtils.computeScaledSize(152f, 152f, 360f, screenWidth.value)
+    val (statusWidth, statusHeight) = ViewUtils.computeScaledSize(158f, 40f, 360f, screenWidth.value)
+    val cardHeight = ViewUtils.computeScaledSize(152f, 300f, 360f, screenWidth.value).second
 
     val borderEffect = dynamicVisibility.productCardBorderEffect
     val borderModifier = if (borderEffect == "Line") {
@@ -944,7 +944,7 @@ fun productItemForDrawerHorizontal(
     Box(
         modifier = Modifier
             .background(
-                ViewUtils.parseColorOrDefault(dynamicVisibility.productCardBgColor),
+                with(ViewUtils) { dynamicVisibility.productCardBgColor.parseColorOrDefault() },
                 if (dynamicVisibility.productCardBorderEdges != "Sharp") RoundedCornerShape(8.dp) else RoundedCornerShape(0.dp)
             )
             .then(borderModifier)
@@ -982,7 +982,7 @@ fun productItemForDrawerHorizontal(
                                 .width(imageWidth.dp)
                                 .height(imageHeight.dp)
                                 .graphicsLayer { alpha = imageAlpha },
-                            url = image,
+                            model = image,
                             contentScale = ContentScale.Crop
                         )
                         AppImage(
@@ -990,7 +990,7 @@ fun productItemForDrawerHorizontal(
                                 .height(statusHeight.dp)
                                 .width(statusWidth.dp)
                                 .align(Alignment.Center),
-                            url = R.drawable.ic_product_status.toString(),
+                            model = R.drawable.ic_product_status.toString(),
                             contentScale = ContentScale.Fit
                         )
                     } else {
@@ -998,7 +998,7 @@ fun productItemForDrawerHorizontal(
                             modifier = Modifier
                                 .height(imageHeight.dp)
                                 .width(imageWidth.dp),
-                            url = image,
+                            model = image,
                             contentScale = ContentScale.Crop
                         )
                     }
@@ -1041,7 +1041,7 @@ fun productItemForDrawerHorizontal(
                                             variantName
                                         )
                                     },
-                                url = (if (isWishlisted.value) R.drawable.ic_heart_red else R.drawable.ic_heart).toString(),
+                                model = (if (isWishlisted.value) R.drawable.ic_heart_red else R.drawable.ic_heart).toString(),
                                 contentScale = ContentScale.Fit
                             )
                         }
@@ -1256,7 +1256,7 @@ fun productSliderCarousel(
                 items[page].uid,
                 item.meta?.productShowRatings == "Yes",
                 item.meta?.widgetCommonCtaText,
-                ViewUtils.parseColorOrDefault(item.meta?.widgetCommonCtaTextColor),
+                with(ViewUtils) { item.meta?.widgetCommonCtaTextColor.parseColorOrDefault() },
                 item.meta?.productShowTags == "Yes",
                 onItemClick,
                 items[page].action,
@@ -1270,7 +1270,7 @@ fun productSliderCarousel(
                 showWishlistState,
                 items[page].price?.effective?.max ?: 0,
                 items[page].name,
-                ViewUtils.parseColorOrDefault(item.meta?.productCardBgColor),
+                with(ViewUtils) { item.meta?.productCardBgColor.parseColorOrDefault() },
                 item.meta?.productShowImage,
                 item.meta?.productShowBrand == "Yes",
                 item.meta?.productShowProductName == "Yes",

@@ -115,7 +115,7 @@ fun DYBrandCard(
             modifier = Modifier
                 .fillMaxSize()
                 .padding((item?.cardInsidePadding ?: 0).dp),
-            url = resolvedImage,
+            model = resolvedImage,
             contentScale = ContentScale.FillHeight,
             alignment = Alignment.Center,
         )
@@ -215,9 +215,9 @@ fun DYShopBrands(
         // The title shows only for the exact string "TRUE"; any other value or null hides it.
         if (item?.widgetShowTitle == "TRUE") {
             CustomTextView(
-                title = item.widgetTitleText?:"",
-                textColor = (item.widgetTitleTextColor).parseColorOrDefault(),
-                txtSize = 20.sp,
+                text = item.widgetTitleText?:"",
+                color = (item.widgetTitleTextColor).parseColorOrDefault(),
+                fontSize = 20.sp,
                 fontWeight = FontWeight.Bold
             )
         }
@@ -265,7 +265,7 @@ fun DYSingleTopBanner(
             .fillMaxSize()
             .noRippleClickable {
                 // Debounced so rapid taps do not trigger repeated navigation.
-                ViewUtils.debounceClick {
+                ViewUtils.debounce {
                     if(!item?.cardRedirectUrl.isNullOrEmpty()) onItemClick(item?.cardRedirectUrl?:"",
                         item?.variationId.toString(), meta?.decisionId.toString(),
                         item?.widgetTitleText?:""
@@ -298,9 +298,9 @@ fun DYSingleTopBanner(
             if (item?.widgetShowTitle == "TRUE") {
                 CustomTextView(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    title = item.widgetTitleText?:"",
-                    textColor = (item.widgetTitleTextColor).parseColorOrDefault(),
-                    txtSize = 14.sp,
+                    text = item.widgetTitleText?:"",
+                    color = (item.widgetTitleTextColor).parseColorOrDefault(),
+                    fontSize = 14.sp,
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -412,9 +412,9 @@ fun DYTopImageBanners(
     // The title shows only for the exact string "TRUE".
     if(items?.firstOrNull()?.widgetShowTitle=="TRUE")
         CustomTextView(modifier =Modifier.padding(horizontal = 16.dp),
-            title = items.firstOrNull()?.widgetTitleText?:"",
-            textColor = (items.firstOrNull()?.widgetTitleTextColor).parseColorOrDefault(),
-            txtSize = 14.sp,
+            text = items.firstOrNull()?.widgetTitleText?:"",
+            color = (items.firstOrNull()?.widgetTitleTextColor).parseColorOrDefault(),
+            fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
         Box(
@@ -454,7 +454,7 @@ fun DYTopImageBanners(
                             .height(cardHeight.dp)
                             .align(Alignment.Center)
                             .noRippleClickable {
-                                ViewUtils.debounceClick {
+                                ViewUtils.debounce {
                                     // The redirect and variation come from the page's own item.
                                     // The widget title always comes from the first item.
                                     if(!items?.get(page)?.cardRedirectUrl.isNullOrEmpty())
@@ -473,11 +473,11 @@ fun DYTopImageBanners(
                 Modifier
                     .padding(bottom = 10.dp)
                     .align(Alignment.BottomCenter),
-                currentPage = items?.size ?: 0,
-                currentIndex = pagerState.currentPage,
-                totalCount = items?.size ?: 0,
-                false,
-                Color(0xFFDD0031)
+                pageCount = items?.size ?: 0,
+                selectedPage = pagerState.currentPage,
+                maxVisible = items?.size ?: 0,
+                fillWidth = false,
+                color = Color(0xFFDD0031)
             )
         }
     }
