@@ -89,7 +89,7 @@ fun PLPScreen(
     }
     val onWishlist: (Boolean, String?, Int, String?, String?, String?, String?, String?, String?, String?, String?, String?, String?, String?) -> Unit =
         { added, _, itemId, _, _, _, _, _, _, _, _, _, _, _ ->
-            if (added) cartVM.fetchCartItemsByType("products", itemId) { _, _ -> cartVM.fetchFollowIds("products") }
+            if (added) cartVM.fetchCartItemsByType("products", itemId) { _, _ -> } else cartVM.removeFromWishlist("products", itemId) {}
         }
     val onSlotWishlist: (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit =
         { added, itemId, _, _, _, _, _, _, _, _, _, _, _, _ -> onWishlist(added, null, itemId, null, null, null, null, null, null, null, null, null, null, null) }
