@@ -33,6 +33,7 @@ import com.galsavik.valnodor.plp.models.PLPConfiguration
 import com.galsavik.valnodor.utils.SharedPreferencesUtils
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.RtssLog
+import com.sdk.application.content.NavigationReference
 import com.sdk.application.user.UserObjectSchema
 import com.sdk.application.user.UserSchema
 import com.sdk.common.FdkError
@@ -503,4 +504,21 @@ class MainViewModel(
     val selectedCategoryIndex = mutableIntStateOf(-1)
     /** Marks the account tab as selected while a page under it is open. */
     val isMeTabSelected = mutableStateOf(false)
+
+    // browse
+    /** The header the next product listing shows. */
+    val plpHeader = mutableStateOf(ValnodorHeader())
+    /** The sibling categories the next product listing offers, and the one it opens at. */
+    val plpCategories = mutableStateListOf<NavigationReference>()
+    val plpSelectedIndex = mutableIntStateOf(0)
+    val plpDataList = mutableStateListOf<Any>()
+    /** Whether the browse tree's open top category is expanded and scrolled to, and its open sub-categories. */
+    val isCategoryExpanded = mutableStateOf(false)
+    val isCategoryScrolled = mutableStateOf(false)
+    val expandedSubCategories = mutableStateListOf<Int>()
+
+    fun setPlpCategories(categories: List<NavigationReference>) {
+        plpCategories.clear()
+        plpCategories.addAll(categories)
+    }
 }

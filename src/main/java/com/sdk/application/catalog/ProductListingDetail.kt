@@ -34,12 +34,18 @@ data class ProductListingDetail(
     var sellable: Boolean? = null,
     @SerializedName("attributes")
     var attributes: HashMap<String, Any>? = null,
+    @SerializedName("short_description")
+    var shortDescription: String? = null,
     @SerializedName("rating")
     var rating: Double? = null,
     @SerializedName("rating_count")
     var ratingCount: Int? = null,
     @SerializedName("has_variant")
-    var hasVariant: Boolean? = null
+    var hasVariant: Boolean? = null,
+    @SerializedName("custom_meta")
+    var customMeta: CustomMeta? = null,
+    @SerializedName("rank")
+    var rank: Int? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

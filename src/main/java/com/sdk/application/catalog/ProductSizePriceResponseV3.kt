@@ -2,6 +2,7 @@ package com.sdk.application.catalog
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.sdk.application.cart.PromiseFormatted
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -23,26 +24,12 @@ data class ProductSizePriceResponseV3(
     var pincode: Int? = null,
     @SerializedName("return_config")
     var returnConfig: ReturnConfig? = null,
+    @SerializedName("delivery_promise")
+    var deliveryPromise: PromiseFormatted? = null,
     @SerializedName("seller")
     var seller: SellerV3? = null,
     @SerializedName("store")
-    var store: StoreV3? = null
-) : Parcelable
-
-/** The seller of a size's article. */
-@Parcelize
-data class SellerV3(
-    @SerializedName("uid")
-    var id: Int? = null,
-    @SerializedName("name")
-    var name: String? = null
-) : Parcelable
-
-/** The store a size's article ships from. */
-@Parcelize
-data class StoreV3(
-    @SerializedName("uid")
-    var id: Int? = null,
-    @SerializedName("name")
-    var name: String? = null
+    var store: StoreV3? = null,
+    @SerializedName("marketplace_attributes")
+    var marketplaceAttributes: ArrayList<ProductDetailAttribute>? = null
 ) : Parcelable

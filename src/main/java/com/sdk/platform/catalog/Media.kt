@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class Media(
-    @SerializedName("meta") private val meta: HashMap<String?, Any?>?,
-    @SerializedName("type") private val type: String?,
+    @SerializedName("meta") val meta: HashMap<String?, Any?>?,
+    @SerializedName("type") val type: String?,
     @SerializedName("url") val url: String?
 ) : Parcelable {
 
