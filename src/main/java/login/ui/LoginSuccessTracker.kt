@@ -3,7 +3,7 @@ package login.ui
 import android.content.Context
 import analytics.AnalyticsTracker
 import app.navigation.Navigator
-import app.tracking.TrackingFacade
+import com.moengage.core.analytics.MoEAnalyticsHelper as TrackingFacade
 import com.appsflyer.AppsFlyerLib
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.user.UserSchema

@@ -2,7 +2,7 @@ package login.ui
 
 import android.content.Context
 import app.navigation.Navigator
-import app.tracking.TrackingFacade
+import com.moengage.core.analytics.MoEAnalyticsHelper as TrackingFacade
 import com.appsflyer.AppsFlyerLib
 import com.galsavik.valnodor.homeDashboard.HomeDashboardVM
 import com.galsavik.valnodor.login.LoginViewModel

@@ -1,7 +1,7 @@
-// Stand-in for MoEngage's event tracking (com.moengage.core.analytics.MoEAnalyticsHelper): an event
-// of the initialised SDK is logged with its attributes (tag "MoEngage", through its SDK instance's
-// logger and log level) instead of being batched to MoEngage's servers; before initialise() it is
-// dropped.
+// Stand-in for MoEngage's event and user-attribute tracking (com.moengage.core.analytics.MoEAnalyticsHelper,
+// which the app's copies also name TrackingFacade): an event or user attribute of the initialised SDK
+// is logged (tag "MoEngage", through its SDK instance's logger and log level) instead of being sent
+// to MoEngage's servers; before initialise() it is dropped.
 package com.moengage.core.analytics
 
 import android.content.Context
@@ -15,5 +15,19 @@ object MoEAnalyticsHelper {
         val moEngage = MoEngage.instance ?: return
         val sdkInstance = SdkRegistry.getInstance(moEngage.builder.appId) ?: return
         sdkInstance.sdkRepository.log(3) { "trackEvent() : $eventName ${properties.toJson()}" }
+    }
+
+    fun setMobileNumber(context: Context, value: String) = setUserAttribute("USER_ATTRIBUTE_USER_MOBILE", value)
+
+    fun setName(context: Context, value: String) = setUserAttribute("USER_ATTRIBUTE_USER_NAME", value)
+
+    fun setEmail(context: Context, value: String) = setUserAttribute("USER_ATTRIBUTE_USER_EMAIL", value)
+
+    fun setHashedPhone(context: Context, value: String) = setUserAttribute("hashed_phone", value)
+
+    private fun setUserAttribute(name: String, value: String) {
+        val moEngage = MoEngage.instance ?: return
+        val sdkInstance = SdkRegistry.getInstance(moEngage.builder.appId) ?: return
+        sdkInstance.sdkRepository.log(3) { "setUserAttribute() : $name $value" }
     }
 }
