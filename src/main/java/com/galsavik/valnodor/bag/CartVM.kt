@@ -30,7 +30,9 @@ import com.sdk.application.catalog.ProductSizePriceResponseV3
 import com.sdk.application.catalog.ProductSizes
 import com.sdk.application.logistic.GetLocality
 import com.sdk.application.order.OrderList
+import android.content.Context
 import app.context.AppContextHolder
+import com.sdk.application.catalog.ProductDetail
 import app.deeplink.ServiceLocator
 import app.http.ApiClientRegistry
 import com.sdk.common.FdkError
@@ -39,6 +41,7 @@ import com.client.helper.DeviceInfo
 import app.bag.model.CartActionType
 import app.config.CommonRepository
 import app.dy.EngagementApi
+import app.toast.ToastModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,7 +72,7 @@ open class CartVM(
     var bagUpdating: Boolean = false
     internal val addCartDetail = mutableStateOf(AddCartDetailResponse())
     internal var followPost = mutableStateOf(FollowPostResponse())
-    private var followIds = mutableStateOf(FollowIdsResponse())
+    internal var followIds = mutableStateOf(FollowIdsResponse())
     private var wishlistIds: MutableList<Int> = mutableListOf()
     internal val addressUiState = MutableStateFlow<UIState<*>?>(UIState.LoadingState)
     val addressUiFlow: StateFlow<UIState<*>?> = addressUiState.asStateFlow()
@@ -614,7 +617,7 @@ open class CartVM(
         return UIState.ErrorState<Any>(error?.message ?: "Something went wrong")
     }
 
-    private fun updateFollowIds(followIdsResponse: FollowIdsResponse) {
+    internal fun updateFollowIds(followIdsResponse: FollowIdsResponse) {
         // Clearing first makes the ids reflect only this response. The three id groups are
         // appended in order, and duplicates across groups are kept.
         wishlistIds.clear()
@@ -641,7 +644,48 @@ open class CartVM(
         }
     }
 
+    // bag
+    fun fetchProductSize(slug: String, callback: (Boolean) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { productSizeLambda(this@CartVM, slug, callback) }
+    }
+
     // Tab bar
     /** The bag lines picked on the bag screen; leaving through the tab bar clears them. */
     val selectedItems = mutableStateOf(mutableListOf<CartProductInfo>())
+
+    // address
+    fun getLocality(): MutableState<GetLocality> = locality
+
+    fun removeAddress(id: String, onResult: (UIState<*>, ToastModel?) -> Unit) {
+        try {
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    RemoveAddressCoroutine(this@CartVM, id, onResult).invoke()
+                }
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.logException(e)
+        }
+    }
+
+    // pdp
+    /** Adds the product page's product to the bag in the chosen quantity, with its first size. */
+    fun addItemToBag(product: ProductDetail, variant: String, quantity: String, context: Context, onAdded: () -> Unit = {}) {
+        callProductSize(product.slug ?: "") {
+            addItemToBag(product.uid, quantity, productPriceResponse.value.seller?.uid, productPriceResponse.value.store?.uid,
+                productSizes.value.sizes?.firstOrNull()?.value, productPriceResponse) { added, _ ->
+                if (added) {
+                    getBagItemsCount()
+                    onAdded()
+                }
+            }
+        }
+    }
+
+    /** Adds one of the product with this slug to the bag. */
+    fun addToBag(slug: String, onAdded: () -> Unit) {
+        fetchProductDetail(slug) { _, product ->
+            (product as? ProductDetail)?.let { addItemToBag(it, "", "1", AppContextHolder.context!!, onAdded) }
+        }
+    }
 }
