@@ -35,14 +35,14 @@ import com.galsavik.valnodor.homeDashboard.models.page.Sections
 import com.galsavik.valnodor.homeDashboard.state.HomeUIState
 import com.galsavik.valnodor.login.BeautyDealsViewModel
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
-import com.galsavik.valnodor.plp.handleNavigationUrl
+import com.galsavik.valnodor.plp.PLPScreenComposable.handleNavigationUrl
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.IconResolver
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import app.navigation.Navigator
-import homedashboard.homeSkeleton
+import app.homedashboard.homeSkeleton
 import app.dashboard.header.HomeScreenSlot
 import app.dashboard.header.clickableUnderlinedHyperlink
 import app.dashboard.header.customButton

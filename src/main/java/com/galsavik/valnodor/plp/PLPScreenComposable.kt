@@ -60,7 +60,7 @@ object PLPScreenComposable {
      * Opens the page a storefront link or deep link names, with title as its title. A link that
      * maps to no screen does nothing.
      */
-    fun handleNavigationUrl(url: String, navigator: Navigator, navController: NavController, title: String) {
+    fun handleNavigationUrl(url: String, navigator: Navigator, navController: NavController, title: String = "") {
         val page = DeepLinkParser.parseUrl(url)
         val bean = NavigationBean(title = title, navigationTitle = title)
         bean.pageType = page?.type?.value

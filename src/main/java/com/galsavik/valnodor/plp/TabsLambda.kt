@@ -32,9 +32,9 @@ internal class TabsLambda(
                 selected = StickyHeaderContent.getStickyIndex(stickyIndex) == index,
                 onClick = {
                     StickyHeaderContent.setStickyIndex(stickyIndex, index)
-                    // Slugs taken from the tab's action page query
+                    // Slugs taken from the tab's action page params
                     val slug =
-                        it.action?.page?.query?.get("slug") as ArrayList<*>?
+                        it.action?.page?.params?.get("slug") as ArrayList<*>?
 
                     if (slug?.isEmpty() == false) {
                         // Only the first slug is used. The list is non-empty here, and a null

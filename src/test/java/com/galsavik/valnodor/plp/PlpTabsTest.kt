@@ -37,7 +37,7 @@ class PlpTabsTest {
     }).around(compose)
 
     private fun tab(display: String, vararg slugs: String) = NavigationReference(display = display,
-        action = Action("page", ActionPage(null, hashMapOf<String?, ArrayList<String?>>("slug" to arrayListOf(*slugs)), null, null), null))
+        action = Action("page", ActionPage(hashMapOf<String?, ArrayList<String?>>("slug" to arrayListOf(*slugs)), null, null, null), null))
 
     @Test
     fun aTabMovesTheSelectionAndReportsItsFirstSlugOnlyWhenItHasOne() {
