@@ -17,11 +17,11 @@ internal class PdpSlotClickHandler(
     private val cart: CartVM,
     private val navController: NavController,
     private val detail: ProductDetail,
-) : (Boolean, String, Int, String, String, String, String, String, String, String, String, String, String, String) -> Unit {
+) : (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit {
     override operator fun invoke(
         isAdd: Boolean,
-        type: String,
         idx: Int,
+        type: String,
         offprice: String,
         price: String,
         name: String,

@@ -32,11 +32,11 @@ internal class SectionItemContent(
         PlotDy(
             sections = sections,
             cartVM = cartVM,
-            pdpSlotClickHandler = PdpSlotClickHandler(mainViewModel, cartVM, navController, productDetail),
-            trackingCallback = NoOpTrackingCallback,
+            onSlotItemClick = PdpSlotClickHandler(mainViewModel, cartVM, navController, productDetail),
+            onOpenPdpPage = NoOpTrackingCallback,
             mainViewModel = mainViewModel,
             navigator = navigator,
-            plpLinkClickHandler = PlpLinkClickHandler(navigator, navController),
+            onOpenPLPPage = PlpLinkClickHandler(navigator, navController),
         )
     }
 }

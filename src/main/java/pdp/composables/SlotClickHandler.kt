@@ -19,7 +19,7 @@ internal class SlotClickHandler(
     private val cartVm: CartVM,
     private val navController: NavController,
     private val detail: ProductDetail
-) : (Boolean, String, Int, String, String, String, String, String, String, String, String, String, String, String) -> Unit {
+) : (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit {
 
     /**
      * Analytics for a slot add. The page name is fixed to search, quantity is always one and the
@@ -77,8 +77,8 @@ internal class SlotClickHandler(
 
     override fun invoke(
         isSave: Boolean,
-        type: String,
         position: Int,
+        type: String,
         offprice: String,
         price: String,
         name: String,

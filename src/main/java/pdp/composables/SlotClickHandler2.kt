@@ -17,10 +17,10 @@ class SlotClickHandler2(
     private val cartVm: CartVM,
     private val navController: NavController,
     private val detail: ProductDetail,
-) : (Boolean, String, Int, String, String, String, String, String, String, String, String, String, String, String) -> Unit {
+) : (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit {
 
     override fun invoke(
-        isWishlisted: Boolean, type: String, index: Int,
+        isWishlisted: Boolean, index: Int, type: String,
         offprice: String, price: String, name: String,
         attr1: String, attr2: String, attr3: String,
         decisionId: String, slotId: String, cat: String,
