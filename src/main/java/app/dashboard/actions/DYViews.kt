@@ -46,8 +46,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dashboard.header.customButton
-import carousel.GridLayout
-import carousel.SlotsSlider
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.dy.DyEngagement
@@ -65,12 +63,10 @@ import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import kotlinx.coroutines.delay
-import productcard.ProductCardItem
-import productcard.ProductListItem
-import rating.RatingBar
+import app.pdp.utility.PartialStarRating
 import ui.components.text.CustomImageView as AppImage
 import ui.components.text.CustomTextView as AppText
-import widgets.DotsIndicator
+import ui.components.text.CustomPagerIndicator
 
 /**
  * Chooses a layout by template name. It draws nothing when items is null, and nothing for "Slider
@@ -156,8 +152,8 @@ fun renderSection(
                                 columns = item.meta?.productGridColumns?.toInt() ?: 0,
                                 span = { _, _ -> item.meta?.productGridColumns?.toInt() ?: 0 }
                             ) { index, product, _, _, _ ->
-                                val variantName = ViewUtils.variantName(product)
-                                val variantValue = ViewUtils.variantValue(product)
+                                val variantName = ViewUtils.getVariantLabel(product)
+                                val variantValue = ViewUtils.getMoreVariantsLabel(product)
                                 // remember with no key reads the wishlist ids once per cell while
                                 // that cell stays composed. Wishlist changes made elsewhere show
                                 // only after the cell is recreated.
@@ -185,7 +181,7 @@ fun renderSection(
                                 // null, and toString() passes the text "null". Both price strings
                                 // keep a trailing space, e.g. a "$" symbol and a max of 900 give
                                 // "$900 ".
-                                ProductCardItem(
+                                showProductCarouselItem(
                                     isOutOfStock = product.sellable == false,
                                     image = product.medias.firstOrNull()?.url ?: "",
                                     exclusive = product.attributes?.shortDescription ?: "",
@@ -196,11 +192,9 @@ fun renderSection(
                                     price = "${product.price?.effective?.currencySymbol}${product.price?.effective?.max} ",
                                     offPrice = "${product.price?.marked?.currencySymbol}${product.price?.marked?.max} ",
                                     allowAddToCart = item.meta?.productAllowAddToCart == "Yes",
-                                    callWishListApi = callWishListApi,
+                                    callWishListApi = { w, t, u, a, b, c, d, e, f, g, h, i, j, k -> callWishListApi(w, u, t, a, b, c, d, e, f, g, h, i, j, k) },
                                     type = product.brand?.action?.page?.type,
                                     uid = product.uid,
-                                    tag = "",
-                                    badge = "",
                                     showRatings = item.meta?.productShowRatings == "Yes",
                                     variantName = variantName,
                                     ctaText = item.meta?.widgetCommonCtaText,
@@ -208,27 +202,26 @@ fun renderSection(
                                     showTags = item.meta?.productShowTags == "Yes",
                                     onItemClick = onItemClick,
                                     action = product.action,
-                                    isSlider = false,
-                                    isWishlisted = product.isWishlisted ?: false,
                                     callAddToCart = callAddToCart,
                                     slug = product.slug,
                                     cartVM = cartVM,
-                                    currency = product.price?.effective?.currencySymbol ?: "",
+                                    currencySymbol = product.price?.effective?.currencySymbol ?: "",
                                     ratingCount = cartVM.calculateRating(product.customMeta ?: arrayListOf()).second,
-                                    showWishlistState = showWishlistState,
-                                    priceValue = product.price?.effective?.max ?: 0,
+                                    showWishlist = showWishlistState,
+                                    priceValue = product.price?.effective?.max,
                                     name = product.name,
-                                    section = item,
+                                    meta = item.meta ?: Custom(),
                                     customAttribute = product.attributes?.customAttribute,
-                                    customAttribute2 = product.attributes?.customAttribute_2,
-                                    customAttribute3 = product.attributes?.customAttribute_3,
+                                    customAttribute_2 = product.attributes?.customAttribute_2,
+                                    customAttribute_3 = product.attributes?.customAttribute_3,
                                     decisionId = item.meta?.decisionId,
                                     slotId = product.slotId,
-                                    shade = shade,
-                                    discountAmount = discountAmount.toString(),
-                                    currencyCode = product.price?.effective?.currencyCode,
-                                    position = index,
-                                    variantValue = variantValue,
+                                    productNameAttr7 = shade,
+                                    discountPercentage = discountAmount.toString(),
+                                    currency = product.price?.effective?.currencyCode ?: "",
+                                    index = index,
+                                    size = variantValue,
+                                    pdpUrl = "",
                                     category = product.categories.firstOrNull()?.name
                                 )
                             }
@@ -362,16 +355,16 @@ fun renderSection(
                             // slider; with 6 or fewer the list is used unchanged. This reassigns
                             // the local items, not item.items, so the count check above still sees
                             // the full list.
-                            if (items.size > 6) {
-                                items = items.take(6) as ArrayList<Items>
+                            if (items!!.size > 6) {
+                                items = items!!.take(6) as ArrayList<Items>
                             }
                             SlotsSlider(
                                 modifier = Modifier.background(with(ViewUtils) { item.meta?.widgetBackgroundColor.parseColorOrDefault() }),
-                                items = items,
+                                items = items!!,
                                 slotsPerScreen = item.meta?.sliderSlotsPerScreen ?: 0f
                             ) { index, product, _ ->
-                                val variantName = ViewUtils.variantName(product)
-                                val variantValue = ViewUtils.variantValue(product)
+                                val variantName = ViewUtils.getVariantLabel(product)
+                                val variantValue = ViewUtils.getMoreVariantsLabel(product)
                                 val wishlistIds = remember { cartVM.getWishlistIds() }
                                 product.isWishlisted = wishlistIds.any { it == product.uid }
                                 val variant = product.attributes?.customAttribute8?.getOrNull(0)
@@ -385,7 +378,7 @@ fun renderSection(
                                 val discountAmount = product.price?.effective?.max?.let { effectiveMax ->
                                     product.price?.marked?.max?.let { it - effectiveMax }
                                 }
-                                ProductCardItem(
+                                showProductCarouselItem(
                                     isOutOfStock = product.sellable == false,
                                     image = product.medias.firstOrNull()?.url ?: "",
                                     exclusive = product.attributes?.shortDescription ?: "",
@@ -396,7 +389,7 @@ fun renderSection(
                                     price = "${product.price?.effective?.currencySymbol}${product.price?.effective?.max} ",
                                     offPrice = "${product.price?.marked?.currencySymbol}${product.price?.marked?.max} ",
                                     allowAddToCart = item.meta?.productAllowAddToCart == "Yes",
-                                    callWishListApi = callWishListApi,
+                                    callWishListApi = { w, t, u, a, b, c, d, e, f, g, h, i, j, k -> callWishListApi(w, u, t, a, b, c, d, e, f, g, h, i, j, k) },
                                     type = product.brand?.action?.page?.type,
                                     uid = product.uid,
                                     showRatings = item.meta?.productShowRatings == "Yes",
@@ -406,27 +399,26 @@ fun renderSection(
                                     showTags = item.meta?.productShowTags == "Yes",
                                     onItemClick = onItemClick,
                                     action = product.action,
-                                    isSlider = true,
-                                    isWishlisted = product.isWishlisted ?: false,
                                     callAddToCart = callAddToCart,
                                     slug = product.slug,
                                     cartVM = cartVM,
-                                    currency = product.price?.effective?.currencySymbol ?: "",
+                                    currencySymbol = product.price?.effective?.currencySymbol ?: "",
                                     ratingCount = cartVM.calculateRating(product.customMeta ?: arrayListOf()).second,
-                                    showWishlistState = showWishlistState,
-                                    priceValue = product.price?.effective?.max ?: 0,
+                                    showWishlist = showWishlistState,
+                                    priceValue = product.price?.effective?.max,
                                     name = product.name,
-                                    section = item,
+                                    meta = item.meta ?: Custom(),
                                     customAttribute = product.attributes?.customAttribute,
-                                    customAttribute2 = product.attributes?.customAttribute_2,
-                                    customAttribute3 = product.attributes?.customAttribute_3,
+                                    customAttribute_2 = product.attributes?.customAttribute_2,
+                                    customAttribute_3 = product.attributes?.customAttribute_3,
                                     decisionId = item.meta?.decisionId,
                                     slotId = product.slotId,
-                                    shade = shade,
-                                    discountAmount = discountAmount.toString(),
-                                    currencyCode = product.price?.effective?.currencyCode,
-                                    position = index,
-                                    variantValue = variantValue,
+                                    productNameAttr7 = shade,
+                                    discountPercentage = discountAmount.toString(),
+                                    currency = product.price?.effective?.currencyCode ?: "",
+                                    index = index,
+                                    size = variantValue,
+                                    pdpUrl = "",
                                     category = product.categories.firstOrNull()?.name
                                 )
                             }
@@ -799,10 +791,10 @@ private fun productCarouselItem(
                     }
                 }
                 if (showRatings) {
-                    RatingBar(
-                        ratingState = ratingState,
+                    PartialStarRating(
+                        rating = ratingState,
                         reviewCount = if (ratingCount.isNotEmpty()) ratingCount.toInt() else 0,
-                        showReviewCount = true
+                        showCount = true
                     )
                 }
             }
@@ -1220,8 +1212,8 @@ fun productSliderCarousel(
             contentPadding = PaddingValues(start = 16.dp, end = 16.dp),
             pageSpacing = 8.dp
         ) { page ->
-            val variantName = ViewUtils.variantName(items[page])
-            val variantValue = ViewUtils.variantValue(items[page])
+            val variantName = ViewUtils.getVariantLabel(items[page])
+            val variantValue = ViewUtils.getMoreVariantsLabel(items[page])
             val wishlistIds = remember { cartVM.getWishlistIds() }
             // As in the grid, the flag is written onto the shared item on every composition of
             // this page, from ids read once per page.
@@ -1247,8 +1239,8 @@ fun productSliderCarousel(
                 items[page].brand?.name ?: "",
                 title ?: "",
                 items[page].discount ?: "",
-                cartVM.getRatingDetails(items[page].customMeta).first,
-                cartVM.getRatingDetails(items[page].customMeta).second,
+                cartVM.calculateRating(items[page].customMeta).first,
+                cartVM.calculateRating(items[page].customMeta).second,
                 "${items[page].price?.effective?.currencySymbol}${items[page].price?.effective?.max} ",
                 "${items[page].price?.marked?.currencySymbol}${items[page].price?.marked?.max} ",
                 item.meta?.productAllowAddToCart == "Yes",
@@ -1268,7 +1260,7 @@ fun productSliderCarousel(
                 items[page].price?.effective?.currencySymbol ?: "",
                 cartVM,
                 showWishlistState,
-                items[page].price?.effective?.max ?: 0,
+                items[page].price?.effective?.max?.toInt() ?: 0,
                 items[page].name,
                 with(ViewUtils) { item.meta?.productCardBgColor.parseColorOrDefault() },
                 item.meta?.productShowImage,
@@ -1295,7 +1287,7 @@ fun productSliderCarousel(
 
         // The dots read pagerState.currentPage, so they follow both auto-scroll and manual swipes.
         if (item.meta?.sliderShowProgressDots == "Yes") {
-            DotsIndicator(
+            CustomPagerIndicator(
                 Modifier
                     .padding(vertical = 16.dp)
                     .align(Alignment.CenterHorizontally),
