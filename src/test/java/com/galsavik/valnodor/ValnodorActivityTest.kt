@@ -1,0 +1,56 @@
+package com.galsavik.valnodor
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import backend.BackendFixture
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The launcher activity as the app starts it: DI, the root graph, the tab bar and the home page. */
+@RunWith(RobolectricTestRunner::class)
+class ValnodorActivityTest {
+
+    companion object {
+        /** The application reads the backend and its storefront application when it is created. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAtTheLocalBackend() {
+            BackendFixture.config()
+            System.setProperty("valnodor.applicationId", "000000000000000000000001")
+            System.setProperty("valnodor.applicationToken", "valnodor-app-token")
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitFor(text: String) {
+        repeat(300) {
+            // The page's carousels animate for ever: the test clock is advanced by hand.
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("'$text' never shown")
+    }
+
+    @Test
+    fun startsOnTheHomePageWithItsSectionsAndTheTabBarOpensBrowse() {
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(ValnodorActivity::class.java).use {
+            waitFor("Brand of the month")
+            for (tab in listOf("Home", "Browse", "Bag", "Account")) waitFor(tab)
+            compose.onAllNodes(hasText("Browse"), useUnmergedTree = true)[0].performClick()
+            waitFor("Categories")
+        }
+    }
+}
