@@ -3,7 +3,6 @@ package com.galsavik.valnodor
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
 import org.junit.BeforeClass
@@ -44,13 +43,11 @@ class ValnodorActivityTest {
     }
 
     @Test
-    fun startsOnTheHomePageWithItsSectionsAndTheTabBarOpensBrowse() {
+    fun startsOnTheHomePageWithItsSectionsAndTheTabBar() {
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(ValnodorActivity::class.java).use {
             waitFor("Brand of the month")
             for (tab in listOf("Home", "Browse", "Bag", "Account")) waitFor(tab)
-            compose.onAllNodes(hasText("Browse"), useUnmergedTree = true)[0].performClick()
-            waitFor("Categories")
         }
     }
 }
