@@ -1,10 +1,12 @@
 package backend
 
 import app.deeplink.ApplicationConfig
+import app.deeplink.ServiceLocator
 import app.http.ApiClientRegistry
 import com.sdk.common.FdkError
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import kotlinx.coroutines.runBlocking
 import retrofit2.Response
 
 /**
@@ -15,11 +17,17 @@ object BackendFixture {
     val backend = CommerceBackend()
     private val port = backend.start()
 
-    fun config(): ApplicationConfig {
+    fun config(port: Int = this.port): ApplicationConfig {
         System.setProperty("valnodor.backend", "http://127.0.0.1:$port")
         ApiClientRegistry.clearClients()
         return ApplicationConfig("000000000000000000000001", "valnodor-app-token", "https://api.example/")
     }
+
+    /**
+     * Stores on that server whose session cookie is already set, so that a view model's first
+     * requests and the test's do not each start a session and keep whichever cookie came last.
+     */
+    fun client(port: Int = this.port) = ServiceLocator(config(port), null).also { runBlocking { it.eventService.fetchCart() } }
 
     /** The error a caller reads from a failed reply, as the stores' callers parse it. */
     fun error(response: Response<*>): FdkError =

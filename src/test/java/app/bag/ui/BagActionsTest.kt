@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.config.CommonRepository
 import app.context.AppContextHolder
-import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
 import backend.BackendFixture
 import com.galsavik.valnodor.bag.BagViewModel
@@ -36,7 +35,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class BagActionsTest {
 
-    private val client = ServiceLocator(BackendFixture.config(), null)
+    private val client = BackendFixture.client()
     private val vm: CartVM
 
     init {

@@ -48,7 +48,7 @@ class OrderPlacementTest {
         BackendFixture.config()
         AppContextHolder.context = ApplicationProvider.getApplicationContext()
         SdkClient.initApplicationClient("000000000000000000000001", "valnodor-app-token")
-        SdkClient.applicationClient!!
+        SdkClient.applicationClient!!.also { runBlocking { it.eventService.fetchCart() } }
     }
     private val none = { type: Class<*> -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> null } }
     private val vm: OrderSummaryViewModel

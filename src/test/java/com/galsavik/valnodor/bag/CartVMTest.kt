@@ -5,10 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.bag.model.CartActionType
 import app.config.CommonRepository
 import app.context.AppContextHolder
-import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
-import app.deeplink.ApplicationConfig
-import app.http.ApiClientRegistry
+import backend.BackendFixture
 import backend.CommerceBackend
 import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.UIState
@@ -40,12 +38,8 @@ class CartVMTest {
         private val port = CommerceBackend().start(0)
     }
 
-    private val client = run {
-        // A server of its own: other classes' logins and orders change the shared one's cart and stock.
-        System.setProperty("valnodor.backend", "http://127.0.0.1:$port")
-        ApiClientRegistry.clearClients()
-        ServiceLocator(ApplicationConfig("000000000000000000000001", "valnodor-app-token", "https://api.example/"), null)
-    }
+    // A server of its own: other classes' logins and orders change the shared one's cart and stock.
+    private val client = BackendFixture.client(port)
     private val vm: CartVM
 
     init {

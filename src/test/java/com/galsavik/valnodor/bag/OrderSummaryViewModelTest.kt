@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.CommonRepository
 import app.context.AppContextHolder
-import app.deeplink.ServiceLocator
 import backend.BackendFixture
 import com.galsavik.valnodor.pdp.OrderUIState
 import com.sdk.application.cart.AddCartRequest
@@ -29,7 +28,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class OrderSummaryViewModelTest {
 
-    private val client = ServiceLocator(BackendFixture.config(), null)
+    private val client = BackendFixture.client()
     private val vm: OrderSummaryViewModel
 
     init {

@@ -6,7 +6,6 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigRepository
 import app.context.AppContextHolder
-import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
 import app.files.FileDownloadRepository
 import app.network2.NetworkApi
@@ -34,7 +33,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PdpVMTest {
 
-    private val client = ServiceLocator(BackendFixture.config(), null)
+    private val client = BackendFixture.client()
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val engagement = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EngagementApi::class.java)) { _, _, _ -> emptyFlow<Any>() } as EngagementApi
 

@@ -9,10 +9,9 @@ import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ApplicationProvider
 import app.config.CommonRepository
 import app.context.AppContextHolder
-import app.deeplink.ApplicationConfig
 import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
-import app.http.ApiClientRegistry
+import backend.BackendFixture
 import backend.CommerceBackend
 import com.galsavik.valnodor.bag.BagViewModel
 import com.google.gson.JsonArray
@@ -73,9 +72,7 @@ class PLPViewModelTest {
 
     init {
         AppContextHolder.context = ApplicationProvider.getApplicationContext()
-        System.setProperty("valnodor.backend", "http://127.0.0.1:$port")
-        ApiClientRegistry.clearClients()
-        client = ServiceLocator(ApplicationConfig("000000000000000000000001", "valnodor-app-token", "https://api.example/"), null)
+        client = BackendFixture.client(port)
         vm = PLPViewModel(client, none(CommonRepository::class.java) as CommonRepository, none(EngagementApi::class.java) as EngagementApi)
     }
 

@@ -5,10 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.config.CommonRepository
 import app.context.AppContextHolder
-import app.deeplink.ApplicationConfig
-import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
-import app.http.ApiClientRegistry
+import backend.BackendFixture
 import backend.CommerceBackend
 import com.galsavik.valnodor.bag.BagViewModel
 import java.lang.reflect.Proxy
@@ -30,11 +28,7 @@ class PlpTileActionsTest {
         private val port = CommerceBackend().start(0)
     }
 
-    private val client = run {
-        System.setProperty("valnodor.backend", "http://127.0.0.1:$port")
-        ApiClientRegistry.clearClients()
-        ServiceLocator(ApplicationConfig("000000000000000000000001", "valnodor-app-token", "https://api.example/"), null)
-    }
+    private val client = BackendFixture.client(port)
 
     private fun <T> await(read: () -> T?): T {
         repeat(500) {

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.CommonRepository
 import app.context.AppContextHolder
-import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
 import app.toast.ToastModel
 import backend.BackendFixture
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class AddressRemovalTest {
 
-    private val client = ServiceLocator(BackendFixture.config(), null)
+    private val client = BackendFixture.client()
     private val vm: CartVM
 
     init {
@@ -54,7 +53,7 @@ class AddressRemovalTest {
             client.eventService.saveAddress(Address(name = "Asha", phone = "9876543210", address = "12 Marine Dr", city = "Mumbai", areaCode = "400001"))
         }!!.body()!!.id!!
         val (state, toast) = remove(id)
-        assertTrue(state is UIState.SuccessState<*>)
+        assertTrue("$state ${toast?.message}", state is UIState.SuccessState<*>)
         assertEquals("apiSuccess", toast!!.status)
         assertEquals("Address removed successfully", toast.message)
         assertTrue(book().none { it.id == id })

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.CommonRepository
 import app.context.AppContextHolder
-import app.deeplink.ServiceLocator
 import backend.BackendFixture
 import com.galsavik.valnodor.bag.checkout.viewmodels.AddressesVM
 import com.sdk.application.cart.Address
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class AddressesVMTest {
 
-    private val client = ServiceLocator(BackendFixture.config(), null)
+    private val client = BackendFixture.client()
     private val vm: AddressesVM
 
     init {
