@@ -1,20 +1,29 @@
 package com.galsavik.valnodor
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import backend.BackendFixture
+import com.galsavik.valnodor.db.DashboardAppDataBase
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /** The launcher activity as the app starts it: DI, the root graph, the tab bar and the home page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class ValnodorActivityTest {
 
     companion object {
@@ -30,6 +39,12 @@ class ValnodorActivityTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** Each test is a new process for the app: the database the last one opened was closed with it. */
+    @Before
+    fun forgetTheLastTestsDatabase() {
+        DashboardAppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun waitFor(text: String) {
         repeat(300) {
@@ -48,6 +63,27 @@ class ValnodorActivityTest {
         ActivityScenario.launch(ValnodorActivity::class.java).use {
             waitFor("Brand of the month")
             for (tab in listOf("Home", "Browse", "Bag", "Account")) waitFor(tab)
+        }
+    }
+
+    @Test
+    fun theTabBarOpensBrowse() {
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(ValnodorActivity::class.java).use {
+            waitFor("Browse")
+            compose.onAllNodes(hasText("Browse"), useUnmergedTree = true).onFirst().performClick()
+            waitFor("Categories")
+        }
+    }
+
+    @Test
+    fun aProductLinkOpensTheProductPage() {
+        compose.mainClock.autoAdvance = false
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.valnodor.shop/lipruby"),
+            ApplicationProvider.getApplicationContext(), ValnodorActivity::class.java)
+        ActivityScenario.launch<ValnodorActivity>(link).use {
+            waitFor("Velvet Matte Lipstick Ruby")
+            waitFor("₹719")
         }
     }
 }
