@@ -43,6 +43,7 @@ class CommerceBackend(private val data: JsonObject = load()) {
         val cart = mutableListOf<JsonObject>()
         var coupon: String? = null
         val followed = mutableMapOf<String, MutableSet<Int>>()
+        var pincode: String? = null
         val dyId = UUID.randomUUID().toString()
     }
 
@@ -259,10 +260,14 @@ class CommerceBackend(private val data: JsonObject = load()) {
     private fun price(r: Request, slug: String, size: String): Reply {
         val p = product(slug) ?: return error(404, "Product not found")
         val quantity = stock[key(p, size)] ?: return error(404, "Size $size of $slug not found")
-        val pincode = r.headers["x-location-detail"]?.let { JsonParser.parseString(it).asJsonObject["pincode"]?.asString }
+        val pincode = r.headers["x-location-detail"]?.let { JsonParser.parseString(it).asJsonObject["pincode"]?.asString } ?: r.session.pincode
         if (pincode != null && pincodeOf(pincode)?.get("serviceable")?.asBoolean != true) return error(400, "Not deliverable to $pincode")
+        // The delivery window for the header's pincode, else the last deliverable one checked: its days in transit and two more.
+        val promise = pincode?.let { pincodeOf(it)!!["days"].asLong }?.let { days ->
+            listOf(days, days + 2).map { LocalDate.now().plusDays(it).toString() + "T12:00:00Z" } }
         return ok(obj("article_id" to key(p, size), "item_type" to "standard", "quantity" to quantity,
-            "discount" to "${discount(p)}% OFF", "price" to priceOf(p), "pincode" to pincode?.toInt()))
+            "discount" to "${discount(p)}% OFF", "price" to priceOf(p), "pincode" to pincode?.toInt(),
+            "delivery_promise" to promise?.let { obj("min" to it[0], "max" to it[1]) }))
     }
 
     private fun variants(p: JsonObject): JsonObject {
@@ -535,6 +540,7 @@ class CommerceBackend(private val data: JsonObject = load()) {
         route("GET", "/service/application/logistics/v1.0/localities/{type}/{value}") { r ->
             if (r.params[0] != "pincode") return@route error(400, "Unknown locality type ${r.params[0]}")
             val pin = pincodeOf(r.params[1]) ?: return@route error(404, "The Pincode - ${r.params[1]} is invalid or does not exist")
+            if (pin["serviceable"].asBoolean) r.session.pincode = r.params[1]
             ok(obj("id" to pin["pincode"], "name" to pin["pincode"], "display_name" to pin["pincode"], "type" to "pincode",
                 "localities" to arr(listOf("city", "state", "country").map { obj("id" to pin[it], "name" to pin[it], "display_name" to pin[it], "type" to it) })))
         }
@@ -580,8 +586,7 @@ class CommerceBackend(private val data: JsonObject = load()) {
         route("GET", "/service/application/content/v1.0/navigations") {
             ok(obj("items" to arr(listOf(obj("_id" to "main", "name" to "Main", "slug" to "main", "navigation" to arr(
                 data.getAsJsonArray("categories").map { it.asJsonObject }.map { cat ->
-                    val action = obj("type" to "page", "page" to obj("type" to "products", "params" to obj("slug" to arr(listOf(cat["slug"]))),
-                        "query" to obj("category" to arr(listOf(cat["slug"])))))
+                    val action = obj("type" to "page", "page" to obj("type" to "collection", "params" to obj("slug" to arr(listOf(cat["slug"])))))
                     obj("display" to cat["name"], "type" to "action", "active" to true, "image" to cat["image"], "action" to action,
                         "sub_navigation" to arr(cat.getAsJsonArray("children")?.map { ch -> obj("display" to ch, "type" to "action",
                             "active" to true, "action" to action) }.orEmpty()))

@@ -1,6 +1,5 @@
 package pdp.composables
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -231,14 +230,8 @@ fun MainPDPScreen(
                 val shareUrl = "https://shop.example/product/" + CdnConfig.sessionToken
                 val shortLinkReq = ShortLinkReq(data?.name ?: "", shareUrl)
                 // The chooser opens only inside the short-link callback, so nothing is shown until
-                // that request returns. The shared text and chooser title both fall back when data
-                // is null.
-                viewModel.createShortLink(shortLinkReq) { shortLink ->
-                    val shareIntent = Intent(Intent.ACTION_SEND)
-                    shareIntent.type = "text/plain"
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, shortLink.toString())
-                    context.startActivity(Intent.createChooser(shareIntent, data?.name))
-                }
+                // that request returns.
+                viewModel.createShortLink(shortLinkReq, ShareProductAction(data, context))
             }
         },
     )

@@ -11,7 +11,7 @@ import com.sdk.application.catalog.ProductDetail
 import com.sdk.application.share.ShortLinkRes
 import app.toast.ToastModel
 
-private class ShareProductAction(
+internal class ShareProductAction(
     private val product: ProductDetail?,
     private val context: Context
 ) : (UIState<*>) -> Unit {

@@ -563,12 +563,13 @@ open class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.analyticsService?.fetchLocality("pincode", pincode)?.body()
+                    val reply = appClient?.analyticsService?.fetchLocality("pincode", pincode)
+                    val response = reply?.body()
                     if (response != null) {
                         locality.value = response
                         onSuccessResponse(response)
                     } else {
-                        onError(null)
+                        onError(reply?.errorBody()?.string()?.let { Gson().fromJson(it, FdkError::class.java).message })
                     }
                 }
             }

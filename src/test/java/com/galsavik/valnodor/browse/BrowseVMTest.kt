@@ -69,6 +69,6 @@ class BrowseVMTest {
         val lips = tree.first { it.display == "Makeup" }.subNavigation!!.first()
         assertEquals(true, lips.active)
         assertEquals(listOf("makeup"), lips.action?.page?.params?.get("slug"))
-        assertEquals("products", lips.action?.page?.type?.value)
+        assertEquals("collection", lips.action?.page?.type?.value)
     }
 }

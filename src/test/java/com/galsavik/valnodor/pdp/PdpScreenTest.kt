@@ -1,0 +1,163 @@
+package com.galsavik.valnodor.pdp
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendFixture
+import backend.CommerceBackend
+import com.client.network.SdkClient
+import com.galsavik.valnodor.ValnodorActivity
+import com.galsavik.valnodor.db.DashboardAppDataBase
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/** The product page as a link opens it, against a backend of its own (the bag changes). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
+class PdpScreenTest {
+
+    companion object {
+        private val backend = CommerceBackend()
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendFixture.config(backend.start())
+            System.setProperty("valnodor.applicationId", "000000000000000000000001")
+            System.setProperty("valnodor.applicationToken", "valnodor-app-token")
+            // The storefront client is kept for the process: the next one is built on this class's backend.
+            SdkClient::class.java.getDeclaredField("applicationClient").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun forgetTheLastTestsDatabase() {
+        DashboardAppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun waitFor(text: String, substring: Boolean = false) {
+        repeat(300) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            if (compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+            Thread.sleep(50)
+        }
+        println(compose.onRoot(useUnmergedTree = true).printToString())
+        throw AssertionError("'$text' never shown")
+    }
+
+    private fun settle() = repeat(10) {
+        compose.mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+    }
+
+    private fun tap(text: String, substring: Boolean = false) {
+        waitFor(text, substring)
+        settle()
+        compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).onFirst().performClick()
+    }
+
+    private fun open(link: String) = ActivityScenario.launch<ValnodorActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link),
+        ApplicationProvider.getApplicationContext(), ValnodorActivity::class.java))
+
+    /** The header's right-hand buttons, left to right: share, then the bag. */
+    private fun headerButton(n: Int) {
+        val node = compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.bottom < 80 && it.boundsInRoot.left > 200 }.sortedBy { it.boundsInRoot.left }[n]
+        compose.onNode(SemanticsMatcher("header button") { it.id == node.id }, useUnmergedTree = true).performClick()
+    }
+
+    private fun reveal(text: String) {
+        for (row in 1..8) {
+            if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+            compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+                .onFirst().performScrollToIndex(row)
+            settle()
+        }
+    }
+
+    @Test
+    fun aShadeChangeUpdatesPriceAndStock() {
+        compose.mainClock.autoAdvance = false
+        open("https://www.valnodor.shop/lipruby").use {
+            waitFor("₹719")
+            waitFor("ADD TO BAG")
+            reveal("VIEW ALL SHADE")
+            tap("VIEW ALL SHADE")
+            tap("Nude")
+            waitFor("₹809")
+            waitFor("OUT OF STOCK")
+        }
+    }
+
+    @Test
+    fun aPincodeGetsItsDeliveryEstimateAndAnInvalidOneItsError() {
+        compose.mainClock.autoAdvance = false
+        open("https://www.valnodor.shop/lipruby").use {
+            waitFor("₹719")
+            reveal("CHECK DELIVERY")
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("400001")
+            tap("CHECK DELIVERY")
+            waitFor("Delivery by " + SimpleDateFormat("EEE, MMM dd", Locale.ENGLISH).format(Date(System.currentTimeMillis() + 2 * 86_400_000L)))
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("999999")
+            tap("CHECK DELIVERY")
+            waitFor("The Pincode - 999999 is invalid or does not exist")
+        }
+    }
+
+    @Test
+    fun shareGivesAShortLinkThatOpensTheProductAgain() {
+        compose.mainClock.autoAdvance = false
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val text = open("https://www.valnodor.shop/lipruby").use {
+            waitFor("₹719")
+            headerButton(0)
+            var chooser: Intent? = null
+            repeat(100) {
+                compose.mainClock.advanceTimeBy(100)
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+                chooser = chooser ?: shadowOf(app).nextStartedActivity
+                Thread.sleep(20)
+            }
+            @Suppress("DEPRECATION")
+            (chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        }
+        println(text)
+        val link = Regex("https?://\\S+").find(text)!!.value
+        open(link).use {
+            waitFor("Velvet Matte Lipstick Ruby")
+            waitFor("₹719")
+        }
+    }
+}
