@@ -428,12 +428,13 @@ class CommerceBackend(private val data: JsonObject = load()) {
             val size = line["item_size"].asString
             val quantity = line["quantity"].asInt
             val price = obj("marked" to marked(p) * quantity, "effective" to effective(p) * quantity, "currency_code" to "INR", "currency_symbol" to "₹")
+            val unit = obj("marked" to marked(p), "effective" to effective(p), "currency_code" to "INR", "currency_symbol" to "₹")
             obj("key" to key(p, size), "quantity" to quantity, "discount" to "${discount(p)}% OFF",
                 "product" to obj("uid" to p["uid"], "slug" to p["slug"], "name" to p["name"], "type" to "product",
                     "brand" to obj("uid" to brandOf(p)["uid"], "name" to brandOf(p)["name"]),
                     "images" to arr(p.getAsJsonArray("images").map { obj("url" to it, "secure_url" to it) })),
                 "article" to obj("uid" to key(p, size), "size" to size, "quantity" to stock[key(p, size)]),
-                "price" to obj("base" to price, "converted" to price),
+                "price" to obj("base" to price, "converted" to price), "price_per_unit" to obj("base" to unit, "converted" to unit),
                 "availability" to obj("out_of_stock" to (stock[key(p, size)]!! < quantity), "is_valid" to (stock[key(p, size)]!! >= quantity),
                     "deliverable" to true, "sizes" to arr(p.getAsJsonArray("sizes").map { it.asJsonObject["value"] })))
         }

@@ -55,7 +55,7 @@ fun bagScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: CartVM
     val products = cartVM.productListFlow.collectAsStateLifecycleAware()
     val sections = remember { derivedStateOf { ArrayList(products.value.filterIsInstance<Sections>()) } }
     val response = (uiState.value as? UIState.SuccessState<*>)?.data as? CartDetailResponse
-    val addresses = cartVM.getBagSummary().value as? GetAddressesResponse
+    val addresses = (cartVM.addressUiFlow.collectAsStateLifecycleAware().value as? UIState.SuccessState<*>)?.data as? GetAddressesResponse
     val items = response?.items.orEmpty()
     val pincode = remember { mutableStateOf(SharedPreferencesUtils.getString("Pincode", "")) }
     val pincodeSheetOpen = remember { mutableStateOf(false) }
@@ -66,7 +66,7 @@ fun bagScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: CartVM
 
     LaunchedEffect(Unit) {
         cartVM.getBagItems()
-        cartVM.refreshBagSummary()
+        cartVM.refreshCart()
     }
 
     HomeScreenSlot(

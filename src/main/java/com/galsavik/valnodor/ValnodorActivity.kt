@@ -71,6 +71,7 @@ class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, De
                 LaunchedEffect(Unit) {
                     mainViewModel.loadHeader()
                     mainViewModel.loadStores()
+                    mainViewModel.applyAddressConfig()
                     mainViewModel.loadCategories()
                     mainViewModel.loadProfile()
                     cartVM.getBagItemsCount()

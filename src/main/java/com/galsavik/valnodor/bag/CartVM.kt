@@ -216,7 +216,7 @@ open class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    appClient?.eventService?.fetchCart()
+                    fetchCartState()
                 }
             }
         } catch (e: Exception) {

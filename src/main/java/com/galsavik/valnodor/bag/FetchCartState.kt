@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Loads the cart and publishes the outcome to addressUiState. Every failure path passes a null
+ * Loads the saved addresses and publishes the outcome to addressUiState. Every failure path passes a null
  * appResponse, so each failure also shows the apiError toast.
  */
 suspend fun CartVM.fetchCartState() {
@@ -40,7 +40,7 @@ suspend fun CartVM.fetchCartState() {
 
         // Returns without publishing any state if appClient, eventService or the fetched result is
         // null.
-        val cartFuture = appClient?.eventService?.fetchCart() ?: return
+        val cartFuture = appClient?.eventService?.getAddresses() ?: return
 
         // If there is no context or no network, the response is never inspected. An error with
         // code -1 is published instead.
