@@ -22,7 +22,7 @@ import kotlin.random.Random
  * files and the geocoding API): a small HTTP server on localhost whose replies are computed from
  * each request and the data in backend-data.json. The OTP it would send by SMS is printed.
  */
-class CommerceBackend(private val data: JsonObject = load()) {
+class CommerceBackend(val data: JsonObject = load()) {
 
     class Request(
         val method: String,

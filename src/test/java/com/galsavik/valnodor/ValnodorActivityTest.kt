@@ -10,8 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendFixture
-import com.galsavik.valnodor.db.DashboardAppDataBase
-import org.junit.Before
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -31,20 +30,15 @@ class ValnodorActivityTest {
         @JvmStatic
         @BeforeClass
         fun pointAtTheLocalBackend() {
-            BackendFixture.config()
-            System.setProperty("valnodor.applicationId", "000000000000000000000001")
-            System.setProperty("valnodor.applicationToken", "valnodor-app-token")
+            BackendFixture.app()
         }
     }
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Each test is a new process for the app: the database the last one opened was closed with it. */
-    @Before
-    fun forgetTheLastTestsDatabase() {
-        DashboardAppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    @After
+    fun endTheAppsProcess() = BackendFixture.forgetTheApp()
 
     private fun waitFor(text: String) {
         repeat(300) {

@@ -22,10 +22,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendFixture
 import backend.CommerceBackend
-import com.client.network.SdkClient
 import com.galsavik.valnodor.ValnodorActivity
-import com.galsavik.valnodor.db.DashboardAppDataBase
-import org.junit.Before
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -49,21 +47,15 @@ class PdpScreenTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            BackendFixture.config(backend.start())
-            System.setProperty("valnodor.applicationId", "000000000000000000000001")
-            System.setProperty("valnodor.applicationToken", "valnodor-app-token")
-            // The storefront client is kept for the process: the next one is built on this class's backend.
-            SdkClient::class.java.getDeclaredField("applicationClient").apply { isAccessible = true }.set(null, null)
+            BackendFixture.app(backend.start())
         }
     }
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun forgetTheLastTestsDatabase() {
-        DashboardAppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    @After
+    fun endTheAppsProcess() = BackendFixture.forgetTheApp()
 
     private fun waitFor(text: String, substring: Boolean = false) {
         repeat(300) {

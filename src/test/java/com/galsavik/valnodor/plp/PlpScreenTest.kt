@@ -15,13 +15,11 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
 import backend.CommerceBackend
-import com.client.network.SdkClient
 import com.galsavik.valnodor.ValnodorActivity
-import com.galsavik.valnodor.db.DashboardAppDataBase
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import org.junit.Before
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -57,21 +55,15 @@ class PlpScreenTest {
                 })
             }
             backend = CommerceBackend(data)
-            BackendFixture.config(backend.start())
-            System.setProperty("valnodor.applicationId", "000000000000000000000001")
-            System.setProperty("valnodor.applicationToken", "valnodor-app-token")
-            // The storefront client is kept for the process: the next one is built on this class's backend.
-            SdkClient::class.java.getDeclaredField("applicationClient").apply { isAccessible = true }.set(null, null)
+            BackendFixture.app(backend.start())
         }
     }
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun forgetTheLastTestsDatabase() {
-        DashboardAppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    @After
+    fun endTheAppsProcess() = BackendFixture.forgetTheApp()
 
     private fun waitFor(text: String) {
         repeat(300) {

@@ -1,0 +1,83 @@
+package com.galsavik.valnodor.homeDashboard
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import backend.BackendFixture
+import com.galsavik.valnodor.ValnodorActivity
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
+
+/** The home page as the app shows it, against the local backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
+class HomePageTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointAtTheLocalBackend() = BackendFixture.app()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun endTheAppsProcess() = BackendFixture.forgetTheApp()
+
+    private fun waitFor(text: String) {
+        repeat(300) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("'$text' never shown")
+    }
+
+    @Test
+    fun showsThePageSectionsAndABannerOpensItsListing() {
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(ValnodorActivity::class.java).use {
+            for (text in listOf("Shortcuts", "Makeup", "Shop by concern", "Brand of the month", "Clean skincare from Verdant", "Top brands")) waitFor(text)
+            compose.onAllNodes(hasScrollAction(), useUnmergedTree = true).onFirst().performTouchInput { swipeUp() }
+            waitFor("Shop now")
+            compose.onAllNodes(hasText("Shop now"), useUnmergedTree = true).onFirst().performClick()
+            waitFor("Daily Moisturiser SPF 30")
+            assertEquals(0, compose.onAllNodes(hasText("Velvet Matte Lipstick Ruby"), useUnmergedTree = true).fetchSemanticsNodes().size)
+        }
+    }
+
+    @Test
+    fun pullToRefreshLoadsThePageAgain() {
+        val header = BackendFixture.backend.data.getAsJsonObject("theme").getAsJsonArray("pages")[0].asJsonObject.getAsJsonArray("sections")
+            .map { it.asJsonObject }.first { it["name"].asString == "brand_of_the_month_mobile" }
+            .getAsJsonObject("props").getAsJsonObject("brand_of_the_month_header")
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(ValnodorActivity::class.java).use {
+            waitFor("Brand of the month")
+            header.addProperty("value", "Brand of the week")
+            try {
+                compose.onAllNodes(hasScrollAction(), useUnmergedTree = true).onFirst().performTouchInput { swipeDown() }
+                waitFor("Brand of the week")
+            } finally {
+                header.addProperty("value", "Brand of the month")
+            }
+        }
+    }
+}
