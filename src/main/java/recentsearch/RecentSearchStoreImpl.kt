@@ -24,8 +24,8 @@ class RecentSearchStoreImpl(private val database: RoomDatabase) : RecentSearchSt
     override suspend fun deleteSearch(title: String) =
         execute("DELETE FROM `RecentSearches` WHERE `title` = ?", title)
 
-    override suspend fun updateSearch(search: RecentSearches) =
-        execute("UPDATE `RecentSearches` SET `title` = ? WHERE `id` = ?", search.title, search.id)
+    /** The one write its callers make: a search the user ran, kept as the newest of its title. */
+    override suspend fun updateSearch(search: RecentSearches) = saveRecentSearch(search)
 
     override suspend fun clearSearches() = execute("DELETE FROM `RecentSearches`")
 

@@ -385,8 +385,8 @@ fun SuggestionScreen(
                     route?.let {
                         navigator.navigate(it.route)
                     }
-                    // The recent-search entry for this query is removed after the navigate call,
-                    // even when no route was produced.
+                    // The query is saved as a recent search after the navigate call, even when no
+                    // route was produced.
                     searchViewModel.deleteRecentSearch(
                         RecentSearches(
                             title = searchText

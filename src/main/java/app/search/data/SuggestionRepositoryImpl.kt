@@ -142,7 +142,7 @@ class SuggestionRepositoryImpl(
 
     /**
      * Unlike the other database calls, exceptions here are not caught and reach the caller. The
-     * removal goes through updateSearch.
+     * search is saved through updateSearch.
      */
     override suspend fun deleteRecentSearch(searches: RecentSearches) {
         withContext(ioDispatcher) {

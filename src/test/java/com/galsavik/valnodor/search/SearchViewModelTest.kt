@@ -67,6 +67,9 @@ class SearchViewModelTest {
 
         vm.deleteRecentSearch(vm.getSearchItems().first().copy(title = "Mascara "))
         assertEquals("Mascara ", await { runBlocking { db.getSyncDao().getAllSearches() }.firstOrNull { it.title == "Mascara " } }.title)
+        // Viewing all results of a query keeps it as the newest recent search.
+        vm.deleteRecentSearch(RecentSearches(title = "toner"))
+        assertEquals("toner", await { runBlocking { db.getSyncDao().getAllSearches() }.lastOrNull()?.title?.takeIf { it == "toner" } })
         vm.clearSearchItems()
         assertEquals(0, await { vm.getSearchItems().size.takeIf { it == 0 } })
     }

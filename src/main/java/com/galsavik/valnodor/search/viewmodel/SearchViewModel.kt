@@ -179,7 +179,7 @@ class SearchViewModel(
     }
 
     fun deleteRecentSearch(item: RecentSearches) {
-        // Delete recent search item
+        // Save the search as a recent one
         viewModelScope.launch {
             // The displayed list is not changed until the next fetch.
             searchRepository.deleteRecentSearch(item)
