@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.waitUntilShown
 import com.client.network.SdkClient
 import com.galsavik.valnodor.ValnodorActivity
 import com.sdk.application.cart.AddCartRequest
@@ -62,15 +63,7 @@ class BagScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
     }
 
-    private fun waitFor(text: String, substring: Boolean = false) {
-        repeat(300) {
-            step()
-            if (compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-            Thread.sleep(50)
-        }
-        println(screen())
-        throw AssertionError("'$text' never shown")
-    }
+    private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntilShown(hasText(text, substring))
 
     /** Checkout ignores a second tap within a second of the last one. */
     private fun checkout() {

@@ -2,7 +2,6 @@ package com.galsavik.valnodor
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -10,15 +9,14 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendFixture
+import backend.waitUntilShown
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /** The launcher activity as the app starts it: DI, the root graph, the tab bar and the home page. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +38,7 @@ class ValnodorActivityTest {
     @After
     fun endTheAppsProcess() = BackendFixture.forgetTheApp()
 
-    private fun waitFor(text: String) {
-        repeat(300) {
-            // The page's carousels animate for ever: the test clock is advanced by hand.
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("'$text' never shown")
-    }
+    private fun waitFor(text: String) = compose.waitUntilShown(hasText(text))
 
     @Test
     fun startsOnTheHomePageWithItsSectionsAndTheTabBar() {

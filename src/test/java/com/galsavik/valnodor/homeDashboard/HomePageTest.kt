@@ -1,6 +1,5 @@
 package com.galsavik.valnodor.homeDashboard
 
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performTouchInput
@@ -11,6 +10,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.waitUntilShown
 import com.galsavik.valnodor.ValnodorActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -19,9 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /** The home page as the app shows it, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +38,7 @@ class HomePageTest {
     @After
     fun endTheAppsProcess() = BackendFixture.forgetTheApp()
 
-    private fun waitFor(text: String) {
-        repeat(300) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("'$text' never shown")
-    }
+    private fun waitFor(text: String) = compose.waitUntilShown(hasText(text))
 
     @Test
     fun showsThePageSectionsAndABannerOpensItsListing() {

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.waitUntilShown
 import com.galsavik.valnodor.ValnodorActivity
 import com.client.network.SdkClient
 import kotlinx.coroutines.runBlocking
@@ -50,15 +51,7 @@ class LoginFlowTest {
 
     private fun waitFor(text: String) = waitFor(hasText(text, substring = true), true)
 
-    private fun waitFor(matcher: SemanticsMatcher, unmerged: Boolean = false) {
-        repeat(300) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (compose.onAllNodes(matcher, unmerged).fetchSemanticsNodes().isNotEmpty()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("${matcher.description} never shown")
-    }
+    private fun waitFor(matcher: SemanticsMatcher, unmerged: Boolean = false) = compose.waitUntilShown(matcher, unmerged)
 
     private fun settle() {
         compose.mainClock.advanceTimeBy(500)

@@ -15,12 +15,11 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendFixture
+import backend.waitUntilShown
 import backend.CommerceBackend
 import com.galsavik.valnodor.ValnodorActivity
 import org.junit.After
@@ -57,16 +56,7 @@ class PdpScreenTest {
     @After
     fun endTheAppsProcess() = BackendFixture.forgetTheApp()
 
-    private fun waitFor(text: String, substring: Boolean = false) {
-        repeat(300) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-            Thread.sleep(50)
-        }
-        println(compose.onRoot(useUnmergedTree = true).printToString())
-        throw AssertionError("'$text' never shown")
-    }
+    private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntilShown(hasText(text, substring))
 
     private fun settle() = repeat(10) {
         compose.mainClock.advanceTimeBy(100)

@@ -9,11 +9,10 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.waitUntilShown
 import backend.CommerceBackend
 import com.galsavik.valnodor.ValnodorActivity
 import com.google.gson.JsonArray
@@ -65,16 +64,7 @@ class PlpScreenTest {
     @After
     fun endTheAppsProcess() = BackendFixture.forgetTheApp()
 
-    private fun waitFor(text: String) {
-        repeat(300) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-            Thread.sleep(50)
-        }
-        println(compose.onRoot(useUnmergedTree = true).printToString())
-        throw AssertionError("'$text' never shown")
-    }
+    private fun waitFor(text: String) = compose.waitUntilShown(hasText(text))
 
     private fun settle() = repeat(10) {
         compose.mainClock.advanceTimeBy(100)
