@@ -11,6 +11,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -463,7 +465,7 @@ class CommerceBackend(val data: JsonObject = load()) {
                 "prices" to obj("price_marked" to item.getAsJsonObject("price").getAsJsonObject("base")["marked"],
                     "price_effective" to item.getAsJsonObject("price").getAsJsonObject("base")["effective"],
                     "amount_paid" to item.getAsJsonObject("price").getAsJsonObject("base")["effective"], "currency_symbol" to "₹"),
-                "current_status" to obj("status" to "placed", "name" to "Placed", "journey_type" to "forward", "updated_at" to LocalDate.now().toString()))
+                "current_status" to obj("status" to "placed", "name" to "Placed", "journey_type" to "forward", "updated_at" to OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))))
         }
         val breakup = arr(listOf("subtotal" to "Sub Total", "coupon" to "Coupon", "delivery_charge" to "Delivery", "total" to "Total").map { (k, n) ->
             obj("name" to k, "display" to n, "value" to raw[k], "currency_code" to "INR", "currency_symbol" to "₹")
@@ -657,7 +659,7 @@ class CommerceBackend(val data: JsonObject = load()) {
             }.take(c["size"].asInt)
             obj("meta" to obj("campaignName" to c["name"], "type" to c["selector"], "decisionId" to c["id"],
                 "cookies" to arr(listOf(obj("name" to "_dyid_server", "value" to r.session.dyId), obj("name" to "_dyjsession", "value" to r.session.dyId))),
-                "custom" to obj("decisionId" to c["id"], "widget_title_text" to c["title"])),
+                "custom" to obj("decisionId" to c["id"], "widget_title_text" to c["title"]).apply { c.getAsJsonObject("custom")?.entrySet()?.forEach { add(it.key, it.value) } }),
                 "items" to arr(picked.map { summary(it).apply { addProperty("slotId", "${c["id"].asString}-${it["uid"].asInt}") } }))
         }))
     }

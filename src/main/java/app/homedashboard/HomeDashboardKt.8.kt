@@ -159,6 +159,7 @@ fun HomeDashboard(
     LaunchedEffect(mainViewModel.isLoggedIn.value) {
         if (mainViewModel.isLoggedIn.value) {
             homeVM.loadBeautyPassUser((mainViewModel.userSchemaValue.value as UserSchema).dob)
+            cartVM.refreshOrderList()
         }
     }
 

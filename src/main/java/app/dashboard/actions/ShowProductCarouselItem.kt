@@ -121,7 +121,7 @@ fun showProductCarouselItem(
                 text = if (isOutOfStock) "OUT OF STOCK" else ctaText ?: "ADD TO BAG",
                 enabled = !isOutOfStock,
                 onClick = {
-                    callAddToCart(slug ?: "", index, name ?: "", discountPercentage, price, decisionId ?: "", slotId ?: "", brand, category ?: "", currency)
+                    callAddToCart(slug ?: "", uid ?: 0, name ?: "", discountPercentage, price, decisionId ?: "", slotId ?: "", brand, category ?: "", currency)
                 },
                 backgroundColor = ctaColor
             )

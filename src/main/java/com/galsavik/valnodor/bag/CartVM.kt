@@ -228,9 +228,9 @@ open class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.authService?.getOrders()?.body()
-                    // SuccessState is set even when the response is null.
-                    orderUiState.update { UIState.SuccessState(response) }
+                    FetchOrderListTask(this@CartVM)(this)
+                    // SuccessState carries the list as the task left it.
+                    orderUiState.update { UIState.SuccessState(getOrderList()) }
                 }
             }
         } catch (e: Exception) {
@@ -433,10 +433,9 @@ open class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.eventService?.addToCart(addCartRequest)?.body()
                     // Success is reported for any non-null response, and onResponse runs on
                     // Dispatchers.IO.
-                    onResponse(response != null, response)
+                    AddCartCoroutine(this@CartVM, addCartRequest) { response, _ -> onResponse(response != null, response) }()
                 }
             }
         } catch (e: Exception) {
