@@ -36,7 +36,7 @@ class CommerceBackend(val data: JsonObject = load()) {
         fun q(name: String): String? = query[name]?.takeIf { it.isNotEmpty() }
     }
 
-    class Reply(val status: Int, val body: JsonElement)
+    class Reply(val status: Int, val body: JsonElement, val html: String? = null)
 
     class Session {
         var userId: String? = null
@@ -100,7 +100,9 @@ class CommerceBackend(val data: JsonObject = load()) {
         }
         sessions.getOrPut(sessionId) { Session() }
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
+        val body = if (text.isBlank()) JsonObject() else if (headers["content-type"]?.startsWith("application/x-www-form-urlencoded") == true)
+            JsonObject().apply { text.split("&").filter { it.contains("=") }.forEach { addProperty(decode(it.substringBefore("=")), decode(it.substringAfter("="))) } }
+            else JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
         val reply = try {
             val match = routes.firstNotNullOfOrNull { r -> r.pattern.find(path)?.takeIf { r.method == exchange.requestMethod }?.let { r to it } }
             when {
@@ -113,8 +115,8 @@ class CommerceBackend(val data: JsonObject = load()) {
         } catch (e: Exception) {
             error(500, e.toString())
         }
-        val bytes = gson.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val bytes = (reply.html ?: gson.toJson(reply.body)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (reply.html != null) "text/html; charset=utf-8" else "application/json")
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -566,6 +568,14 @@ class CommerceBackend(val data: JsonObject = load()) {
                 obj("name" to m["name"], "display_name" to m["display_name"], "display_priority" to i + 1, "aggregator_name" to m["aggregator"],
                     "list" to arr(listOf(obj("aggregator_name" to m["aggregator"], "name" to m["name"]))))
             }), "payment_flows" to obj("aggregator_route" to obj("api_link" to "http://${r.headers["host"]}/payment/aggregator")))))
+        }
+        // The aggregator's page the payment web view posts the checkout's form to: paying or
+        // cancelling leads back with success=true or false, where the app takes over.
+        route("POST", "/payment/aggregator") { r ->
+            val order = orders.firstOrNull { it["order_id"].asString == r.body["order_id"]?.asString } ?: return@route error(404, "Order ${r.body["order_id"]} not found")
+            val back = "http://${r.headers["host"]}/payment/aggregator/return?order_id=${order["order_id"].asString}"
+            Reply(200, JsonNull.INSTANCE, "<html><head><title>Payment</title></head><body><p>Pay ₹${r.body["amount"]?.asString} for order ${order["order_id"].asString}</p>" +
+                "<a href=\"$back&success=true\">Pay</a> <a href=\"$back&success=false\">Cancel</a></body></html>")
         }
         val s = "/service/application/share/v1.0/links/short-link"
         route("POST", s) { r ->
