@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -140,6 +141,29 @@ class PdpScreenTest {
         open(link).use {
             waitFor("Velvet Matte Lipstick Ruby")
             waitFor("₹719")
+        }
+    }
+
+    /**
+     * Under Robolectric the page's first price request can leave before its sizes are stored, so the
+     * button waits for the delivery check, which loads them again. The header's cart count shows the
+     * new line before the bag opens.
+     */
+    @Test
+    fun addToBagPutsTheProductInTheBag() {
+        compose.mainClock.autoAdvance = false
+        open("https://www.valnodor.shop/lipruby").use {
+            waitFor("₹719")
+            reveal("CHECK DELIVERY")
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("400001")
+            tap("CHECK DELIVERY")
+            compose.waitUntilShown(hasText("ADD TO BAG") and isEnabled(), unmerged = false)
+            val ones = compose.onAllNodes(hasText("1"), useUnmergedTree = true).fetchSemanticsNodes().size
+            tap("ADD TO BAG")
+            repeat(100) { if (compose.onAllNodes(hasText("1"), useUnmergedTree = true).fetchSemanticsNodes().size == ones) settle() }
+            headerButton(1)
+            waitFor("CHECKOUT")
+            waitFor("Velvet Matte Lipstick Ruby")
         }
     }
 }
