@@ -89,7 +89,7 @@ class BagScreenTest {
     private fun clickables(sibling: String) =
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(sibling)), useUnmergedTree = true)
 
-    /** The bag as a guest sees it: the server's cart and totals, the stepper, coupons, the remove sheet and checkout. */
+    /** The bag as a guest sees it: the server's cart and totals, the stepper, coupons, checkout and removing the last line. */
     @Test
     fun theBagShowsTheCartChangesItAndTakesACoupon() {
         compose.mainClock.autoAdvance = false
@@ -115,6 +115,13 @@ class BagScreenTest {
 
             checkout()
             waitForRoute(it, LoginDestination.route)
+            it.onActivity { a -> a.onBackPressedDispatcher.onBackPressed() }
+            waitForRoute(it, "bag")
+            waitFor("VERDANT")
+            clickables("VERDANT").onFirst().performClick()
+            waitFor("REMOVE")
+            tap("REMOVE")
+            waitFor("Your bag is empty")
         }
     }
 
