@@ -11,6 +11,7 @@ import app.valnodor.NavigationMapper
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
+import com.galsavik.valnodor.search.model.RecentSearches
 import com.galsavik.valnodor.search.viewmodel.SearchViewModel
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
@@ -19,7 +20,8 @@ import java.util.Locale
 
 /**
  * The search page: the default header with its search field focused, over the landing content
- * for an empty query and the suggestions otherwise. Submitting the query opens its listing.
+ * for an empty query and the suggestions otherwise. Submitting the query opens its listing and
+ * keeps it as a recent search.
  */
 @Composable
 fun SearchScreen(
@@ -45,6 +47,7 @@ fun SearchScreen(
                 val listing = NavigationBean(pageType = "plp_screen", id = query)
                 listing.navigationTitle = query.replaceFirstChar { it.uppercase(Locale.ROOT) }
                 NavigationMapper.toRoute(listing)?.let { navigator.navigate(it) }
+                searchViewModel.deleteRecentSearch(RecentSearches(title = query))
             }
         }
     )

@@ -56,7 +56,7 @@ fun HomeScreenSlot(
             DashboardHeader(
                 header = valnodorHeader,
                 showBack = showBack,
-                searchState = searchViewState,
+                searchState = if (onSearchClick != null) searchViewState.copy(isDisabled = true) else searchViewState,
                 navbean = navigationBean,
                 onClear = onClear,
                 onBack = onBack,
