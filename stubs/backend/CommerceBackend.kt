@@ -206,6 +206,7 @@ class CommerceBackend(val data: JsonObject = load()) {
         add("description", p["description"]); add("short_description", p["short_description"])
         add("categories", arr(listOf(obj("uid" to 0, "name" to p["category"]))))
         add("rating", p["rating"]); addProperty("has_variant", p.has("variant_group"))
+        p["custom_json"]?.let { add("_custom_json", it) }
     }
 
     /**
