@@ -478,10 +478,9 @@ open class CartVM(
         try {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = appClient?.eventService?.addToCart(addCartRequest)?.body()
                     // Success is reported for any non-null response, and onResponse runs on
                     // Dispatchers.IO.
-                    onResponse(response != null, response)
+                    AddToCartCoroutine(this@CartVM, addCartRequest) { response, _ -> onResponse(response != null, response) }()
                 }
             }
         } catch (e: Exception) {

@@ -8,6 +8,7 @@ import app.context.AppContextHolder
 import app.dy.EngagementApi
 import backend.BackendFixture
 import backend.CommerceBackend
+import com.galsavik.valnodor.pdp.utility.CartUIState
 import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.UIState
 import com.sdk.application.logistic.GetLocality
@@ -149,6 +150,7 @@ class CartVMTest {
         var added = false
         vm.addItemToBag(ProductDetail(uid = 104, slug = "verdant-vitamin-c-serum"), "", "2", AppContextHolder.context!!) { added = true }
         await { added.takeIf { it } }
+        await { (vm.legacyCartUiFlow.value as? CartUIState.Success2)?.data?.takeIf { !it } }
         var sliderAdded = false
         vm.addToBag("lumiere-lash-mascara") { sliderAdded = true }
         await { sliderAdded.takeIf { it } }
