@@ -20,8 +20,8 @@ import com.galsavik.valnodor.ui.MainViewModel
 /**
  * A screen of the app: the dashboard header over its content. The header's left icon calls onBack
  * (the back arrow, or the logo on the home page), its search box onSearchClick, and each right
- * button the callback its configured buttonType names: "notification", "scanner", "cart", "share"
- * or "clear" (which the header's search clear also calls). A loader covers the content while isLoader is set.
+ * button the callback its configured buttonType names: "notification", "scanner" (or the home's
+ * built-in "qrscan"), "cart", "share" or "clear" (which the header's search clear also calls). A loader covers the content while isLoader is set.
  */
 @Composable
 fun HomeScreenSlot(
@@ -45,7 +45,7 @@ fun HomeScreenSlot(
     val onRightButtonClick: (String) -> Unit = { type ->
         when (type) {
             "notification" -> onNotificationClick()
-            "scanner" -> onScannerClick(type)
+            "scanner", "qrscan" -> onScannerClick(type)
             "cart" -> onCartClick(type)
             "share" -> onShareClick(type)
             "clear" -> onClear()
