@@ -2,12 +2,11 @@ package com.galsavik.valnodor.plp
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.dashboard.actions.renderSection
 import app.deeplink.DeepLinkParser
-import app.homedashboard.AddToCartHandler
 import app.navigation.Navigator
 import app.valnodor.NavigationMapper
 import com.galsavik.valnodor.bag.CartVM
@@ -40,7 +39,11 @@ object PLPScreenComposable {
         onOpenPLPPage: (String, String) -> Unit,
         tag: String = ""
     ) {
-        val addToCart = remember(cartVM) { AddToCartHandler(cartVM, mainViewModel) }
+        val addToCart: (String, Int, String, String, String, String, String, String, String, String) -> Unit =
+            { slug, itemId, _, _, _, decisionId, slotId, brand, category, _ ->
+                cartVM.fetchProductSize(slug, AddToBagClickHandler(mutableStateOf(false), cartVM, itemId, slotId, decisionId,
+                    mainViewModel, slug, brand, category, tag, "", "plp"))
+            }
         renderSection(
             cartVM,
             sections,

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ThemesSchema(
-    @SerializedName("id")
+    @SerializedName("_id")
     var id: String? = null,
     @SerializedName("application_id")
     var applicationId: String? = null,
