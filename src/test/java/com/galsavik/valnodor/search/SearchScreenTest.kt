@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
-/** Search as the home page's search box opens it: suggestions, the listing and recent searches. */
+/** Search as the home page's search box opens it: the picks, suggestions, the listing and recent searches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class SearchScreenTest {
@@ -60,7 +60,7 @@ class SearchScreenTest {
     private fun searchField() = compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst()
 
     @Test
-    fun typingSuggestsSubmittingListsAndTheEmptiedQueryShowsItAsARecentSearch() {
+    fun theLandingShowsPicksTypingSuggestsSubmittingListsAndTheEmptiedQueryShowsItAsARecentSearch() {
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(ValnodorActivity::class.java).use { scenario ->
             val homeSearchBox = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)
@@ -68,6 +68,7 @@ class SearchScreenTest {
             settle()
             compose.onAllNodes(homeSearchBox, useUnmergedTree = true).onFirst().performClick()
             compose.waitUntilShown(hasSetTextAction())
+            waitFor("Trending")
             searchField().performTextInput("lipstick")
             waitFor("Velvet Matte Lipstick Nude")
             waitFor("VIEW ALL RESULTS")
