@@ -497,8 +497,11 @@ class CommerceBackend(val data: JsonObject = load()) {
         route("GET", "$a/logout") { r -> r.session.userId = null; r.session.cart.clear(); r.session.coupon = null; ok(obj("logout" to true)) }
         route("POST", "/service/application/user/profile/v1.0/detail") { r ->
             val user = user(r.session) ?: return@route error(401, "User is not logged in")
+            val email = r.body["email"]?.takeIf { !it.isJsonNull && it.asString != user["email"]?.takeIf { e -> !e.isJsonNull }?.asString }?.asString
             listOf("first_name", "last_name", "gender", "dob", "email").forEach { f -> r.body[f]?.takeIf { !it.isJsonNull }?.let { user.add(f, it) } }
-            ok(obj("user" to profile(user), "success" to true, "message" to "Profile updated"))
+            if (email != null) { user.addProperty("email_verified", false); otps[email] = email to Random.nextInt(1000, 10000).toString().also { println("OTP for $email: $it") } }
+            ok(obj("user" to profile(user), "success" to true, "message" to "Profile updated", "register_token" to r.body["register_token"],
+                "resend_email_token" to email?.let { UUID.randomUUID().toString() }))
         }
         route("GET", "/service/application/user/profile/v1.0/user-attributes") { r ->
             user(r.session)?.let { ok(obj("attributes" to (it.getAsJsonObject("attributes") ?: JsonObject()))) } ?: error(401, "User is not logged in")
@@ -516,14 +519,14 @@ class CommerceBackend(val data: JsonObject = load()) {
     private fun profile(u: JsonObject) = obj("_id" to u["id"], "user_id" to u["id"], "first_name" to u["first_name"], "last_name" to u["last_name"],
         "gender" to u["gender"], "dob" to u["dob"], "active" to true, "account_type" to "user",
         "phone_numbers" to arr(listOf(obj("phone" to u["mobile"], "country_code" to 91, "primary" to true, "verified" to true, "active" to true))),
-        "emails" to arr(listOfNotNull(u["email"]?.takeIf { !it.isJsonNull }?.let { obj("email" to it, "primary" to true, "verified" to true, "active" to true) })))
+        "emails" to arr(listOfNotNull(u["email"]?.takeIf { !it.isJsonNull }?.let { obj("email" to it, "primary" to true, "verified" to (u["email_verified"]?.asBoolean != false), "active" to true) })))
 
     private fun sendOtp(r: Request, channel: String): Reply {
         val to = r.body[channel]?.asString ?: return error(400, "Enter your $channel")
         if (channel == "mobile" && !to.matches(Regex("[6-9]\\d{9}"))) return error(400, "Enter a valid mobile number")
         val otp = Random.nextInt(1000, 10000).toString()
         val requestId = UUID.randomUUID().toString()
-        otps[requestId] = to to otp
+        otps[if (channel == "email") to else requestId] = to to otp
         println("OTP for $to: $otp")
         return ok(obj("success" to true, "message" to "OTP sent", "request_id" to requestId, "resend_timer" to 30,
             "resend_token" to UUID.randomUUID().toString(), channel to to, "country_code" to "91",
@@ -531,12 +534,14 @@ class CommerceBackend(val data: JsonObject = load()) {
     }
 
     private fun verifyOtp(r: Request): Reply {
-        val (to, otp) = otps[r.body["request_id"]?.asString ?: ""] ?: return error(400, "OTP request not found")
+        val key = r.body["request_id"]?.asString ?: r.body["email"]?.asString ?: ""
+        val (to, otp) = otps[key] ?: return error(400, "OTP request not found")
         if (r.body["otp"]?.asString != otp) return error(400, "Invalid OTP")
-        otps.remove(r.body["request_id"].asString)
+        otps.remove(key)
         val existing = users.firstOrNull { it["mobile"]?.takeIf { v -> !v.isJsonNull }?.asString == to || it["email"]?.takeIf { v -> !v.isJsonNull }?.asString == to }
         val user = existing ?: obj("id" to UUID.randomUUID().toString().take(12), (if (to.contains("@")) "email" else "mobile") to to).also { users.add(it) }
         r.session.userId = user["id"].asString
+        if (to.contains("@")) user.remove("email_verified")
         return ok(obj("user" to profile(user), "user_exists" to (existing != null), "register_token" to if (existing == null) UUID.randomUUID().toString() else null))
     }
 
