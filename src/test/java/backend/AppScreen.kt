@@ -22,3 +22,19 @@ fun ComposeTestRule.waitUntilShown(matcher: SemanticsMatcher, unmerged: Boolean 
     println(onRoot(useUnmergedTree = true).printToString())
     throw AssertionError("${matcher.description} never shown")
 }
+
+/** Lets the app run for a second of its clock, the backend's replies arriving on the way. */
+fun ComposeTestRule.settle() = repeat(10) {
+    mainClock.advanceTimeBy(100)
+    shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+}
+
+/** Runs the main looper until `read` gives a value, as a view model's reply arrives. */
+fun <T> await(read: () -> T?): T {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        read()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("no result")
+}

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.await
 import backend.waitUntilShown
 import com.client.network.SdkClient
 import com.galsavik.valnodor.ValnodorActivity
@@ -141,15 +142,6 @@ class BagScreenTest {
             Thread.sleep(30)
         }
         throw AssertionError("route ${route(scenario)}, not $prefix")
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
     }
 
     private val login by lazy { LoginViewModel(SdkClient.applicationClient!!) }

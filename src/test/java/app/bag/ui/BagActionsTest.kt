@@ -1,13 +1,13 @@
 package app.bag.ui
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.config.CommonRepository
 import app.context.AppContextHolder
 import app.dy.EngagementApi
 import backend.BackendFixture
+import backend.await
 import com.galsavik.valnodor.bag.BagViewModel
 import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.utils.UIState
@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The bag's row actions against the local backend. */
@@ -49,15 +48,6 @@ class BagActionsTest {
                 client.eventService.updateCart(null, true, true, UpdateCartRequest(arrayListOf(UpdateProductCart(itemIndex = i)), "remove_item"))
             }
         }
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
     }
 
     private fun bag(): CartDetailResponse {

@@ -2,7 +2,6 @@ package app.checkout.ui
 
 import android.app.Activity
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavOptionsBuilder
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +11,7 @@ import app.dy.EngagementApi
 import app.navigation.Navigator
 import app.navtype.NavArgsSerializer
 import backend.BackendFixture
+import backend.await
 import com.client.network.SdkClient
 import com.galsavik.valnodor.bag.BagViewModel
 import com.galsavik.valnodor.bag.OrderSummaryViewModel
@@ -35,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sms.SmsVerificationHelper
 
@@ -65,15 +64,6 @@ class OrderPlacementTest {
         vm = OrderSummaryViewModel(client, none(CommonRepository::class.java) as CommonRepository)
         cartVM = BagViewModel(client, none(CommonRepository::class.java) as CommonRepository, none(EngagementApi::class.java) as EngagementApi)
         login = LoginViewModel(client)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
     }
 
     /** Sends an OTP to the mobile as the order summary does and reads it where the server prints it. */

@@ -8,6 +8,7 @@ import app.context.AppContextHolder
 import app.dy.EngagementApi
 import backend.BackendFixture
 import backend.CommerceBackend
+import backend.await
 import com.galsavik.valnodor.pdp.utility.CartUIState
 import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.utils.UIState
@@ -54,15 +55,6 @@ class CartVMTest {
                 client.eventService.updateCart(null, true, true, UpdateCartRequest(arrayListOf(UpdateProductCart(itemIndex = i)), "remove_item"))
             }
         }
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
     }
 
     private fun add(id: Int, size: String, quantity: Int) = runBlocking {

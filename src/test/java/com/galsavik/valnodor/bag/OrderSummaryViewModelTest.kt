@@ -1,10 +1,10 @@
 package com.galsavik.valnodor.bag
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.CommonRepository
 import app.context.AppContextHolder
 import backend.BackendFixture
+import backend.await
 import com.galsavik.valnodor.pdp.OrderUIState
 import com.sdk.application.cart.AddCartRequest
 import com.sdk.application.cart.AddProductCart
@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Order summary, payment modes, a cash-on-delivery order and its status, against the local backend. */
@@ -35,15 +34,6 @@ class OrderSummaryViewModelTest {
         AppContextHolder.context = ApplicationProvider.getApplicationContext()
         val none = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommonRepository::class.java)) { _, _, _ -> null }
         vm = OrderSummaryViewModel(client, none as CommonRepository)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.galsavik.valnodor.browse
 
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.settle
 import backend.waitUntilShown
 import com.galsavik.valnodor.ValnodorActivity
 import org.junit.After
@@ -15,9 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /** Browse's Brands tab as the tab bar opens it: the backend's brands A–Z, a brand's listing. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +38,7 @@ class BrowseScreenTest {
 
     private fun tap(text: String) {
         waitFor(text)
-        repeat(10) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        }
+        compose.settle()
         compose.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().performClick()
     }
 

@@ -1,7 +1,6 @@
 package com.galsavik.valnodor.browse
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigRepository
@@ -10,6 +9,7 @@ import app.dy.EngagementApi
 import app.files.FileDownloadRepository
 import app.network2.NetworkApi
 import backend.BackendFixture
+import backend.await
 import com.client.network.SdkClient
 import com.galsavik.valnodor.browse.state.BrandUIState
 import com.galsavik.valnodor.browse.state.CategoriesUIState
@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The browse page's tabs, A–Z brands and category tree against the local backend. */
@@ -40,15 +39,6 @@ class BrowseVMTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.inMemoryDatabaseBuilder(context, DashboardAppDataBase::class.java).allowMainThreadQueries().build().also { it.openHelper.writableDatabase }
     private val config = ConfigRepository(FileDownloadRepository(NetworkApi.instance, db, context, Dispatchers.IO), db, context, Dispatchers.IO)
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
-    }
 
     @Test
     fun tabsBrandsAToZAndCategoryTree() {

@@ -1,11 +1,11 @@
 package com.galsavik.valnodor.homeDashboard
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.context.AppContextHolder
 import app.dy.EngagementApi
 import app.user.auth.AuthRepository
 import backend.BackendFixture
+import backend.await
 import com.client.network.SdkClient
 import com.galsavik.valnodor.homeDashboard.state.HomeUIState
 import com.sdk.application.user.SendOtpRequestSchema
@@ -19,7 +19,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The home page's data through HomeDashboardVM against the local backend. */
@@ -36,15 +35,6 @@ class HomeDashboardVMTest {
     }
 
     private val client = SdkClient.applicationClient!!
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
-    }
 
     @Test
     fun homePageSectionsLoadAndRefreshLoadsThemAgain() {

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendFixture
+import backend.settle
 import backend.waitUntilShown
 import backend.CommerceBackend
 import com.galsavik.valnodor.ValnodorActivity
@@ -59,14 +60,9 @@ class PdpScreenTest {
 
     private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntilShown(hasText(text, substring))
 
-    private fun settle() = repeat(10) {
-        compose.mainClock.advanceTimeBy(100)
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-    }
-
     private fun tap(text: String, substring: Boolean = false) {
         waitFor(text, substring)
-        settle()
+        compose.settle()
         compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).onFirst().performClick()
     }
 
@@ -85,7 +81,7 @@ class PdpScreenTest {
             if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
             compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
                 .onFirst().performScrollToIndex(row)
-            settle()
+            compose.settle()
         }
     }
 
@@ -160,7 +156,7 @@ class PdpScreenTest {
             compose.waitUntilShown(hasText("ADD TO BAG") and isEnabled(), unmerged = false)
             val ones = compose.onAllNodes(hasText("1"), useUnmergedTree = true).fetchSemanticsNodes().size
             tap("ADD TO BAG")
-            repeat(100) { if (compose.onAllNodes(hasText("1"), useUnmergedTree = true).fetchSemanticsNodes().size == ones) settle() }
+            repeat(100) { if (compose.onAllNodes(hasText("1"), useUnmergedTree = true).fetchSemanticsNodes().size == ones) compose.settle() }
             headerButton(1)
             waitFor("CHECKOUT")
             waitFor("Velvet Matte Lipstick Ruby")

@@ -10,6 +10,7 @@ import app.dy.EngagementApi
 import app.files.FileDownloadRepository
 import app.network2.NetworkApi
 import backend.BackendFixture
+import backend.await
 import com.galsavik.valnodor.db.DashboardAppDataBase
 import com.galsavik.valnodor.pdp.utility.PDPUIState
 import com.galsavik.valnodor.utils.CdnConfig
@@ -46,15 +47,6 @@ class PdpVMTest {
         db.openHelper.writableDatabase
         CdnConfig.sessionToken = slug
         return PdpVM(client, ConfigRepository(FileDownloadRepository(NetworkApi.instance, db, context, Dispatchers.IO), db, context, Dispatchers.IO), engagement)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
     }
 
     @Test

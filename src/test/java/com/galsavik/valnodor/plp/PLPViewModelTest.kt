@@ -1,6 +1,5 @@
 package com.galsavik.valnodor.plp
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -13,6 +12,7 @@ import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
 import backend.BackendFixture
 import backend.CommerceBackend
+import backend.await
 import com.galsavik.valnodor.bag.BagViewModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -31,7 +31,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The listing's view model against the local backend, with 40 more makeup products so a category spans pages. */
@@ -70,15 +69,6 @@ class PLPViewModelTest {
         AppContextHolder.context = ApplicationProvider.getApplicationContext()
         client = BackendFixture.client(port)
         vm = PLPViewModel(client, none(CommonRepository::class.java) as CommonRepository, none(EngagementApi::class.java) as EngagementApi)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
     }
 
     /** The slugs the listing shows once the grid has read down to `reach` items. */

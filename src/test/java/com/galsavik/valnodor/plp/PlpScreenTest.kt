@@ -1,6 +1,5 @@
 package com.galsavik.valnodor.plp
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
@@ -12,6 +11,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.settle
 import backend.waitUntilShown
 import backend.CommerceBackend
 import com.galsavik.valnodor.ValnodorActivity
@@ -24,9 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /** The listing as the app opens it from Browse, against a backend with 40 more makeup products. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,20 +64,15 @@ class PlpScreenTest {
 
     private fun waitFor(text: String) = compose.waitUntilShown(hasText(text))
 
-    private fun settle() = repeat(10) {
-        compose.mainClock.advanceTimeBy(100)
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-    }
-
     private fun tap(text: String) {
         waitFor(text)
-        settle()
+        compose.settle()
         compose.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().performClick()
     }
 
     private fun waitGone(text: String) {
         repeat(300) {
-            settle()
+            compose.settle()
             if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) return
         }
         throw AssertionError("'$text' still shown")
@@ -97,7 +90,7 @@ class PlpScreenTest {
             if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
             compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
                 .onLast().performScrollToIndex(row)
-            settle()
+            compose.settle()
             Thread.sleep(100)
         }
         waitFor(text)

@@ -1,6 +1,5 @@
 package com.galsavik.valnodor.plp
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.config.CommonRepository
@@ -8,6 +7,7 @@ import app.context.AppContextHolder
 import app.dy.EngagementApi
 import backend.BackendFixture
 import backend.CommerceBackend
+import backend.await
 import com.galsavik.valnodor.bag.BagViewModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A listing tile's tap and quick add, against a backend of their own. */
@@ -29,15 +28,6 @@ class PlpTileActionsTest {
     }
 
     private val client = BackendFixture.client(port)
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
-    }
 
     @Test
     fun quickAddPutsTheTilesFirstSizeIntoTheBag() {

@@ -1,12 +1,12 @@
 package com.galsavik.valnodor.plp
 
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.settle
 import backend.CommerceBackend
 import backend.waitUntilShown
 import com.galsavik.valnodor.ValnodorActivity
@@ -17,9 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /** The listing's Dynamic Yield widget, against a backend whose listing page holds one. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,10 +49,7 @@ class PlpWidgetScreenTest {
 
     private fun tap(text: String) {
         waitFor(text)
-        repeat(10) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        }
+        compose.settle()
         compose.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().performClick()
     }
 

@@ -1,6 +1,5 @@
 package com.galsavik.valnodor.scanner
 
-import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,6 +10,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.settle
 import backend.waitUntilShown
 import camera.CameraDevice
 import com.galsavik.valnodor.ValnodorActivity
@@ -22,9 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /** The scanner as Browse's header opens it, shown a QR code by the camera's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +43,6 @@ class ScannerScreenTest {
 
     private fun waitFor(text: String) = compose.waitUntilShown(hasText(text))
 
-    private fun settle() = repeat(10) {
-        compose.mainClock.advanceTimeBy(100)
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-    }
-
     /** A frame of the viewfinder holding a QR code of the text, black on white. */
     private fun qrFrame(text: String): CameraDevice.Frame {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
@@ -62,10 +55,10 @@ class ScannerScreenTest {
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(ValnodorActivity::class.java).use {
             waitFor("Browse")
-            settle()
+            compose.settle()
             compose.onAllNodes(hasText("Browse"), useUnmergedTree = true).onFirst().performClick()
             waitFor("Brands")
-            settle()
+            compose.settle()
             // The header's right buttons: the scanner, then the bag.
             val headerIcons = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image) and hasClickAction()
             val scanner = compose.onAllNodes(headerIcons, useUnmergedTree = true).fetchSemanticsNodes()

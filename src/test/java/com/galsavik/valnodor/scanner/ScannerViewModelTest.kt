@@ -1,12 +1,12 @@
 package com.galsavik.valnodor.scanner
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.context.AppContextHolder
 import app.search.data.SuggestionRepositoryImpl
 import backend.BackendFixture
+import backend.await
 import com.client.network.SdkClient
 import com.galsavik.valnodor.db.DashboardAppDataBase
 import com.galsavik.valnodor.scanner.viewmodel.ScannerViewModel
@@ -18,7 +18,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A scanned code looked up in the catalog against the local backend. */
@@ -35,15 +34,6 @@ class ScannerViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val vm = ScannerViewModel(SuggestionRepositoryImpl(SdkClient.applicationClient,
         Room.inMemoryDatabaseBuilder(context, DashboardAppDataBase::class.java).build(), context, Dispatchers.IO))
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
-    }
 
     @Test
     fun scannedCodeOpensItsProductAndAnUnknownOneShowsNoResult() {

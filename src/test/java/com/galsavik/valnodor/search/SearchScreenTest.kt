@@ -1,6 +1,5 @@
 package com.galsavik.valnodor.search
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,6 +12,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.settle
 import backend.waitUntilShown
 import com.galsavik.valnodor.ValnodorActivity
 import org.junit.After
@@ -21,9 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /** Search as the home page's search box opens it: the picks, suggestions, the listing and recent searches. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +42,9 @@ class SearchScreenTest {
 
     private fun waitFor(text: String) = compose.waitUntilShown(hasText(text))
 
-    private fun settle() = repeat(10) {
-        compose.mainClock.advanceTimeBy(100)
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-    }
-
     private fun waitGone(text: String) {
         repeat(300) {
-            settle()
+            compose.settle()
             if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) return
         }
         throw AssertionError("'$text' still shown")
@@ -65,7 +58,7 @@ class SearchScreenTest {
         ActivityScenario.launch(ValnodorActivity::class.java).use { scenario ->
             val homeSearchBox = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)
             compose.waitUntilShown(homeSearchBox)
-            settle()
+            compose.settle()
             compose.onAllNodes(homeSearchBox, useUnmergedTree = true).onFirst().performClick()
             compose.waitUntilShown(hasSetTextAction())
             waitFor("Trending")

@@ -1,7 +1,6 @@
 package com.galsavik.valnodor.search
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.config.ConfigRepository
@@ -16,6 +15,7 @@ import app.network.DyApi
 import app.network2.NetworkApi
 import app.search.data.SuggestionRepositoryImpl
 import backend.BackendFixture
+import backend.await
 import com.client.network.SdkClient
 import com.galsavik.valnodor.db.DashboardAppDataBase
 import com.galsavik.valnodor.search.model.RecentSearches
@@ -27,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Search's landing page, suggestions and the empty query against the local backend. */
@@ -49,15 +48,6 @@ class SearchViewModelTest {
     private val vm = SearchViewModel(SuggestionRepositoryImpl(SdkClient.applicationClient, db, context, Dispatchers.IO),
         ConfigRepository(FileDownloadRepository(NetworkApi.instance, db, context, Dispatchers.IO), db, context, Dispatchers.IO),
         SdkClient.applicationClient, dy)
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
-    }
 
     @Test
     fun landingListsNewestDistinctRecentSearchesAndPicks() {

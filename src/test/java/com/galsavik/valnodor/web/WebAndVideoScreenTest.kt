@@ -2,7 +2,6 @@ package com.galsavik.valnodor.web
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -22,6 +21,7 @@ import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendFixture
+import backend.settle
 import backend.waitUntilShown
 import com.galsavik.valnodor.ValnodorActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /** A web link opens in the app's web view, and a product's video in the full-screen player. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +53,6 @@ class WebAndVideoScreenTest {
     @After
     fun endTheAppsProcess() = BackendFixture.forgetTheApp()
 
-    private fun settle() = repeat(10) {
-        compose.mainClock.advanceTimeBy(100)
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-    }
-
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: listOf())
 
     @Test
@@ -68,7 +62,7 @@ class WebAndVideoScreenTest {
             compose.waitUntilShown(hasText("Account"))
             compose.onAllNodes(hasText("Account"), useUnmergedTree = true).onFirst().performClick()
             compose.waitUntilShown(hasText("Terms of Service", substring = true))
-            settle()
+            compose.settle()
             // The consent text's "Terms of Service" link, tapped as a screen reader does (text has no width here).
             val consent = compose.onAllNodes(hasText("Terms of Service", substring = true), useUnmergedTree = true).onFirst()
                 .fetchSemanticsNode().config[SemanticsProperties.Text].first()
@@ -76,7 +70,7 @@ class WebAndVideoScreenTest {
             (terms as LinkAnnotation.Clickable).linkInteractionListener!!.onClick(terms)
             var loaded: String? = null
             for (i in 1..100) {
-                settle()
+                compose.settle()
                 scenario.onActivity { activity ->
                     loaded = views(activity.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
                 }
@@ -100,7 +94,7 @@ class WebAndVideoScreenTest {
                 val shown = page.fetchSemanticsNode().boundsInRoot
                 if (icon != null && icon.boundsInRoot.top > shown.top && icon.boundsInRoot.bottom < shown.bottom - 40) break
                 page.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 200f) }
-                settle()
+                compose.settle()
             }
             compose.onAllNodes(hasContentDescription("fullscreen"), true).onFirst().performClick()
             compose.waitUntilShown(hasContentDescription("close"))

@@ -1,10 +1,10 @@
 package com.galsavik.valnodor.bag.checkout
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.CommonRepository
 import app.context.AppContextHolder
 import backend.BackendFixture
+import backend.await
 import com.galsavik.valnodor.bag.checkout.viewmodels.AddressesVM
 import com.sdk.application.cart.Address
 import com.sdk.application.cart.SaveAddressResponse
@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Saving and editing a delivery address through AddressesVM against the local backend. */
@@ -32,15 +31,6 @@ class AddressesVMTest {
         AppContextHolder.context = ApplicationProvider.getApplicationContext()
         val none = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommonRepository::class.java)) { _, _, _ -> null }
         vm = AddressesVM(client, none as CommonRepository)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
     }
 
     private fun save(address: Address): SaveAddressResponse {
