@@ -90,7 +90,7 @@ class BagScreenTest {
     private fun clickables(sibling: String) =
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(sibling)), useUnmergedTree = true)
 
-    /** The bag as a guest sees it: the server's cart and totals, the stepper, coupons, checkout and removing the last line. */
+    /** The bag as a guest sees it: the server's cart and totals, the stepper, coupons, checkout's login that returns to the bag, and removing the last line. */
     @Test
     fun theBagShowsTheCartChangesItAndTakesACoupon() {
         compose.mainClock.autoAdvance = false
@@ -116,7 +116,18 @@ class BagScreenTest {
 
             checkout()
             waitForRoute(it, LoginDestination.route)
-            it.onActivity { a -> a.onBackPressedDispatcher.onBackPressed() }
+            // The guest logs in with the code the server sends and comes back to the bag.
+            waitFor("Mobile Number", substring = true)
+            compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst().performTextInput("9876543210")
+            val printed = BackendFixture.printed {
+                step()
+                tap("Continue")
+                waitFor("Resend OTP", substring = true)
+            }
+            compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true).onFirst()
+                .performTextInput(Regex("OTP for 9876543210: (\\d{4})").find(printed)!!.groupValues[1])
+            step()
+            tap("Continue")
             waitForRoute(it, "bag")
             waitFor("VERDANT")
             clickables("VERDANT").onFirst().performClick()

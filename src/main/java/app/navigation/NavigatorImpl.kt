@@ -17,7 +17,11 @@ public class NavigatorImpl(
     private val isResumed: Boolean
         get() = navBackStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED
 
-    override fun popBackStack(): Boolean = navController.popBackStack()
+    /**
+     * A page with nothing under it (a tab opened from the tab bar) stays: popping it would leave the
+     * graph with no destination to show.
+     */
+    override fun popBackStack(): Boolean = navController.previousBackStackEntry != null && navController.popBackStack()
 
     override fun navigateUp(): Boolean = navController.navigateUp()
 

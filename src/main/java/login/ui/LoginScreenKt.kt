@@ -94,6 +94,11 @@ fun LoginScreen(mainViewModel: MainViewModel, navigator: Navigator, cartVM: Cart
             )
         }
     }
+    // The Beauty Pass card reads the user the home page loads once logged in; a login on this page
+    // loads it here, as the home page does.
+    LaunchedEffect(mainViewModel.isLoggedIn.value) {
+        if (mainViewModel.isLoggedIn.value) homeVM.loadBeautyPassUser(mainViewModel.userSchemaValue.value.dob)
+    }
     val isScrolledBoolean = scrolledState.value
     // Hides the soft keyboard, for example from the mobile number field, as soon as the user
     // scrolls.

@@ -39,7 +39,7 @@ class LoginSuccessTracker(
             emptyMap(),
             screenName = "Account-Page"
         )
-        mainViewModel.refreshData()
+        mainViewModel.loadUserData()
         mainViewModel.userData.value = name
         navigator.popBackStack()
     }

@@ -39,7 +39,7 @@ class LoginUserSetup(
         AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.userId)
         // Token and date of birth are read from loginViewModel at call time.
         homeDashboardVM.setUserDetails(loginViewModel.registerToken, loginViewModel.dateOfBirth)
-        mainViewModel.refreshData()
+        mainViewModel.loadUserData()
         mainViewModel.userData.value = name
         navigator.popBackStack()
     }

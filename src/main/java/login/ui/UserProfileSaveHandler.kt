@@ -31,7 +31,7 @@ class UserProfileSaveHandler(
         TrackingFacade.setEmail(context, email)
         TrackingFacade.setHashedPhone(context, hashedMobile ?: "")
         AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.userId)
-        mainViewModel.refreshData()
+        mainViewModel.loadUserData()
         mainViewModel.userData.value = name
         // Popped last, after the home refresh and name update.
         navigator.popBackStack()

@@ -19,8 +19,6 @@ import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
 import backend.waitUntilShown
 import com.galsavik.valnodor.ValnodorActivity
-import com.client.network.SdkClient
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.BeforeClass
@@ -103,13 +101,8 @@ class LoginFlowTest {
             field().performTextReplacement(otp)
             settle()
             press("Continue")
-            // Nothing on the page changes when the code is taken: the server's session tells.
-            repeat(100) { if (runBlocking { SdkClient.applicationClient!!.userService.getLoggedInUser()!!.code() } != 200) settle() }
-            tap("Home")
-            waitFor("Brand of the month")
-            // Home loads the user's Beauty Pass once it knows the user is logged in.
-            repeat(10) { settle(); Thread.sleep(200) }
-            tap("Account")
+            // The account page shows the user's Beauty Pass straight away.
+            waitFor("VALNODOR BEAUTY PASS")
             waitFor("Asha Rao")
 
             scrollTo(2)

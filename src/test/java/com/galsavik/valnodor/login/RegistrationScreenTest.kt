@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -101,15 +102,12 @@ class RegistrationScreenTest {
             field().performTextInput(emailOtp)
             settle()
             press("Continue")
-            // Nothing on the page changes when the code is taken: the server's session tells.
-            repeat(100) { if (!emailVerified()) settle() }
-            assertTrue(emailVerified())
-            tap("Home")
-            waitFor("Brand of the month")
-            // Home loads the user's Beauty Pass once it knows the user is logged in.
-            repeat(10) { settle(); Thread.sleep(200) }
-            tap("Account")
+            // The account page shows the new user's Beauty Pass and Logout straight away.
             waitFor("Meera Iyer")
+            // The logout row is the last of the page's seven items.
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performSemanticsAction(SemanticsActions.ScrollToIndex) { it(6) }
+            waitFor("Logout")
+            assertTrue(emailVerified())
         }
     }
 }
