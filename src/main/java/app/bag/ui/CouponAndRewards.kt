@@ -49,7 +49,7 @@ import com.galsavik.valnodor.model.headerModels.ValnodorHeader
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import com.galsavik.valnodor.utils.UIState
-import com.galsavik.valnodor.utils.CommonErrorComposable
+import com.galsavik.valnodor.utils.ShowErrorDialog
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
 import com.sdk.application.cart.CartDetailResponse
 import com.sdk.application.cart.Coupon
@@ -415,7 +415,7 @@ fun couponAndRewardScreen(
     // This is drawn outside HomeScreenSlot so the dialog is not placed inside the scrolling
     // column.
     if (errorText.isNotEmpty()) {
-        CommonErrorComposable(errorText) { errorText = "" }
+        ShowErrorDialog(errorText) { errorText = "" }
     }
 
 }
@@ -471,7 +471,7 @@ fun showCouponList(
     }
     // Dismissing resets the message to empty, which removes the dialog on the next recomposition.
     if (isToastShowing.value.isNotEmpty()) {
-        CommonErrorComposable(isToastShowing.value) { isToastShowing.value = "" }
+        ShowErrorDialog(isToastShowing.value) { isToastShowing.value = "" }
     }
 
 }
