@@ -200,6 +200,8 @@ class BagScreenTest {
             clickables("VERDANT").onFirst().performClick()
             waitFor("MOVE TO WISHLIST")
             tap("MOVE TO WISHLIST")
+            waitFor("Item has been moved to wishlist")
+            waitForGone("Item has been moved to wishlist")
             waitFor("Body Mist Citrus")
             waitForGone("Daily Moisturiser SPF 30")
             waitFor("Body Mist Citrus")

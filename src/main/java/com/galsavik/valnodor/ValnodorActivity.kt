@@ -2,15 +2,25 @@ package com.galsavik.valnodor
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -26,20 +36,26 @@ import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.homeDashboard.HomeDashboardVM
 import com.galsavik.valnodor.ui.MainViewModel
+import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import com.galsavik.valnodor.utils.CdnConfig
+import com.galsavik.valnodor.utils.ViewUtils
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.navigation.dependency
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.delay
 import ui.bottombar.BottomBar
 import ui.bottombar.DefaultRouteType
+import ui.components.text.CustomImageView
+import ui.components.text.CustomTextView
 
 /**
  * The app's only activity: it hosts the root navigation graph, with the tab bar under the screens
  * that show it, and takes the calls the React Native screens make (redirection, pop back, screen
  * name, cart update). It starts loading the configs the screens and the tab bar read. A link in the
- * launching intent's data opens its page from the home screen.
+ * launching intent's data opens its page from the home screen. The messages the app sends through
+ * ViewUtils.showToast show over the screens.
  */
 class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, DefaultHardwareBackBtnHandler {
 
@@ -91,6 +107,7 @@ class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, De
                                 dependency(homeVM)
                             }
                         )
+                        AppToast(modifier = Modifier.align(Alignment.BottomCenter))
                     }
                     if (showTabs) {
                         BottomBar(
@@ -150,5 +167,44 @@ class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, De
 
     override fun invokeDefaultOnBackPressed() {
         mainViewModel.navigateBack.value = true
+    }
+}
+
+/**
+ * The message in ViewUtils.toastState while it is visible: its icon (or prefix) where given, the
+ * message in its colour and a close where the model asks for one. After its duration it is hidden
+ * through ViewUtils.hideToastAfterDelay.
+ */
+@Composable
+private fun AppToast(modifier: Modifier) {
+    val state by ViewUtils.toastState.collectAsState()
+    val toast = state.second
+    if (!state.first) return
+    LaunchedEffect(toast) {
+        delay(toast.duration.toLong())
+        ViewUtils.hideToastAfterDelay()
+    }
+    Row(
+        modifier = modifier.fillMaxWidth().background(Color.Black).padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val icon = toast.icon.ifEmpty { toast.prefix ?: "" }
+        if (icon.isNotEmpty()) {
+            CustomImageView(modifier = Modifier.size(16.dp), model = icon, contentScale = ContentScale.Fit, tint = toast.color)
+        }
+        CustomTextView(
+            modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+            text = toast.message,
+            color = toast.color,
+            fontSize = 14.sp
+        )
+        if (toast.close) {
+            CustomImageView(
+                modifier = Modifier.size(16.dp).noRippleClickable { ViewUtils.hideToastAfterDelay() },
+                model = R.drawable.ic_sortfiltercloseicon.toString(),
+                contentScale = ContentScale.Fit,
+                tint = Color.White
+            )
+        }
     }
 }
