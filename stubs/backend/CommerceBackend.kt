@@ -411,7 +411,7 @@ class CommerceBackend(val data: JsonObject = load()) {
             val p = products.first { it["uid"].asInt == line["item_id"].asInt }
             subtotal += effective(p) * line["quantity"].asInt; mrp += marked(p) * line["quantity"].asInt
         }
-        val coupon = s.coupon?.let { code -> data.getAsJsonArray("coupons").map { it.asJsonObject }.first { it["code"].asString == code } }
+        val coupon = s.coupon?.let { code -> data.getAsJsonArray("coupons").map { it.asJsonObject }.first { it["code"].asString.equals(code, true) } }
         val off = coupon?.let { cp ->
             val raw = if (cp["type"].asString == "percent") subtotal * cp["value"].asDouble / 100 else cp["value"].asDouble
             minOf(raw, cp["max_discount"].asDouble, subtotal)
