@@ -658,7 +658,8 @@ class CommerceBackend(val data: JsonObject = load()) {
     /**
      * Dynamic Yield variations for the request's tags: each campaign of a tag picks its products from
      * the query (a category, a product's slug for its brand, a search text after the app's "Search-"
-     * label, the cart's item ids); its meta carries the decision and the session's DY cookies.
+     * label, the cart's item ids); its meta carries the decision and the session's DY cookies, each
+     * item the action that opens its product page.
      */
     private fun variations(r: Request): JsonObject {
         val tags = r.q("tags")?.split(",").orEmpty()
@@ -676,7 +677,8 @@ class CommerceBackend(val data: JsonObject = load()) {
             obj("meta" to obj("campaignName" to c["name"], "type" to c["selector"], "decisionId" to c["id"],
                 "cookies" to arr(listOf(obj("name" to "_dyid_server", "value" to r.session.dyId), obj("name" to "_dyjsession", "value" to r.session.dyId))),
                 "custom" to obj("decisionId" to c["id"], "widget_title_text" to c["title"]).apply { c.getAsJsonObject("custom")?.entrySet()?.forEach { add(it.key, it.value) } }),
-                "items" to arr(picked.map { summary(it).apply { addProperty("slotId", "${c["id"].asString}-${it["uid"].asInt}") } }))
+                "items" to arr(picked.map { summary(it).apply { addProperty("slotId", "${c["id"].asString}-${it["uid"].asInt}")
+                    add("action", obj("type" to "page", "page" to obj("type" to "product", "params" to obj("slug" to arr(listOf(it["slug"])))))) } }))
         }))
     }
 

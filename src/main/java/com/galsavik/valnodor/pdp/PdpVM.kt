@@ -162,6 +162,9 @@ class PdpVM(
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         isInWishlist.value = appClient?.pushService?.fetchFollowIds("products")?.body()?.data?.products?.contains(uid.toIntOrNull()) == true
+                        // The page's theme sections and their DY recommendations, for the product's id
+                        // and "product-<slug>" (updateProductDetailJob), after the Loading set above.
+                        loadThemeSchema(uid, name)
                     }
                 }
             }

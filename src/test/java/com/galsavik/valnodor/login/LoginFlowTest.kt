@@ -128,4 +128,18 @@ class LoginFlowTest {
             waitFor("Mobile Number")
         }
     }
+
+    @Test
+    fun theAccountPagesBeautyPassTermsOpenTheHypertextPageWithItsTitle() {
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(ValnodorActivity::class.java).use {
+            waitFor("Account")
+            tap("Account")
+            waitFor("Mobile Number")
+            scrollTo(1)
+            waitFor("Beauty Pass terms")
+            tap("Beauty Pass terms")
+            waitFor("Beauty Pass Terms and Conditions")
+        }
+    }
 }

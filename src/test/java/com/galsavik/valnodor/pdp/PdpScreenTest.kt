@@ -162,4 +162,19 @@ class PdpScreenTest {
             waitFor("Velvet Matte Lipstick Ruby")
         }
     }
+
+    /**
+     * The page's recommendations drawer (the brand's other products) opens, and a product in it
+     * opens its own page.
+     */
+    @Test
+    fun aRecommendationOpensItsProduct() {
+        compose.mainClock.autoAdvance = false
+        open("https://www.valnodor.shop/lipruby").use {
+            waitFor("₹719")
+            tap("More from this brand")
+            tap("Lash Lift Mascara")
+            waitFor("₹650")
+        }
+    }
 }

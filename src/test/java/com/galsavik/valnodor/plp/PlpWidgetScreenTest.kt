@@ -7,10 +7,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
 import backend.settle
-import backend.CommerceBackend
 import backend.waitUntilShown
 import com.galsavik.valnodor.ValnodorActivity
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -19,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The listing's Dynamic Yield widget, against a backend whose listing page holds one. */
+/** The listing's Dynamic Yield widget, from the served listing page and its campaign. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class PlpWidgetScreenTest {
@@ -27,16 +25,7 @@ class PlpWidgetScreenTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            val data = CommerceBackend.load()
-            data.getAsJsonArray("dy_campaigns").map { it.asJsonObject }.first { it["tag"].asString == "category" }.apply {
-                addProperty("name", "DY PLP Widget 01")
-                add("custom", JsonParser.parseString("""{"fynd_template_name": "Product Grid", "product_grid_columns": "2", "product_allow_add_to_cart": "Yes"}"""))
-            }
-            data.getAsJsonObject("theme").getAsJsonArray("pages").add(JsonParser.parseString("""{"value": "collection-listing", "text": "Listing",
-                "sections": [{"name": "dy_mobile", "label": "Top in this category", "props": {"campaign_id": {"type": "text", "value": "DY PLP Widget 01"}}}]}"""))
-            BackendFixture.app(CommerceBackend(data).start(0))
-        }
+        fun startBackend() = BackendFixture.app()
     }
 
     @get:Rule
