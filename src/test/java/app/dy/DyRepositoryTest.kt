@@ -36,7 +36,7 @@ class DyRepositoryTest {
         assertEquals(true, home.status)
         assertEquals("Home recommendations", home.data.single().meta?.campaignName)
         assertEquals(4, home.data.single().items.size)
-        assertEquals("Category top sellers", dy.updateEngagement("", "makeup", "").first().data.single().meta?.campaignName)
+        assertEquals("DY PLP Widget 01", dy.updateEngagement("", "makeup", "").first().data.single().meta?.campaignName)
         assertEquals("Search suggestions", dy.deleteEngagement("").first().data.single().meta?.campaignName)
         val cart = dy.fetchEngagement("107").first().data.single()
         assertEquals("Complete the look", cart.meta?.campaignName)

@@ -23,6 +23,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,7 +69,9 @@ class PLPViewModelTest {
     init {
         AppContextHolder.context = ApplicationProvider.getApplicationContext()
         client = BackendFixture.client(port)
-        vm = PLPViewModel(client, none(CommonRepository::class.java) as CommonRepository, none(EngagementApi::class.java) as EngagementApi)
+        // The served listing page has a DY widget, whose campaigns this view model gets none of.
+        val noCampaigns = Proxy.newProxyInstance(loader, arrayOf(EngagementApi::class.java)) { _, _, _ -> emptyFlow<Any>() } as EngagementApi
+        vm = PLPViewModel(client, none(CommonRepository::class.java) as CommonRepository, noCampaigns)
     }
 
     /** The slugs the listing shows once the grid has read down to `reach` items. */
