@@ -51,6 +51,10 @@ class PlpScreenTest {
                     add("price", JsonObject().apply { add("marked", JsonPrimitive(900)); add("effective", JsonPrimitive(100 + n)) })
                 })
             }
+            // Without the listing's DY widget (PlpWidgetScreenTest's), whose category products above the
+            // grid would hide the grid's changes these tests read.
+            val pages = data.getAsJsonObject("theme").getAsJsonArray("pages")
+            pages.remove(pages.first { it.asJsonObject["value"].asString == "collection-listing" })
             backend = CommerceBackend(data)
             BackendFixture.app(backend.start())
         }
