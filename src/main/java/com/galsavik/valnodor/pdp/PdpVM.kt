@@ -185,12 +185,13 @@ class PdpVM(
 
     fun loadProduct(slug: String, toBag: (ProductSizes) -> Unit = {}) {
         try {
+            // On the main thread, as loadSizes: the view model is made while the page composes,
+            // and a worker's write to sizeOptionsList before that composition is applied is lost,
+            // so the price call that reads it back would go out without a size.
             viewModelScope.launch {
-                withContext(Dispatchers.IO) {
-                    // toBag gets the sizes only once the first size's price is stored, so it is
-                    // never called when the price call fails.
-                    SizeFetchCoroutine(this@PdpVM, slug) { loadSizes(true, slug, toBag) }.run()
-                }
+                // toBag gets the sizes only once the first size's price is stored, so it is
+                // never called when the price call fails.
+                SizeFetchCoroutine(this@PdpVM, slug) { loadSizes(true, slug, toBag) }.run()
             }
         } catch (e: Exception) {
             ExceptionLogger.logException(e)

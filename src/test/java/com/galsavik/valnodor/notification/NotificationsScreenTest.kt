@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -80,6 +81,7 @@ class NotificationsScreenTest {
             waitFor("Half price on lipsticks")
             compose.onAllNodes(hasText("Weekend sale"), useUnmergedTree = true).onFirst().performClick()
             waitFor("Velvet Matte Lipstick Ruby")
+            compose.waitUntilShown(hasText("ADD TO BAG") and isEnabled(), unmerged = false)
         }
     }
 
@@ -107,6 +109,7 @@ class NotificationsScreenTest {
                 Arguments.makeNativeMap(mapOf("actionWebURL" to "https://shop.example/product/verdant-vitamin-c-serum")))
             waitFor("Vitamin C Glow Serum")
             waitFor("₹974")
+            compose.waitUntilShown(hasText("ADD TO BAG") and isEnabled(), unmerged = false)
         }
     }
 }

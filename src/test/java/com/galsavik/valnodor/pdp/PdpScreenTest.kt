@@ -141,22 +141,18 @@ class PdpScreenTest {
     }
 
     /**
-     * Under Robolectric the page's first price request can leave before its sizes are stored, so the
-     * button waits for the delivery check, which loads them again. The header's cart count shows the
-     * new line before the bag opens.
+     * The first page the app opens can be added to the bag at once, without a delivery check. The
+     * header's cart count shows the new line before the bag opens.
      */
     @Test
     fun addToBagPutsTheProductInTheBag() {
         compose.mainClock.autoAdvance = false
         open("https://www.valnodor.shop/lipruby").use {
             waitFor("₹719")
-            reveal("CHECK DELIVERY")
-            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("400001")
-            tap("CHECK DELIVERY")
             compose.waitUntilShown(hasText("ADD TO BAG") and isEnabled(), unmerged = false)
             val ones = compose.onAllNodes(hasText("1"), useUnmergedTree = true).fetchSemanticsNodes().size
             tap("ADD TO BAG")
-            repeat(100) { if (compose.onAllNodes(hasText("1"), useUnmergedTree = true).fetchSemanticsNodes().size == ones) compose.settle() }
+            repeat(100) { if (compose.onAllNodes(hasText("1"), useUnmergedTree = true).fetchSemanticsNodes().size == ones) { compose.settle(); Thread.sleep(50) } }
             headerButton(1)
             waitFor("CHECKOUT")
             waitFor("Velvet Matte Lipstick Ruby")
