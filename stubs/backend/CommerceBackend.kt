@@ -257,7 +257,8 @@ class CommerceBackend(val data: JsonObject = load()) {
 
     private fun sizes(p: JsonObject) = obj("sizes" to arr(p.getAsJsonArray("sizes").map { s ->
         val value = s.asJsonObject["value"].asString
-        obj("value" to value, "display" to value, "quantity" to stock[key(p, value)], "is_available" to (stock[key(p, value)]!! > 0))
+        obj("value" to value, "display" to value, "quantity" to stock[key(p, value)], "is_available" to (stock[key(p, value)]!! > 0),
+            "weight" to s.asJsonObject["weight"], "dimension" to s.asJsonObject["dimension"])
     }), "price" to priceOf(p), "discount" to "${discount(p)}% OFF",
         "sellable" to p.getAsJsonArray("sizes").any { stock[key(p, it.asJsonObject["value"].asString)]!! > 0 },
         "multi_size" to (p.getAsJsonArray("sizes").size() > 1))
@@ -271,7 +272,7 @@ class CommerceBackend(val data: JsonObject = load()) {
         val promise = pincode?.let { pincodeOf(it)!!["days"].asLong }?.let { days ->
             listOf(days, days + 2).map { LocalDate.now().plusDays(it).toString() + "T12:00:00Z" } }
         return ok(obj("article_id" to key(p, size), "item_type" to "standard", "quantity" to quantity,
-            "discount" to "${discount(p)}% OFF", "price" to priceOf(p), "pincode" to pincode?.toInt(),
+            "discount" to "${discount(p)}% OFF", "price" to priceOf(p), "pincode" to pincode?.toInt(), "return_config" to p["return_config"],
             "delivery_promise" to promise?.let { obj("min" to it[0], "max" to it[1]) }))
     }
 

@@ -111,6 +111,7 @@ class LoginFlowTest {
             repeat(10) { settle(); Thread.sleep(200) }
             tap("Account")
             waitFor("Asha Rao")
+            waitFor("you are now Valnodor Gold Member")
 
             scrollTo(2)
             tap("Beauty Deals")

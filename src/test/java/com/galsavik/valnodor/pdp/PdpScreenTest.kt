@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -112,6 +113,9 @@ class PdpScreenTest {
             compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("999999")
             tap("CHECK DELIVERY")
             waitFor("The Pincode - 999999 is invalid or does not exist")
+            // The product's details, their labels from the PDP configuration, show no "null".
+            reveal("Marketed by ")
+            compose.onAllNodes(hasText("null", substring = true), useUnmergedTree = true).assertCountEquals(0)
         }
     }
 
