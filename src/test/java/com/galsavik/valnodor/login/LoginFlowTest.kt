@@ -104,6 +104,7 @@ class LoginFlowTest {
             // The account page shows the user's Beauty Pass straight away.
             waitFor("VALNODOR BEAUTY PASS")
             waitFor("Asha Rao")
+            waitFor("you are now Valnodor Gold Member")
 
             scrollTo(2)
             tap("Beauty Deals")
