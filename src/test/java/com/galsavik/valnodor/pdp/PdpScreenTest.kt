@@ -77,12 +77,15 @@ class PdpScreenTest {
         compose.onNode(SemanticsMatcher("header button") { it.id == node.id }, useUnmergedTree = true).performClick()
     }
 
+    /** Scrolls the page down row by row until the text shows, from the top again while its section may still load. */
     private fun reveal(text: String) {
-        for (row in 1..8) {
-            if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-            compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-                .onFirst().performScrollToIndex(row)
-            compose.settle()
+        repeat(3) {
+            for (row in 0..8) {
+                if (compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+                compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+                    .onFirst().performScrollToIndex(row)
+                compose.settle()
+            }
         }
     }
 
