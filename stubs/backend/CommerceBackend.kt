@@ -13,9 +13,11 @@ import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.math.ceil
 import kotlin.random.Random
 
 /**
@@ -233,7 +235,8 @@ class CommerceBackend(val data: JsonObject = load()) {
         val size = r.q("page_size")?.toInt() ?: 12
         val start = if (numbered) ((r.q("page_no")?.toInt() ?: 1) - 1) * size else r.q("page_id")?.toIntOrNull() ?: 0
         val hasNext = start + size < sorted.size
-        val facets = listOf("brand" to "Brand", "category" to "Category", "size" to "Size").map { (k, display) ->
+        val facets = listOf("brand" to "Brand", "custom-attribute-1" to "Category", "custom-attribute-2" to "Sub category",
+            "custom-attribute-3" to "Product type", "size" to "Size").map { (k, display) ->
             obj("key" to obj("name" to k, "display" to display, "kind" to "multivalued"),
                 "values" to arr(matched.flatMap { facetValues(it, k) }.groupingBy { it }.eachCount().map { (v, n) ->
                     obj("value" to v, "display" to v, "count" to n, "is_selected" to (filters[k]?.contains(v) == true))
@@ -669,7 +672,8 @@ class CommerceBackend(val data: JsonObject = load()) {
         return obj("status" to true, "data" to arr(campaigns.map { c ->
             val exclude = query?.split(",")?.mapNotNull { it.trim().toIntOrNull() }.orEmpty()
             val picked = when (c["tag"].asString) {
-                "category" -> products.filter { query == null || it["category"].asString == query }
+                // The listing's category levels, top first: the widget picks from its top category.
+                "category" -> products.filter { query == null || it.getAsJsonObject("attributes")["custom-attribute-1"]?.asString.equals(query.substringBefore(","), true) }
                 "product" -> product(query ?: "")?.let { p -> products.filter { it["brand"].asString == p["brand"].asString && it != p } }.orEmpty()
                 "search" -> query?.removePrefix("Search-")?.ifEmpty { null }.let { text -> products.filter { text == null || it["name"].asString.contains(text, true) } }
                 "cart" -> products.filter { it["uid"].asInt !in exclude }
@@ -695,12 +699,25 @@ class CommerceBackend(val data: JsonObject = load()) {
         val history = member.getAsJsonArray("history").map { it.asJsonObject }
         val earned = history.sumOf { it["points"].asDouble }
         val redeemed = history.sumOf { it["points"].asDouble - it["remaining_points"].asDouble }.toInt()
+        // Tiers go by spend: the member's orders the data holds and those placed here, with their dates.
+        val spends = history.filter { it.has("order_value") }.map { it["created_at"].asString to it["order_value"].asDouble } +
+            orders.filter { it["user_id"].asString == user["id"].asString }.map { o -> o["order_created_time"].asString to
+                o.getAsJsonArray("breakup_values").map { it.asJsonObject }.first { it["name"].asString == "total" }["value"].asDouble }
+        val spend = spends.sumOf { it.second }
         val tiers = data.getAsJsonArray("tiers").map { it.asJsonObject }
-        val tier = tiers.last { earned >= it["min_points"].asDouble }
-        val next = tiers.firstOrNull { earned < it["min_points"].asDouble }
+        val tier = tiers.last { spend >= it["thresholdValue"].asDouble }
+        val next = tiers.firstOrNull { spend < it["thresholdValue"].asDouble }
+        // The top tier is kept by spending its minimum within the calendar year.
+        val yearEnd = LocalDate.now().withDayOfYear(1).plusYears(1).minusDays(1)
+        val downgrade = tier.getAsJsonObject("downgradeCriteria")?.takeIf { next == null }?.let { c ->
+            val thisYear = spends.filter { it.first.startsWith(yearEnd.year.toString()) }.sumOf { it.second }
+            obj("minimumSpendRequired" to ceil(maxOf(0.0, c["minimumSpend"].asDouble - thisYear)).toInt(), "downgradeDate" to yearEnd.toString(),
+                "daysLeftForDowngrade" to ChronoUnit.DAYS.between(LocalDate.now(), yearEnd))
+        }
         return obj("consentCheckRequired" to !member["consent"].asBoolean,
             "points" to obj("totalAvailable" to (earned.toInt() - redeemed), "totalEarned" to earned, "totalRedeemed" to redeemed),
-            "tier" to obj("currentTier" to tier, "nextTier" to next, "pointsToUpgrade" to next?.let { it["min_points"].asDouble - earned }),
+            "tier" to obj("currentTier" to tier, "nextTier" to next, "orderValueToUpgrade" to next?.let { ceil(it["thresholdValue"].asDouble - spend).toInt() },
+                "downgradeData" to downgrade),
             "user" to obj("id" to user["id"], "name" to "${user["first_name"]?.asString ?: ""} ${user["last_name"]?.asString ?: ""}".trim(),
                 "phone" to user["mobile"], "email" to user["email"], "dob" to user["dob"], "consent" to member["consent"]))
     }

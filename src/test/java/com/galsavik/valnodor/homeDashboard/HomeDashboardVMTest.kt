@@ -42,7 +42,7 @@ class HomeDashboardVMTest {
         val sections = await { (vm.uiState.value as? HomeUIState.Success)?.data }
         assertEquals(listOf("image_slideshow", "shortcuts_mobile", "lightning_categories", "brand_of_the_month_mobile", "brand-listing",
             "dy_mobile", "loyalty_points", "your_orders"), sections.map { it.name })
-        assertEquals("https://shop.example/products/?category=makeup,Makeup", sections[1].blocks[0].props?.redirectLink?.value)
+        assertEquals("https://shop.example/collection/makeup,Makeup", sections[1].blocks[0].props?.redirectLink?.value)
         assertEquals("Home recommendations", sections[5].props?.campagin?.value)
         assertEquals(false, sections[6].predicate?.user?.anonymous)
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.BackendFixture
+import backend.settle
 import backend.waitUntilShown
 import com.galsavik.valnodor.ValnodorActivity
 import org.junit.Assert.assertEquals
@@ -43,8 +44,14 @@ class HomePageTest {
     @Test
     fun showsThePageSectionsAndABannerOpensItsListing() {
         compose.mainClock.autoAdvance = false
-        ActivityScenario.launch(ValnodorActivity::class.java).use {
+        ActivityScenario.launch(ValnodorActivity::class.java).use { scenario ->
             for (text in listOf("Shortcuts", "Makeup", "Shop by concern", "Brand of the month", "Clean skincare from Verdant", "Top brands")) waitFor(text)
+            compose.onAllNodes(hasText("Makeup"), useUnmergedTree = true).onFirst().performClick()
+            waitFor("Lash Lift Mascara")
+            repeat(3) { compose.onAllNodes(hasScrollAction(), useUnmergedTree = true).onFirst().performTouchInput { swipeUp() }; compose.settle() }
+            assertEquals(0, compose.onAllNodes(hasText("Bond Repair Shampoo"), useUnmergedTree = true).fetchSemanticsNodes().size)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitFor("Brand of the month")
             compose.onAllNodes(hasScrollAction(), useUnmergedTree = true).onFirst().performTouchInput { swipeUp() }
             waitFor("Shop now")
             compose.onAllNodes(hasText("Shop now"), useUnmergedTree = true).onFirst().performClick()

@@ -105,6 +105,7 @@ class LoginFlowTest {
             waitFor("VALNODOR BEAUTY PASS")
             waitFor("Asha Rao")
             waitFor("you are now Valnodor Gold Member")
+            waitFor("Spend ₹8000 more to upgrade to Platinum.")
 
             scrollTo(2)
             tap("Beauty Deals")

@@ -10,6 +10,7 @@ import backend.settle
 import backend.waitUntilShown
 import com.galsavik.valnodor.ValnodorActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +56,11 @@ class PlpWidgetScreenTest {
             tap("Bag")
             waitFor("CHECKOUT")
             waitFor("Velvet Matte Lipstick Ruby")
+            tap("Browse")
+            tap("Skincare")
+            tap("Serums")
+            waitFor("Top in this category")
+            assertEquals(0, compose.onAllNodes(hasText("Velvet Matte Lipstick Ruby"), useUnmergedTree = true).fetchSemanticsNodes().size)
         }
     }
 }
