@@ -188,6 +188,9 @@ class CommerceBackend(val data: JsonObject = load()) {
     private fun effective(p: JsonObject) = p.getAsJsonObject("price")["effective"].asDouble
     private fun discount(p: JsonObject) = ((1 - effective(p) / marked(p)) * 100).toInt()
 
+    // A product sold at its marked price has no discount to show
+    private fun discountText(p: JsonObject) = discount(p).takeIf { it > 0 }?.let { "$it% OFF" } ?: ""
+
     private fun brand(b: JsonObject) = obj("uid" to b["uid"], "slug" to b["slug"], "name" to b["name"], "description" to b["description"],
         "logo" to obj("type" to "image", "url" to b["logo"]), "action" to action("products", "brand" to b["slug"].asString))
 
@@ -202,7 +205,7 @@ class CommerceBackend(val data: JsonObject = load()) {
 
     private fun summary(p: JsonObject) = obj("uid" to p["uid"], "slug" to p["slug"], "name" to p["name"], "item_code" to p["item_code"],
         "item_type" to "standard", "brand" to brand(brandOf(p)), "medias" to medias(p), "price" to priceOf(p),
-        "discount" to "${discount(p)}% OFF", "sizes" to arr(p.getAsJsonArray("sizes").map { it.asJsonObject["value"] }),
+        "discount" to discountText(p), "sizes" to arr(p.getAsJsonArray("sizes").map { it.asJsonObject["value"] }),
         "sellable" to p.getAsJsonArray("sizes").any { stock[key(p, it.asJsonObject["value"].asString)]!! > 0 },
         "attributes" to p["attributes"])
 
@@ -262,7 +265,7 @@ class CommerceBackend(val data: JsonObject = load()) {
         val value = s.asJsonObject["value"].asString
         obj("value" to value, "display" to value, "quantity" to stock[key(p, value)], "is_available" to (stock[key(p, value)]!! > 0),
             "weight" to s.asJsonObject["weight"], "dimension" to s.asJsonObject["dimension"])
-    }), "price" to priceOf(p), "discount" to "${discount(p)}% OFF",
+    }), "price" to priceOf(p), "discount" to discountText(p),
         "sellable" to p.getAsJsonArray("sizes").any { stock[key(p, it.asJsonObject["value"].asString)]!! > 0 },
         "multi_size" to (p.getAsJsonArray("sizes").size() > 1))
 
@@ -275,7 +278,7 @@ class CommerceBackend(val data: JsonObject = load()) {
         val promise = pincode?.let { pincodeOf(it)!!["days"].asLong }?.let { days ->
             listOf(days, days + 2).map { LocalDate.now().plusDays(it).toString() + "T12:00:00Z" } }
         return ok(obj("article_id" to key(p, size), "item_type" to "standard", "quantity" to quantity,
-            "discount" to "${discount(p)}% OFF", "price" to priceOf(p), "pincode" to pincode?.toInt(), "return_config" to p["return_config"],
+            "discount" to discountText(p), "price" to priceOf(p), "pincode" to pincode?.toInt(), "return_config" to p["return_config"],
             "delivery_promise" to promise?.let { obj("min" to it[0], "max" to it[1]) }))
     }
 
@@ -443,7 +446,7 @@ class CommerceBackend(val data: JsonObject = load()) {
             val quantity = line["quantity"].asInt
             val price = obj("marked" to marked(p) * quantity, "effective" to effective(p) * quantity, "currency_code" to "INR", "currency_symbol" to "₹")
             val unit = obj("marked" to marked(p), "effective" to effective(p), "currency_code" to "INR", "currency_symbol" to "₹")
-            obj("key" to key(p, size), "quantity" to quantity, "discount" to "${discount(p)}% OFF",
+            obj("key" to key(p, size), "quantity" to quantity, "discount" to discountText(p),
                 "product" to obj("uid" to p["uid"], "slug" to p["slug"], "name" to p["name"], "type" to "product",
                     "brand" to obj("uid" to brandOf(p)["uid"], "name" to brandOf(p)["name"]),
                     "images" to arr(p.getAsJsonArray("images").map { obj("url" to it, "secure_url" to it) })),
@@ -480,6 +483,8 @@ class CommerceBackend(val data: JsonObject = load()) {
         return obj("order_id" to orderId, "user_id" to userId, "order_created_time" to LocalDate.now().toString(), "total_shipments_in_order" to 1,
             "breakup_values" to breakup, "shipments" to arr(listOf(obj("shipment_id" to "${orderId}-1", "order_id" to orderId, "total_bags" to bags.size,
                 "delivery_date" to LocalDate.now().plusDays(pincodeOf(address["area_code"].asString)!!["days"].asLong).toString(),
+                // The window's last day, as the checkout's shipment promised it
+                "promise" to obj("show_promise" to true, "timestamp" to obj("max" to LocalDate.now().plusDays(pincodeOf(address["area_code"].asString)!!["days"].asLong + 2).toString() + "T12:00:00Z")),
                 "shipment_status" to obj("title" to "Placed", "value" to "placed", "hex_code" to "#02D1CB"), "bags" to arr(bags),
                 "delivery_address" to obj("name" to address["name"], "phone" to address["phone"], "address" to address["address"], "area" to address["area"],
                     "landmark" to address["landmark"], "city" to address["city"], "state" to address["state"], "country" to address["country"],

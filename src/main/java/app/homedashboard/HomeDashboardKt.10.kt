@@ -68,7 +68,8 @@ fun LighteningCategories(
             // When a value repeats, indexOf reports its first position. A null items list yields a
             // null index, though the row is then empty anyway.
             this.items(list) { item ->
-                Box(modifier = Modifier.clickable { itemClicked(item, items?.indexOf(item)) })
+                @Suppress("UNCHECKED_CAST")
+                LazyItemsIndexedContent(list as List<com.galsavik.valnodor.homeDashboard.models.page.Props>, list, { _, _ -> itemClicked(item, items?.indexOf(item)) }, 0)(this, list.indexOf(item))
             }
         }
 

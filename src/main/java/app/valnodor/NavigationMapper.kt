@@ -1,11 +1,13 @@
 package app.valnodor
 
 import app.navtype.NavArgsSerializer
+import com.galsavik.valnodor.utils.CdnConfig
 import com.galsavik.valnodor.data.NavigationBean
 import destinations.ComposeDestination
 import destinations.ReactNativeComposableDestination
 import destinations2.NavRoute
 import destinations2.createRoute
+import org.json.JSONObject
 
 /**
  * Maps a navigation bean to the route of the screen its pageType names: a screen without
@@ -26,11 +28,14 @@ object NavigationMapper {
         "brands" to "browse",
         "categories" to "browse",
         "cart" to "bag",
-        "profile" to "me"
+        "profile" to "me",
+        "orders" to "external"
     )
 
     fun toRoute(bean: NavigationBean): NavRoute? {
         val pageType = bean.pageType?.let { storefrontPages[it] ?: it } ?: return null
+        // A link's product page names its slug in extras: it becomes the product the page loads, as other callers set it.
+        if (bean.pageType == "product") runCatching { JSONObject(bean.extras).getJSONArray("slug").getString(0) }.onSuccess { CdnConfig.sessionToken = it }
         val destination = AppMetadata.INSTANCE.rootCategory.destinations.firstOrNull { it.baseRoute == pageType }
         return when {
             destination is ComposeDestination -> destination

@@ -36,9 +36,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** A logged-in user's home: the Dynamic Yield carousel's add to bag, and an order's track order. */
+/** A logged-in user's home: the Dynamic Yield carousel's add to bag, and the recent order's card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class HomeOrdersScreenTest {
@@ -107,7 +110,7 @@ class HomeOrdersScreenTest {
     }
 
     @Test
-    fun trackOrderOnTheRecentOrderOpensItsShipment() {
+    fun theRecentOrderReadsItsDeliveryDateAndOpensItsShipmentAndAllOrders() {
         val shipment = runBlocking {
             client.eventService.addToCart(AddCartRequest(arrayListOf(AddProductCart(itemId = 105, itemSize = "50ml", quantity = 1))))
             val address = client.eventService.saveAddress(Address(name = "Asha", phone = "9876543210", address = "12 Marine Dr", city = "Mumbai", areaCode = "400001"))!!.body()!!
@@ -117,10 +120,18 @@ class HomeOrdersScreenTest {
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(ValnodorActivity::class.java).use { scenario ->
             waitFor("Processing")
+            // The last day of the window the checkout promised for 400001 (two days in transit)
+            waitFor("Delivery by : " + SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(Date(System.currentTimeMillis() + 4 * 86_400_000L)))
             // The recommendations come last and redraw the page: a tap before then may be lost.
             waitFor("ADD TO BAG")
+            tap("View All Orders")
+            val orders = (1..100).firstNotNullOfOrNull { step(); openPage(scenario) }
+            assertEquals("https://shop.example/orders", orders?.actionWebURL)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitFor("Processing")
+            waitFor("ADD TO BAG")
             tap("Processing")
-            val page = (1..100).firstNotNullOfOrNull { step(); openPage(scenario) }
+            val page = (1..100).firstNotNullOfOrNull { step(); openPage(scenario)?.takeIf { it != orders } }
             assertEquals("Track order", page?.navigationTitle)
             assertEquals("https://shop.example/profile/orders/shipment/$shipment", page?.actionWebURL)
         }
