@@ -467,6 +467,7 @@ class CommerceBackend(val data: JsonObject = load()) {
 
     private fun order(orderId: String, userId: String, cart: JsonObject, address: JsonObject, mode: String): JsonObject {
         val raw = cart.getAsJsonObject("breakup_values").getAsJsonObject("raw")
+        val days = pincodeOf(address["area_code"].asString)!!["days"].asLong
         val bags = cart.getAsJsonArray("items").map { it.asJsonObject }.mapIndexed { i, item ->
             val p = item.getAsJsonObject("product")
             obj("id" to i + 1, "quantity" to item["quantity"],
@@ -482,9 +483,9 @@ class CommerceBackend(val data: JsonObject = load()) {
         })
         return obj("order_id" to orderId, "user_id" to userId, "order_created_time" to LocalDate.now().toString(), "total_shipments_in_order" to 1,
             "breakup_values" to breakup, "shipments" to arr(listOf(obj("shipment_id" to "${orderId}-1", "order_id" to orderId, "total_bags" to bags.size,
-                "delivery_date" to LocalDate.now().plusDays(pincodeOf(address["area_code"].asString)!!["days"].asLong).toString(),
+                "delivery_date" to LocalDate.now().plusDays(days).toString(),
                 // The window's last day, as the checkout's shipment promised it
-                "promise" to obj("show_promise" to true, "timestamp" to obj("max" to LocalDate.now().plusDays(pincodeOf(address["area_code"].asString)!!["days"].asLong + 2).toString() + "T12:00:00Z")),
+                "promise" to obj("show_promise" to true, "timestamp" to obj("max" to LocalDate.now().plusDays(days + 2).toString() + "T12:00:00Z")),
                 "shipment_status" to obj("title" to "Placed", "value" to "placed", "hex_code" to "#02D1CB"), "bags" to arr(bags),
                 "delivery_address" to obj("name" to address["name"], "phone" to address["phone"], "address" to address["address"], "area" to address["area"],
                     "landmark" to address["landmark"], "city" to address["city"], "state" to address["state"], "country" to address["country"],

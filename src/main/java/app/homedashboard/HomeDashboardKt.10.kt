@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
+import com.galsavik.valnodor.homeDashboard.models.page.Props
 import com.galsavik.valnodor.homeDashboard.models.page.SectionProps
 import com.galsavik.valnodor.R
 import com.sdk.application.order.Shipments
@@ -69,7 +70,7 @@ fun LighteningCategories(
             // null index, though the row is then empty anyway.
             this.items(list) { item ->
                 @Suppress("UNCHECKED_CAST")
-                LazyItemsIndexedContent(list as List<com.galsavik.valnodor.homeDashboard.models.page.Props>, list, { _, _ -> itemClicked(item, items?.indexOf(item)) }, 0)(this, list.indexOf(item))
+                LazyItemsIndexedContent(list as List<Props>, list, { _, _ -> itemClicked(item, items?.indexOf(item)) }, 0)(this, list.indexOf(item))
             }
         }
 

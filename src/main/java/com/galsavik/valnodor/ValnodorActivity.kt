@@ -125,7 +125,7 @@ class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, De
 
     /**
      * Opens the page a React Native screen asks for: a storefront link, or a slug with the type of
-     * its page (a product's slug, from either, is kept as the product to open).
+     * its page (a product's slug is kept as the product to open; NavigationMapper keeps a link's).
      */
     fun setRedirection(redirection: Pair<String, String>) {
         val (link, type) = redirection
@@ -135,7 +135,6 @@ class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, De
             bean.pageType = page?.type?.value
             bean.extras = page?.params.toString()
             bean.actionWebURL = link
-            if (bean.pageType == "product") page?.params?.get("slug")?.firstOrNull()?.let { CdnConfig.sessionToken = it }
         } else {
             bean.pageType = type
             if (type == "product") CdnConfig.sessionToken = link
