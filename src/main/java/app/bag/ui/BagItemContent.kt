@@ -38,7 +38,7 @@ class BagItemContent(
                     // call, analytics event or engagement is sent then.
                     navigator.navigate(LoginDestination.buildRoute())
                 } else {
-                    // isChecked picks which CartVM call runs. Both callbacks send the same
+                    // isChecked picks which CartVM call runs. Each callback sends a matching
                     // wishlist event, with the product id as a string and quantity "1".
                     if (isChecked) {
                         cartVm.fetchCartItemsByType(
@@ -48,7 +48,7 @@ class BagItemContent(
                         }
                     } else {
                         cartVm.removeFromWishlist(type, productId) { response ->
-                            AnalyticsTracker.trackWishlistEvent("search", response?.id, "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
+                            AnalyticsTracker.trackWishlistEvent("search", response?.id, "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Removed from Wishlist")
                         }
                     }
                     
