@@ -23,6 +23,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -102,8 +103,8 @@ private fun renderBagItem(
     // The stepper shows and changes maxQuantity. The value it is capped by is quantity.
     val maxQuantity = model.quantity ?: 0
 
-    // These states use remember without a key, so they belong to this item's position in the list,
-    // not to the product. Removing an earlier item hands them to the next one.
+    // These states use remember without a key. The list keys each item by its cart line (product
+    // and size), so they stay with that line when an earlier item is removed.
     var showRemoveDialog by remember { mutableStateOf(false) }
     var promotionInCart by remember { mutableStateOf(false) }
 
@@ -450,7 +451,7 @@ private fun renderBagItem(
                                 // "%@ applied" with 2 entries becomes "2 applied".
                                 CustomTextView(
                                     text = uiContent?.firstOrNull()?.offerAppliedTitel
-                                        ?.replace("%@", model.promotionsApplied?.size.toString()).toString(),
+                                        ?.replace("%@", model.promotionsApplied?.size.toString()) ?: "",
                                     color = Color(0xFFDD00A0),
                                     fontSize = 14.sp,
                                     fontStyle = FontStyle.Normal,
@@ -555,13 +556,15 @@ fun bagItemsList(
         // The row reports its own Int, which is the current or new count. This lambda adds the
         // list position as the second argument, plus the model.
         items.forEachIndexed { index, model ->
-            renderBagItem(
-                model,
-                { idx, isRemove -> onRemoveClick(idx, index, model, isRemove) },
-                { idx, operation -> onUpdateClick(idx, index, model, operation) },
-                callPDPApi,
-                uiContent
-            )
+            key(model.key ?: model.product?.uid) {
+                renderBagItem(
+                    model,
+                    { idx, isRemove -> onRemoveClick(idx, index, model, isRemove) },
+                    { idx, operation -> onUpdateClick(idx, index, model, operation) },
+                    callPDPApi,
+                    uiContent
+                )
+            }
         }
     }
 }
@@ -616,8 +619,8 @@ fun offerDetailView(
             ) {
                 // An entry's details show only when its own flag is on and it was the last one
                 // tapped. If you tap entry 0 and then entry 1, entry 1 is open and entry 0 is
-                // hidden but its flag is still on. Tapping entry 0 again turns that flag off, so
-                // it stays closed until a second tap.
+                // hidden but its flag is still on. Tapping entry 0 again sets that flag on, so
+                // it opens at once.
                 var selectedIndex by remember { mutableIntStateOf(-1) }
 
                 model?.forEachIndexed { index, promo ->
@@ -625,7 +628,7 @@ fun offerDetailView(
                     // The second argument decides whether the formatted description is shown under
                     // this entry.
                     offerItemDetailView(promo, isExpanded && selectedIndex == index) {
-                        isExpanded = !isExpanded
+                        isExpanded = selectedIndex != index || !isExpanded
                         selectedIndex = index
                     }
                 }
@@ -706,16 +709,15 @@ fun priceSummary(
 ) {
 
     val breakup = model ?: emptyList()
-    // Remembered with no key, this keeps the first title it saw. A later uiContent does not change
-    // the heading.
-    val headingTitle = remember { uiContent?.headingTitle }
+    // Remembered with uiContent as key, so a later uiContent updates the heading.
+    val headingTitle = remember(uiContent) { uiContent?.headingTitle }
 
     // Sum of promotion amounts, grouped under the benefit or promotion label
-    val promotionTotals: Map<String?, Int> = offerDetail
+    val promotionTotals: Map<String?, Double> = offerDetail
         ?.groupBy { promotion ->
             if ((promotion.promotionName ?: "").contains("(BPB)")) uiContent?.bpBenefits else uiContent?.promotion
         }
-        ?.mapValues { (_, promotions) -> promotions.sumOf { it.amount?.toInt() ?: 0 } }
+        ?.mapValues { (_, promotions) -> promotions.sumOf { it.amount?.toDouble() ?: 0.0 } }
         ?: emptyMap()
 
     Column(
@@ -773,9 +775,8 @@ fun priceSummary(
             }
         }
 
-        // Zero totals are hidden. Any non-zero total needs a non-empty breakup, because breakup[0]
-        // throws on an empty list.
-        promotionTotals.filter { it.value != 0 }.forEach { (label, total) ->
+        // Zero totals are hidden. With an empty breakup the rows show no currency symbol.
+        promotionTotals.filter { it.value != 0.0 }.forEach { (label, total) ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
@@ -788,7 +789,7 @@ fun priceSummary(
                     fontWeight = FontWeight.Normal
                 )
                 CustomTextView(
-                    text = "${breakup[0].currencySymbol} -$total",
+                    text = "${breakup.firstOrNull()?.currencySymbol ?: ""} -$total",
                     color = Color(0xFFDD00A0),
                     fontSize = 12.sp,
                     fontStyle = FontStyle.Normal,
