@@ -78,14 +78,13 @@ fun couponAndRewards(
     // toInt() drops any fraction, so 120.75 points becomes 120.
     val cartValue    :Int? = data?.breakupValues?.loyaltyPoints?.total?.toInt()
     // Index 1 of couponsAndRewardsViewContent is the rewards entry and index 0 is the coupon
-    // entry. The list must hold at least two items whenever the first CartViewContent has one, or
-    // get(1) throws.
-    val rewrdDataItem = mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)
+    // entry. When the list holds fewer than two items there is no rewards entry and this is null.
+    val rewrdDataItem = mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.getOrNull(1)
     // This fills the "%@" placeholder with the truncated points total. For example, subTitle "Use
     // %@ points" with a total of 250.9 gives "Use 250 points".
     val rewardsMessage = rewrdDataItem?.subTitle?.replace("%@",cartValue.toString())
 
-    val isGiftDividerVisible = mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.visibility
+    val isGiftDividerVisible = mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.getOrNull(1)?.visibility
 
     Column(
         modifier = Modifier
@@ -400,7 +399,9 @@ fun couponAndRewardScreen(
                         }
                     }
 
-                    is UIState.ErrorState -> errorText = (couponState.value as UIState.ErrorState<GetCouponResponse>).message
+                    is UIState.ErrorState -> LaunchedEffect(couponState.value) {
+                        errorText = (couponState.value as UIState.ErrorState<GetCouponResponse>).message
+                    }
                     else -> {}
                 }
             }
