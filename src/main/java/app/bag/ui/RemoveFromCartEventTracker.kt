@@ -14,9 +14,9 @@ class RemoveFromCartEventTracker(
     override fun invoke() {
         // Passes false as the flag; RemoveFromCartTrackerWithSync passes true and also shows a toast.
         onRemove.invoke(quantity, false)
-        var discountPrice = productInfo.price?.base?.effectivePrice.toString()
+        var discountPrice = productInfo.price?.base?.effectivePrice?.toString() ?: ""
         if (discountPrice.isEmpty()) {
-            discountPrice = productInfo.price?.base?.markedPrice.toString()
+            discountPrice = productInfo.price?.base?.markedPrice?.toString() ?: ""
         }
         // A missing id, name or currency is sent as an empty string, so the event still fires.
         var productId = productInfo.product?.uid?.toString() ?: ""
