@@ -15,14 +15,14 @@ class RemoveFromCartTracker(
 ) : (Boolean, CartDetailResponse) -> Unit {
     /**
      * Runs on every reply whatever success is: clears the error and removing flag, force-reloads
-     * the bag, then logs Product Removed.
+     * the bag, then logs Product Removed when success is true.
      */
     override fun invoke(success: Boolean, cartProductInfo: CartDetailResponse) {
         errorState.value = null
         setFlag(isRemoving, false)
         RtssLog.log("bag_apicall--", "4")
         vm.getBagItems()
-        AnalyticsTracker.trackEvent(
+        if (success) AnalyticsTracker.trackEvent(
             "Product Removed", "cart",
             cartProductInfo.id.toString(),
             item.product?.uid.toString(),
