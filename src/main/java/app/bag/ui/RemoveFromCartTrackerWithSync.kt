@@ -22,9 +22,9 @@ class RemoveFromCartTrackerWithSync(
     override fun invoke() {
         // Passes true as the flag, unlike RemoveFromCartEventTracker, which passes false.
         onRemove.invoke(quantity, true)
-        var discountPrice = productInfo.price?.base?.effectivePrice.toString()
+        var discountPrice = productInfo.price?.base?.effectivePrice?.toString() ?: ""
         if (discountPrice.isEmpty()) {
-            discountPrice = productInfo.price?.base?.markedPrice.toString()
+            discountPrice = productInfo.price?.base?.markedPrice?.toString() ?: ""
         }
         var productId = productInfo.product?.uid?.toString() ?: ""
         var productName = productInfo.product?.name ?: ""
