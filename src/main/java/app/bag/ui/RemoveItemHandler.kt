@@ -47,9 +47,9 @@ class RemoveItemHandler(
                         message = "Product Removed Successfully"
                     )
                 )
-                var discountPrice = productInfo.price?.base?.effectivePrice.toString()
+                var discountPrice = productInfo.price?.base?.effectivePrice?.toString() ?: ""
                 if (discountPrice.isEmpty()) {
-                    discountPrice = productInfo.price?.base?.markedPrice.toString()
+                    discountPrice = productInfo.price?.base?.markedPrice?.toString() ?: ""
                 }
                 var productId = productInfo.product?.uid?.toString() ?: ""
                 var productName = productInfo.product?.name ?: ""
@@ -60,8 +60,8 @@ class RemoveItemHandler(
                     ProductDataEvent(itemCurrency, productId, productName, discountPrice)
                 )
             }
-            // The cap flag is cleared using the quantity from before this removal.
-            if (quantity < maxQuantity) {
+            // The cap flag is cleared using the quantity after this removal.
+            if (quantity - 1 < maxQuantity) {
                 maxReachedState.value = false
             }
         } catch (e: Exception) {
