@@ -49,11 +49,11 @@ class WishlistMoveResult(
             bundle.putString("item_category3", ViewUtils.getUserAttribute(productInfo.product?.attributes, "custom-attribute-3"))
             bundle.putString("price", productInfo.price?.base?.effectivePrice?.toString())
             val lineItemPriceDiscount = productInfo.price?.base?.markedPrice
-            // Logged as price minus lineItemPriceDiscount, so 500.0 and 400.0 give "100.0". It is
+            // Logged as lineItemPriceDiscount minus price, so 500.0 and 400.0 give "100.0". It is
             // null when there is no discount value.
             bundle.putString(
                 "discount",
-                if (lineItemPriceDiscount != null) (productInfo.price?.base?.effectivePrice?.minus(lineItemPriceDiscount)).toString() else null
+                if (lineItemPriceDiscount != null) (productInfo.price?.base?.effectivePrice?.let { lineItemPriceDiscount.minus(it) }).toString() else null
             )
             bundle.putString("quantity", productInfo.quantity.toString())
             // Value is quantity times price, so 2 and 350.0 log "700.0". A null price counts as
