@@ -58,14 +58,14 @@ fun BrandsComposable(
     onItemClick: (slug: String, type: String, name: String) -> Unit
 ) {
     var searchText by remember { mutableStateOf("") }
-    // Starts as the first data passed in. Because data is not a key of the effect below, a later
-    // list only shows up after searchText changes.
+    // Starts as the first data passed in. The effect below re-filters whenever data or
+    // searchText changes.
     var brands by remember { mutableStateOf(data) }
     var isItemClickClicked = remember { mutableStateOf(false) }
 
     // Re-filters on every text change. An empty query keeps every brand with a non-null name,
     // since contains("") is true. Brands with a null name are always dropped.
-    LaunchedEffect(searchText) {
+    LaunchedEffect(searchText, data) {
         brands = data.filter {
             it.name?.contains(searchText, ignoreCase = true) == true
         }
