@@ -20,10 +20,10 @@ class ImageCache(private val context: Context, private val sdkInstance: SdkInsta
     private val maxMemory = (Runtime.getRuntime().maxMemory() / 1024).toInt()
 
     /**
-     * Capacity and sizeOf are both in kilobytes, and the budget is the whole VM heap. With a 256
-     * MB heap the limit is 262144 KB, and a 1080x1920 ARGB_8888 bitmap counts as 8100 KB.
+     * Capacity and sizeOf are both in kilobytes, and the budget is an eighth of the VM heap. With a
+     * 256 MB heap the limit is 32768 KB, and a 1080x1920 ARGB_8888 bitmap counts as 8100 KB.
      */
-    private val memoryCache: LruBitmapCache = LruBitmapCache(maxMemory)
+    private val memoryCache: LruBitmapCache = LruBitmapCache(maxMemory / 8)
 
     internal class LruBitmapCache(maxSize: Int) : LruCache<String, Bitmap>(maxSize) {
 
