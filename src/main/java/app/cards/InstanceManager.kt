@@ -6,6 +6,7 @@ import app.core.CommonUtils
 import inbox.repository.CardsStore
 import inbox.repository.CategoryRepositoryWrapper
 import remote.CardsRemoteSource
+import java.util.concurrent.ConcurrentHashMap
 
 object InstanceManager {
 
@@ -17,7 +18,7 @@ object InstanceManager {
 
     private val stores: MutableMap<String, CardsStore> = LinkedHashMap()
 
-    private val imageCaches: MutableMap<String, ImageCache> = LinkedHashMap()
+    private val imageCaches: MutableMap<String, ImageCache> = ConcurrentHashMap()
 
     fun getStore(sdkInstance: SdkInstance): CardsStore {
         var store = stores[sdkInstance.instanceMeta.appId]
