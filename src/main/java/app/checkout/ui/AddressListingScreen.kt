@@ -168,8 +168,8 @@ import ui.components.text.CustomTextView
                     )
 
                     // Only the first address with isDefault == true is drawn in this section. An
-                    // address whose isDefault is null appears in neither section, because the loop
-                    // below takes only false.
+                    // address whose isDefault is null is drawn by the loop below, which skips only
+                    // true.
                     defaultAddressList?.firstOrNull {it.isDefaultAddress==true}?.let{
                         SavedAddress(
                             address =it,
@@ -195,9 +195,13 @@ import ui.components.text.CustomTextView
                             onDelete = {
                                 showRemoveLoader.value = true
                                 vm.removeAddress(it.id ?: "") { result, toastModel ->
+                                    showRemoveLoader.value = false
                                     handleAddressResult(result, addresses, it, vm, toastModel)
+                                    if (result is UIState.SuccessState<*> && selectedAddress.value?.id == it.id) {
+                                        selectedAddress.value = null
+                                        cartVM.getBagSummary().value = null
+                                    }
                                 }
-                                showRemoveLoader.value=false
                             },
                             defaultText = addressListContent?.defaultText
                         )
@@ -211,8 +215,8 @@ import ui.components.text.CustomTextView
                         fontWeight = FontWeight.Bold
                     )
                     defaultAddressList?.forEach {
-                        // Exactly false is required here, so null and true are both skipped.
-                        if(it.isDefaultAddress==false) {
+                        // Only true is skipped here, so null and false are both drawn.
+                        if(it.isDefaultAddress!=true) {
                             val isSelected = selectedAddress.value?.id == it.id
                             SavedAddress(
                                 address = it,
@@ -237,9 +241,13 @@ import ui.components.text.CustomTextView
                                 onDelete = {
                                     showRemoveLoader.value = true
                                     vm.removeAddress(it.id ?: "") { result, toastModel ->
+                                        showRemoveLoader.value = false
                                         handleAddressResult(result, addresses, it, vm, toastModel)
+                                        if (result is UIState.SuccessState<*> && selectedAddress.value?.id == it.id) {
+                                            selectedAddress.value = null
+                                            cartVM.getBagSummary().value = null
+                                        }
                                     }
-                                    showRemoveLoader.value=false
                                 },
                                 defaultText = addressListContent?.defaultText
                             )
