@@ -104,8 +104,8 @@ fun SearchAndDropdown(
     val expanded = remember() { mutableStateOf(false) }
 
     // Restarts on every change to the query, including the empty query on first composition.
-    // Restarting does not cancel the Places task, so each response replaces the list whenever it
-    // arrives.
+    // Restarting does not cancel the Places task, so a response fills the list only while its
+    // query is still the typed one.
     LaunchedEffect(query.value) {
         // Restrict the search to India
         val request = FindAutocompletePredictionsRequest.builder()
@@ -116,6 +116,7 @@ fun SearchAndDropdown(
         val task = placesClient.findAutocompletePredictions(request)
         // The list is cleared before filling, so results from different queries never pile up.
         task.addOnSuccessListener { response ->
+            if (request.query != query.value) return@addOnSuccessListener
             suggestions.clear()
             suggestions.addAll(
                 response.autocompletePredictions.map {
@@ -353,11 +354,13 @@ fun DeliveryScreen(
     var name by remember { mutableStateOf(address?.name ?: first) }
     var phone by remember { mutableStateOf(address?.phone ?: phone_no) }
     var email by remember { mutableStateOf(address?.email ?: emailaddress) }
-    // Starts checked whatever the existing address says.
-    var isDefault by remember { mutableStateOf(true) }  // State to store checkbox value
+    // Starts from the existing address, else checked.
+    var isDefault by remember { mutableStateOf(address?.isDefaultAddress ?: true) }  // State to store checkbox value
 
     val context: Context = LocalContext.current
     val pincode = remember { mutableStateOf("") }
+    // Whether pincode was filled from the coordinates rather than typed or saved.
+    val pincodeFromMap = remember { mutableStateOf(false) }
     // Fallback coordinates used when the address has no location
     val latitude = remember { mutableStateOf(address?.geoLocation?.latitude ?: 19.1243085) }
     val longitude = remember { mutableStateOf(address?.geoLocation?.longitude ?: 73.0030661) }
@@ -373,8 +376,7 @@ fun DeliveryScreen(
     }
 
     // Pincode comes from the address area code, else the saved pincode, else "". The coordinate
-    // effect below also writes pincode on first composition, so the kept value depends on which
-    // write lands last.
+    // effect below fills pincode only while it is not a valid pincode or came from the coordinates.
     LaunchedEffect(Unit) {
         if (!address?.areaCode.isNullOrEmpty()) {
             pincode.value = address?.areaCode.toString()
@@ -385,11 +387,16 @@ fun DeliveryScreen(
         }
     }
 
-    // Writing pincode here restarts the pincode effect, which writes coordinates and restarts this
-    // one. The cycle stops only when geocoding gives back the same values. An existing address
-    // keeps its own area and address line.
+    // Pincode is written here only while it is not valid or came from the coordinates, so a typed or
+    // saved pincode is kept, and a pincode from here does not move the coordinates back in a cycle.
+    // The camera follows the coordinates.
+    // An existing address keeps its own area and address line.
     LaunchedEffect(latitude.value, longitude.value) {
-        pincode.value = getPostalCodeForLocation(latitude.value, longitude.value, geocoder).toString()
+        cameraPositionState.position = CameraPosition(LatLng(latitude.value, longitude.value), cameraPositionState.position.zoom, 0f, 0f)
+        if (pincodeFromMap.value || !ViewUtils.isValidPincode(pincode.value)) {
+            pincode.value = getPostalCodeForLocation(latitude.value, longitude.value, geocoder) ?: ""
+            pincodeFromMap.value = true
+        }
         val geoAddress = reverseGeocode(context, latitude.value, longitude.value)
         area = address?.area ?: geoAddress?.thoroughfare ?: ""
         addressLine = address?.address ?: geoAddress?.featureName ?: ""
@@ -397,14 +404,17 @@ fun DeliveryScreen(
     }
 
     // Runs on every pincode keystroke but acts only once ViewUtils.isValidPincode accepts it. Missing
-    // geocoder parts fall back to fixed city, state and the same fallback coordinates.
+    // geocoder parts keep the current city, state and coordinates. A pincode from the coordinates
+    // leaves them where they are.
     LaunchedEffect(pincode.value) {
         if (ViewUtils.isValidPincode(pincode.value)) {
             val geoAddress = geocodePincode(context, pincode.value)
-            city = geoAddress?.locality ?: "Navi Mumbai"
-            stateName = geoAddress?.adminArea ?: "Maharashtra"
-            latitude.value = geoAddress?.latitude ?: 19.1243085
-            longitude.value = geoAddress?.longitude ?: 73.0030661
+            city = geoAddress?.locality ?: city
+            stateName = geoAddress?.adminArea ?: stateName
+            if (!pincodeFromMap.value) {
+                latitude.value = geoAddress?.latitude ?: latitude.value
+                longitude.value = geoAddress?.longitude ?: longitude.value
+            }
         }
     }
 
@@ -522,8 +532,8 @@ fun DeliveryScreen(
                                 onItemSelected = { area = it },
                                 value = area
                             )
-                            // The camera position is set only when created. The marker follows the
-                            // coordinates but the camera does not.
+                            // The camera is moved by the coordinate effect. The marker and the
+                            // camera both follow the coordinates.
                             GoogleMap(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -559,7 +569,7 @@ fun DeliveryScreen(
                             )
                             OutlinedTextField(
                                 value = pincode.value,
-                                onValueChange = { pincode.value = it },
+                                onValueChange = { pincode.value = it; pincodeFromMap.value = false },
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp),
