@@ -145,15 +145,15 @@ fun MyTextField(
     isError: Boolean = false,
     readOnly: Boolean = false,
     messageText: String = "errorMessage",
-    enabled: Boolean = false,
+    enabled: Boolean = true,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     addCompulsoryStar: Boolean = false,
 
     ) {
 
     Column(modifier = Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.Top ,  horizontalAlignment = Alignment.Start){
-        // Disabled unless the caller passes enabled = true, because that parameter defaults to
-        // false. Input is limited to a single line.
+        // Disabled when the caller passes enabled = false or readOnly = true; enabled defaults to
+        // true. Input is limited to a single line.
         FloatingHintTextField(
             value = value,
             onValueChange = { setVaule(it) },
