@@ -200,7 +200,7 @@ internal class DeliveryAddressForm(
 
             MyTextField(
                 labelText =
-                config.addressViewContent?.addressFormViewContent?.placeHolderDeliveryFieldsContent?.addressField2 ?: "",
+                config.addressViewContent?.addressFormViewContent?.placeHolderContactFieldsContent?.addressField2 ?: "",
                 value = getAddressTypeValue(addressType) ?: "",
                 setVaule = remember(addressType) { MobileNumberUpdater(addressType) },
                 isError = getAddressLine10(addressLine10).isNotEmpty(),
@@ -216,7 +216,7 @@ internal class DeliveryAddressForm(
             // contact fields, it has no compulsory star.
             MyTextField(
                 labelText =
-                config.addressViewContent?.addressFormViewContent?.placeHolderDeliveryFieldsContent?.addressField3 ?: "",
+                config.addressViewContent?.addressFormViewContent?.placeHolderContactFieldsContent?.addressField3 ?: "",
                 value = getEmailValue(email) ?: "",
                 setVaule = remember(email) { AddressLineUpdater(email) },
                 isError = getAddressLine12(addressLine12).isNotEmpty(),
