@@ -9,9 +9,9 @@ class DigitsOnlySixSetter(
     override fun invoke(p1: String) = applyDigitsOnly(p1)
 
     fun applyDigitsOnly(it: String) {
-                // Truncates before filtering: "12a3456" keeps "12a345", then becomes "12345", only
-                // five digits.
-                state.value = it.take(6).filter { it.isDigit() }
+                // Filters before truncating: "12a3456" becomes "123456", then keeps "123456", all
+                // six digits.
+                state.value = it.filter { it.isDigit() }.take(6)
                 RtssLog.log("onValueChange -> ${state.value}")
             }
 }
