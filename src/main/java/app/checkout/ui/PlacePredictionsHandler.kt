@@ -5,7 +5,11 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 
-internal class PlacePredictionsHandler(private val places: MutableList<Pair<*, *>>, private val client: PlacesClient) {
+internal class PlacePredictionsHandler(
+    private val places: MutableList<Pair<*, *>>,
+    private val client: PlacesClient,
+    private val isCurrent: () -> Boolean,
+) {
 
     fun onPredictionsFetched(response: FindAutocompletePredictionsResponse) {
         // The list is cleared at once, while details arrive later. It may sit empty until
@@ -18,10 +22,10 @@ internal class PlacePredictionsHandler(private val places: MutableList<Pair<*, *
             ).build()
 
             val placeTask = client.fetchPlace(detailsRequest)
-            // Entries are added in completion order, not prediction order. A failed fetch adds
-            // nothing.
+            // Entries are added in completion order, not prediction order. A failed fetch, or one
+            // that completes after the query has changed, adds nothing.
             placeTask.addOnSuccessListener { placeDetailsResponse ->
-                places.add(Pair(placeDetailsResponse.place.name, placeDetailsResponse.place.latLng))
+                if (isCurrent()) places.add(Pair(placeDetailsResponse.place.name, placeDetailsResponse.place.latLng))
             }
         }
     }

@@ -38,7 +38,7 @@ fun SearchAndDropdown(onItemSelected: (LatLng?) -> Unit, deliveryy: String?) {
         if (query.isNotEmpty()) {
             val request = FindAutocompletePredictionsRequest.builder().setQuery(query).setCountry("IN").build()
             placesClient.findAutocompletePredictions(request)
-                .addOnSuccessListener { PlacePredictionsHandler(places, placesClient).onPredictionsFetched(it) }
+                .addOnSuccessListener { if (request.query == query) PlacePredictionsHandler(places, placesClient) { request.query == query }.onPredictionsFetched(it) }
         }
     }
 
