@@ -426,8 +426,8 @@ class ConfigRepository(
     }
 
     /**
-     * Online, the result is always parsed from the local file and emitted. The row saved here
-     * afterwards always carries version "0".
+     * Same server, database, local order as loadOrderConfig, keyed by "PLPConfigurationV1". The
+     * parsed result is kept in plpConfiguration.
      */
     override suspend fun loadPlpConfig(): Flow<PLPConfiguration> {
 
@@ -451,10 +451,16 @@ class ConfigRepository(
                 }
 
             }
-            //2. Repository loaded from db (logged only; always falls through to local)
+            //2. Repository loaded from db
             RtssLog.logDebugTagged("ValnodorPLP", "Reading from DB")
             val fileBean = database.dashboardDao.findFile("PLPConfigurationV1")
             RtssLog.logDebugTagged("ValnodorPLP", "DB Data $fileBean")
+
+            if (fileBean != null) {
+                plpConfiguration = Gson().fromJson(fileBean.data, PLPConfiguration::class.java)
+                emit(plpConfiguration)
+                return@flow
+            }
 
             //3. Repository loaded from local
             RtssLog.logDebugTagged("ValnodorPLP", "Reading from Local")
