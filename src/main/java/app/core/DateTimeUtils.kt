@@ -35,7 +35,7 @@ fun parseIsoToMillis(isoString: String): Long {
 }
 
 fun formatDayMonthYearTime(millis: Long): String {
-    val sdf: DateFormat = SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.ENGLISH)
+    val sdf: DateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)
     // Calendar.getInstance uses the device's default time zone.
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = millis
