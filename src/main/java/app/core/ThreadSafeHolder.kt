@@ -8,7 +8,7 @@ import app.platform.MainThreadHandler
 internal class ThreadSafeHolder(
     private var value: Any?
 ) {
-    fun getValue(): Any? = value
+    fun getValue(): Any? = synchronized(this) { value }
 
     fun setValue(value: Any?): Unit = synchronized(this) {
         this.value = value
