@@ -750,10 +750,9 @@ private fun productCarouselItem(
                             horizontalArrangement = Arrangement.spacedBy(4.dp),
                             verticalAlignment = Alignment.Top
                         ) {
-                            // With the callers in this file offPrice is never empty, since its
-                            // template ends in a space. The struck-through price therefore shows
-                            // whenever the marked and effective texts differ, e.g. "$1200 "
-                            // against "$900 ".
+                            // offPrice is empty when the marked price is missing. Otherwise the
+                            // struck-through price shows whenever the marked and effective texts
+                            // differ, e.g. "$1200 " against "$900 ".
                             if (offPrice.isNotEmpty() && offPrice != price) {
                                 AppText(
                                     modifier = Modifier.padding(bottom = 2.dp),
@@ -1241,8 +1240,8 @@ fun productSliderCarousel(
                 items[page].discount ?: "",
                 cartVM.calculateRating(items[page].customMeta).first,
                 cartVM.calculateRating(items[page].customMeta).second,
-                "${items[page].price?.effective?.currencySymbol}${items[page].price?.effective?.max} ",
-                "${items[page].price?.marked?.currencySymbol}${items[page].price?.marked?.max} ",
+                "${items[page].price?.effective?.currencySymbol ?: ""}${items[page].price?.effective?.max} ",
+                items[page].price?.marked?.max?.let { "${items[page].price?.marked?.currencySymbol ?: ""}$it " } ?: "",
                 item.meta?.productAllowAddToCart == "Yes",
                 items[page].brand?.action?.page?.type,
                 items[page].uid,
