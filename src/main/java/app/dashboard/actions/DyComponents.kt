@@ -61,8 +61,8 @@ fun DYBrandCard(
                   decisionId: String, widgetId: String) -> Unit, title: String?
 ) {
     val context = LocalContext.current
-    // This has no remember key, so the URL is resolved only on the first composition of this card.
-    val resolvedImage = remember {
+    // Keyed on the image field, so the URL is resolved again whenever this card's image changes.
+    val resolvedImage = remember(item?.cardContentImage) {
         IconResolver.resolveIconUrl(context, item?.cardContentImage?:"")
     }
     // Starts at 0 px, so the first frame has zero height. The real height appears only after
@@ -250,7 +250,7 @@ fun DYSingleTopBanner(
     val gridCardWidth = ViewUtils.pxToDp(mWidth.value)
     val cardHeight = gridCardWidth * (item?.cardImageAspectRatio?.toFloat() ?: 1.33f)
     val context = LocalContext.current
-    val resolvedImage = remember {
+    val resolvedImage = remember(item?.cardContentImage) {
         IconResolver.resolveIconUrl(context,(item?.cardContentImage ?: ""))
     }
     // The target is 0 dp until the image has been measured. The height then grows over 300 ms
@@ -352,10 +352,10 @@ fun DYTopImageBanners(
     onItemClick: (redirectionLink: String, variationId: String,
                   decisionId: String, widgetId: String) -> Unit) {
 
-    // Both values are taken once from the first item. Auto-swipe runs only when its timer string
-    // is non-empty.
-    val isAutoSwipe =  remember { items?.firstOrNull()?.carouselCardScrollTimer?.isNotEmpty() }
-    val autoSwipeInterval = remember { items?.firstOrNull()?.carouselCardScrollTimer }
+    // Both values are taken from the first item and follow its timer. Auto-swipe runs only when
+    // its timer string is non-empty.
+    val isAutoSwipe =  remember(items?.firstOrNull()?.carouselCardScrollTimer) { items?.firstOrNull()?.carouselCardScrollTimer?.isNotEmpty() }
+    val autoSwipeInterval = remember(items?.firstOrNull()?.carouselCardScrollTimer) { items?.firstOrNull()?.carouselCardScrollTimer }
     val pagerState = rememberPagerState(pageCount = { items?.size ?: 0 })
 
     // Logs every item each time a different list instance is passed in.
@@ -370,11 +370,12 @@ fun DYTopImageBanners(
         }
 
     // Moves to the next page after the interval; toggling timerVar restarts the effect
-    LaunchedEffect(timerVar) {
-        if(isAutoSwipe==true) {
-            // The timer is read as whole seconds, so "5" waits 5000 ms. The string must parse as a
-            // Long.
-            delay((autoSwipeInterval?:"").toLong().times(1000))
+    LaunchedEffect(timerVar, autoSwipeInterval) {
+        val intervalSeconds = autoSwipeInterval?.trim()?.toDoubleOrNull()
+        if(isAutoSwipe==true && intervalSeconds != null) {
+            // The timer is read as seconds, so "5" waits 5000 ms. A value that does not parse as a
+            // number leaves auto-swipe off.
+            delay((intervalSeconds * 1000).toLong())
             // After the last page this wraps back to page 0.
             val nextPage = if (pagerState.currentPage < pagerState.pageCount - 1) {
                 pagerState.currentPage + 1
