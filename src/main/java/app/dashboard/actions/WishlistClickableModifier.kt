@@ -86,6 +86,8 @@ private class WishlistClickableModifier(
                     brand,
                     discount ?: ""
                 )
+                // A click that removed the item is not reported as an addition.
+                if (toggleWishlist == true && !isWishlisted.value) return@onClick
                 val bundle = Bundle().apply {
                     putString("item_id", this@WishlistClickableModifier.itemId.toString())
                     putString("item_name", this@WishlistClickableModifier.itemName)
@@ -99,7 +101,7 @@ private class WishlistClickableModifier(
                     putString("discount", this@WishlistClickableModifier.discount)
                     putString("quantity", "1")
                 }
-                // Logged as "add_to_wishlist" on every click, whatever isWishlisted now holds. The
+                // Logged as "add_to_wishlist" unless this click removed the item. The
                 // price argument is fixed at "0", while the bundle carries the real price. A null
                 // sku becomes "null".
                 AnalyticsTracker.logItemsEvent(
