@@ -90,8 +90,8 @@ fun DashboardHeader(
     val context = LocalContext.current
     // Logs on every recomposition of the header.
     RtssLog.logDebugTagged("check_header_config", "$header ${navbean.title} ${navbean.subTitle}")
-    // Seeded only once, from the first searchText, with the cursor after the last character (for
-    // "lip", TextRange(3)). Later changes to searchText do not rebuild this value.
+    // Seeded from the first searchText, with the cursor after the last character (for "lip",
+    // TextRange(3)). Later changes from searchState are copied in by the LaunchedEffect below.
     val textFieldValue = remember {
         mutableStateOf(TextFieldValue(searchText, TextRange(searchText.length)))
     }
@@ -115,8 +115,8 @@ fun DashboardHeader(
             if (!navbean.title.isNullOrEmpty()) {
                 navbean.title.toString()
             } else {
-                // A null first entry or null title turns into the text "null" through toString().
-                header.titleConfiguration[0]?.title.toString()
+                // A null first entry or null title gives an empty title.
+                header.titleConfiguration[0]?.title ?: ""
             }
         } else if (showTitle) {
             navbean.title ?: ""
@@ -181,6 +181,9 @@ fun DashboardHeader(
                             }
                             LaunchedEffect(searchState.searchText) {
                                 searchText = searchState.searchText
+                                if (textFieldValue.value.text != searchText) {
+                                    textFieldValue.value = TextFieldValue(searchText, TextRange(searchText.length))
+                                }
                             }
                             Box(
                                 modifier = Modifier
