@@ -9,10 +9,11 @@ class TextValueChangeHandler(
     private val searchViewState: SearchViewState,
 ) : (TextFieldValue) -> Unit {
     override fun invoke(newValue: TextFieldValue) {
-        // Only text changes count. A change to the cursor or selection alone is dropped and never
-        // stored.
-        if (newValue.text != textState.value.text) {
-            textState.value = newValue
+        // Only text changes are reported. A change to the cursor or selection alone is stored
+        // without a callback.
+        val textChanged = newValue.text != textState.value.text
+        textState.value = newValue
+        if (textChanged) {
             searchViewState.onTextChangedCallback?.invoke(newValue)
         }
     }
