@@ -19,7 +19,7 @@ internal object DeepLinkParser {
         }
 
         val pathSegments = baseUri.pathSegments
-        val queryStr = baseUri.query
+        val queryStr = baseUri.encodedQuery
 
         val dummyList = arrayListOf<String?>()
         val podQueryParams = HashMap<String?, ArrayList<String?>>()
@@ -60,7 +60,7 @@ internal object DeepLinkParser {
                     val queryParams = queryString.split("&")
                     if (queryParams.isNotEmpty()) {
                         queryParams.forEach { query ->
-                            val keyValue = query.split("=", limit = 2)
+                            val keyValue = query.split("=", limit = 2).map { Uri.decode(it) }
                             val value = arrayListOf<String?>()
                             // A pair with no value maps its key to an empty list.
                             if (keyValue.isNotEmpty() && keyValue.size > 1) {
