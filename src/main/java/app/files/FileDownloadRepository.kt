@@ -101,10 +101,10 @@ class FileDownloadRepository(
         fileName: String,
     ): Response<JsonObject> {
         var filePath = fileName
-        // A name with neither prefix gets the base URL and the JSON extension added, e.g. "menu"
+        // A name with neither extension gets the base URL and the JSON extension added, e.g. "menu"
         // becomes baseUrl + "menu" + jsonExtension. Other names get the base URL only when they
         // lack hashRoutePrefix.
-        if (!filePath.startsWith(CdnConfig.jsonExtension) && !filePath.startsWith(CdnConfig.txtExtension)) {
+        if (!filePath.endsWith(CdnConfig.jsonExtension) && !filePath.endsWith(CdnConfig.txtExtension)) {
             filePath = CdnConfig.baseUrl + filePath + CdnConfig.jsonExtension
         } else if (!filePath.startsWith(CdnConfig.hashRoutePrefix)) {
             filePath = CdnConfig.baseUrl + filePath
@@ -131,9 +131,9 @@ class FileDownloadRepository(
                     RtssLog.logDebugTagged(
                         "CurrentFileVersion", "$filename $previousFileVersion  $currentFileVersion"
                     )
-                    // Plain string comparison, not numeric: "9.0" > "10.0" because '9' > '1'. Only
+                    // Numeric comparison part by part, so "10.0" > "9.0". Only
                     // a listed version greater than the stored one counts as changed.
-                    fileVersion = (previousFileVersion.compareTo(currentFileVersion) > 0) to previousFileVersion
+                    fileVersion = (compareVersions(previousFileVersion, currentFileVersion) > 0) to previousFileVersion
                 } catch (e: Exception) {
                     ExceptionLogger.logException(e)
                     // If the stored version cannot be read, the file is treated as changed.
@@ -145,6 +145,20 @@ class FileDownloadRepository(
         }
         return fileVersion
 
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val left = a.split('.')
+        val right = b.split('.')
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val l = left.getOrElse(i) { "0" }.trim()
+            val r = right.getOrElse(i) { "0" }.trim()
+            val ln = l.toLongOrNull()
+            val rn = r.toLongOrNull()
+            val c = if (ln != null && rn != null) ln.compareTo(rn) else l.compareTo(r)
+            if (c != 0) return c
+        }
+        return 0
     }
 
 }
