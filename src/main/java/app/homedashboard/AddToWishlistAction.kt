@@ -97,7 +97,7 @@ internal class AddToWishlistAction(
         bundle.putString("quantity", "1")
         val currencyCode: String = item.price?.effective?.currencyCode.toString()
         AnalyticsTracker.logItemsEvent(event = "add_to_wishlist", currency = currencyCode, value = "0", bundle = bundle)
-        val marked: String = item.price?.marked?.max.toString().takeIf { s: String -> s.isNotEmpty() } ?: item.price?.effective?.max.toString()
+        val marked: String = item.price?.marked?.max?.toString()?.takeIf { s: String -> s.isNotEmpty() } ?: item.price?.effective?.max.toString()
         val uid: String = item.uid.toString()
         val brandName: String = item.brand?.name ?: ""
         val currencySymbol: String = item.price?.marked?.currencySymbol ?: ""
