@@ -91,7 +91,7 @@ fun LoyaltyPointsUI(
     ) {
         // The header value and lastString are joined with no separator.
         CustomTextView(
-            text = "${section?.header?.value}${lastString}",
+            text = "${section?.header?.value ?: ""}${lastString ?: ""}",
             color = Color.Black,
             fontSize = 24.sp,
             fontWeight = FontWeight.Medium,
@@ -143,7 +143,7 @@ fun PagerItem(shipment: Shipments, onClick: (Shipments) -> Unit) {
             )
         } else {
             val dateStatus = shipment.promise?.timestamp?.max?.let { formatDate(it) }
-            ctaTitle.replace("%@", dateStatus.toString())
+            ctaTitle.replace("%@", dateStatus ?: "")
         }
 
     // Entries with a null or empty image list are dropped. Each remaining entry shows only its
