@@ -135,7 +135,7 @@ fun ProductItem(
     variantName: String,
     categoryId: String?,
 ) {
-    val ratingState = remember { mutableDoubleStateOf(rating) }
+    val ratingState = remember(rating) { mutableDoubleStateOf(rating) }
     // Keyed on isWishlisted, so a new value from the caller resets the heart, while a tap between
     // such changes keeps the locally flipped state.
     val wishlistState = remember(isWishlisted) { mutableStateOf(isWishlisted) }
