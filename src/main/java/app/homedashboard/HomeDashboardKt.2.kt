@@ -117,7 +117,7 @@ fun ShortCutsItem(item: Props?, itemClicked: (item: Props?, url: String?) -> Uni
                             .background(Color(0xFFDD0031), RoundedCornerShape(4.dp))
 
                     ) {
-                        CustomTextView(modifier = Modifier.padding(horizontal = 2.dp), text = item.label?.value ?: "", color = Color.Transparent, fontSize = 10.sp, textAlign = TextAlign.Center, fontWeight = FontWeight.Light)
+                        CustomTextView(modifier = Modifier.padding(horizontal = 2.dp), text = item.label?.value ?: "", color = Color.White, fontSize = 10.sp, textAlign = TextAlign.Center, fontWeight = FontWeight.Light)
                     }
                 }
             }
