@@ -37,9 +37,9 @@ fun BrandOfTheMonth(data: SectionProps?, onItemClick: (redirectLink: String, hea
     // Missing fields fall back to empty strings, so the texts render blank rather than being
     // skipped.
     val imageUrl = data?.image?.value ?: ""
-    // Resolved once and kept across recompositions. remember has no key, so a later imageUrl does
-    // not re-resolve the icon.
-    val image = remember {
+    // Kept across recompositions and keyed on imageUrl, so a later imageUrl re-resolves the
+    // icon.
+    val image = remember(imageUrl) {
         IconResolver.resolveIconUrl(context, imageUrl)
     }
     val title = data?.header?.value ?: ""
