@@ -288,7 +288,7 @@ fun DyProductListItem(
 
                                 // The struck-through marked price appears only when its text
                                 // differs from the effective price text.
-                                if (markedCurrencySymbol.isNotEmpty() && markedCurrencySymbol != effectiveCurrencySymbol) {
+                                if (item.price?.marked?.currencySymbol != null && item.price?.marked?.max != null && markedCurrencySymbol.isNotEmpty() && markedCurrencySymbol != effectiveCurrencySymbol) {
                                     CustomTextView(
                                         modifier = Modifier.padding(bottom = 2.dp),
                                         text = ViewUtils.formatNumberWithPrefix(markedCurrencySymbol),
