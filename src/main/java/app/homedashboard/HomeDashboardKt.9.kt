@@ -42,10 +42,10 @@ import ui.components.text.CustomTextView
 @Composable
 fun ImageItem(image: String) {
     val context = LocalContext.current
-    // remember has no key, so the URL is resolved once per call site and stays fixed while this
-    // item remains in composition, even if image changes.
+    // remember is keyed on image, so the URL is resolved again only when image changes while this
+    // item remains in composition.
     val formattedImage =
-        remember { IconResolver.resolveIconUrl(context, image) }
+        remember(image) { IconResolver.resolveIconUrl(context, image) }
     CustomImageView(
         modifier = Modifier
             .size(32.dp)
@@ -174,9 +174,10 @@ fun LighteningCard(
     // Get dynamic size inside a @Composable function
     val dynamicSize = ViewUtils.computeScaledSize(85f, 85f, 360f, screenWidth.value)
     val imageSize = dynamicSize.first
-    // remember has no key, so a later change to props does not update the image URL while this
-    // card stays composed.
-    val formattedImage = remember { IconResolver.resolveIconUrl(context, props?.image?.value ?: "") }
+    // remember is keyed on the image value, so a later change to it updates the image URL while
+    // this card stays composed.
+    val imageValue = props?.image?.value ?: ""
+    val formattedImage = remember(imageValue) { IconResolver.resolveIconUrl(context, imageValue) }
     Column(
         modifier = with(CustomModifier) {
             Modifier
