@@ -127,8 +127,8 @@ fun ShopCategoryCard(
     // Reading LocalConfiguration recomposes the card when the screen width changes.
     val screenWidthDp = configuration.screenWidthDp.toFloat()
     val scaledContentWidth = screenWidthDp.dp
-    // Resolved once for the lifetime of this card
-    val categoryIconUrl = remember {
+    // Resolved again whenever the card's image changes
+    val categoryIconUrl = remember(context, item?.image?.value) {
         IconResolver.resolveIconUrl(
             context, item?.image?.value.orEmpty()
         )}
