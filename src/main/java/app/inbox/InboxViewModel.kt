@@ -53,4 +53,9 @@ class InboxViewModel(private val inboxUiRepository: InboxUiRepository) : ViewMod
     fun setFilterTag(filterTag: String) {
         this.filterTag = filterTag
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        executor.shutdown()
+    }
 }
