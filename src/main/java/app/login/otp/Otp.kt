@@ -78,7 +78,9 @@ fun Otp(
                 )
             }
             focusManager.clearFocus()
-            onComplete(prefill)
+            if (prefill.length >= length) {
+                onComplete(prefill.take(length))
+            }
             onValueChange(prefill)
             onAutoFill?.invoke()
         }
@@ -121,8 +123,6 @@ fun Otp(
                                     )
                                 }
                                 focusManager.clearFocus()
-                                onComplete(value)
-                                onValueChange(value)
                             }
                         }
                         // Rebuilt from every box, so callers always get the whole code, not just
