@@ -74,7 +74,7 @@ internal fun OtpBox(
             onFocusChanged(it.isFocused)
             isFocused = it.isFocused
         }.onKeyEvent { event ->
-            if (event.key == Key.Backspace) {
+            if (event.key == Key.Backspace && event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN) {
                 onBackSpace()
                 return@onKeyEvent true
             }
