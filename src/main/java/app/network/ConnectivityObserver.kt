@@ -13,13 +13,17 @@ fun observeConnectivity(context: Context): Flow<Boolean> = callbackFlow {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    val availableNetworks = mutableSetOf<Network>()
+
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
+            availableNetworks.add(network)
             trySend(true)
         }
 
         override fun onLost(network: Network) {
-            trySend(false)
+            availableNetworks.remove(network)
+            trySend(availableNetworks.isNotEmpty())
         }
 
         override fun onCapabilitiesChanged(
