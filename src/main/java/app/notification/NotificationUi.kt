@@ -227,7 +227,7 @@ fun NotificationUi(
                         receivedTime = notification.receivedTime,
                         imageUrl = notification.image?.url,
                         onClick = {
-                            val action = notification.actions[0] as? LinkAction
+                            val action = notification.actions.firstOrNull() as? LinkAction
                             if (action?.type?.name == "DEEP_LINK") {
                                 mainViewModel.handleDeeplink(Uri.parse(action.url)) { uri ->
                                     val direction = NavigationMapper.toRoute(uri)
