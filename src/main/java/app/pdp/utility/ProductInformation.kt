@@ -111,7 +111,7 @@ fun ProductInformation(
         Box(contentAlignment = Alignment.TopStart) {
             Column(
                 modifier = Modifier
-                    .height(if (expanded) Dp.Infinity else collapsedSpacing.dp)
+                    .then(if (expanded) Modifier.wrapContentHeight() else Modifier.height(collapsedSpacing.dp))
                     .animateContentSize(),
                 horizontalAlignment = Alignment.Start
             ) {
@@ -127,7 +127,7 @@ fun ProductInformation(
                         if (!type.isNullOrEmpty()) {
 
                             CustomTextView(
-                                text = text + " ",
+                                text = text.orEmpty() + " ",
                                 color = Color(0xFFDD0031),
                                 fontSize = 14.sp,
                                 fontStyle = FontStyle.Normal,
