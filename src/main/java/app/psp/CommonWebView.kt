@@ -1,6 +1,7 @@
 package app.psp
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceError
@@ -126,6 +127,10 @@ fun CommonWebViewScreen(
 
     BackHandler {
         if (webView.isAttachedToWindow && webView.canGoBack()) {
+            val history = webView.copyBackForwardList()
+            history.getItemAtIndex(history.currentIndex - 1)?.url?.let {
+                syncBridgeForUrl(webView, Uri.parse(it), jsInterface, navigationBean)
+            }
             webView.goBack()
         } else {
             navigator.navigateUp()
@@ -287,6 +292,9 @@ fun WebComposable(
                             "shouldOverrideUrlLoadingCustom",
                             request?.url.toString()
                         )
+                        if (request?.isForMainFrame == true) {
+                            syncBridgeForUrl(webView, request.url, jsInterface, navigationBean)
+                        }
                         return handlePaymentRedirect(
                             request,
                             navigator,
@@ -317,7 +325,9 @@ fun WebComposable(
                     RtssLog.logDebugTagged("webData", data)
                     postUrl(navigationBean.actionWebURL ?: "", data.toByteArray())
                 } else {
-                    loadUrl(navigationBean.actionWebURL + "?fromApp=true")
+                    navigationBean.actionWebURL?.let {
+                        loadUrl(it + (if (it.contains("?")) "&" else "?") + "fromApp=true")
+                    }
                 }
 
             }
@@ -344,6 +354,21 @@ fun FullScreenLoader() {
             color = Color.Cyan,
             strokeWidth = 3.dp
         )
+    }
+}
+
+private fun syncBridgeForUrl(
+    webView: WebView,
+    url: Uri?,
+    jsInterface: UpiJsBridge,
+    navigationBean: NavigationBean
+) {
+    if (navigationBean.type == "payment") return
+    val home = navigationBean.actionWebURL?.let { Uri.parse(it) }
+    if (url?.scheme == home?.scheme && url?.host == home?.host && url?.port == home?.port) {
+        webView.addJavascriptInterface(jsInterface, "android")
+    } else {
+        webView.removeJavascriptInterface("android")
     }
 }
 
