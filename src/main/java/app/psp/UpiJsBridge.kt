@@ -176,7 +176,7 @@ class UpiJsBridge() {
     fun queryUpiApps(context: Context, operationType: String = ""): JSONArray {
         val upiArray = JSONArray()
         try {
-            Log.e("PSP", "PSP apps listing thread -> " + Thread().name)
+            Log.e("PSP", "PSP apps listing thread -> " + Thread.currentThread().name)
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse("upi://pay?")
             val mainIntent = context.applicationContext
