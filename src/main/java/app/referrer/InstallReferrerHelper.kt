@@ -68,6 +68,10 @@ object InstallReferrerHelper {
                             response = referrerClient.installReferrer
                         } catch (e: RemoteException) {
                             // Returns before the flag is set, so the next fetch queries again.
+                            try {
+                                referrerClient.endConnection()
+                            } catch (ex: Exception) {
+                            }
                             return
                         }
                         val referrerUrl = response.installReferrer
