@@ -17,9 +17,9 @@ internal object ModuleInstanceProvider {
 
     // One instance per SDK instance id, created lazily under a class-wide lock.
     fun getInstance(sdkInstance: SdkInstance): PdpInfoComposable {
-        // The unlocked read serves ids already created; only a miss takes the lock, and getOrPut
-        // re-checks so racing callers get the same object.
-        return instanceMap[sdkInstance.instanceMeta.instanceId] ?: synchronized(ModuleInstanceProvider::class.java) {
+        // Every read takes the lock, and getOrPut creates the instance once so racing callers get
+        // the same object.
+        return synchronized(ModuleInstanceProvider::class.java) {
             return instanceMap.getOrPut(sdkInstance.instanceMeta.instanceId) {
                 PdpInfoComposable(sdkInstance)
             }
@@ -30,7 +30,7 @@ internal object ModuleInstanceProvider {
         // Controllers are cached per id, so they are built from the context CommonUtils.appContext
         // returns, not the caller's context.
         val appContext = CommonUtils.appContext(context)
-        return controllerMap[sdkInstance.instanceMeta.instanceId] ?: synchronized(ModuleInstanceProvider::class.java) {
+        return synchronized(ModuleInstanceProvider::class.java) {
             return controllerMap.getOrPut(sdkInstance.instanceMeta.instanceId) {
                 // Built once per id; later calls get the cached controller whatever context they
                 // pass.
