@@ -15,11 +15,10 @@ interface RecentSearchStore {
 
     // Removes entries with the same trimmed title before inserting the search
     suspend fun saveRecentSearch(search: RecentSearches) {
-        search.title.trim()
         val trimmedTitle = search.title.trim()
         // The delete must come before insertSearch. Run afterwards, it would remove the entry just
         // added whenever that entry's title is already trimmed.
         deleteSearch(trimmedTitle)
-        insertSearch(search)
+        insertSearch(search.copy(title = trimmedTitle))
     }
 }

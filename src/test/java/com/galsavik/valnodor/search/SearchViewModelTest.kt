@@ -55,8 +55,10 @@ class SearchViewModelTest {
         assertEquals(listOf("Mascara", "serum", "lipstick"), await { vm.getSearchItems().map { it.title }.takeIf { it.size == 3 } })
         assertEquals(4, await { vm.sections.value.firstOrNull() }.items?.size)
 
-        vm.deleteRecentSearch(vm.getSearchItems().first().copy(title = "Mascara "))
-        assertEquals("Mascara ", await { runBlocking { db.getSyncDao().getAllSearches() }.firstOrNull { it.title == "Mascara " } }.title)
+        // A search is kept under its trimmed title, replacing the one of that title.
+        vm.deleteRecentSearch(RecentSearches(title = "Mascara "))
+        assertEquals(listOf("Serum", "lipstick", "serum", "Mascara"),
+            await { runBlocking { db.getSyncDao().getAllSearches() }.takeIf { it.lastOrNull()?.id == 5 } }.map { it.title })
         // Viewing all results of a query keeps it as the newest recent search.
         vm.deleteRecentSearch(RecentSearches(title = "toner"))
         assertEquals("toner", await { runBlocking { db.getSyncDao().getAllSearches() }.lastOrNull()?.title?.takeIf { it == "toner" } })
