@@ -28,6 +28,12 @@ internal class CampaignContext(
         return attributes == other.attributes
     }
 
+    override fun hashCode(): Int {
+        var result = formattedCampaignId.hashCode()
+        result = 31 * result + attributes.hashCode()
+        return result
+    }
+
     companion object CampaignContextFactory {
         /**
          * getString throws JSONException when the payload has no "cid" key.
