@@ -84,7 +84,7 @@ object SdkClient {
         val appId = applicationClient?.config?.applicationId
         val appToken = applicationClient?.config?.applicationToken
 
-        if ((appId == null || appId != applicationId) && (appToken == null || appToken != applicationToken)
+        if ((appId == null || appId != applicationId) || (appToken == null || appToken != applicationToken)
         ) {
             try {
                 applicationClient?.config?.applicationId = applicationId
@@ -184,7 +184,7 @@ object SdkClient {
     private suspend fun getAccessToken(): StoredOauthToken? {
         getSavedCompanyDetails()
         val response = AppContextHolder.getAuthApi()?.fetchStaffToken(
-            ""
+            platformClient?.config?.companyId ?: ""
         )?.await()
         val token = response?.body()
         // A failed call or an empty body still caches a token, with a null accessToken.
