@@ -414,8 +414,8 @@ open class CartVM(
         // Gson turns the price object into a generic map. With a raw HashMap target, JSON numbers
         // come back as Double, so a 5 in the source object is sent as 5.0.
         val hashMap: HashMap<*, *>? = gson.fromJson(jsonString, HashMap::class.java)
-        // addProductCart is one instance shared by both add methods. Every call overwrites its
-        // fields, and the request list holds that same object, not a copy.
+        // Each call fills its own item, so the request list holds an object no other call changes.
+        val addProductCart = AddProductCart()
         addProductCart.itemId = itemId
         addProductCart.itemSize = itemSize
         addProductCart.sellerId = sellerId
@@ -461,6 +461,7 @@ open class CartVM(
 
         val jsonString = gson.toJson(productprice.value.price)
         val hashMap: HashMap<*, *>? = gson.fromJson(jsonString, HashMap::class.java)
+        val addProductCart = AddProductCart()
         addProductCart.itemId = itemId
         addProductCart.itemSize = itemSize
         addProductCart.sellerId = sellerId
