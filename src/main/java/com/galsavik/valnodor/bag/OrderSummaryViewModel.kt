@@ -26,6 +26,10 @@ import com.sdk.common.LocationHeader
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,6 +60,7 @@ class OrderSummaryViewModel(
     private var paymentResult = Triple(false, "", JSONObject())
 
     private var retryCount = 0
+    private val orderMutex = Mutex()
     /**
      * Set from the checkout response only when an aggregator route exists.
      */
@@ -79,11 +84,19 @@ class OrderSummaryViewModel(
         try {
             RtssLog.logDebugTagged("orderStatus", orderId)
             // retryCount rises before the fetch, so every attempt uses up one unit of the budget,
-            // the offline branch included. Retries follow at once with no pause between them, and
-            // refreshTime is not consulted.
+            // the offline branch included. Each fetch after the first waits refreshTime
+            // milliseconds before it runs.
             if (refreshCount > retryCount) {
+                if (retryCount > 0) delay(refreshTime.toLong())
                 retryCount++
-                val rawResponse = appClient?.authService?.fetchOrder(orderId) ?: return
+                val rawResponse = try {
+                    appClient?.authService?.fetchOrder(orderId)
+                } catch (e: IOException) {
+                    val error = FdkError(null, e.message, -1)
+                    RtssLog.logDebugTagged("orderStatus", Gson().toJson(null as Any?) + "  " + error)
+                    fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                    return
+                } ?: return
                 val dataLoader = AuthRepository
                 if (AppContextHolder.getContext() == null ||
                     !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
@@ -174,8 +187,10 @@ class OrderSummaryViewModel(
                     // refreshCount becomes the total number of fetches. With refreshCount 3,
                     // fetches run at retryCount 0, 1 and 2, and the fourth call sets LoadingState.
                     // With refreshCount 0 or less nothing is fetched.
-                    retryCount = 0
-                    fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                    orderMutex.withLock {
+                        retryCount = 0
+                        fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -193,8 +208,19 @@ class OrderSummaryViewModel(
 
                     val paymentService = appClient?.cacheService ?: return@withContext
                     val rawResponse =
-                        paymentService.updatePincode((value * 100).toInt(), cartId, "self")
-                            ?: return@withContext
+                        try {
+                            paymentService.updatePincode((value * 100).toInt(), cartId, "self")
+                        } catch (e: IOException) {
+                            ViewUtils.showToast(
+                                ToastModel(
+                                    status = "apiError",
+                                    color = Color(0xFFDD0031),
+                                    icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                                    message = e.message ?: ""
+                                )
+                            )
+                            return@withContext
+                        } ?: return@withContext
 
                     val dataLoader = AuthRepository
                     if (AppContextHolder.getContext() == null ||
@@ -295,8 +321,23 @@ class OrderSummaryViewModel(
                 // If the cart service or the response is null, onSuccess is never called. Every
                 // other failure calls it with null before the toast is shown.
                 val cartService = appClient?.eventService ?: return@launch
-                val rawResponse =
-                    cartService.getShipments(id = cartStringId, addressId = addressID) ?: return@launch
+                val rawResponse = try {
+                    cartService.getShipments(id = cartStringId, addressId = addressID)
+                } catch (e: IOException) {
+                    val error = FdkError(null, e.message, 500)
+                    val uiState = UIState.LoadingState.getUIState<Any>(null, error)
+                    _uiState.update { uiState }
+                    onSuccess(null)
+                    ViewUtils.showToast(
+                        ToastModel(
+                            status = "apiError",
+                            color = Color(0xFFDD0031),
+                            icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                            message = error.message ?: ""
+                        )
+                    )
+                    return@launch
+                } ?: return@launch
 
                 val dataLoader = AuthRepository
                 if (AppContextHolder.getContext() == null ||
@@ -426,7 +467,12 @@ class OrderSummaryViewModel(
                     addid
                 )
 
-            val rawResponse = cartService.checkout(cartCheckoutRequest = cartCheckoutRequest) ?: return
+            val rawResponse = try {
+                cartService.checkout(cartCheckoutRequest = cartCheckoutRequest)
+            } catch (e: IOException) {
+                getResult.invoke(Triple(false, e.message ?: "", JSONObject()))
+                return
+            } ?: return
 
             val dataLoader = AuthRepository
             if (AppContextHolder.getContext() == null ||
