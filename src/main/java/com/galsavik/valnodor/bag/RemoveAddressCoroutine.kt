@@ -26,7 +26,6 @@ internal class RemoveAddressCoroutine(
         // A null client, service or call returns without invoking the callback.
         val client = vm.appClient ?: return
         val cart = client.getEventService() ?: return
-        val call = cart.removeAddress(addressId) ?: return
         val auth = AuthRepository
         // Connectivity is checked before initDataLoader, and code -1 marks the offline error.
         if (AppContextHolder.getContext() == null
@@ -46,7 +45,7 @@ internal class RemoveAddressCoroutine(
         }
         auth.initDataLoader()
         try {
-            val response = call
+            val response = cart.removeAddress(addressId) ?: return
             // 200/201 with a body (or a HEAD request) counts as success
             if ((response.code() == 200 || response.code() == 201)
                 && (response.body() != null || response.raw().request.method == "HEAD")
