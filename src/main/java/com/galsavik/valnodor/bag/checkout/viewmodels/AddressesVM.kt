@@ -68,7 +68,16 @@ class AddressesVM(
                     // caller's object.
                     addressObject.phoneCode = "+91"
                     addressObject.country = "India"
-                    appClient?.eventService?.saveAddress(addressObject)?.let{
+                    val saveResult = try {
+                        appClient?.eventService?.saveAddress(addressObject)
+                    } catch (ex: Exception) {
+                        ExceptionLogger.logException(ex)
+                        withContext(Dispatchers.Main) {
+                            onSuccess(_saveAddressResponse.value)
+                        }
+                        null
+                    }
+                    saveResult?.let{
                         val context= AppContextHolder.context
                         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
                             val fdkError = FdkError(
@@ -162,7 +171,16 @@ class AddressesVM(
                     address.isoCode = "IN"
                     address.phoneCode = "+91"
                     address.country = "India"
-                    appClient?.eventService?.updateAddress(id, address)?.let{
+                    val updateResult = try {
+                        appClient?.eventService?.updateAddress(id, address)
+                    } catch (ex: Exception) {
+                        ExceptionLogger.logException(ex)
+                        withContext(Dispatchers.Main) {
+                            onSuccess(_updateAddressResponse.value)
+                        }
+                        null
+                    }
+                    updateResult?.let{
                         val context= AppContextHolder.context
                         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
                             val fdkError = FdkError(
