@@ -95,7 +95,7 @@ class BrowseVM(
                                             BrandUIState.Success(sortedList)
                                         }
                                     } else {
-                                        BrandUIState.Error("Error")
+                                        brandState.value = BrandUIState.Error("Error")
                                     }
                                 } else {
                                     // A null error body becomes "", which makes JSONObject throw.
@@ -108,23 +108,23 @@ class BrowseVM(
                                     error.status = response.code()
                                     error.rawError = errorJson
                                     RtssLog.logDebugTagged("getBrands", null + " " + error.message)
-                                    BrandUIState.Error("Error")
+                                    brandState.value = BrandUIState.Error("Error")
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                                 val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
                                 RtssLog.logDebugTagged("getBrands", null + " " + error.message)
-                                BrandUIState.Error("Error")
+                                brandState.value = BrandUIState.Error("Error")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 val error = FdkError(null, e.message, 500)
                                 RtssLog.logDebugTagged("getBrands", null + " " + error.message)
-                                BrandUIState.Error("Error")
+                                brandState.value = BrandUIState.Error("Error")
                             }
                         } else {
                             val error = FdkError(null, "Please check your internet and try again", -1)
                             RtssLog.logDebugTagged("getBrands", null + " " + error.message)
-                            BrandUIState.Error("Error")
+                            brandState.value = BrandUIState.Error("Error")
                         }
                     }
                 }
