@@ -613,7 +613,7 @@ class CommerceBackend(val data: JsonObject = load()) {
                 ?: error(404, "Page ${r.params[1]} not found")
         }
         route("GET", "/service/application/content/v1.0/navigations") {
-            ok(obj("items" to arr(listOf(obj("_id" to "main", "name" to "Main", "slug" to "main", "navigation" to arr(
+            ok(obj("items" to arr(listOf(obj("_id" to "main", "name" to "Main", "slug" to "default-nav", "navigation" to arr(
                 data.getAsJsonArray("categories").map { it.asJsonObject }.map { cat ->
                     val action = obj("type" to "page", "page" to obj("type" to "collection", "params" to obj("slug" to arr(listOf(cat["slug"])))))
                     obj("display" to cat["name"], "type" to "action", "active" to true, "image" to cat["image"], "action" to action,

@@ -103,7 +103,7 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
                     clickBean.title = ""
                     clickBean.pageType = "external"
                     // In the non-API path the slug carries the "url" value from the item. When
-                    // that map is absent, toString() yields the text "null".
+                    // that map is absent, the slug is empty.
                     clickBean.actionWebURL = "https://shop.example/" + slug
                     RtssLog.logDebugTagged("clickBean", clickBean.toString())
                     val pageTarget: NavRoute? = NavigationMapper.toRoute(clickBean)
@@ -209,9 +209,9 @@ fun CategoriesTabContent(
 
     val listState = rememberLazyListState()
 
-    // Only the first top-level navigation entry is used. A category needs b() true and at least
+    // Only the default navigation entry is used. A category needs b() true and at least
     // one child.
-    val data = categoryMainData.items
+    val data = itemList
         ?.firstOrNull()
         ?.navigation
         ?.filter { it.active == true && (it.subNavigation?.isNotEmpty() ?: false)}
@@ -308,7 +308,7 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                                     // No slug, so isApi is false and the caller opens an external
                                     // page.
                                     onItemClick(
-                                        item.action?.page?.query?.getOrDefault("url", "").toString(),
+                                        item.action?.page?.query?.getOrDefault("url", "")?.toString() ?: "",
                                         item.action?.page?.type?.value ?: "",
                                         items,
                                         item.display?: "",
@@ -386,7 +386,7 @@ fun ShowExpandedL3(items: ArrayList<NavigationReference>?, onItemClick: (String,
                             } else {
                                 isLevel2Expanded.value = true
                                 onItemClick(
-                                    item.action?.page?.query?.getOrDefault("url", "").toString(),
+                                    item.action?.page?.query?.getOrDefault("url", "")?.toString() ?: "",
                                     item.action?.page?.type?.value ?: "",
                                     items,
                                     item.display?: "",
