@@ -168,7 +168,7 @@ class HomeDashboardVM(
                             RtssLog.logDebugTagged(TAG, "${k.value} null")
                             val attrs = k.value
                             if (attrs == null) return@launch
-                            val dobPair = parseIsoDate(engageDob)
+                            val dobPair = if (engageDob.isNotEmpty()) parseIsoDate(engageDob) else Pair(0, 0)
                             val dobDay = dobPair.first.toString()
                             val dobMonth = dobPair.second.toString()
                             RtssLog.logDebugTagged("dob-->>platform", platformDob.toString())
@@ -372,7 +372,7 @@ class HomeDashboardVM(
 
                 // Page attributes are refreshed whatever the points request returned
                 val isLastMonthDob =
-                    dob.isNotEmpty() && parseIsoDate(dob).second == LocalDate.now().monthValue
+                    dob.isNotEmpty() && runCatching { parseIsoDate(dob).second }.getOrNull() == LocalDate.now().monthValue
                 // A missing value becomes the text "null", because toString is called on a
                 // nullable, rather than the key being left out. "pointsExpireThisMonth" takes the
                 // first history item only. "isBDayMonth" compares the dob month with the current
@@ -459,7 +459,7 @@ class HomeDashboardVM(
                         }
                         // fetchUserAttributes and loadPoints each launch their own coroutine, so
                         // they run concurrently and in no fixed order.
-                        fetchUserAttributes(dob, beautyPassUser.payload?.user?.dob.toString())
+                        fetchUserAttributes(dob, beautyPassUser.payload?.user?.dob?.toString() ?: "")
                         // An empty string, rather than "null", makes loadPoints skip parsing and
                         // set "isBDayMonth" to false.
                         loadPoints(
@@ -519,9 +519,9 @@ class HomeDashboardVM(
         // DateFormat.parse(String) throws ParseException on input it cannot read, including an
         // empty string. Callers must check for empty input first.
         val date = sdf.parse(isoString) ?: return Pair(0, 0)
-        // Calendar.getInstance uses the device's default zone, not UTC. For example,
-        // "1990-03-15T02:00:00.000Z" read on a device set to UTC-5 gives day 14.
-        val calendar = Calendar.getInstance().apply { time = date }
+        // The calendar uses UTC, the zone the input is read in, so the day does not shift with
+        // the device's zone. For example, "1990-03-15T02:00:00.000Z" gives day 15 everywhere.
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { time = date }
         val dob = calendar.get(Calendar.DAY_OF_MONTH)
         // Calendar.MONTH is zero-based, so March reads as 2 and becomes 3. This matches
         // LocalDate.monthValue.
