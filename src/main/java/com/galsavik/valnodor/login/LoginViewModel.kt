@@ -308,11 +308,9 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                                     RtssLog.logDebugTagged("resendToken", if (value.resendToken != null) "received" else "")
                                     resendToken.value = value.resend_email_token ?: ""
                                     registerTokenState.value = value.registerToken ?: ""
-                                    // nothing more to do without any email on the profile
-                                    if (value.user?.emails.isNullOrEmpty()) {
-                                        return@withContext
-                                    }
-                                    val isVerify = value.user?.emails?.getOrNull(0)?.verified == true
+                                    // a profile without any email has nothing to verify
+                                    val isVerify = value.user?.emails.isNullOrEmpty() ||
+                                        value.user?.emails?.getOrNull(0)?.verified == true
                                     if(!isVerify) {
                                         loading.value = false
                                         otpStep.value = "addProfileReceiveOtp"
@@ -483,8 +481,8 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                         }
 
                         RepositoryResult.Status.ERROR -> {
-                            // an empty message or an already registered number is treated as verified
-                            if(response.message?.isEmpty() == true || response.message?.contains("This number is already registered to an account") == true){
+                            // an already registered number is treated as verified
+                            if(response.message?.contains("This number is already registered to an account") == true){
                                 withContext(Dispatchers.Main){
                                     ViewUtils.showToast(
                                         ToastModel(
