@@ -9,6 +9,7 @@ import com.sdk.application.catalog.ProductDetail
 import com.sdk.common.FdkError
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.deeplink.ServiceLocator
@@ -77,6 +78,7 @@ suspend fun PdpVM.loadProductDetail(id: String) {
                     status = 500, message = "Something went wrong")
                 RtssLog.logDebugTagged("getProductDetails--error","null ${response.message}")
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 val response = FdkError(status = 500,  message = e.message)
                 RtssLog.logDebugTagged("getProductDetails--error","null ${response.message}")
