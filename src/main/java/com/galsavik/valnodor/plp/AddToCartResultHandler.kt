@@ -5,7 +5,7 @@ import com.sdk.application.cart.AddCartDetailResponse
 
 /**
  * Callback result handler for add-to-cart analytics tracking.
- * Fires the product-added analytics event with whatever result the cart call returned.
+ * Fires the product-added analytics event with the non-null result the cart call returned.
  */
 class AddToCartResultHandler(
     private val productId: String,
@@ -18,10 +18,11 @@ class AddToCartResultHandler(
 ) : (AddCartDetailResponse?, String?) -> Unit {
 
     /**
-     * Runs for every result, including null. The error text is not used, and the quantity is
+     * Returns without tracking when the result is null. The error text is not used, and the quantity is
      * always reported as 1.
      */
     override fun invoke(result: AddCartDetailResponse?, error: String?) {
+        if (result == null) return
         AnalyticsTracker.trackEvent(
             "Product Added",
             productId,
