@@ -617,10 +617,8 @@ class PLPViewModel(
                                 val json = gson.toJson(it)
                                 RtssLog.logDebugTagged("$TAG 121", json)
                                 // fetchDynamicYield starts its own coroutine and reads
-                                // productItems on each emission, so an emission handled before the
-                                // assignment below sees the previous list (empty on first load)
-                                // and emits nothing.
-                                fetchDynamicYield(names, location)
+                                // productItems on each emission, so it is started only after
+                                // the assignment below.
                                 val sections = it.sections
                                 if (sections != null) {
                                     // The SDK model is written to JSON with Gson and decoded into
@@ -633,6 +631,7 @@ class PLPViewModel(
                                     RtssLog.logDebugTagged("$TAG 2222", productListJson.size.toString())
                                     productItems = productListJson
                                 }
+                                fetchDynamicYield(names, location)
                             }
                         }
                     } catch (e: JSONException) {
