@@ -43,10 +43,14 @@ class ValnodorModule(private val reactContext: ReactApplicationContext) :
     fun handleAnalytics(map: ReadableMap) {
         // React Native numbers come through as Double, so 2 is written as 2.0; Gson reads that
         // into an Int field only when there is no fractional part.
-        val data = map.toHashMap()
-        val jsonStr = Gson().toJson(data)
-        val analyticsModel = Gson().fromJson(jsonStr, AnalyticsModel::class.java)
-        AnalyticsTracker.trackModel(analyticsModel)
+        try {
+            val data = map.toHashMap()
+            val jsonStr = Gson().toJson(data)
+            val analyticsModel = Gson().fromJson(jsonStr, AnalyticsModel::class.java)
+            AnalyticsTracker.trackModel(analyticsModel)
+        } catch (e: Exception) {
+            RtssLog.error("ValnodorModule", "Error occurred: ${e.message}")
+        }
     }
 
     @ReactMethod
