@@ -475,6 +475,7 @@ class MainViewModel(
 
     /** Forgets the signed-in user's name, id and session token after a logout. */
     fun clearSession() {
+        userSchemaValue.value = UserSchema()
         userData.value = ""
         userIdState.value = ""
         basicNegotiationToken.value = ""
