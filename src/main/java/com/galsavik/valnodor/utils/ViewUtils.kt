@@ -524,7 +524,7 @@ object ViewUtils {
         // returned unchanged.
         val prefix = input.takeWhile { !it.isDigit() && it != '.' }
         val numberPart = input.dropWhile { !it.isDigit() && it != '.' }
-        val number = numberPart.toDoubleOrNull() ?: return input
+        val number = numberPart.takeIf { !it.startsWith('.') }?.toDoubleOrNull() ?: return input
         val formatter = NumberFormat.getNumberInstance(Locale.ENGLISH)
         formatter.maximumFractionDigits = 2
         return prefix + formatter.format(number)
@@ -541,7 +541,8 @@ object ViewUtils {
             val fractionPart = if (parts.size > 1) parts[1] else ""
             // A whole part outside the Long range is kept unformatted, without grouping commas.
             integerPart = integerPart.toLongOrNull()?.let {
-                NumberFormat.getIntegerInstance(Locale.ENGLISH).format(it)
+                (if (it == 0L && integerPart.startsWith("-")) "-" else "") +
+                    NumberFormat.getIntegerInstance(Locale.ENGLISH).format(it)
             } ?: integerPart
             // A fraction made only of zeros parses to 0 and is dropped, so whole amounts show no
             // decimal point.
