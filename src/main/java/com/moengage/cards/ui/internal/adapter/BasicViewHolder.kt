@@ -168,6 +168,7 @@ internal class BasicViewHolder(val view: View, private val sdkInstance: SdkInsta
     private fun resetDefaultState(context: Context) {
         image.visibility = View.GONE
         unClickedIndicator.visibility = View.GONE
+        message.visibility = View.GONE
         ctaButton.visibility = View.GONE
         pinIndicator.visibility = View.GONE
         view.setBackgroundColor(context.resources.getColor(R.color.moe_card_background_color))
