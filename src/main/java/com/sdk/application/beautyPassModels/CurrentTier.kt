@@ -12,7 +12,7 @@ data class CurrentTier(
     @SerializedName("createdAt")
     val createdAt: String? = "",
     @SerializedName("deletedAt")
-    val deletedAt: Any? = Any(),
+    val deletedAt: Any? = null,
     @SerializedName("downgradeCriteria")
     val downgradeCriteria: DowngradeCriteria? = DowngradeCriteria(),
     @SerializedName("icon")
