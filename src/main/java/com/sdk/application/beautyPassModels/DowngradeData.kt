@@ -12,7 +12,7 @@ data class DowngradeData(
     @SerializedName("daysLeftForDowngrade")
     val daysLeftForDowngrade: Int? = 0,
     @SerializedName("downgradeDate")
-    val downgradeDate: Any? = Any(),
+    val downgradeDate: Any? = null,
     @SerializedName("minimumSpendRequired")
     val minimumSpendRequired: Int? = 0
 ) : Parcelable {
