@@ -10,17 +10,17 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class Meta(
     @SerializedName("current")
-    val current: Any? = Any(),
+    val current: Any? = null,
     @SerializedName("limit")
-    val limit: Any? = Any(),
+    val limit: Any? = null,
     @SerializedName("next")
-    val next: Any? = Any(),
+    val next: Any? = null,
     @SerializedName("prev")
-    val prev: Any? = Any(),
+    val prev: Any? = null,
     @SerializedName("statusCode")
     val statusCode: Int? = 0,
     @SerializedName("total")
-    val total: Any? = Any()
+    val total: Any? = null
 ) : Parcelable {
     /**
      * The paging fields and total are untyped, so each goes through writeValue with a type tag.
