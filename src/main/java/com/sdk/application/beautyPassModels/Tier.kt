@@ -18,7 +18,7 @@ data class Tier(
     @SerializedName("orderValueToUpgrade")
     val orderValueToUpgrade: Int = 0,
     @SerializedName("pointsToUpgrade")
-    val pointsToUpgrade: Any? = Any()
+    val pointsToUpgrade: Any? = null
 ) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them. A leading 0 means the nested
