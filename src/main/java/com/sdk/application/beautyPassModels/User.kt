@@ -95,8 +95,8 @@ data class User(
         parcel.writeString(createdAt)
         // Any-typed fields go through writeValue so their runtime type is recorded for readValue
         // in the constructor.
-        parcel.writeValue(deletedAt)
-        parcel.writeValue(dob)
+        parcel.writeValue(deletedAt?.takeIf { it.javaClass != Any::class.java })
+        parcel.writeValue(dob?.takeIf { it.javaClass != Any::class.java })
         parcel.writeString(email)
         parcel.writeString(id)
         if (isAnonymous == null) {
@@ -105,7 +105,7 @@ data class User(
             parcel.writeInt(1)
             parcel.writeInt(if (isAnonymous) 1 else 0)
         }
-        parcel.writeValue(meta)
+        parcel.writeValue(meta?.takeIf { it.javaClass != Any::class.java })
         parcel.writeString(name)
         parcel.writeString(partnerId)
         parcel.writeString(phone)
