@@ -170,7 +170,7 @@ class FileJobRequest(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt().let {
-                    if (it == 0) null else {
+                    if (it == 0) null else parcel.readInt().let {
                         val list = ArrayList<Int>(it)
                         for (i in 0 until it) {
                             list.add(parcel.readInt())
@@ -179,7 +179,7 @@ class FileJobRequest(
                     }
                 },
                 parcel.readInt().let {
-                    if (it == 0) null else {
+                    if (it == 0) null else parcel.readInt().let {
                         val list = ArrayList<Int>(it)
                         for (i in 0 until it) {
                             list.add(parcel.readInt())
@@ -189,7 +189,7 @@ class FileJobRequest(
                 },
                 parcel.readInt().let { if (it == 0) null else ValidityObject.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().let {
-                    if (it == 0) null else {
+                    if (it == 0) null else parcel.readInt().let {
                         val map = HashMap<String, Any?>(it)
                         for (i in 0 until it) {
                             // The class loader of FileJobRequest resolves Parcelable or
