@@ -49,7 +49,7 @@ fun ValnodorGridView(
         // Determine the number of rows based on data size and spans per row
         val rows = if (data.isEmpty()) 0 else (data.size - 1) / spanCount + 1
 
-        for (row in 0..rows) {
+        for (row in 0 until rows) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = spacing),
                 horizontalArrangement = Arrangement.Center
