@@ -142,13 +142,12 @@ internal class DebuggerViewModel(
             // The new expiry is two hours from now, not two hours added to the old expiry.
             val newExpiry = getCurrentTimeMillis() + 2 * 60 * 60 * 1000L
 
-            settings.postValue(ConfigSnapshot(logLevel, true, newExpiry))
+            val config = ConfigSnapshot(logLevel, true, newExpiry)
 
-            if (settings.value != null)
-            {
-                repository.saveDebuggerConfig(ConfigSnapshot(logLevel, true, newExpiry))
-                repository.saveSessionToken(createSessionToken())
-            }
+            repository.saveDebuggerConfig(config)
+            repository.saveSessionToken(createSessionToken())
+
+            settings.postValue(config)
         } catch (t: Throwable) {
             sdkInstance.sdkRepository.log(1, t, message = {
                 "$tag updateDebuggerExpiry(): "
