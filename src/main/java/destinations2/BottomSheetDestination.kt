@@ -47,7 +47,7 @@ fun NavGraphBuilder.addComposable(
     dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<*>.() -> Unit,
     manualComposableCalls: ManualComposableCalls
 ) {
-    manualComposableCalls.get(destination.baseRoute)
+    val composableCallback = manualComposableCalls.get(destination.baseRoute)
     // The content lambda runs with the CardScope as receiver, and that receiver is forwarded as
     // cardScope.
     bottomSheet(
@@ -61,7 +61,7 @@ fun NavGraphBuilder.addComposable(
             navController = navController,
             navBackStackEntry = navBackStackEntry,
             dependenciesContainerBuilder = dependenciesContainerBuilder,
-            composableCallback = null
+            composableCallback = composableCallback
         )
     }
 }
