@@ -44,10 +44,12 @@ internal class VideoNudgeBuilder(
 ) : BaseNudgeBuilder(sdkInstance, context, viewCreationMeta, payload, scale) {
 
   /**
-   * Assigned only in the prepared listener, so setVolume must not run before the player is
-   * prepared, or reading this property throws UninitializedPropertyAccessException.
+   * Assigned only in the prepared listener. setVolume records the requested state before then,
+   * and the prepared listener applies it.
    */
   private lateinit var mediaPlayer: MediaPlayer
+
+  private var isMediaMuted = false
 
   private val logTag = "InApp_8.5.0_VideoNudgeBuilder"
 
@@ -141,7 +143,7 @@ internal class VideoNudgeBuilder(
       it.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
       mediaPlayer = it
       // mute the media when the video has no audio
-      setVolume(muteMedia = videoMeta.hasAudio.not())
+      setVolume(muteMedia = videoMeta.hasAudio.not() || isMediaMuted)
 
       // make controller visible
       toggleControlVisibility(controllerView, true)
@@ -379,6 +381,8 @@ internal class VideoNudgeBuilder(
    */
   private fun setVolume(muteMedia: Boolean) {
     sdkInstance.logger.log { "$logTag setVolume(): will try to update the media state to isMute=$muteMedia" }
+    isMediaMuted = muteMedia
+    if (!::mediaPlayer.isInitialized) return
     if (muteMedia) {
       mediaPlayer.setVolume(0f, 0f)
     } else {
