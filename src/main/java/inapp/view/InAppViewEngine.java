@@ -947,7 +947,14 @@ public class InAppViewEngine extends BaseViewEngine {
         sdkInstance.sdkRepository.logDebug(() -> logImageMarginSpacing(margin));
 
         layoutParams.setMargins(margin.left, margin.top, margin.right, margin.bottom);
-        imageView.setLayoutParams(layoutParams);
+        if (resizableGif) {
+            imageView.setLayoutParams(layoutParams);
+        } else {
+            // Inline images sit in a LinearLayout, so the gravity is carried over to its params.
+            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(layoutParams);
+            linearParams.gravity = layoutParams.gravity;
+            imageView.setLayoutParams(linearParams);
+        }
         Insets padding = transformPadding2(gifStyle.getPadding());
         sdkInstance.sdkRepository.logDebug(() -> logImagePadding(padding));
 
