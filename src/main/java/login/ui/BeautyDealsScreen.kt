@@ -81,9 +81,9 @@ fun BeautyDealsContent(onButtonClick: (String) -> Unit = {},
 
         item {
 
-            // The list must hold at least one section, because data[0] throws on an empty list.
+            // An empty list draws nothing in this item.
             // Only this first section is drawn, and its blocks become the deal cards.
-            val data = data[0]
+            val data = data.getOrNull(0) ?: return@item
             CustomImageView(
                 modifier = Modifier
                     .fillMaxWidth()
