@@ -5,7 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
 
 @OptIn(ExperimentalMaterial3Api::class)
 class DateSelectionAction(
@@ -15,12 +15,12 @@ class DateSelectionAction(
 ) : () -> Unit {
     /**
      * If no date is selected, birthDate stays unchanged but the picker still closes. Millis
-     * convert in the device zone, e.g. 0 in a UTC zone gives 1970-01-01.
+     * convert in UTC, e.g. 0 gives 1970-01-01.
      */
     override fun invoke() {
         datePickerState.selectedDateMillis?.let {
             birthDate.value =
-                Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate()
+                Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate()
         }
         pickerShown.value = false
     }
