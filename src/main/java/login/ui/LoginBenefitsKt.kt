@@ -109,7 +109,7 @@ fun LoginScreen_benefits(
                 // the literal "12".
                 clickBean.title = (cl?.firstOrNull()?.title ?: null) ?: "12"
                 clickBean.pageType = cl?.firstOrNull()?.pageType
-                clickBean.actionWebURL = "https://beauty-store.example/${cl?.firstOrNull()?.url}"
+                cl?.firstOrNull()?.url?.let { clickBean.actionWebURL = "https://beauty-store.example/$it" }
                 RtssLog.debug("clickBean",clickBean.toString())
                 itemClicked(clickBean)
             })
