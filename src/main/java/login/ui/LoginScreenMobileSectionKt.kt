@@ -65,6 +65,7 @@ import ui.components.text.CustomTextView
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 
@@ -80,8 +81,8 @@ fun GetOtpView(
 ){
     val context = LocalContext.current
 
-    // Turns true the first time a full code is entered and is not reset here. Continue stays
-    // usable after that.
+    // Turns true when a full code is entered and false again when digits are removed, so
+    // Continue is usable only with a complete code.
     var enabled = remember { mutableStateOf(false) }
 
     // Kept across recompositions so only one helper exists per screen. The cast needs the hosting
@@ -153,6 +154,7 @@ fun GetOtpView(
                     // Dropping below 4 digits clears any earlier error, so editing after a failed
                     // attempt hides the message.
                     loginViewModel.errorMessage = Pair(false, "")
+                    enabled.value = false
                 }
                  },
             onComplete = { userTypedOtp ->
@@ -276,11 +278,10 @@ fun SendOtpView(
             }
 
             val linkTitles = mutableListOf<String>()
-            // This requires mobileViewContent, its first privacyPolicyContent entry and that
-            // entry's hyperTextContent to be present. If any is null or empty, the !! throws a
-            // NullPointerException during composition. Links with no title are added as an empty
-            // string.
-            for (hyperText in mobileContent.mobileViewContent?.firstOrNull()?.privacyPolicyContent?.firstOrNull()?.hyperTextContent!!) {
+            // If mobileViewContent, its first privacyPolicyContent entry or that entry's
+            // hyperTextContent is missing, no titles are added. Links with no title are added as
+            // an empty string.
+            for (hyperText in mobileContent.mobileViewContent?.firstOrNull()?.privacyPolicyContent?.firstOrNull()?.hyperTextContent ?: listOf()) {
                 linkTitles.add(hyperText.title ?: "")
             }
 
@@ -564,12 +565,13 @@ fun AdditionalInfoView(
     val gender = content?.userFeildContent?.find { it?.identifier == "gender"}?.genderOption
     var isFormValid by remember { mutableStateOf(false)  }
 
-    // Once both names are non-empty this becomes true and stays true for this composition, even if
-    // a name is later cleared.
+    // This is true only while both names are non-empty.
     if (loginViewModel.firstName.value.isNotEmpty() &&
         loginViewModel.lastName.value.isNotEmpty()){
 
         isFormValid = true
+    } else {
+        isFormValid = false
     }
     Column(
         modifier = Modifier
@@ -601,7 +603,7 @@ fun AdditionalInfoView(
                 )
 
 
-        // The first option is shown as selected, but genderKey is written only by a radio tap.
+        // The first option is shown as selected, but genderKey is written only by a tap on an option.
         // Submit falls back to the first option's key when it is still empty.
         var selectedGender by remember { mutableStateOf(gender?.firstOrNull()) }
 
@@ -613,7 +615,10 @@ fun AdditionalInfoView(
                 val selected = g == selectedGender
                 Row(
                     modifier = Modifier
-                        .clickable { selectedGender = g },
+                        .clickable {
+                            selectedGender = g
+                            loginViewModel.genderKey.value = g?.key ?: ""
+                        },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     RadioButton(
@@ -829,7 +834,10 @@ fun BirthdayPickerWithValidation(
         .minusDays(1)
 
     var selectedDate by remember {
-        mutableStateOf<LocalDate?>(null)
+        mutableStateOf<LocalDate?>(
+            loginViewModel.dateOfBirth.value?.takeIf { it.isNotEmpty() }
+                ?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        )
     }
 
     var showDatePicker by remember {
@@ -850,14 +858,14 @@ fun BirthdayPickerWithValidation(
 
     // Only dates on or before the day before the 18th birthday can be picked
     val datePickerState = rememberDatePickerState(
-        initialSelectedDateMillis = maxSelectableDate.toEpochMillis(),
+        initialSelectedDateMillis = maxSelectableDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
         selectableDates = object : SelectableDates {
-            // The picker reports each day as UTC milliseconds. This converts them to a date in the
-            // device zone and compares inclusively, so maxSelectableDate itself can still be
+            // The picker reports each day as UTC milliseconds. This converts them to a date in
+            // UTC and compares inclusively, so maxSelectableDate itself can still be
             // picked.
             override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                 return Instant.ofEpochMilli(utcTimeMillis)
-                    .atZone(ZoneId.systemDefault())
+                    .atZone(ZoneOffset.UTC)
                     .toLocalDate() <= maxSelectableDate
             }
         }
@@ -879,7 +887,7 @@ fun BirthdayPickerWithValidation(
                             // with none just closes the dialog.
                             selectedDate = Instant
                                 .ofEpochMilli(millis)
-                                .atZone(ZoneId.systemDefault())
+                                .atZone(ZoneOffset.UTC)
                                 .toLocalDate()
                         }
                         showDatePicker = false
