@@ -21,6 +21,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -147,14 +148,16 @@ fun LoginScreen_settings(settingsContent: ProfileViewContent, navigator: Navigat
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()) { setFlag(notificationsEnabled, it) }
     // Re-check the notification permission whenever the screen resumes
-    LaunchedEffect(lifecycleState.value) {
+    DisposableEffect(lifecycle) {
         // Checking again on every ON_RESUME picks up changes the user made in system settings
         // after openNotificationSettings sent them there.
-        lifecycle.addObserver(LifecycleEventObserver { source, event ->
+        val observer = LifecycleEventObserver { source, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 checkNotificationPermission(context, notificationsEnabled)
             }
-        })
+        }
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
     }
 
     if(showBottomSheet.value){
