@@ -17,7 +17,8 @@ internal class OpenDeepLinkAction(
         val deepLinkBean = NavigationBean()
         deepLinkBean.navigationTitle = content?.title
         deepLinkBean.pageType = "external"
-        deepLinkBean.actionWebURL = "https://store.example/" + content?.deeplinkData?.firstOrNull()?.url
+        val url = content?.deeplinkData?.firstOrNull()?.url ?: return
+        deepLinkBean.actionWebURL = "https://store.example/" + url
         val destination = NavigationMapper.toRoute(deepLinkBean)
         // Navigation happens only when NavigationMapper returns a route; otherwise only the sheet
         // closes.
