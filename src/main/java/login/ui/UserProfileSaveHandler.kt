@@ -18,15 +18,15 @@ class UserProfileSaveHandler(
      */
     fun onUserSchemaReceived(name: String, userSchema: UserSchema?) {
         val moInfo = userSchema?.phoneNumbers?.firstOrNull()
-        val mobileNumber = "+${moInfo?.countryCode}${moInfo?.phone}" // Add country code and mobile
+        val mobileNumber = if (moInfo?.phone != null) "+${moInfo.countryCode ?: ""}${moInfo.phone}" else "" // Add country code and mobile
         val hashedMobile = toBase64(moInfo?.phone.toString())
         TrackingFacade.setMobileNumber(
             context,
             mobileNumber
         )
-        // d() then e() go to setName; nulls become empty strings.
-        TrackingFacade.setName(context, userSchema?.firstName ?: "")
-        TrackingFacade.setName(context, userSchema?.lastName ?: "")
+        // First and last names go to their own attributes; nulls become empty strings.
+        TrackingFacade.setFirstName(context, userSchema?.firstName ?: "")
+        TrackingFacade.setLastName(context, userSchema?.lastName ?: "")
         val email = userSchema?.emails?.firstOrNull()?.email ?: ""
         TrackingFacade.setEmail(context, email)
         TrackingFacade.setHashedPhone(context, hashedMobile ?: "")

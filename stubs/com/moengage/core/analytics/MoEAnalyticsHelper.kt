@@ -19,7 +19,9 @@ object MoEAnalyticsHelper {
 
     fun setMobileNumber(context: Context, value: String) = setUserAttribute("USER_ATTRIBUTE_USER_MOBILE", value)
 
-    fun setName(context: Context, value: String) = setUserAttribute("USER_ATTRIBUTE_USER_NAME", value)
+    fun setFirstName(context: Context, value: String) = setUserAttribute("USER_ATTRIBUTE_USER_FIRST_NAME", value)
+
+    fun setLastName(context: Context, value: String) = setUserAttribute("USER_ATTRIBUTE_USER_LAST_NAME", value)
 
     fun setEmail(context: Context, value: String) = setUserAttribute("USER_ATTRIBUTE_USER_EMAIL", value)
 
