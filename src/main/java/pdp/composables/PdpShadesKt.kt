@@ -172,9 +172,8 @@ fun ProductShades(
                             callProductDetails(item.slug ?: "")
                             viewAllShadesVisible.value = false
 
-                            // Tapping the selected row clears the selection. No row index is ever
-                            // -1, so nothing is highlighted after that.
-                            selectedShadeIndex.value = if (sheetSelectedShadeIndex) -1 else index
+                            // Tapping a row, including the selected one, selects that row.
+                            selectedShadeIndex.value = index
                             // Builds the text as "<label>: <shade>", using the label of the first
                             // variant group.
                             shadeSelected.value =
