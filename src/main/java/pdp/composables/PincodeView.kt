@@ -149,7 +149,7 @@ internal fun PincodeView(
                                 .padding(start = 16.dp),
                             contentAlignment = Alignment.CenterStart
                         ) {
-                            if (pincodeText.isEmpty() || (!isFocused && pincode.isEmpty())) {
+                            if (pincodeText.isEmpty()) {
                                 CustomTextView(
                                     text = "Enter Pincode",
                                     color = Color(0xFFB3B3B3),
@@ -175,16 +175,19 @@ internal fun PincodeView(
                         isClicked = true
                         cartVM.callPincodeApi(
                             pincodeText,
-                            onSuccessResponse,
+                            { locality: GetLocality ->
+                                isClicked = false
+                                onSuccessResponse(locality)
+                            },
                             object : (Any?) -> Unit {
                                 override fun invoke(msg: Any?) {
+                                    isClicked = false
                                     // A non-empty message hides the delivery text and shows the
                                     // error line below instead.
                                     errorMsg = msg?.toString() ?: ""
                                 }
                             }
                         )
-                        isClicked = false
                         // Set whatever the outcome; whether the delivery text shows is decided by
                         // errorMsg alone.
                         isSelected = true
