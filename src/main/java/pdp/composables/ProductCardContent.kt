@@ -123,7 +123,7 @@ internal class ProductCardContent(
                             currency = detail.price?.effective?.currencySymbol
                                 ?: "",
                             product_ids = detail.uid.toString(),
-                            product_name = detail.brand?.name ?: "",
+                            product_name = detail.name ?: "",
                             product_price = finalPrice
                         )
                     )
