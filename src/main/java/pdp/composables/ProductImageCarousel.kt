@@ -63,6 +63,7 @@ import app.navigation.Navigator
 import ui.components.text.CustomImageView
 import ui.components.text.CustomTextView
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 @Composable
 fun FullscreenImageCarousel(
@@ -129,15 +130,17 @@ fun FullscreenImageCarousel(
                                 scope.launch {
                                     // size.width is this box's width in pixels. For example, with
                                     // a width of 1080 and a drag of -540, pageShift is 0.5. From
-                                    // page 2 that gives 1.5, which toInt truncates to page 1.
+                                    // page 2 that gives 2.5, which roundToInt takes to page 3.
                                     val pageShift = -offsetY / size.width
-                                    val targetPage = (pagerState.currentPage - pageShift).toInt()
+                                    val targetPage = (pagerState.currentPage + pageShift).roundToInt()
                                     // Flooring at 0 keeps the range 0..0 for an empty or null
                                     // list. Without it, coerceIn(0, -1) would throw
                                     // IllegalArgumentException.
                                     val lastPage = ((imageUrls?.size ?: 0) - 1).coerceAtLeast(0)
-                                    pagerState.scrollToPage(targetPage.coerceIn(0, lastPage))
-                                    offsetY = 0f
+                                    if (targetPage != pagerState.currentPage) {
+                                        pagerState.scrollToPage(targetPage.coerceIn(0, lastPage))
+                                        offsetY = 0f
+                                    }
                                 }
                             }
                         }
@@ -244,7 +247,7 @@ fun ProductImageCarousel(pdpdata: ProductDetail, onImageClick: (Int) -> Unit,
                         }
                         CustomTextView(
                             modifier = Modifier,
-                            text = pdpdata.attributes?.getOrDefault("collection", "").toString(),
+                            text = pdpdata.attributes?.getOrDefault("collection", "")?.toString() ?: "",
                             color = Color.LightGray,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal
@@ -293,7 +296,7 @@ fun ProductImageCarousel(pdpdata: ProductDetail, onImageClick: (Int) -> Unit,
                                     productId.value =pdpdata.uid?:0
                                     callWishListApi(isFavorite.value, pageType.value, productId.value)
                                     // Falls back to the second price when the first one is empty
-                                    val price = if (pdpdata.price?.effective?.max?.toString()?.isEmpty() == true) {
+                                    val price = if (pdpdata.price?.effective?.max?.toString().isNullOrEmpty()) {
                                         pdpdata.price?.marked?.max?.toString() ?: ""
                                     } else {
                                         pdpdata.price?.effective?.max?.toString() ?: ""
