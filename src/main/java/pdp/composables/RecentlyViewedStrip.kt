@@ -138,8 +138,7 @@ fun RecentlyViewedItems(
                                     // when that group has no entries.
                                     color =
                                         if (!item.variants.getOrNull(0)?.items?.getOrNull(0)?.colorName.isNullOrEmpty()) {
-                                            item.variants.getOrNull(0)?.items?.get(0)?.colorName
-                                            ""
+                                            item.variants.getOrNull(0)?.items?.get(0)?.colorName ?: ""
                                         }
                                         else {if (item.variants.getOrNull(0)?.items?.getOrNull(0)?.value.isNullOrEmpty()) ""
                                         else item.variants.getOrNull(0)?.items?.getOrNull(0)?.value ?: ""
