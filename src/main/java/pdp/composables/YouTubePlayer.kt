@@ -12,8 +12,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -157,16 +159,18 @@ fun YoutubeVideoPlayer(
 
 
     // initialize youtube player view
-    val youTubePlayerView = YouTubePlayerView(context)
+    val youTubePlayerView = remember { YouTubePlayerView(context) }
 
     val lifeCycleOwner = LocalLifecycleOwner.current
 
     // keep the current youtube player bieng used by the view
-    var currentYouTubePlayer: YouTubePlayer? = null
+    var currentYouTubePlayer: YouTubePlayer? by remember { mutableStateOf<YouTubePlayer?>(null) }
 
     // Remembered so the last reported second survives recomposition and can be handed to full
     // screen.
     var secondsPLayed = remember { mutableStateOf(0F) }
+    val isPlaying = remember { mutableStateOf(false) }
+    val playingBeforePause = remember { mutableStateOf(false) }
 
 
 
@@ -202,8 +206,9 @@ fun YoutubeVideoPlayer(
             state: PlayerConstants.PlayerState
         ) {
             super.onStateChange(youTubePlayer, state)
+            isPlaying.value = state == PlayerConstants.PlayerState.PLAYING
             when (state) {
-                PlayerConstants.PlayerState.ENDED -> {
+                PlayerConstants.PlayerState.ENDED -> if (loop) {
                     // loop back to this youtube video
                     currentYouTubePlayer?.seekTo(0.0f)
                     currentYouTubePlayer?.play()
@@ -239,11 +244,12 @@ fun YoutubeVideoPlayer(
                 Lifecycle.Event.ON_RESUME -> {
                     RtssLog.log("YoutubePlayer -> YoutubePlayer ON_RESUME")
                     // This does nothing until onReady has stored a player.
-                    currentYouTubePlayer?.play()
+                    if (playingBeforePause.value) currentYouTubePlayer?.play()
                 }
 
                 Lifecycle.Event.ON_PAUSE -> {
                     RtssLog.log("YoutubePlayer -> YoutubePlayer ON_PAUSE")
+                    playingBeforePause.value = isPlaying.value
                     currentYouTubePlayer?.pause()
 
                 }
@@ -316,7 +322,7 @@ fun YoutubeVideoPlayer(
 
 private fun extractVideoId(url: String): String? {
     val pattern =
-        "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*"
+        "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*"
     val matcher = Pattern.compile(pattern).matcher(url)
     return if (matcher.find()) matcher.group() else null
 }
