@@ -75,8 +75,8 @@ fun PlpSort(
         pageType = navBean.pageType,
         navigationTitle = navBean.navigationTitle
     )
-    // The sort callback sets the sort value and applied flag before reading queryParams and
-    // sending the request, then calls navController.popBackStack().
+    // For a non-empty value, the sort callback sets the sort value and applied flag before reading
+    // queryParams and sending the request. It always calls navController.popBackStack().
     HomeScreenSlot(
         navigationBean = navData,
         mainViewModel = mainViewModel,
@@ -87,6 +87,10 @@ fun PlpSort(
                 sortDataList = plpViewModel.sortOptions,
                 callPLPApi = { value ->
                     RtssLog.log("call_sort_api", "---1")
+                    if (value.isEmpty()) {
+                        navController.popBackStack()
+                        return@PlpSortList
+                    }
                     plpViewModel.sortValue = value
                     plpViewModel.sortApplied = true
                     val queryParams = plpViewModel.searchQuery
