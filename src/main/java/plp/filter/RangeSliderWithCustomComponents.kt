@@ -81,7 +81,7 @@ fun StartThumb(
  */
 @Composable
 fun EndThumb(
-    interactionSource: MutableInteractionSource, value: Float, valueRangeStart: Float
+    interactionSource: MutableInteractionSource, value: Float, valueRangeEnd: Float
 ) {
 
     val interactions = remember { mutableStateListOf<Interaction>() }
@@ -108,11 +108,11 @@ fun EndThumb(
         }
     }
 
-    // The thumb stays unhighlighted while the value sits at the start of the range
+    // The thumb stays unhighlighted while the value sits at the end of the range
     LaunchedEffect(value) {
-        // Exact float equality, so any offset from valueRangeStart, however small, counts as moved
+        // Exact float equality, so any offset from valueRangeEnd, however small, counts as moved
         // and keeps the thumb red.
-        if (value == valueRangeStart) {
+        if (value == valueRangeEnd) {
             color1.value = Color.White
         } else {
             color1.value = Color(color = 0xFFDD0031)
@@ -169,7 +169,7 @@ fun RangeSliderWithCustomComponents(
             },
 
             endThumb = {
-                EndThumb(endInteractionSource, value.start, valueRange.start)
+                EndThumb(endInteractionSource, value.endInclusive, valueRange.endInclusive)
             },
 
             track = { sliderState ->
