@@ -10,7 +10,7 @@ internal class FailureResponseProvider(private val response: NetworkResponse): F
      * Used only for ErrorResponse values, as in reportAdd, which matches the serializer here.
      */
     override fun invoke(): List<ResponseEntry> {
-        val errorResponseData = encodeToString(ErrorResponse.serializer(), response)
+        val errorResponseData = encodeToString(ErrorResponse.serializer(), response as ErrorResponse)
 
         return listOf(ResponseEntry("ResponseFailure", errorResponseData))
     }
