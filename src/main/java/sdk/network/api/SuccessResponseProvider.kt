@@ -11,7 +11,7 @@ internal class SuccessResponseProvider(private val response: NetworkResponse): F
      */
     override fun invoke(): List<ResponseEntry> {
         val sucessResponseData = encodeToString(
-            SuccessResponse.serializer(), response
+            SuccessResponse.serializer(), response as SuccessResponse
         )
         return listOf(ResponseEntry("ResponseSuccess", sucessResponseData))
     }
