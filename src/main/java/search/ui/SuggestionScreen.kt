@@ -124,7 +124,7 @@ fun ProductSuggestions(title: String, count: Int, productList: List<ProductListi
 
             val currency = prices?.effective?.currencySymbol ?: ""
 
-            val markedPrice = (if (prices?.marked?.max.toString().isEmpty()) {
+            val markedPrice = (if (prices?.marked?.max == null) {
                 prices?.effective?.max
             } else {
                 prices?.marked?.max
@@ -182,13 +182,13 @@ private fun Products(
 ){
     val context = LocalContext.current
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
-    // remember has no key, so the state keeps the first rating composed at this slot.
-    val ratingState = remember { mutableDoubleStateOf(rating) }
+    // remember is keyed on the rating, so the state follows the product composed at this slot.
+    val ratingState = remember(rating) { mutableDoubleStateOf(rating) }
     // Sizes are stated against a 360 dp reference width and scaled with the current screen width.
     val (_, imageSize) = ViewUtils.computeScaledSize(80f, 80f, 360f, screenWidth)
 
     val (statusIconWidth, statusIconHeight) = ViewUtils.computeScaledSize(88f, 40f, 360f, screenWidth)
-    val alphaValue = if (isAvailable) 1F else 0.6F
+    val alphaValue = if (isAvailable) 0.6F else 1F
     Box(
         Modifier
             .noRippleClickable {
