@@ -19,16 +19,16 @@ class LoginSuccessTracker(
      */
     fun onLoginSuccessWithEvent(name: String, userSchema: UserSchema?) {
         val moInfo = userSchema?.phoneNumbers?.firstOrNull()
-        // A null schema or empty f() list makes this toBase64("null") and the number "+nullnull".
+        // A null schema or empty f() list makes this toBase64("null") and the number "".
         val hashedMobile = toBase64(moInfo?.phone.toString())
-        val mobileNumber = "+${moInfo?.countryCode}${moInfo?.phone}" // Add country code and mobile
+        val mobileNumber = if (moInfo?.phone != null) "+${moInfo.countryCode ?: ""}${moInfo.phone}" else "" // Add country code and mobile
         TrackingFacade.setMobileNumber(
             context,
             mobileNumber
         )
-        // Both d() and e() are sent to setName, d() first; null becomes "".
-        TrackingFacade.setName(context, userSchema?.firstName ?: "")
-        TrackingFacade.setName(context, userSchema?.lastName ?: "")
+        // First and last names go to their own attributes; nulls become empty strings.
+        TrackingFacade.setFirstName(context, userSchema?.firstName ?: "")
+        TrackingFacade.setLastName(context, userSchema?.lastName ?: "")
         val email = userSchema?.emails?.firstOrNull()?.email ?: ""
         TrackingFacade.setEmail(context, email)
         TrackingFacade.setHashedPhone(context, hashedMobile)

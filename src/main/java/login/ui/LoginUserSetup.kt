@@ -22,17 +22,16 @@ class LoginUserSetup(
      */
     fun onUserLoggedIn(name: String, userSchema: UserSchema?) {
         val moInfo = userSchema?.phoneNumbers?.firstOrNull()
-        // With a null userSchema or an empty f() list, the template gives "+nullnull" and toBase64
-        // receives "null".
+        // With a null userSchema or an empty f() list, the number is "" and toBase64 receives "null".
         val hashedMobile = toBase64(moInfo?.phone.toString())
-        val mobileNumber = "+${moInfo?.countryCode}${moInfo?.phone}" // Add country code and mobile
+        val mobileNumber = if (moInfo?.phone != null) "+${moInfo.countryCode ?: ""}${moInfo.phone}" else "" // Add country code and mobile
         TrackingFacade.setMobileNumber(
             context,
             mobileNumber
         )
-        // Both d() and e() go to setName in this order; a null value becomes an empty string.
-        TrackingFacade.setName(context, userSchema?.firstName ?: "")
-        TrackingFacade.setName(context, userSchema?.lastName ?: "")
+        // First and last names go to their own attributes; nulls become empty strings.
+        TrackingFacade.setFirstName(context, userSchema?.firstName ?: "")
+        TrackingFacade.setLastName(context, userSchema?.lastName ?: "")
         val email = userSchema?.emails?.firstOrNull()?.email ?: ""
         TrackingFacade.setEmail(context, email)
         TrackingFacade.setHashedPhone(context, hashedMobile)
