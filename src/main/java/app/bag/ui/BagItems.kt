@@ -132,7 +132,7 @@ private fun renderBagItem(
     bundle.putString(
         "discount",
         model.price?.base?.markedPrice?.let { markedPrice ->
-            model.price?.base?.effectivePrice?.minus(markedPrice.toDouble()).toString()
+            model.price?.base?.effectivePrice?.let { markedPrice.toDouble() - it }.toString()
         }
     )
     bundle.putString("quantity", "1")
@@ -545,7 +545,7 @@ fun bagItemsList(
                 fontWeight = FontWeight.Bold
             )
             CustomTextView(
-                text = subHeading.toString(),
+                text = subHeading ?: "",
                 color = Color.Black,
                 fontSize = 14.sp,
                 fontStyle = FontStyle.Normal,
@@ -814,7 +814,7 @@ fun priceSummary(
                         fontWeight = FontWeight.Normal
                     )
                     CustomTextView(
-                        text = "${breakup.firstOrNull()?.currencySymbol} -${deliveryMPoint.applicable}",
+                        text = "${breakup.firstOrNull()?.currencySymbol ?: ""} -${deliveryMPoint.applicable}",
                         color = Color(0xFFDD00A0),
                         fontSize = 12.sp,
                         fontStyle = FontStyle.Normal,

@@ -144,7 +144,7 @@ class CartItemsListContent(
             cartInfo.product?.categories?.firstOrNull()?.name,
             cartInfo.product?.name,
             cartInfo.product?.brand?.name,
-            cartInfo.price?.base?.effectivePrice.toString(),
+            cartInfo.price?.base?.effectivePrice?.toString() ?: "",
             position.toString(),
             cart.breakupValues?.coupon?.code,
             cart.breakupValues?.display?.firstOrNull()?.currencyCode,

@@ -140,7 +140,7 @@ fun couponAndRewards(
                         CustomTextView(
                             text =
                             if (!isCouponValid) {
-                                mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.title.toString()
+                                mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.title ?: ""
                             } else {
                                 " " + mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.appliedCoupon
                             },
@@ -204,7 +204,7 @@ fun couponAndRewards(
                         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                             Row {
                                 CustomTextView(
-                                    text = mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.title.toString(),
+                                    text = mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.title ?: "",
                                     color = Color.Black,
                                     fontSize = 12.sp,
                                     fontStyle = FontStyle.Normal,
@@ -214,7 +214,7 @@ fun couponAndRewards(
                             // When clickable is false this shows the entry's savedText. Otherwise
                             // it shows the subtitle with the points total filled in.
                             CustomTextView(
-                                text = if (!clickable) mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.savedText.toString() else rewardsMessage.toString(),
+                                text = if (!clickable) mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.savedText ?: "" else rewardsMessage ?: "",
                                 color = Color(0xFFDD00A0),
                                 fontSize = 12.sp,
                                 fontStyle = FontStyle.Normal,

@@ -35,11 +35,11 @@ class RemoveFromCartAction(
             bundle.putString("item_category2", ViewUtils.getUserAttribute(item.product?.attributes, "custom-attribute-2"))
             bundle.putString("item_category3", ViewUtils.getUserAttribute(item.product?.attributes, "custom-attribute-3"))
             bundle.putString("price", item.price?.base?.effectivePrice?.toString())
-            // discount is the effective minus the marked price, e.g. 500.0 and 400.0 give "100.0"; a
+            // discount is the marked minus the effective price, e.g. 500.0 and 400.0 give "100.0"; a
             // null marked price stores null.
             bundle.putString(
                 "discount", item.price?.base?.markedPrice?.let {
-                    (item.price?.base?.effectivePrice?.minus(it)).toString()
+                    (item.price?.base?.effectivePrice?.let { effective -> it.minus(effective) }).toString()
                 }
             )
             bundle.putString("quantity", item.quantity.toString())

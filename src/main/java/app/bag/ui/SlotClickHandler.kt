@@ -71,7 +71,7 @@ internal class SlotClickHandler(
                 cartVm.removeFromWishlist(
                     type,
                     slotPosition,
-                    WishlistAddItemHandler(
+                    ListWishlistRemoveItemHandler(
                         position = slotPosition,
                         category = cat,
                         productName = name,

@@ -38,8 +38,8 @@ class WishlistItemContent(
                     // analytics and engagement.
                     navigator.navigate(LoginDestination.buildRoute())
                 } else {
-                    // Checked and unchecked take different CartVM calls. Each reports the
-                    // identical wishlist event from its own callback.
+                    // Checked and unchecked take different CartVM calls. Each reports its
+                    // matching wishlist event from its own callback.
                     if (isChecked) {
                         cartVm.fetchCartItemsByType(
                             type, productId
@@ -48,7 +48,7 @@ class WishlistItemContent(
                         }
                     } else {
                         cartVm.removeFromWishlist(type, productId) { response ->
-                            AnalyticsTracker.trackWishlistEvent("search", response?.id, "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Added to Wishlist")
+                            AnalyticsTracker.trackWishlistEvent("search", response?.id, "", productId.toString(), cat, name, brand, price, "1", coupon, "Product Removed from Wishlist")
                         }
                     }
                     // Sent without waiting for either cart callback.
