@@ -20,7 +20,7 @@ internal class PdpWishlistRemoveCallback(
             wishlistName = "",
             productId = position.toString(),
             category = detail.categories?.firstOrNull()?.name,
-            name = detail.uid?.toString(),
+            name = detail.name,
             brand = detail.brand?.name,
             price = detail.price?.effective.toString(),
             quantity = "1",
