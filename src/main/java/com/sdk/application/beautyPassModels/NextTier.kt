@@ -44,7 +44,7 @@ data class NextTier(
     @SerializedName("updatedAt")
     val updatedAt: String? = "",
     @SerializedName("deletedAt")
-    val deletedAt: Any? = Any()
+    val deletedAt: Any? = null
 ) : Parcelable {
     /**
      * Zero means the parcel holds no file descriptors.

@@ -13,7 +13,7 @@ data class Payload(
     @field:SerializedName("points") val points: Points? = Points(),
     @field:SerializedName("referral") val referral: Referral? = Referral(),
     @field:SerializedName("referrer_info") val referrerInfo: String? = "",
-    @field:SerializedName("rule") val rule: Any? = Any(),
+    @field:SerializedName("rule") val rule: Any? = null,
     @field:SerializedName("share") val share: Share? = Share(),
     @field:SerializedName("tier") val tier: Tier? = Tier(),
     @field:SerializedName("user") val user: User? = User(),
