@@ -768,9 +768,10 @@ fun AdditionalInfoGetOtpView(
         Spacer(modifier = Modifier.height(24.dp))
 
         // No pre-filled value or completion callback is given here, so the email code is checked
-        // only through Continue.
+        // only through Continue, which removing a digit disables again.
         Otp(
             length = 4,
+            onValueChange = { if (it.length < 4) enabled.value = false },
             onComplete = { userTypedOtp ->
                 loginViewModel.otp.value = userTypedOtp
                 enabled.value = true

@@ -96,11 +96,11 @@ fun OtpDialog(
                     val showLoader = loginViewModel.loading.value
 
                     // The length here must match the 4 in the onValueChange check. Deleting any
-                    // digit clears the error pair.
+                    // digit clears the error pair and disables the button until the code is complete.
                     Otp(
                         length = 4,
                         onValueChange = {  currentOtp ->
-                            if(currentOtp.length < 4) loginViewModel.errorMessage = Pair(false,"")
+                            if(currentOtp.length < 4) { loginViewModel.errorMessage = Pair(false,""); showVerifyError = false }
                                         },
                         onComplete = { userTypeOtp ->
                             loginViewModel.otp.value = userTypeOtp
