@@ -603,7 +603,7 @@ private fun productCarouselItem(
     val wishlisted = remember(isWishlisted) { mutableStateOf(isWishlisted) }
     val wishlistUid = remember { mutableIntStateOf(uid ?: 0) }
     val wishlistType = remember { mutableStateOf(type) }
-    val ratingState = remember { mutableDoubleStateOf(rating) }
+    val ratingState = remember(rating) { mutableDoubleStateOf(rating) }
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val imageSize = ViewUtils.computeScaledSize(80f, 80f, 360f, screenWidth.value).second
     val (cardWidth, cardHeight) = ViewUtils.computeScaledSize(360f, 180f, 360f, screenWidth.value)
@@ -907,7 +907,7 @@ fun productItemForDrawerHorizontal(
     category: String?
 ) {
     val context = LocalContext.current
-    val ratingState = remember { mutableDoubleStateOf(rating) }
+    val ratingState = remember(rating) { mutableDoubleStateOf(rating) }
     // The heart starts unwishlisted on each new composition. This card takes no incoming wishlist
     // flag, so the first tap always sends true.
     val isWishlisted = remember { mutableStateOf(false) }
