@@ -15,9 +15,11 @@ internal class AddCartCallback(
     private val currency: String,
 ) {
     /**
-     * source is unused. A null response or part makes id the text "null".
+     * source is unused. A null response, a failed add, tracks nothing; a null part makes id the
+     * text "null".
      */
     fun trackCartAdded(res: AddCartDetailResponse?, source: String?) {
+        if (res == null) return
         AnalyticsTracker.trackEvent(
             event = "Product Added",
             screen = "homepage",

@@ -37,7 +37,8 @@ internal class AddToCartHandler(
 
             // Quantity is always "1", and the analytics event reports that same quantity.
             vm.addItemToBagLegacy(skuId, "1", spl, mip, s, vm.getProductPriceResponse()) { _, response ->
-                val result = response as? AddCartDetailResponse
+                // A failed add (no result) tracks nothing.
+                val result = response as? AddCartDetailResponse ?: return@addItemToBagLegacy
                 val cartId = result?.cart?.id
                 val couponCode = result?.cart?.breakupValues?.coupon?.code
                 AnalyticsTracker.trackEvent(

@@ -62,7 +62,8 @@ internal class ProductCardContent(
                     itemSize = pdpVM.sizeOptionsList.value.sizes?.getOrNull(0)?.value,
                     productprice = pdpVM.productPrices
                 ) { _, result ->
-                    val response = result as? AddCartDetailResponse
+                    // A failed add (no result) tracks nothing.
+                    val response = result as? AddCartDetailResponse ?: return@addItemToBag
                     val price = pdpVM.sizeOptionsList.value.price
                     // Read again inside the callback, so this reflects sizeOptions when the cart
                     // responds rather than at composition.
