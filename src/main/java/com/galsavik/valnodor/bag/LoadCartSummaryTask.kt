@@ -13,6 +13,7 @@ import com.sdk.common.FdkError
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -102,6 +103,7 @@ class LoadCartSummaryTask(
                 val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
                 RtssLog.logDebugTagged(cartVm.getScreenName() + " opo", "null $error")
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 val error = FdkError(null, e.message, 500)
                 RtssLog.logDebugTagged(cartVm.getScreenName() + " opo", "null $error")

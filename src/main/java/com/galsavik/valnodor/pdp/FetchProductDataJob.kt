@@ -10,6 +10,7 @@ import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.common.FdkError
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,6 +80,7 @@ internal suspend fun PdpVM.fetchProductDataJob(themeId: String, firstKey: String
             val error = FdkError(message = "Something went wrong", status = 500, exception = e.javaClass.canonicalName)
             RtssLog.logDebugTagged("$className opo", "null $error")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             val error = FdkError(message = e.message, status = 500)
             RtssLog.logDebugTagged("$className opo", "null $error")
