@@ -68,6 +68,8 @@ class AddToWishlistLambda(
             productCategory,
             discount
         )
+        // A tap that removed the item is not reported as an addition.
+        if (isProductInWishlist == true && !wishlisted.value) return
 
         // A null productId is sent as the text "null", while null categories are stored as null
         // values.

@@ -51,6 +51,8 @@ internal class AddToWishlistHandler(
             size ?: "", category ?: "", subCategory ?: "", subSubCategory ?: "",
             material ?: "", fit ?: "", gender ?: "", brand, discount
         )
+        // A tap that removed the item is not reported as an addition.
+        if (isWishlisted == true && !wishlistState.value) return
 
         val bundle = Bundle().apply {
             // toString on a null itemId or price gives the text "null", not an empty value.

@@ -78,6 +78,8 @@ class AddToCartClickLambda(
                 brand,
                 price.toString()
             )
+            // A click that removed the item is not reported as an addition.
+            if (!newState) return
 
             val addToWishListBundle = Bundle().apply {
                 // A null itemId is logged as the text "null", unlike the 0 put into counter.
@@ -94,8 +96,8 @@ class AddToCartClickLambda(
                 putString("quantity", "1")
             }
 
-            // This is logged only after onAdd has run. It goes out whether the selection was just
-            // turned on or off.
+            // This is logged only after onAdd has run, and only when the selection was just
+            // turned on.
             AnalyticsTracker.logItemsEvent(
                 listId.orEmpty(),
                 "add_to_wishlist",
