@@ -64,9 +64,9 @@ fun ShortCutsItem(item: Props?, itemClicked: (item: Props?, url: String?) -> Uni
 
     val context = LocalContext.current
 
-    // remember has no key, so the URL is resolved on first composition only and is not recomputed
-    // if item changes. A missing image resolves from an empty string.
-    val image = remember { IconResolver.resolveIconUrl(context, item?.image?.value ?: "") }
+    // Keyed on the image, so the URL is resolved again when item changes. A missing image resolves
+    // from an empty string.
+    val image = remember(item?.image?.value) { IconResolver.resolveIconUrl(context, item?.image?.value ?: "") }
 
     // Scale the 48x48 icon from a 360dp reference width to the current screen width
     val currentScreenWidth = LocalConfiguration.current.screenWidthDp.dp

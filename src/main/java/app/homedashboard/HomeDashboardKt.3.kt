@@ -84,10 +84,9 @@ fun SingleTopBanner(
     onItemClick: (String, String) -> Unit
 ) {
     val context = LocalContext.current
-    // Resolved only once, because remember has no keys. A new image in props is not picked up
-    // while this stays composed.
+    // Keyed on the image, so a new image in props is picked up while this stays composed.
     val svgContent =
-        remember { IconResolver.resolveIconUrl(context, props?.image?.value.orEmpty()) }
+        remember(props?.image?.value) { IconResolver.resolveIconUrl(context, props?.image?.value.orEmpty()) }
     Card(
         modifier = Modifier
             .padding(12.dp)

@@ -123,8 +123,8 @@ fun BrandCard(url: String?,itemClicked: () -> Unit) {
     RtssLog.logDebugTagged("brand_url", url ?: "")
     val context = LocalContext.current
     val screenWidth = LocalConfiguration.current.screenWidthDp
-    // Resolved only on first composition; a different url on recomposition keeps the first result.
-    val iconUrl = remember {
+    // Keyed on url, so a different url on recomposition is resolved again.
+    val iconUrl = remember(url) {
             IconResolver.resolveIconUrl(context, url.orEmpty())
     }
 

@@ -73,9 +73,9 @@ fun ImageBannerCarousel(
                     )
                 } else {
                     val context = LocalContext.current
-                    // Remembered per page slot, so each index keeps the URL it resolved first
-                    // across recompositions.
-                    val iconUrl = remember {
+                    // Remembered per page slot and keyed on its image, so a new image there is
+                    // resolved again.
+                    val iconUrl = remember(images?.get(index)) {
                         IconResolver.resolveIconUrl(context, images?.get(index) ?: "")
                     }
                     AsyncImage(

@@ -61,7 +61,7 @@ fun renderBrandBanners(
     urlMultiList.forEachIndexed { index, rawUrl ->
 
         // 1. Resolve the current item URL once per item
-        val brandBannerUrl = remember {
+        val brandBannerUrl = remember(rawUrl) {
             IconResolver.resolveIconUrl(
                 mContext = context,
                 iconURL = rawUrl

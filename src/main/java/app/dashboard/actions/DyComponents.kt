@@ -436,7 +436,7 @@ fun DYTopImageBanners(
                 state = pagerState,
                 modifier = Modifier.fillMaxWidth()
             ) { page ->
-                val imageUrl = remember(page) { items?.get(page)?.cardContentImage ?: "" }
+                val imageUrl = remember(page, items) { items?.get(page)?.cardContentImage ?: "" }
                 Box(
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.Center
