@@ -1172,10 +1172,9 @@ fun productSliderCarousel(
     callWishListApi: (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
     showWishlistState: Boolean?,
 ) {
-    // Both settings are remembered without keys, so they are read once when the carousel first
-    // composes. A later change to item.meta neither starts nor stops the loop.
-    val autoScroll = remember { item.meta?.sliderAutoScroll == "Yes" }
-    val scrollTime = remember { item.meta?.sliderScrollTime }
+    // Both settings are keyed on item.meta, so a later change to it starts or stops the loop.
+    val autoScroll = remember(item.meta) { item.meta?.sliderAutoScroll == "Yes" }
+    val scrollTime = remember(item.meta) { item.meta?.sliderScrollTime }
     // The page count lambda reads items.size on each query. renderSection calls this only with a
     // non-empty list, so every page index is within items.
     val pagerState = rememberPagerState(pageCount = { items.size })
@@ -1185,7 +1184,7 @@ fun productSliderCarousel(
     // ends the loop.
     var timerKey by remember { mutableStateOf(false) }
     // Advances to the next page (wrapping around) and re-arms itself by flipping the key
-    LaunchedEffect(timerKey) {
+    LaunchedEffect(timerKey, autoScroll) {
         if (autoScroll) {
             // sliderScrollTime is in seconds. For example, 3 gives a 3000 ms wait plus the 500 ms
             // animation, so a new page about every 3.5 s. A null time waits 0 ms, so pages change
