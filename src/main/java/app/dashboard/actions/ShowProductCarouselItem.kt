@@ -109,7 +109,7 @@ fun showProductCarouselItem(
         }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             CustomTextView(text = price, color = Color.Black, fontSize = 12.sp, fontWeight = FontWeight.Bold)
-            if (offPrice != price) {
+            if (offPrice.isNotEmpty() && offPrice != price) {
                 CustomTextView(text = offPrice, color = Color.Gray, fontSize = 12.sp, textDecoration = TextDecoration.LineThrough)
             }
             if (offText.isNotEmpty()) {
