@@ -23,6 +23,7 @@ import app.navtype.NavArgsSerializer
 import app.psp.UpiJsBridge
 import app.psp.toQueryString
 import backend.BackendFixture
+import backend.settle
 import backend.waitUntilShown
 import com.client.network.SdkClient
 import com.galsavik.valnodor.ValnodorActivity
@@ -162,7 +163,10 @@ class CheckoutScreenTest {
 
             field("Enter your address").performTextInput("12 Marine Dr")
             field("Enter your pincode").performTextInput("400001")
-            waitFor("Navi Mumbai")
+            compose.settle()
+            // The pincode is not found (this geocoder finds nothing), so city and state are typed.
+            field("Enter your city").performTextInput("Mumbai")
+            field("Enter your state").performTextInput("Maharashtra")
             tap("ADD ADDRESS")
             val saved = await { runBlocking { store.getAddresses()!!.body()!!.address!!.firstOrNull() } }
             assertEquals(listOf("12 Marine Dr", "400001", "Asha Rao", "9876543210"), listOf(saved.address, saved.areaCode, saved.name, saved.phone))
@@ -176,7 +180,7 @@ class CheckoutScreenTest {
             checkout()
             waitForRoute(it, "order_summary_screen")
             waitFor("Deliver to Asha Rao")
-            waitFor("12 Marine Dr, Navi Mumbai, 400001")
+            waitFor("12 Marine Dr, Mumbai, 400001")
             waitFor("Verdant Daily Moisturiser SPF 30 x 1")
             waitFor("Delivery by", substring = true)
         }

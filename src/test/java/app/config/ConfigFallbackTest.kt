@@ -33,6 +33,8 @@ class ConfigFallbackTest {
         repository.fetchFileVersion()
         assertEquals(tabs, repository.loadHeaderFooterConfig().first().tabbarViewContentDetails?.map { it.pageType })
         assertEquals("1.0", db.dashboardDao.findVersion("ConfigurationV1"))
+        repository.loadPlpConfig().first()
+        assertEquals("1.0", db.dashboardDao.findVersion("PLPConfigurationV1"))
 
         backend.stop()
         assertEquals(tabs, repository.loadHeaderFooterConfig().first().tabbarViewContentDetails?.map { it.pageType })

@@ -14,11 +14,13 @@ class DeepLinkParserTest {
 
     @Test
     fun productLinkGivesItsPageSlugAndQuery() {
-        val page = DeepLinkParser.parseUrl("https://shop.example/product/lipstick-red?size=m&size=l&ref")!!
+        val page = DeepLinkParser.parseUrl("https://shop.example/product/lipstick-red?size=m&size=l&ref&q=a%26b%3Dc")!!
         assertEquals(PageTarget.product, page.type)
         assertEquals(arrayListOf<String?>("lipstick-red"), page.params?.get("slug"))
         assertEquals(arrayListOf<String?>("m", "l"), page.query?.get("size"))
         assertEquals(arrayListOf<String?>(), page.query?.get("ref"))
+        // An encoded "&" or "=" belongs to its value.
+        assertEquals(arrayListOf<String?>("a&b=c"), page.query?.get("q"))
     }
 
     @Test

@@ -39,7 +39,7 @@ class OtpTest {
         boxes[0].performTextInput("12a")
         assertEquals(emptyList<String>(), completed)
         boxes[1].performTextInput("48-21")
-        assertEquals("4821", completed.first())
+        assertEquals(listOf("4821"), completed)
     }
 
     @Test
