@@ -83,7 +83,7 @@ class ConfigRepository(
                 }
 
             }
-            //2. Repository loaded from db
+            // Repository loaded from db
             RtssLog.logDebugTagged("ValnodorOrder", "Reading from DB")
             // This read comes after the optional write, so it returns the fresh server copy when
             // one arrived, else whatever an earlier run stored under this name.
@@ -98,7 +98,7 @@ class ConfigRepository(
                 return@flow
             }
 
-            //3. Repository loaded from local
+            // Repository loaded from local
             RtssLog.logDebugTagged("ValnodorOrder", "Reading from Local")
             // Reached only when the server reply was blank and no earlier row exists. The delete
             // makes the insert below the sole row for this name.
@@ -151,7 +151,7 @@ class ConfigRepository(
                     )
                 }
             }
-            //2. Repository loaded from db
+            // Repository loaded from db
             RtssLog.logDebugTagged("ValnodorProfile", "Reading from DB")
             val fileBean = database.dashboardDao.findFile("ProfileConfigurationV3")
             RtssLog.logDebugTagged("ValnodorProfile", "DB Data $fileBean")
@@ -162,7 +162,7 @@ class ConfigRepository(
                 return@flow
             }
 
-            //3. Repository loaded from local
+            // Repository loaded from local
             RtssLog.logDebugTagged("ValnodorProfile", "Reading from Local")
             database.dashboardDao.deleteFile("ProfileConfigurationV3")
             val localData = source.readLocal("ProfileConfigurationV3")
@@ -231,7 +231,7 @@ class ConfigRepository(
                 }
 
             }
-            //2. Repository loaded from db
+            // Repository loaded from db
             RtssLog.logDebugTagged("ValnodorCart", "Reading from DB")
             val fileBean = database.dashboardDao.findFile("CartConfigurationV1")
             RtssLog.logDebugTagged("ValnodorCart", "DB Data $fileBean")
@@ -242,7 +242,7 @@ class ConfigRepository(
                 return@flow
             }
 
-            //3. Repository loaded from local
+            // Repository loaded from local
             RtssLog.logDebugTagged("ValnodorCart", "Reading from Local")
             database.dashboardDao.deleteFile("CartConfigurationV1")
             val localData = source.readLocal("CartConfigurationV1")
@@ -286,7 +286,7 @@ class ConfigRepository(
                 }
 
             }
-            //2. Repository loaded from db
+            // Repository loaded from db
             RtssLog.logDebugTagged("ValnodorPDP", "Reading from DB")
             val fileBean = database.dashboardDao.findFile("PDPConfigurationV1")
             RtssLog.logDebugTagged("ValnodorPDP", "DB Data $fileBean")
@@ -298,7 +298,7 @@ class ConfigRepository(
                 return@flow
             }
 
-            //3. Repository loaded from local
+            // Repository loaded from local
             RtssLog.logDebugTagged("ValnodorPDP", "Reading from Local")
             database.dashboardDao.deleteFile("PDPConfigurationV1")
             val localData = source.readLocal("PDPConfigurationV1")
@@ -341,7 +341,7 @@ class ConfigRepository(
                 }
 
             }
-            //2. Repository loaded from db
+            // Repository loaded from db
             RtssLog.logDebugTagged("ValnodorAddress", "Reading from DB")
             val fileBean = database.dashboardDao.findFile("AddressConfigurationV1")
             RtssLog.logDebugTagged("ValnodorAddress", "DB Data $fileBean")
@@ -352,7 +352,7 @@ class ConfigRepository(
                 return@flow
             }
 
-            //3. Repository loaded from local
+            // Repository loaded from local
             RtssLog.logDebugTagged("ValnodorAddress", "Reading from Local")
             database.dashboardDao.deleteFile("AddressConfigurationV1")
             val localData = source.readLocal("AddressConfigurationV1")
@@ -396,7 +396,7 @@ class ConfigRepository(
                 }
 
             }
-            //2. Repository loaded from db
+            // Repository loaded from db
             RtssLog.logDebugTagged("ValnodorBnb", "Reading from DB")
             val fileBean = database.dashboardDao.findFile("BrowseConfigurationV1")
             RtssLog.logDebugTagged("ValnodorBnb", "DB Data $fileBean")
@@ -407,7 +407,7 @@ class ConfigRepository(
                 return@flow
             }
 
-            //3. Repository loaded from local
+            // Repository loaded from local
             RtssLog.logDebugTagged("ValnodorBnb", "Reading from Local")
             database.dashboardDao.deleteFile("BrowseConfigurationV1")
             val localData = source.readLocal("BrowseConfigurationV1")
@@ -451,7 +451,7 @@ class ConfigRepository(
                 }
 
             }
-            //2. Repository loaded from db
+            // Repository loaded from db
             RtssLog.logDebugTagged("ValnodorPLP", "Reading from DB")
             val fileBean = database.dashboardDao.findFile("PLPConfigurationV1")
             RtssLog.logDebugTagged("ValnodorPLP", "DB Data $fileBean")
@@ -462,7 +462,7 @@ class ConfigRepository(
                 return@flow
             }
 
-            //3. Repository loaded from local
+            // Repository loaded from local
             RtssLog.logDebugTagged("ValnodorPLP", "Reading from Local")
             database.dashboardDao.deleteFile("PLPConfigurationV1")
             val localData = source.readLocal("PLPConfigurationV1")
@@ -507,7 +507,7 @@ class ConfigRepository(
                 }
 
             }
-            //2. Repository loaded from db
+            // Repository loaded from db
             RtssLog.logDebugTagged("ValnodorBnb", "Reading from DB")
             val fileBean = database.dashboardDao.findFile("ConfigurationV1")
             RtssLog.logDebugTagged("ValnodorBnb", "DB Data $fileBean")
@@ -518,7 +518,7 @@ class ConfigRepository(
                 return@flow
             }
 
-            //3. Repository loaded from local
+            // Repository loaded from local
             RtssLog.logDebugTagged("ValnodorBnb", "Reading from Local")
             database.dashboardDao.deleteFile("ConfigurationV1")
             val localData = source.readLocal("ConfigurationV1")

@@ -19,7 +19,7 @@ class LoginSuccessTracker(
      */
     fun onLoginSuccessWithEvent(name: String, userSchema: UserSchema?) {
         val moInfo = userSchema?.phoneNumbers?.firstOrNull()
-        // A null schema or empty f() list makes this toBase64("null") and the number "".
+        // A null schema or empty phoneNumbers list makes this toBase64("null") and the number "".
         val hashedMobile = toBase64(moInfo?.phone.toString())
         val mobileNumber = if (moInfo?.phone != null) "+${moInfo.countryCode ?: ""}${moInfo.phone}" else "" // Add country code and mobile
         TrackingFacade.setMobileNumber(

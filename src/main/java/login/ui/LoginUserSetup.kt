@@ -17,12 +17,12 @@ class LoginUserSetup(
     private val navigator: Navigator
 ) {
     /**
-     * Reads tracking fields from the first f() entry, pushes them out, loads user details and
+     * Reads tracking fields from the first phoneNumbers entry, pushes them out, loads user details and
      * refreshes home, then pops the back stack last so all state is set before leaving.
      */
     fun onUserLoggedIn(name: String, userSchema: UserSchema?) {
         val moInfo = userSchema?.phoneNumbers?.firstOrNull()
-        // With a null userSchema or an empty f() list, the number is "" and toBase64 receives "null".
+        // With a null userSchema or an empty phoneNumbers list, the number is "" and toBase64 receives "null".
         val hashedMobile = toBase64(moInfo?.phone.toString())
         val mobileNumber = if (moInfo?.phone != null) "+${moInfo.countryCode ?: ""}${moInfo.phone}" else "" // Add country code and mobile
         TrackingFacade.setMobileNumber(

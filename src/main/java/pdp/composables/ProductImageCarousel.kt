@@ -369,7 +369,7 @@ fun ProductImageList(
 }
 
 /**
- * Keeps only media whose a() equals "image" and maps each to b(). A null list gives null, and
+ * Keeps only media whose type equals "image" and maps each to its url. A null list gives null, and
  * entries can be null, which callers render as "".
  */
 fun toImageUrls(list: java.util.ArrayList<Media>?): List<String?>? {

@@ -60,7 +60,7 @@ fun renderBrandBanners(
     val context = LocalContext.current
     urlMultiList.forEachIndexed { index, rawUrl ->
 
-        // 1. Resolve the current item URL once per item
+        // Resolve the current item URL once per item
         val brandBannerUrl = remember(rawUrl) {
             IconResolver.resolveIconUrl(
                 mContext = context,
@@ -68,7 +68,7 @@ fun renderBrandBanners(
             )
         }
 
-        // 2. Build the image request
+        // Build the image request
         val imageRequest = ImageRequest.Builder(context)
                 .data(brandBannerUrl)
                 .crossfade(true)
@@ -203,8 +203,8 @@ fun showPlpImageBanner(
                     Item?.pageType = page?.type?.value   //pageType like home,product
                     Item?.actionWebURL = data[0]    //actionWeb Url
                     var extras = page?.params   //extras map
-                    // Entries from b() are merged into the a() map in place. Matching keys take
-                    // the b() value.
+                    // Entries from query are merged into the params map in place. Matching keys take
+                    // the query value.
                     page?.query?.let { extras?.putAll(it) }
                     // The JSONObject calls below parse this string, so it must be JSON object
                     // text.

@@ -107,7 +107,7 @@ fun PlpSort(
 
 @Composable
 fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -> Unit) {
-    // Preselects the first option whose c() is true or null. An empty list, or one where every c()
+    // Preselects the first option whose isSelected is true or null. An empty list, or one where every isSelected
     // is false, starts with no row marked.
     val (selectedRadioButton, setSelectedRadioButton) = remember {
         mutableStateOf(sortDataList.firstOrNull { data -> data.isSelected ?: true })
@@ -131,7 +131,7 @@ fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -
                         .padding(horizontal = 16.dp, vertical = 12.dp)
                         .noRippleClickable {
                             setSelectedRadioButton(data)
-                            // Only an explicit false from c() passes true to d(). Null counts as
+                            // Only an explicit false from data.isSelected sets isSelected to true. Null counts as
                             // not false.
                             sortSelection.isSelected = data.isSelected == false
                             sortSelection.value = data.value
@@ -173,7 +173,7 @@ fun PlpSortList(sortDataList: List<ProductSortOn>, callPLPApi: (value: String) -
             colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(defaultElevation = 20.dp)
         ) {
-            // The button always calls callPLPApi, even when labelled CLOSE. When b() is null, it
+            // The button always calls callPLPApi, even when labelled CLOSE. When sortSelection.value is null, it
             // passes an empty string.
             customButton(
                 text = if (sortSelection.isSelected == true) "VIEW RESULTS" else "CLOSE",

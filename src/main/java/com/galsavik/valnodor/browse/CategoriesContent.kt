@@ -70,8 +70,8 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
             CategoriesTabContent(mainViewModel,browseVM,data.data) { slug, type, clickedlist, display, i,
                 isApi ->
                 RtssLog.logDebugTagged("check_list-->", clickedlist.toString() + "--------" + i)
-                // Only entries with b() exactly true and a non-empty slug list reach the PLP. A
-                // null b() drops the entry here, while the expanded lists treat null as shown.
+                // Only entries with active exactly true and a non-empty slug list reach the PLP. A
+                // null active drops the entry here, while the expanded lists treat null as shown.
                 if(isApi){
                     val newListValidActions  = ArrayList<NavigationReference>()
                     clickedlist.forEach {
@@ -209,7 +209,7 @@ fun CategoriesTabContent(
 
     val listState = rememberLazyListState()
 
-    // Only the default navigation entry is used. A category needs b() true and at least
+    // Only the default navigation entry is used. A category needs active true and at least
     // one child.
     val data = itemList
         ?.firstOrNull()
@@ -272,7 +272,7 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                 // categories, and only one category is open at a time.
                 val isSelected = mainViewModel.expandedSubCategories.contains(index)
                 // showExpanded looks at all children, but the plus/minus icon appears only when
-                // some child has b() true.
+                // some child has active true.
                 val showExpanded = isSelected && !item.subNavigation.isNullOrEmpty()
                 Box(modifier = Modifier
                     .fillMaxWidth()
@@ -344,7 +344,7 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                 AnimatedVisibility(
                     visible = mainViewModel.expandedSubCategories.contains(index)
                 ) {
-                    // Level 3 gets the unfiltered children, with rows whose b() is null still
+                    // Level 3 gets the unfiltered children, with rows whose active is null still
                     // shown.
                     ShowExpandedL3(item.subNavigation,onItemClick,item.display?:"")
                 }

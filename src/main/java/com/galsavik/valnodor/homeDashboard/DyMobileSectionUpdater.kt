@@ -13,7 +13,7 @@ class DyMobileSectionUpdater(
 
     override suspend fun emit(value: HomeUIState) {
         RtssLog.d(vm.TAG, "line 103")
-        // Only Success2 states are merged. The DyUpdated state this method publishes comes back
+        // Only Success states are merged. The DyUpdated state this method publishes comes back
         // through the same collection but fails this check, so it does not loop.
         if (value is HomeUIState.Success) {
             value.data.forEach { section ->

@@ -86,7 +86,7 @@ class PageSchemaLoader(
                         Gson().toJson(sections)
                     )
                     RtssLog.d("${viewModel.TAG} 2222",decodedList.size.toString())
-                    // Success2 is the state that DyMobileSectionUpdater patches with DY data.
+                    // Success is the state that DyMobileSectionUpdater patches with DY data.
                     viewModel.uiState.update { HomeUIState.Success(decodedList) }
                 }
 

@@ -39,7 +39,7 @@ suspend fun PdpVM.loadThemeSchema(themeKey:String,pageKey:String) {
                 context == null || !DeviceInfo.isNetworkConnected(context) -> {
                     FdkError(status = -1, message = "Please check your internet and try again").also {
                         RtssLog.logDebugTagged(className, "null $it")
-                        // eMsg falls back to "" when a() returns null, so the log call below never
+                        // eMsg falls back to "" when message is null, so the log call below never
                         // gets null.
                         eMsg = it.message ?: ""
                     }

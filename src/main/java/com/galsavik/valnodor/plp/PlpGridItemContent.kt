@@ -55,8 +55,8 @@ class PlpGridItemContent(
         }
 
         val price = item.price?.effective?.max
-        // Null when either c() is missing. For example, 1000 from b() minus 800 from a() gives
-        // 200.
+        // Null when either max is missing. For example, 1000 from marked minus 800 from effective
+        // gives 200.
         val discount = item.price?.effective?.max?.let { c ->
             item.price?.marked?.max?.minus(c)
         }
