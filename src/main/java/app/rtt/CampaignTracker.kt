@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics3.CoreProperties
 import app.analytics4.SdkInstance
 import app.campaign.Campaign
-import app.tracking.TrackingFacade
+import com.moengage.core.analytics.MoEAnalyticsHelper
 
 /**
  * Tracks NOTIFICATION_OFFLINE_MOE against this SDK instance, with the campaign id under
@@ -14,7 +14,7 @@ fun trackOfflineCampaign(context: Context, sdkInstance: SdkInstance, campaignId:
     val properties = CoreProperties()
     properties.addAttribute2("gcm_campaign_id", campaignId)
         .disable()
-    TrackingFacade.trackEvent(
+    MoEAnalyticsHelper.trackEvent(
         context = context,
         eventName = "NOTIFICATION_OFFLINE_MOE",
         properties = properties,
@@ -29,5 +29,5 @@ fun trackCampaignScheduled(context: Context, sdkInstance: SdkInstance, campaign:
     val properties = CoreProperties()
     properties.addAttribute2("campaign_id", campaign.id)
     properties.disable()
-    TrackingFacade.trackEvent(context, "DT_CAMPAIGN_SCHEDULED", properties, sdkInstance.instanceMeta.instanceId)
+    MoEAnalyticsHelper.trackEvent(context, "DT_CAMPAIGN_SCHEDULED", properties, sdkInstance.instanceMeta.instanceId)
 }

@@ -7,7 +7,7 @@ import app.analytics4.EventData
 import app.analytics4.SdkInstance
 import attributes.AttributeHandler
 import deviceattributes.DeviceAttributeTracker
-import facade.TrackingFacade
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import tasks.SdkTask
 import tracker.AttributeTracker
 
@@ -87,7 +87,7 @@ internal class DataTrackingHandler(private val sdkInstance: SdkInstance) {
             return
         }
 
-        // Whitelisted events go through TrackingFacade, not through trackEvent2 on this handler.
-        TrackingFacade.trackEvent(context, action, properties)
+        // Whitelisted events go through MoEAnalyticsHelper, not through trackEvent2 on this handler.
+        MoEAnalyticsHelper.trackEvent(context, action, properties)
     }
 }

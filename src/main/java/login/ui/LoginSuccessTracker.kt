@@ -3,7 +3,7 @@ package login.ui
 import android.content.Context
 import analytics.AnalyticsTracker
 import app.navigation.Navigator
-import com.moengage.core.analytics.MoEAnalyticsHelper as TrackingFacade
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.appsflyer.AppsFlyerLib
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.user.UserSchema
@@ -22,16 +22,16 @@ class LoginSuccessTracker(
         // A null schema or empty phoneNumbers list makes this toBase64("null") and the number "".
         val hashedMobile = toBase64(moInfo?.phone.toString())
         val mobileNumber = if (moInfo?.phone != null) "+${moInfo.countryCode ?: ""}${moInfo.phone}" else "" // Add country code and mobile
-        TrackingFacade.setMobileNumber(
+        MoEAnalyticsHelper.setMobileNumber(
             context,
             mobileNumber
         )
         // First and last names go to their own attributes; nulls become empty strings.
-        TrackingFacade.setFirstName(context, userSchema?.firstName ?: "")
-        TrackingFacade.setLastName(context, userSchema?.lastName ?: "")
+        MoEAnalyticsHelper.setFirstName(context, userSchema?.firstName ?: "")
+        MoEAnalyticsHelper.setLastName(context, userSchema?.lastName ?: "")
         val email = userSchema?.emails?.firstOrNull()?.email ?: ""
-        TrackingFacade.setEmail(context, email)
-        TrackingFacade.setHashedPhone(context, hashedMobile)
+        MoEAnalyticsHelper.setEmail(context, email)
+        MoEAnalyticsHelper.setHashedPhone(context, hashedMobile)
         AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.userId)
         // The event is logged after identifiers are set and before the screen is popped.
         AnalyticsTracker.logFirebaseEvent(

@@ -2,7 +2,7 @@ package login.ui
 
 import android.content.Context
 import app.navigation.Navigator
-import com.moengage.core.analytics.MoEAnalyticsHelper as TrackingFacade
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.appsflyer.AppsFlyerLib
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.user.UserSchema
@@ -20,16 +20,16 @@ class UserProfileSaveHandler(
         val moInfo = userSchema?.phoneNumbers?.firstOrNull()
         val mobileNumber = if (moInfo?.phone != null) "+${moInfo.countryCode ?: ""}${moInfo.phone}" else "" // Add country code and mobile
         val hashedMobile = toBase64(moInfo?.phone.toString())
-        TrackingFacade.setMobileNumber(
+        MoEAnalyticsHelper.setMobileNumber(
             context,
             mobileNumber
         )
         // First and last names go to their own attributes; nulls become empty strings.
-        TrackingFacade.setFirstName(context, userSchema?.firstName ?: "")
-        TrackingFacade.setLastName(context, userSchema?.lastName ?: "")
+        MoEAnalyticsHelper.setFirstName(context, userSchema?.firstName ?: "")
+        MoEAnalyticsHelper.setLastName(context, userSchema?.lastName ?: "")
         val email = userSchema?.emails?.firstOrNull()?.email ?: ""
-        TrackingFacade.setEmail(context, email)
-        TrackingFacade.setHashedPhone(context, hashedMobile ?: "")
+        MoEAnalyticsHelper.setEmail(context, email)
+        MoEAnalyticsHelper.setHashedPhone(context, hashedMobile ?: "")
         AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.userId)
         mainViewModel.loadUserData()
         mainViewModel.userData.value = name

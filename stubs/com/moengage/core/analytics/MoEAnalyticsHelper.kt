@@ -1,7 +1,6 @@
-// Stand-in for MoEngage's event and user-attribute tracking (com.moengage.core.analytics.MoEAnalyticsHelper,
-// which the app's copies also name TrackingFacade): an event or user attribute of the initialised SDK
-// is logged (tag "MoEngage", through its SDK instance's logger and log level) instead of being sent
-// to MoEngage's servers; before initialise() it is dropped.
+// Stand-in for MoEngage's event and user-attribute tracking (com.moengage.core.analytics.MoEAnalyticsHelper):
+// an event or user attribute of the initialised SDK is logged (tag "MoEngage", through its SDK instance's
+// logger and log level) instead of being sent to MoEngage's servers; before initialise() it is dropped.
 package com.moengage.core.analytics
 
 import android.content.Context

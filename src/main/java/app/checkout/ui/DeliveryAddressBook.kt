@@ -37,15 +37,15 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.galsavik.valnodor.R
 import com.galsavik.valnodor.utils.ViewUtils
-import com.google.maps.android.compose.CameraPositionState as AddressState
-import com.google.maps.android.compose.GoogleMap as GoogleMapView
-import com.google.maps.android.compose.MapUiSettings as MapProperties
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapUiSettings
 import kotlinx.coroutines.delay
 import login.ui.FloatingHintTextField
 import ui.components.text.CustomTextView
 
 @Composable
-fun CommonMapView(cameraPositionState: AddressState, latitude: Double, longitude: Double,
+fun CommonMapView(cameraPositionState: CameraPositionState, latitude: Double, longitude: Double,
                   onCameraIdle: (LatLng) -> Unit = NoOpLatLngHandler
                   ) {
     val isMapReady = remember { mutableStateOf<Boolean>(false) }
@@ -96,9 +96,9 @@ fun CommonMapView(cameraPositionState: AddressState, latitude: Double, longitude
 
     Box(modifier = Modifier.fillMaxWidth().height(scaledHeight.dp)
     ) {
-        GoogleMapView(modifier =  Modifier.fillMaxSize(),
+        GoogleMap(modifier =  Modifier.fillMaxSize(),
             cameraPositionState = cameraPositionState,
-            uiSettings = MapProperties(zoomControlsEnabled = false),
+            uiSettings = MapUiSettings(zoomControlsEnabled = false),
             onMapLoaded = {
                 isMapReady.value = true
             })

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.google.maps.android.compose.CameraPositionState as AddressState
+import com.google.maps.android.compose.CameraPositionState
 
 import com.galsavik.valnodor.bag.addressmodels.AddressConfig
 import com.galsavik.valnodor.bag.checkout.viewmodels.AddressesVM
@@ -48,7 +48,7 @@ internal class DeliveryAddressForm(
     private val email: MutableState<String>,
     private val address: Address?,
     private val saveAddress: MutableState<Boolean>,
-    private val addressState: AddressState,
+    private val addressState: CameraPositionState,
     private val addressLine2: MutableState<String>,
     private val addressLine4: MutableState<String>,
     private val addressLine13: MutableState<String>,

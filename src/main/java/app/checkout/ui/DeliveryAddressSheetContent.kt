@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.google.maps.android.compose.CameraPositionState as AddressState
+import com.google.maps.android.compose.CameraPositionState
 import com.galsavik.valnodor.bag.addressmodels.AddressConfig
 import com.galsavik.valnodor.bag.checkout.viewmodels.AddressesVM
 import com.sdk.application.cart.Address
@@ -27,7 +27,7 @@ internal class DeliveryAddressSheetContent(
     private val addressLine7: MutableState<String>,
     private val address: Address,
     private val addressLine8: MutableState<String>,
-    private val addressState: AddressState,
+    private val addressState: CameraPositionState,
     private val pincodeError: MutableState<String>,
     private val addressLine4: MutableState<String>,
     private val addressLine6: MutableState<String>,
