@@ -129,12 +129,12 @@ fun PagerItem(shipment: Shipments, onClick: (Shipments) -> Unit) {
         // substitution reads it. ctaHeader and bottomDesc keep whatever was set before the throw.
         ctaTitle = ""
     }
-    val shimpmentStatus = shipment.shipmentStatus?.value
+    val shipmentStatus = shipment.shipmentStatus?.value
     val deliveryAtValue = shipment.deliveryDate
 
     // The footer text carries a "%@" placeholder that is filled with the delivery or promised date.
     val dateStatus =
-        if (shimpmentStatus == "delivered" && !deliveryAtValue.isNullOrEmpty()) {
+        if (shipmentStatus == "delivered" && !deliveryAtValue.isNullOrEmpty()) {
             ctaTitle.replace(
                 "%@",
                 formatDate(

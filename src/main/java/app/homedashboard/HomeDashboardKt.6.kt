@@ -366,20 +366,20 @@ fun DyProductListItem(
 
             val cartState by isInBagFlow.collectAsStateLifecycleAware()
             // Any state other than Success2 counts as false, the same as an empty result.
-            val cartCount = (cartState as? CartUIState.Success2)?.data ?: false
+            val isAdded = (cartState as? CartUIState.Success2)?.data ?: false
 
             // The button only adds to cart when add-to-cart is not disabled, the item has more
             // than one variant and no add is pending; otherwise it is drawn green and a tap does
             // nothing.
             val showCartSection = !disableAddToCart && variantCount > 1 && !isAddEnabled
-            // Keyed on cartCount, so this runs on every change of the cart result; a false result
+            // Keyed on isAdded, so this runs on every change of the cart result; a false result
             // clears isAddEnabled and makes the button tappable again.
-            LaunchedEffect(cartCount) {
-                if (cartCount == false) {
+            LaunchedEffect(isAdded) {
+                if (isAdded == false) {
                     isAddEnabled = false
                 }
 
-                RtssLog.log("statusCart",cartCount.toString())
+                RtssLog.log("statusCart",isAdded.toString())
             }
             // Each flag in custom must be exactly "Yes"; null or any other value hides that part.
             if (custom?.productAllowAddToCart=="Yes")

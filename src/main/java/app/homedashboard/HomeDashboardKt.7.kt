@@ -112,10 +112,10 @@ fun HomeContent(
     val isRefreshing = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     // Derived state, so this composable only reacts when isScrollInProgress flips.
-    val scroolEffect = remember { derivedStateOf { scrollState.isScrollInProgress } }
+    val scrollEffect = remember { derivedStateOf { scrollState.isScrollInProgress } }
 
     // Log a scroll event while the list is being scrolled
-    if (isScrolling(scroolEffect)) {
+    if (isScrolling(scrollEffect)) {
         var userId = ""
         // Requires the schema value to be a non-null UserSchema, otherwise the cast throws.
         var userLoggedIn = mainViewModel.userSchemaValue.value as UserSchema

@@ -110,7 +110,7 @@ fun HomeDashboard(
     )
 
     val mViewModel = hiltViewModel<PdpVM>()
-    val cartAll = homeVM.uiState.collectAsStateLifecycleAware()
+    val homeUiState = homeVM.uiState.collectAsStateLifecycleAware()
     val mContext = LocalContext.current
 
     // Keyed on Unit, so this block runs once each time HomeDashboard enters composition, not on
@@ -171,7 +171,7 @@ fun HomeDashboard(
 
     val searchData = SearchViewState(isHome = true)
     val contentSlot: @Composable (PaddingValues) -> Unit = { isPhoneContent ->
-        val uiState = getHomeUIState(cartState = cartAll)
+        val uiState = getHomeUIState(state = homeUiState)
 
         when (uiState) {
             HomeUIState.Loading -> {
@@ -195,7 +195,7 @@ fun HomeDashboard(
                     cartVM,
                     homeVM,
                     mainViewModel.isLoggedIn,
-                    (getHomeUIState(cartState = cartAll) as HomeUIState.Success).data,
+                    (getHomeUIState(state = homeUiState) as HomeUIState.Success).data,
                     WishlistToggleHandler(mainViewModel, cartVM, navController),
                     RefreshDashboardAction(homeVM, cartVM),
                     ProductSlotClickHandler(mainViewModel, navigator),
@@ -218,7 +218,7 @@ fun HomeDashboard(
                         cartVM,
                         homeVM,
                         mainViewModel.isLoggedIn,
-                        (getHomeUIState(cartState = cartAll) as HomeUIState.DYUpdated).data,
+                        (getHomeUIState(state = homeUiState) as HomeUIState.DYUpdated).data,
                         WishlistToggleHandler(mainViewModel, cartVM, navController),
                         RefreshDashboardAction(homeVM, cartVM),
                         ProductSlotClickHandler(mainViewModel, navigator),
@@ -280,6 +280,6 @@ fun HomeDashboard(
  * Unchecked cast. It throws ClassCastException if the collected state holds anything other than a
  * HomeUIState, so homeVM.uiState must only ever emit HomeUIState values.
  */
-private fun getHomeUIState(cartState: State<*>): HomeUIState {
-    return cartState.value as HomeUIState
+private fun getHomeUIState(state: State<*>): HomeUIState {
+    return state.value as HomeUIState
 }

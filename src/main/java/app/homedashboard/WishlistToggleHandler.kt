@@ -46,8 +46,8 @@ internal class WishlistToggleHandler(
             engagement.slotId = slotId
             engagement.decisionId = decisionId
 
-            val modelee = DyEngagement(listOf(engagement))
-            this.model.submitEngagement(modelee)
+            val engagementModel = DyEngagement(listOf(engagement))
+            this.model.submitEngagement(engagementModel)
         } else {
             navController.navigate(LoginDestination.route)
         }

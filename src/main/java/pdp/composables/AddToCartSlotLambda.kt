@@ -35,9 +35,9 @@ internal class AddToCartSlotLambda(
         // updating is set from the flag before the bag call starts.
         updating.value = isBisAvailable
         // A null link in the chain only makes the id null.
-        val unitprice =
+        val sellerId =
             (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).seller?.uid
-        val listprice =
+        val storeId =
             (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.uid
 
         // Null when there are no sizes, and passed on as null.
@@ -49,8 +49,8 @@ internal class AddToCartSlotLambda(
         vm.addItemToBagLegacy(
             quantity,
             "1",
-            unitprice,
-            listprice,
+            sellerId,
+            storeId,
             firstSizeId,
             vm.getProductPriceResponse()
         ) { _, result ->

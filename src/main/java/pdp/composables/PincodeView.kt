@@ -205,11 +205,11 @@ internal fun PincodeView(
         // the same-day text is shown with its placeholders filled by empty strings.
         if (isSelected && errorMsg.isEmpty()) {
             // Different dates show the delivery range text, equal dates the same-day text
-            val deliveryText2 =
+            val deliveryText =
                 if (standardDeliveryText != sameDayDeliveryText) updatedPDPDeliveryText else updatedSameDayText
 
             // Render the selected text (if not null)
-            deliveryText2?.let {
+            deliveryText?.let {
                 CustomTextView(
                     modifier = Modifier.padding(top = 10.dp),
                     text = it,

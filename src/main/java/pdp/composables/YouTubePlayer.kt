@@ -168,7 +168,7 @@ fun YoutubeVideoPlayer(
 
     // Remembered so the last reported second survives recomposition and can be handed to full
     // screen.
-    var secondsPLayed = remember { mutableStateOf(0F) }
+    var secondsPlayed = remember { mutableStateOf(0F) }
     val isPlaying = remember { mutableStateOf(false) }
     val playingBeforePause = remember { mutableStateOf(false) }
 
@@ -178,7 +178,7 @@ fun YoutubeVideoPlayer(
     val youtubePlayerListener = object : AbstractYouTubePlayerListener() {
         override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
             super.onCurrentSecond(youTubePlayer, second)
-            secondsPLayed.value = second
+            secondsPlayed.value = second
             RtssLog.log("YoutubePlayer -> CurrentSecond = $second")
         }
 
@@ -297,12 +297,12 @@ fun YoutubeVideoPlayer(
                             // full-screen player resumes where the inline one stopped. For
                             // example, pausing at 42.5 gives playbackSecond 42.5, which is loaded
                             // at 42.5.
-                            isFullScreenClicked(true, secondsPLayed.value)
+                            isFullScreenClicked(true, secondsPlayed.value)
 
 
                             val navigationBean = NavigationBean()
                             navigationBean.videoUrl = dashUrl
-                            navigationBean.playbackSecond = secondsPLayed.value
+                            navigationBean.playbackSecond = secondsPlayed.value
                             navigationBean.pageType = "youtube_screen"
 
                             val navRoute = NavigationMapper.toRoute(navigationBean)

@@ -178,7 +178,7 @@ private fun Products(
     markedText: String,
     productTitle : String?,
     onItemClick: (String, String) -> Unit,
-    isAvailable: Boolean
+    isSoldOut: Boolean
 ){
     val context = LocalContext.current
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
@@ -188,7 +188,7 @@ private fun Products(
     val (_, imageSize) = ViewUtils.computeScaledSize(80f, 80f, 360f, screenWidth)
 
     val (statusIconWidth, statusIconHeight) = ViewUtils.computeScaledSize(88f, 40f, 360f, screenWidth)
-    val alphaValue = if (isAvailable) 0.6F else 1F
+    val alphaValue = if (isSoldOut) 0.6F else 1F
     Box(
         Modifier
             .noRippleClickable {
@@ -209,7 +209,7 @@ private fun Products(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Box(modifier = Modifier.size(imageSize.dp), contentAlignment = Alignment.Center) {
-                    if(isAvailable){
+                    if(isSoldOut){
                         CustomImageView(
                             modifier = Modifier
                                 .size(imageSize.dp)

@@ -64,9 +64,9 @@ import ui.components.text.CustomImageView
 @Composable
 fun couponAndRewards(
     data: CartDetailResponse?,
-    onCLick: () -> Unit,
-    onRemoveCoupanClick: () -> Unit,
-    mainViewGetSet: List<CartViewContent>?,
+    onClick: () -> Unit,
+    onRemoveCouponClick: () -> Unit,
+    cartViewContent: List<CartViewContent>?,
     clickable: Boolean,
     onRewardClick: () -> Unit
 
@@ -79,12 +79,12 @@ fun couponAndRewards(
     val cartValue    :Int? = data?.breakupValues?.loyaltyPoints?.total?.toInt()
     // Index 1 of couponsAndRewardsViewContent is the rewards entry and index 0 is the coupon
     // entry. When the list holds fewer than two items there is no rewards entry and this is null.
-    val rewrdDataItem = mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.getOrNull(1)
+    val rewardDataItem = cartViewContent?.firstOrNull()?.couponsAndRewardsViewContent?.getOrNull(1)
     // This fills the "%@" placeholder with the truncated points total. For example, subTitle "Use
     // %@ points" with a total of 250.9 gives "Use 250 points".
-    val rewardsMessage = rewrdDataItem?.subTitle?.replace("%@",cartValue.toString())
+    val rewardsMessage = rewardDataItem?.subTitle?.replace("%@",cartValue.toString())
 
-    val isGiftDividerVisible = mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.getOrNull(1)?.visibility
+    val isGiftDividerVisible = cartViewContent?.firstOrNull()?.couponsAndRewardsViewContent?.getOrNull(1)?.visibility
 
     Column(
         modifier = Modifier
@@ -95,7 +95,7 @@ fun couponAndRewards(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         CustomTextView(
-            text = mainViewGetSet?.firstOrNull()?.headingTitle.toString(),
+            text = cartViewContent?.firstOrNull()?.headingTitle.toString(),
             color = Color.Black,
             fontSize = 16.sp,
             fontStyle = FontStyle.Normal,
@@ -110,7 +110,7 @@ fun couponAndRewards(
                     // Once a coupon is applied the row itself ignores taps. Only the trailing
                     // cancel icon reacts, and it removes the coupon.
                     if (!isCouponValid) {
-                        onCLick()
+                        onClick()
                     }
                 },
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -140,9 +140,9 @@ fun couponAndRewards(
                         CustomTextView(
                             text =
                             if (!isCouponValid) {
-                                mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.title ?: ""
+                                cartViewContent?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.title ?: ""
                             } else {
-                                " " + mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.appliedCoupon
+                                " " + cartViewContent?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.appliedCoupon
                             },
                             color = Color.Black,
                             fontSize = 12.sp,
@@ -153,9 +153,9 @@ fun couponAndRewards(
                     CustomTextView(
                         text =
                         if (!isCouponValid) {
-                            mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.subTitle.toString()
+                            cartViewContent?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.subTitle.toString()
                         } else {
-                            "${mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.savedText} ${data?.currency?.symbol ?: ""}${data?.breakupValues?.coupon?.value}"
+                            "${cartViewContent?.firstOrNull()?.couponsAndRewardsViewContent?.firstOrNull()?.savedText} ${data?.currency?.symbol ?: ""}${data?.breakupValues?.coupon?.value}"
                         },
                         color = Color(0xFFDD00A0),
                         fontSize = 12.sp,
@@ -171,9 +171,9 @@ fun couponAndRewards(
                     .size(if (isCouponValid) 16.dp else 24.dp)
                     .noRippleClickable {
                         if (isCouponValid) {
-                            onRemoveCoupanClick()
+                            onRemoveCouponClick()
                         } else {
-                            onCLick()
+                            onClick()
                         }
                     },
                 if (isCouponValid) com.raldevel.http_client.R.drawable.ic_cancel.toString()
@@ -204,7 +204,7 @@ fun couponAndRewards(
                         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                             Row {
                                 CustomTextView(
-                                    text = mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.title ?: "",
+                                    text = cartViewContent?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.title ?: "",
                                     color = Color.Black,
                                     fontSize = 12.sp,
                                     fontStyle = FontStyle.Normal,
@@ -214,7 +214,7 @@ fun couponAndRewards(
                             // When clickable is false this shows the entry's savedText. Otherwise
                             // it shows the subtitle with the points total filled in.
                             CustomTextView(
-                                text = if (!clickable) mainViewGetSet?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.savedText ?: "" else rewardsMessage ?: "",
+                                text = if (!clickable) cartViewContent?.firstOrNull()?.couponsAndRewardsViewContent?.get(1)?.savedText ?: "" else rewardsMessage ?: "",
                                 color = Color(0xFFDD00A0),
                                 fontSize = 12.sp,
                                 fontStyle = FontStyle.Normal,

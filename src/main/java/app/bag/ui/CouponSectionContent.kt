@@ -29,7 +29,7 @@ class CouponSectionContent(
         app.bag.ui.couponAndRewards(
             data = response,
             clickable = mainViewModel.isLoggedIn.value,
-            onCLick = {
+            onClick = {
                 val bean = NavigationBean().apply {
                     this.pageType = "coupon_bag_screen"
                     // A null response still navigates, with an empty id.
@@ -37,7 +37,7 @@ class CouponSectionContent(
                 }
                 app.valnodor.NavigationMapper.toRoute(bean)?.let { navigator.navigate(it) }
             },
-            onRemoveCoupanClick = {
+            onRemoveCouponClick = {
                 loadingFlag.value = true
                 cartVm.loadItemById(response?.id ?: "") {
                     // The flag is set true before loadItemById and cleared only here, so it stays
@@ -45,7 +45,7 @@ class CouponSectionContent(
                     loadingFlag.value = false
                 }
             },
-            mainViewGetSet = coupons,
+            cartViewContent = coupons,
             onRewardClick = {
                 if (mainViewModel.isLoggedIn.value) {
                     val bean = NavigationBean().apply {

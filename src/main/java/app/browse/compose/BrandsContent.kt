@@ -200,7 +200,7 @@ fun BrandsContent(browseVM: BrowseVM, navigator: Navigator, mainViewModel: MainV
     val uiState = browseVM.brandStateFlow.collectAsStateLifecycleAware().value
     // Requires plpConfiguration to already hold a PLPConfiguration. The cast throws if the value
     // is null or of another type.
-    val plpConfiguriations =
+    val plpConfiguration =
         mainViewModel.plpConfiguration.value as PLPConfiguration
 
     // Fetches once each time BrandsContent enters composition, not on every recomposition.
@@ -224,7 +224,7 @@ fun BrandsContent(browseVM: BrowseVM, navigator: Navigator, mainViewModel: MainV
                 mainViewModel.plpSlug.value = slug
                 mainViewModel.plpType.value = type
                 // Falls back to an empty ValnodorHeader when the configuration has none.
-                mainViewModel.plpHeader.value = plpConfiguriations.headerViewContentDetails?: ValnodorHeader()
+                mainViewModel.plpHeader.value = plpConfiguration.headerViewContentDetails?: ValnodorHeader()
 
                 val navigationBean = NavigationBean().apply {
                     pageType = "plp_screen"

@@ -107,7 +107,7 @@ internal class DeliveryAddressForm(
                             latLngD0,
                         )
                     },
-                    deliveryy = config.addressViewContent?.addressFormViewContent?.textFieldTitle,
+                    placeholderText = config.addressViewContent?.addressFormViewContent?.textFieldTitle,
                 )
             }
 

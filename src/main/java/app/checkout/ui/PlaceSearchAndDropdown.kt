@@ -27,7 +27,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
  * hands its position to onItemSelected.
  */
 @Composable
-fun SearchAndDropdown(onItemSelected: (LatLng?) -> Unit, deliveryy: String?) {
+fun SearchAndDropdown(onItemSelected: (LatLng?) -> Unit, placeholderText: String?) {
     val context = LocalContext.current
     val placesClient = remember { Places.createClient(context) }
     val places = remember { mutableStateListOf<Pair<*, *>>() }
@@ -51,7 +51,7 @@ fun SearchAndDropdown(onItemSelected: (LatLng?) -> Unit, deliveryy: String?) {
             },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
-            placeholder = { Text(deliveryy ?: "") }
+            placeholder = { Text(placeholderText ?: "") }
         )
         DropdownMenu(
             expanded = expanded && places.isNotEmpty(),

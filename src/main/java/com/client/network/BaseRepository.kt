@@ -48,16 +48,16 @@ abstract class BaseRepository : ApiResult() {
                     val errorResponseStr = it.errorBody()?.string() ?: ""
                     // An empty or non-JSON error body throws JSONException here, which ends in the
                     // generic "Something went wrong" error with status 500.
-                    val formatedError = JSONObject(errorResponseStr).toString()
+                    val formattedError = JSONObject(errorResponseStr).toString()
                     val fdkError =
                         ApiClientRegistry.gson.fromJson<FdkError>(
-                            formatedError,
+                            formattedError,
                             FdkError::class.java
                         )
                     // The HTTP code replaces any status parsed from the body, and the JSON text is
                     // kept alongside it.
                     fdkError.status = it.code()
-                    fdkError.rawError = formatedError
+                    fdkError.rawError = formattedError
                     resultAny = Pair(null, fdkError)
                 }
                 else {

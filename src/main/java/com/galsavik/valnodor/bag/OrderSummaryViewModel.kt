@@ -443,10 +443,10 @@ class OrderSummaryViewModel(
             val aggregator_route =
                 paymentModes.value.paymentOptions?.paymentFlows?.aggregatorRoute?.apiLink
             if (routeLink == null || routeLink.isEmpty()) return
-            val selctedPaymentOption =
+            val selectedPaymentOption =
                 routeLink.firstOrNull { it.name == paymentMode }
-            if (selctedPaymentOption == null || selctedPaymentOption.list.isNullOrEmpty()) return
-            val meta = selctedPaymentOption.list
+            if (selectedPaymentOption == null || selectedPaymentOption.list.isNullOrEmpty()) return
+            val meta = selectedPaymentOption.list
             // Only the first meta entry of the chosen option is used.
             val priorityID = meta?.firstOrNull()?.aggregatorName ?: ""
             val priorityName = meta?.firstOrNull()?.name ?: ""

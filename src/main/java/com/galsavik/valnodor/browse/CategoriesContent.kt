@@ -51,7 +51,7 @@ import plp.filter.categoriesShimmerSkeleton
 
 @Composable
 fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: MainViewModel) {
-    val cartState by mainViewModel.categoriesState.collectAsStateLifecycleAware()
+    val categoriesState by mainViewModel.categoriesState.collectAsStateLifecycleAware()
     // This requires plpConfiguration to hold a PLPConfiguration. The cast throws otherwise.
     val prodConfig = mainViewModel.plpConfiguration.value as PLPConfiguration
 
@@ -61,12 +61,12 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
         mainViewModel.loadCategories()
     }
 
-    when (cartState) {
+    when (categoriesState) {
         CategoriesUIState.Loading -> {
             categoriesShimmerSkeleton()
         }
         is CategoriesUIState.Success -> {
-            val data =  cartState as CategoriesUIState.Success
+            val data =  categoriesState as CategoriesUIState.Success
             CategoriesTabContent(mainViewModel,browseVM,data.data) { slug, type, clickedlist, display, i,
                 isApi ->
                 RtssLog.logDebugTagged("check_list-->", clickedlist.toString() + "--------" + i)
@@ -226,8 +226,8 @@ fun CategoriesTabContent(
                 categoryItem.subNavigation?.filter { it.active == true }?.let {
                     if (it.isNotEmpty())
                         CategoriesItem(
-                            mainViewModel, browseVM,categoryItem, onItemClick  = { it, type , clickableList, display, i, isApi ->
-                                onItemClick(it, type, clickableList, display, i, isApi)
+                            mainViewModel, browseVM,categoryItem, onItemClick  = { slug, type , clickableList, display, i, isApi ->
+                                onItemClick(slug, type, clickableList, display, i, isApi)
                             }, {
                                 // isCategoryScrolled is cleared first. The effect below sets it
                                 // again only after the scroll animation finishes.

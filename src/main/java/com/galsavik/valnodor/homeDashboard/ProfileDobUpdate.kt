@@ -12,10 +12,10 @@ import kotlinx.coroutines.delay
  * Waits two seconds before sending the edit; delay suspends without blocking, and cancelling the
  * coroutine during the wait skips the request. Failures are not reported.
  */
-internal suspend fun HomeDashboardVM.updateProfileDob(editRequesSchema: EditProfileRequestSchema) {
+internal suspend fun HomeDashboardVM.updateProfileDob(editRequestSchema: EditProfileRequestSchema) {
 
     delay(2000)
-    val response = AuthRepository.editProfile(editRequesSchema)
+    val response = AuthRepository.editProfile(editRequestSchema)
     Log.d("check response profile update DOB",response.status.toString())
     when (response.status) {
         RepositoryResult.Status.SUCCESS -> {

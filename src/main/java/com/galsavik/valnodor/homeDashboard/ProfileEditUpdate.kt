@@ -11,9 +11,9 @@ import app.http.TypedValue2
  * Sends the edit and only logs the result; on a non-success status nothing is logged, shown or
  * retried, so callers get no signal of failure.
  */
-internal suspend fun HomeDashboardVM.updateProfile(editRequesSchema: EditProfileRequestSchema) {
+internal suspend fun HomeDashboardVM.updateProfile(editRequestSchema: EditProfileRequestSchema) {
 
-        val response = AuthRepository.editProfile(editRequesSchema)
+        val response = AuthRepository.editProfile(editRequestSchema)
         Log.d("check response profile update",response.status.toString())
         when (response.status) {
             RepositoryResult.Status.SUCCESS -> {

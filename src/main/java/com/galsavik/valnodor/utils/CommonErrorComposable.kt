@@ -26,12 +26,12 @@ import ui.components.text.CustomTextView
 
 @Composable
 fun ShowErrorDialog(msg: String, onDismiss: (flag: Boolean) -> Unit) {
-    val configu = LocalConfiguration.current
+    val configuration = LocalConfiguration.current
     // remember has no key, so the size is taken from the width at first composition and is not
     // recomputed if screenWidthDp changes while the dialog stays composed.
     val (scaleHorizontalValue, scaleVerticalValue) = remember {
         ViewUtils.computeScaledSize(
-            85f, 40f, 360f, configu.screenWidthDp.toFloat()
+            85f, 40f, 360f, configuration.screenWidthDp.toFloat()
         )
     }
     // Back press and outside taps call the empty onDismissRequest, so only the Ok button reaches
