@@ -50,7 +50,6 @@ import com.galsavik.valnodor.pdp.utility.CartUIState
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import com.galsavik.valnodor.utils.RtssLog
-import com.sdk.application.user.UserSchema
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -117,8 +116,7 @@ fun HomeContent(
     // Log a scroll event while the list is being scrolled
     if (isScrolling(scrollEffect)) {
         var userId = ""
-        // Requires the schema value to be a non-null UserSchema, otherwise the cast throws.
-        var userLoggedIn = mainViewModel.userSchemaValue.value as UserSchema
+        var userLoggedIn = mainViewModel.userSchemaValue.value
         // Falls back to the anonymous id when the user id is null or empty.
         if (!userLoggedIn.userId.isNullOrEmpty()) {
             userId = userLoggedIn.userId.orEmpty()

@@ -24,7 +24,6 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
-import com.sdk.application.user.UserSchema
 import app.navigation.Navigator
 import app.analytics.AnalyticsParam
 import analytics.AnalyticsTracker
@@ -154,11 +153,10 @@ fun HomeDashboard(
     }
 
     // Keyed on the login flag, so this reruns on every change of the flag. Home data loads only on
-    // the change to true; switching to false does not clear what was loaded. userData must hold a
-    // UserSchema by then, or the cast throws.
+    // the change to true; switching to false does not clear what was loaded.
     LaunchedEffect(mainViewModel.isLoggedIn.value) {
         if (mainViewModel.isLoggedIn.value) {
-            homeVM.loadBeautyPassUser((mainViewModel.userSchemaValue.value as UserSchema).dob)
+            homeVM.loadBeautyPassUser(mainViewModel.userSchemaValue.value.dob)
             cartVM.refreshOrderList()
         }
     }
@@ -181,12 +179,12 @@ fun HomeDashboard(
             is HomeUIState.Success -> {
                 RtssLog.logDebug(
                     "getUserData is User exist ${mainViewModel.isFirstLoadPending()} " +
-                            (mainViewModel.userSchemaValue.value as UserSchema).userId
+                            mainViewModel.userSchemaValue.value.userId
                 )
                 // This is written during composition, each time the Success branch recomposes. A
                 // missing user or a null name both give an empty string.
                 mainViewModel.userData.value =
-                    if (mainViewModel.isFirstLoadPending()) (mainViewModel.userSchemaValue.value as UserSchema).firstName
+                    if (mainViewModel.isFirstLoadPending()) mainViewModel.userSchemaValue.value.firstName
                         ?: "" else ""
 
                 HomeContent(
@@ -201,7 +199,7 @@ fun HomeDashboard(
                     ProductSlotClickHandler(mainViewModel, navigator),
                     OpenUrlHandler(navigator),
                     AddToCartHandler2(mViewModel, cartVM, mainViewModel)::addToCart,
-                    mainViewModel.isLoggedIn.value as Boolean,
+                    mainViewModel.isLoggedIn.value,
                     { bean: NavigationBean ->
                         val route = NavigationMapper.toRoute(bean)
                         if (route != null) navigator.navigate(route)
@@ -224,7 +222,7 @@ fun HomeDashboard(
                         ProductSlotClickHandler(mainViewModel, navigator),
                         OpenUrlHandler(navigator),
                         AddToCartHandler(cartVM, mainViewModel),
-                        mainViewModel.isLoggedIn.value as Boolean,
+                        mainViewModel.isLoggedIn.value,
                         { bean: NavigationBean ->
                             val route = NavigationMapper.toRoute(bean)
                             if (route != null) navigator.navigate(route)

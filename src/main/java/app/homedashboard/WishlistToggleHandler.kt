@@ -20,9 +20,8 @@ internal class WishlistToggleHandler(
         decisionId: String, slotId: String, cat: String,
         brand: String, coupon: String
     ) {
-        // The cast throws unless the state holds a Boolean; logged-out users go to login and send
-        // no engagement.
-        if (model.isLoggedIn.value as Boolean) {
+        // Logged-out users go to login and send no engagement.
+        if (model.isLoggedIn.value) {
             if (addToWishlist) {
                 // Adding uses fetchCartItemsByType and removing uses loadCartItems; both pass
                 // "search" as the first tracking argument.

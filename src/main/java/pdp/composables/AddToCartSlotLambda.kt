@@ -8,8 +8,6 @@ import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.cart.AddCartDetailResponse
 import com.sdk.application.catalog.ProductDetail
-import com.sdk.application.catalog.ProductSizePriceResponseV3
-import com.sdk.application.catalog.ProductSizes
 
 /**
  * Click handler for an add-to-cart slot. It adds the item to the bag and reports a SLOT_CLICK
@@ -36,13 +34,13 @@ internal class AddToCartSlotLambda(
         updating.value = isBisAvailable
         // A null link in the chain only makes the id null.
         val sellerId =
-            (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).seller?.uid
+            vm.getProductPriceResponse().value.seller?.uid
         val storeId =
-            (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.uid
+            vm.getProductPriceResponse().value.store?.uid
 
         // Null when there are no sizes, and passed on as null.
         val firstSizeId =
-            (vm.getProductSizes().value as ProductSizes).sizes
+            vm.getProductSizes().value.sizes
                 ?.getOrNull(0)
                 ?.value
 

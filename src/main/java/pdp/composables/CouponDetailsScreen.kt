@@ -33,7 +33,6 @@ import com.galsavik.valnodor.pdp.PdpVM
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
-import com.sdk.application.cart.PromotionOffersResponse
 import ui.components.text.CustomTextView
 import destinations.PdpDestination
 import app.dashboard.header.HomeScreenSlot
@@ -115,7 +114,7 @@ fun CouponScreenData(viewmodel: PdpVM) {
         // All three texts read the first promotion, and a missing list or element shows an empty
         // string.
         CustomTextView(
-            text = (viewmodel.promotionOffers.value as PromotionOffersResponse).availablePromotions
+            text = viewmodel.promotionOffers.value.availablePromotions
                 ?.getOrNull(0)?.offerText ?: "",
             color = Color.Black,
             fontSize = 16.sp,
@@ -135,7 +134,7 @@ fun CouponScreenData(viewmodel: PdpVM) {
             ).padding(horizontal = 4.dp, vertical = 4.dp),
         )
         CustomTextView(
-            text = (viewmodel.promotionOffers.value as PromotionOffersResponse).availablePromotions?.getOrNull(0)?.validTill
+            text = viewmodel.promotionOffers.value.availablePromotions?.getOrNull(0)?.validTill
                 ?: "",
             color = Color.Black,
             fontSize = 14.sp,
@@ -145,7 +144,7 @@ fun CouponScreenData(viewmodel: PdpVM) {
         HorizontalDivider()
         CustomTextView(
             text = ViewUtils.stripHtmlTags(
-                (viewmodel.promotionOffers.value as PromotionOffersResponse).availablePromotions
+                viewmodel.promotionOffers.value.availablePromotions
                     ?.getOrNull(0)?.description ?: ""
             ),
             color = Color.Black,

@@ -16,7 +16,7 @@ fun ProductAdditionalInfo(
     viewModel: PdpVM
 ) {
 
-    val list = (viewModel.sizeOptionsList.value as ProductSizes).sizes
+    val list = viewModel.sizeOptionsList.value.sizes
     val dimension = list?.getOrNull(0)?.dimension
 
     // Each entry pairs the label configured for a view identifier with the product value shown for it

@@ -5,7 +5,6 @@ import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.catalog.ProductDetail
-import com.sdk.application.user.UserSchema
 import destinations.LoginDestination
 import androidx.navigation.NavController
 
@@ -26,7 +25,7 @@ class SlotClickHandler2(
         decisionId: String, slotId: String, cat: String,
         brand: String, coupon: String,
     ) {
-        val token = (mainViewModel.userSchemaValue.value as UserSchema).userId
+        val token = mainViewModel.userSchemaValue.value.userId
 
         // Without a token the user goes to login and no engagement is sent.
         if (token.isNullOrEmpty()) {

@@ -9,8 +9,6 @@ import com.galsavik.valnodor.pdp.PdpVM
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.catalog.ProductDetail
-import com.sdk.application.catalog.ProductSizes
-import com.sdk.application.user.UserSchema
 import destinations.LoginDestination
 
 /**
@@ -28,7 +26,7 @@ class WishlistToggleHandler(
 ) : (Boolean, String, Int) -> Unit {
 
     override fun invoke(isWishlisted: Boolean, type: String, index: Int) {
-        val token = (mainViewModel.userSchemaValue.value as UserSchema).userId
+        val token = mainViewModel.userSchemaValue.value.userId
 
         // A null or empty token sends the user to login. No wishlist request or analytics event
         // follows.
@@ -60,15 +58,15 @@ class WishlistToggleHandler(
                     // If any step of the chain is null, the stored value is the string "null".
                     putString(
                         "price",
-                        (pdpVm.sizeOptionsList.value as ProductSizes).price?.effective?.max?.toInt().toString()
+                        pdpVm.sizeOptionsList.value.price?.effective?.max?.toInt().toString()
                     )
                     // Marked price minus effective price, cut to an Int: 1200 and 950 give "250".
                     // A null on either side gives "null".
                     putString(
                         "discount",
-                        (pdpVm.sizeOptionsList.value as ProductSizes).price?.effective?.max
+                        pdpVm.sizeOptionsList.value.price?.effective?.max
                             ?.let { effectivePrice ->
-                                (pdpVm.sizeOptionsList.value as ProductSizes).price?.marked?.max
+                                pdpVm.sizeOptionsList.value.price?.marked?.max
                                     ?.let { markedPrice -> markedPrice - effectivePrice }
                                     ?.toInt()
                             }.toString()
@@ -79,7 +77,7 @@ class WishlistToggleHandler(
                 AnalyticsTracker.logItemsEvent(
                     "product-(${detail.name})",
                     "add_to_wishlist",
-                    (pdpVm.sizeOptionsList.value as ProductSizes).price?.effective?.currencyCode ?: "",
+                    pdpVm.sizeOptionsList.value.price?.effective?.currencyCode ?: "",
                     "0",
                     bundle = bundle
                 )

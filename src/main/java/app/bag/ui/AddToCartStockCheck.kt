@@ -1,8 +1,6 @@
 package app.bag.ui
 
 import com.galsavik.valnodor.bag.CartVM
-import com.sdk.application.catalog.ProductSizePriceResponseV3
-import com.sdk.application.catalog.ProductSizes
 import androidx.compose.runtime.MutableState
 
 class AddToCartStockCheck(
@@ -21,13 +19,12 @@ class AddToCartStockCheck(
      */
     override fun invoke(result: Boolean) {
         isOutOfStock.value = result
-        // Both casts throw if the price or size state is not yet of the expected type.
         vm.addItemToBagLegacy(
             position,
             "1",
-            (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).seller?.uid,
-            (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.uid,
-            (vm.getProductSizes().value as ProductSizes).sizes?.getOrNull(0)?.value,
+            vm.getProductPriceResponse().value.seller?.uid,
+            vm.getProductPriceResponse().value.store?.uid,
+            vm.getProductSizes().value.sizes?.getOrNull(0)?.value,
             vm.getProductPriceResponse(),
             AddToCartTracker(
                 vm, position, cat, name, brand, price, currency

@@ -5,7 +5,6 @@ import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.ui.MainViewModel
-import com.sdk.application.user.UserSchema
 import destinations.LoginDestination
 
 /**
@@ -70,9 +69,7 @@ class CartSlotClickHandler(
         brand: String,
         coupon: String
     ) {
-        // The cast throws if userSchemaValue does not hold a UserSchema at click time, so user state
-        // must be loaded before any slot click.
-        val userSchema = model.userSchemaValue.value as UserSchema
+        val userSchema = model.userSchemaValue.value
         // Users without a session are sent to login instead of changing the wishlist
         if (userSchema.userId.isNullOrEmpty()) {
             navigator.navigateToRoute(LoginDestination.route, false)

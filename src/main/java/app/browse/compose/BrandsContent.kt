@@ -39,7 +39,6 @@ import com.galsavik.valnodor.browse.BrowseVM
 import com.galsavik.valnodor.browse.state.BrandUIState
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
-import com.galsavik.valnodor.plp.models.PLPConfiguration
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
@@ -198,10 +197,8 @@ fun BrandsComposable(
 @Composable
 fun BrandsContent(browseVM: BrowseVM, navigator: Navigator, mainViewModel: MainViewModel){
     val uiState = browseVM.brandStateFlow.collectAsStateLifecycleAware().value
-    // Requires plpConfiguration to already hold a PLPConfiguration. The cast throws if the value
-    // is null or of another type.
     val plpConfiguration =
-        mainViewModel.plpConfiguration.value as PLPConfiguration
+        mainViewModel.plpConfiguration.value
 
     // Fetches once each time BrandsContent enters composition, not on every recomposition.
     LaunchedEffect(Unit) {

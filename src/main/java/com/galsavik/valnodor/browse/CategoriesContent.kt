@@ -34,7 +34,6 @@ import com.galsavik.valnodor.R
 import com.galsavik.valnodor.browse.state.CategoriesUIState
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
-import com.galsavik.valnodor.plp.models.PLPConfiguration
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.IconResolver
@@ -52,8 +51,7 @@ import plp.filter.categoriesShimmerSkeleton
 @Composable
 fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: MainViewModel) {
     val categoriesState by mainViewModel.categoriesState.collectAsStateLifecycleAware()
-    // This requires plpConfiguration to hold a PLPConfiguration. The cast throws otherwise.
-    val prodConfig = mainViewModel.plpConfiguration.value as PLPConfiguration
+    val prodConfig = mainViewModel.plpConfiguration.value
 
     // Keyed on Unit, so the fetch runs once each time this content enters composition, not on
     // recomposition.

@@ -5,8 +5,6 @@ import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.ui.MainViewModel
-import com.sdk.application.catalog.ProductSizePriceResponseV3
-import com.sdk.application.catalog.ProductSizes
 import com.sdk.application.cart.AddCartDetailResponse
 
 /**
@@ -33,14 +31,12 @@ class AddToBagClickHandler(
      */
     override fun invoke(isLoading: Boolean) {
         updating.value = isLoading
-        // The casts need the current values to be of those types. The safe calls after them do not
-        // guard against a null value.
         vm.addItemToBagLegacy(
             itemId = quantity,
             quantity = "1",
-            sellerId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3)?.seller?.uid,
-            storeId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3)?.store?.uid,
-            itemSize = (vm.getProductSizes().value as ProductSizes)?.sizes?.getOrNull(0)?.value,
+            sellerId = vm.getProductPriceResponse().value.seller?.uid,
+            storeId = vm.getProductPriceResponse().value.store?.uid,
+            itemSize = vm.getProductSizes().value.sizes?.getOrNull(0)?.value,
             productprice = vm.getProductPriceResponse(),
             onResponse = { _, response -> AddToBagResultHandler(
                 vm = vm,

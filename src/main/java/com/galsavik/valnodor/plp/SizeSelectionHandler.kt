@@ -2,8 +2,6 @@ package com.galsavik.valnodor.plp
 
 import androidx.compose.runtime.MutableState
 import com.galsavik.valnodor.bag.CartVM
-import com.sdk.application.catalog.ProductSizePriceResponseV3
-import com.sdk.application.catalog.ProductSizes
 import com.sdk.application.cart.AddCartDetailResponse
 
 /**
@@ -27,14 +25,14 @@ class SizeSelectionHandler(
      */
     override fun invoke(isSelected: Boolean) {
         updating.value = isSelected
-        // The quantity is always "1". Both casts need the current values to be of those types, or
-        // they throw. The size comes from the first size entry and is null when that list is empty.
+        // The quantity is always "1". The size comes from the first size entry and is null when
+        // that list is empty.
         vm.addItemToBagLegacy(
             itemId = quantity,
             quantity = "1",
-            sellerId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).seller?.uid,
-            storeId = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.uid,
-            itemSize = (vm.getProductSizes().value as ProductSizes).sizes?.getOrNull(0)?.value,
+            sellerId = vm.getProductPriceResponse().value.seller?.uid,
+            storeId = vm.getProductPriceResponse().value.store?.uid,
+            itemSize = vm.getProductSizes().value.sizes?.getOrNull(0)?.value,
             productprice = vm.getProductPriceResponse(),
             onResponse = { _, response -> AddToCartResultHandler(
                 productId = productId,
