@@ -78,9 +78,7 @@ internal object DeepLinkParser {
                 }
             }
 
-            val actPage = ActionPage(podPath, podQueryParams, null, pageTarget)
-
-            return actPage
+            return ActionPage(podPath, podQueryParams, null, pageTarget)
         }
         return null
     }

@@ -63,9 +63,7 @@ internal class AddToCartAction(
             // "Lips".
             val cat: String = category.takeIf { s: String -> s.isNotEmpty() } ?: categoryFallback
             val uid: String = itemId.toString()
-            val brandName: String? = brand
-            val currencyCode2: String? = currency
-            ProductEventTracker.trackProductEvent(context, "Add To Cart", ProductDataEvent(currencyCode2 ?: "", uid, brandName ?: "", cat))
+            ProductEventTracker.trackProductEvent(context, "Add To Cart", ProductDataEvent(currency ?: "", uid, brand ?: "", cat))
         }
     }
 }

@@ -62,8 +62,6 @@ internal class AddToWishlistAction(
         val ext1: String = extra1 ?: ""
         val ext2: String = extra2 ?: ""
         val ext3: String = extra3 ?: ""
-        val br: String? = brand
-        val disc: String? = discount
         // Arguments are matched by position only, and many share the type String, so a swapped
         // pair still compiles.
         trackAction.invoke(
@@ -79,15 +77,15 @@ internal class AddToWishlistAction(
             ext1,
             ext2,
             ext3,
-            br,
-            disc
+            brand,
+            discount
         )
         val bundle: Bundle = Bundle()
         bundle.putString("item_id", badgeCount.toString())
         bundle.putString("item_name", itemName)
         bundle.putString("item_variant", itemVariant)
         bundle.putString("index", index.toString())
-        bundle.putString("item_brand", br)
+        bundle.putString("item_brand", brand)
         bundle.putString("item_category", category)
         bundle.putString("item_category2", category2)
         bundle.putString("item_category3", category3)

@@ -61,7 +61,6 @@ fun CouponDetailsScreen(
     val headerState =
         pdpVm.headerStateFlow.collectAsStateLifecycleAware()
 
-    val mainViewModel1 = mainViewModel
 
     var mBottomsheetNavigationBean = NavigationBean()
     // Only the title and page type are carried over from navBean; every other field keeps its
@@ -73,7 +72,7 @@ fun CouponDetailsScreen(
 
     HomeScreenSlot(
         navigationBean = mBottomsheetNavigationBean,
-        mainViewModel = mainViewModel1,
+        mainViewModel = mainViewModel,
         cartVM = cartVM,
         valnodorHeader = (headerUiState(headerState) as? PDPHeaderUIState.Success)
             ?.data?.couponsHeaderViewContentDetails ?: ValnodorHeader(),

@@ -23,9 +23,6 @@ class CouponSectionContent(
 ) {
     @Composable
     fun Content(item: LazyItemScope) {
-        val response = response
-        val coupons = coupons
-
         app.bag.ui.couponAndRewards(
             data = response,
             clickable = mainViewModel.isLoggedIn.value,

@@ -74,11 +74,6 @@ internal class DeliveryAddressForm(
     @Suppress("CyclomaticComplexMethod", "LongMethod")
     private fun AddressForm() {
 
-        // These are aliases of the same state holders, not copies of their values. Keying remember
-        // on the holders keeps each updater across recompositions and rebuilds it only if the
-        // caller supplies different holders.
-        val latLngD = latitude
-        val latLngD0 = longitude
         Column(
             modifier = Modifier.fillMaxWidth().padding(bottom = 80.dp).background(Color.White),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -93,18 +88,18 @@ internal class DeliveryAddressForm(
                     addressState,
                     latitude.value,
                     longitude.value,
-                    onCameraIdle = remember(latLngD, latLngD0) {
+                    onCameraIdle = remember(latitude, longitude) {
                         LatLngUpdater(
-                            latLngD,
-                            latLngD0,
+                            latitude,
+                            longitude,
                         )
                     },
                 )
                 SearchAndDropdown(
-                    remember(latLngD, latLngD0) {
+                    remember(latitude, longitude) {
                         DefaultLatLngUpdater(
-                            latLngD,
-                            latLngD0,
+                            latitude,
+                            longitude,
                         )
                     },
                     placeholderText = config.addressViewContent?.addressFormViewContent?.textFieldTitle,
@@ -116,7 +111,7 @@ internal class DeliveryAddressForm(
             // empty title.
             CustomTextView(
                 modifier = Modifier.padding(horizontal = 16.dp)
-                    .clickable(onClick = remember(latLngD, latLngD0) { CurrentLocationLoader(latLngD, latLngD0) }),
+                    .clickable(onClick = remember(latitude, longitude) { CurrentLocationLoader(latitude, longitude) }),
                 text = config.addressViewContent?.addressFormViewContent?.deliveryTitle ?: "",
                 color = Color.Black,
                 fontSize = 16.sp,

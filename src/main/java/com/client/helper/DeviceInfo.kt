@@ -26,8 +26,7 @@ abstract class DeviceInfo {
         }
 
         fun getOsVersion(): String {
-            val osVersion:String = Build.VERSION.RELEASE
-            return osVersion
+            return Build.VERSION.RELEASE
         }
 
         fun isNetworkConnected(context: Context): Boolean {
