@@ -6,8 +6,6 @@ import com.galsavik.valnodor.bag.CartVM
 import com.galsavik.valnodor.dy.DyEngagement
 import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.ui.MainViewModel
-import com.sdk.application.catalog.ProductSizePriceResponseV3
-import com.sdk.application.catalog.ProductSizes
 import com.sdk.application.cart.AddCartDetailResponse
 
 /** Adds a product from a slot to the bag and reports the slot engagement. */
@@ -26,17 +24,13 @@ internal class AddToCartHandler(
         // is delivered.
         vm.callProductSize(slug) { result ->
             autoSkuFoundState.value = result != null
-            // The as casts throw unless the price and size states hold these exact types.
-            val sizeStateReadable = vm.getProductPriceResponse().value as ProductSizePriceResponseV3
-            val spl = sizeStateReadable.seller?.uid
-            val mip = (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.uid
-
-            val f = vm.getProductSizes().value as ProductSizes
+            val sellerId = vm.getProductPriceResponse().value.seller?.uid
+            val storeId = vm.getProductPriceResponse().value.store?.uid
             // First size entry, or null when the size list is empty.
-            val s = f.sizes?.getOrNull(0)?.value
+            val itemSize = vm.getProductSizes().value.sizes?.getOrNull(0)?.value
 
             // Quantity is always "1", and the analytics event reports that same quantity.
-            vm.addItemToBagLegacy(skuId, "1", spl, mip, s, vm.getProductPriceResponse()) { _, response ->
+            vm.addItemToBagLegacy(skuId, "1", sellerId, storeId, itemSize, vm.getProductPriceResponse()) { _, response ->
                 // A failed add (no result) tracks nothing.
                 val result = response as? AddCartDetailResponse ?: return@addItemToBagLegacy
                 val cartId = result?.cart?.id
