@@ -4,15 +4,15 @@ import analytics.AnalyticsTracker
 import com.sdk.application.catalog.FollowPostResponse
 
 /**
- * Logs the wishlist add event, with count reported as the list position.
+ * Logs the wishlist add event, with the list position reported as productId.
  */
 class WishlistFollowCallback(
-    private val count: Int,
-    private val productId: String,
-    private val productName: String,
-    private val brand: String,
+    private val position: Int,
     private val category: String,
-    private val variant: String
+    private val name: String,
+    private val brand: String,
+    private val price: String,
+    private val coupon: String
 ) : (FollowPostResponse?, String?) -> Unit {
 
     override fun invoke(response: FollowPostResponse?, message: String?) {
@@ -22,14 +22,14 @@ class WishlistFollowCallback(
         AnalyticsTracker.trackWishlistEvent(
             screen = "search",
             wishlistId = response?.id,
-            wishlistName = "".toString(),
-            productId = count.toString(),
-            category = productId.toString(),
-            name = productName.toString(),
-            brand = brand.toString(),
-            price = category.toString(),
+            wishlistName = "",
+            productId = position.toString(),
+            category = category,
+            name = name,
+            brand = brand,
+            price = price,
             quantity = "1",
-            coupon = variant.toString(),
+            coupon = coupon,
             event = "Product Added to Wishlist"
         )
     }
