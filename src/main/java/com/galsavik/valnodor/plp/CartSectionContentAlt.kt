@@ -10,8 +10,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 class CartSectionContentAlt(
     private val vm: CartVM,
     private val sections: Sections,
-    private val function14: (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
-    private val function3: (String, String, String) -> Unit,
+    private val onSlotItemClick: (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
+    private val onOpenPdpPage: (String, String, String) -> Unit,
     private val model: MainViewModel,
     private val navigator: Navigator,
     private val navController: NavController
@@ -23,8 +23,8 @@ class CartSectionContentAlt(
         PLPScreenComposable.PlotDy(
             cartVM = vm,
             sections = sections,
-            onSlotItemClick = function14,
-            onOpenPdpPage = function3,
+            onSlotItemClick = onSlotItemClick,
+            onOpenPdpPage = onOpenPdpPage,
             mainViewModel = model,
             navigator = navigator,
             onOpenPLPPage = { url, label ->

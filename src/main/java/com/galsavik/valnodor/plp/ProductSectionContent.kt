@@ -11,8 +11,8 @@ class ProductSectionContent(
     private val tag: String,
     private val vm: CartVM,
     private val sections: Sections,
-    private val function14: (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
-    private val function3: (String, String, String) -> Unit,
+    private val onSlotItemClick: (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
+    private val onOpenPdpPage: (String, String, String) -> Unit,
     private val model: MainViewModel,
     private val navigator: Navigator,
     private val navController: NavController
@@ -25,8 +25,8 @@ class ProductSectionContent(
             tag = tag,
             cartVM = vm,
             sections = sections,
-            onSlotItemClick = function14,
-            onOpenPdpPage = function3,
+            onSlotItemClick = onSlotItemClick,
+            onOpenPdpPage = onOpenPdpPage,
             mainViewModel = model,
             navigator = navigator,
             onOpenPLPPage = { url, label ->
