@@ -39,10 +39,9 @@ internal class CoreProperties() {
                     }
 
                     is android.location.Location -> {
-                        val loc = value as android.location.Location
                         // Only latitude and longitude are kept; the other Location fields are
                         // dropped.
-                        geoAttributes[key] = GeoLocation2(loc.latitude, loc.longitude)
+                        geoAttributes[key] = GeoLocation2(value.latitude, value.longitude)
                     }
 
                     is Date -> {

@@ -34,7 +34,7 @@ abstract class DeviceInfo {
             // having no active network.
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE)
             if(cm is ConnectivityManager) {
-                val activeNetwork: NetworkInfo? = (cm as ConnectivityManager).activeNetworkInfo
+                val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
                 if(activeNetwork != null) {
                     return activeNetwork.isConnected
                 }

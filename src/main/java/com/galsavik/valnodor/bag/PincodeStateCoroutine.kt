@@ -19,7 +19,7 @@ internal class PincodeStateCoroutine(
         if (state is UIState.SuccessState<*>) {
             val localities = (state.data as GetLocality).localities
             if (localities != null) {
-                vm.getLocality().value = state.data as GetLocality
+                vm.getLocality().value = state.data
                 vm.appClient?.reportLocation(
                     LocationHeader(
                         "IN",

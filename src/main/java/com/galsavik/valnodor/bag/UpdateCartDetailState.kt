@@ -11,7 +11,7 @@ internal fun CartVM.updateCartDetailState(uiState: UIState<*>) {
     }
         // Only SuccessState data is read; every other state just replaces _bagUiState.
         if (uiState is UIState.SuccessState) {
-            val responseData = ((uiState as UIState.SuccessState<*>).data as CartDetailResponse)
+            val responseData = (uiState.data as CartDetailResponse)
             getPincode().value = responseData.id ?: ""
             // Null quantities count as 0, and a null item list gives 0.
             getCartCount().intValue = responseData.items?.sumOf {
