@@ -29,22 +29,22 @@ class PdpContentItemRenderer(
     private val items: List<PdpViewContent>,
     private val detail: ProductDetail,
     private val vm: PdpVM,
-    private val isFavoriteCallback: MutableState<Boolean>,
-    private val reviewExpandedState: MutableState<Boolean>,
-    private val isPincodeAvailable: MutableState<Int>,
+    private val isBookmarkEnabled: MutableState<Boolean>,
+    private val fullscreenImageVisible: MutableState<Boolean>,
+    private val selectedImageIndex: MutableState<Int>,
     private val navigator: Navigator,
     private val model: MainViewModel,
     private val response: ProductVariantsResponse,
-    private val badgeCounter: MutableIntState,
-    private val productImageIndexState: MutableState<String>,
-    private val listDataState: MutableState<String>,
-    private val dropdownExpandedState: MutableState<String>,
-    private val reviewsState2: MutableLongState,
-    private val addReviewLink: LazyListState,
+    private val quantity: MutableIntState,
+    private val shadeSelected: MutableState<String>,
+    private val selectedSize: MutableState<String>,
+    private val variantLabel: MutableState<String>,
+    private val totalQty: MutableLongState,
+    private val listState: LazyListState,
     private val cart: CartVM,
-    private val cartState: State<List<Sections>>,
+    private val dySections: State<List<Sections>>,
     private val navController: NavController,
-    private val selectedReviewUserGroupState: MutableState<String>,
+    private val selectedQty: MutableState<String>,
 ) {
     @Composable
     fun renderItem(scope: LazyItemScope, index: Int) {
@@ -54,9 +54,9 @@ class PdpContentItemRenderer(
         when (pdpBodyData.viewIdentifier) {
             "100" -> {
                 // Widget slot "00" belongs above the overview. It is looked up among the sections
-                // in cartState each time this row is composed.
+                // in dySections each time this row is composed.
                 val container =
-                    findSectionByCampaign(getSections(cartState),
+                    findSectionByCampaign(getSections(dySections),
                         com.galsavik.valnodor.utils.DyWidgetType.Companion.labelFor(
                             com.galsavik.valnodor.utils.DyWidgetType.PDP_WIDGETS,
                             "00"
@@ -90,11 +90,11 @@ class PdpContentItemRenderer(
 
             "101" -> ProductImageCarousel(
                 detail,
-                remember(reviewExpandedState) { SetFlagTrue(reviewExpandedState) },
-                isPincodeAvailable,
+                remember(fullscreenImageVisible) { SetFlagTrue(fullscreenImageVisible) },
+                selectedImageIndex,
                 vm,
-                isFavoriteCallback.value,
-                WishlistToggleHandler(model, cart, detail, vm, navController, productImageIndexState, selectedReviewUserGroupState),
+                isBookmarkEnabled.value,
+                WishlistToggleHandler(model, cart, detail, vm, navController, shadeSelected, selectedQty),
                 navigator,
                 model
             )
@@ -105,11 +105,11 @@ class PdpContentItemRenderer(
                     ProductVariants(
                         response.variants,
                         vm.showVariantSheet,
-                        badgeCounter.intValue,
-                        productImageIndexState.value,
-                        reviewsState2,
-                        listDataState.value,
-                        dropdownExpandedState.value,
+                        quantity.intValue,
+                        shadeSelected.value,
+                        totalQty,
+                        selectedSize.value,
+                        variantLabel.value,
                         SlugNavigationHandler(vm),
                         vm,
                         CdnConfig.sessionToken
@@ -124,7 +124,7 @@ class PdpContentItemRenderer(
                     // explicit false hides it.
                     PincodeView(
                         vm.productPrices.value,
-                        addReviewLink,
+                        listState,
                         pdpBodyData,
                         vm,
                         cart,
@@ -133,7 +133,7 @@ class PdpContentItemRenderer(
                 }
                 // Slot "01" is looked up independently, so the widget can appear even when the
                 // pincode view is hidden.
-                val container2 = findSectionByCampaign(getSections(cartState),
+                val container2 = findSectionByCampaign(getSections(dySections),
                     com.galsavik.valnodor.utils.DyWidgetType.Companion.labelFor(
                         com.galsavik.valnodor.utils.DyWidgetType.PDP_WIDGETS,
                         "01"
@@ -186,7 +186,7 @@ class PdpContentItemRenderer(
 
             "109" -> {
                 // Slot "02" is drawn above the learn-more video when its campaign is present.
-                val container3 = findSectionByCampaign(getSections(cartState),
+                val container3 = findSectionByCampaign(getSections(dySections),
                     com.galsavik.valnodor.utils.DyWidgetType.Companion.labelFor(
                         com.galsavik.valnodor.utils.DyWidgetType.PDP_WIDGETS,
                         "02"
