@@ -7,10 +7,10 @@ class AddressLineUpdater(
 ) : (String) -> Unit {
     override fun invoke(p1: String) = applyAddressLine(p1)
 
-    fun applyAddressLine(it: String) {
+    fun applyAddressLine(text: String) {
                 // Over 50 characters the edit is ignored and the state is kept.
-                if (it.length <= 50) {
-                    setEmail(state, it)
+                if (text.length <= 50) {
+                    setEmail(state, text)
                 }
             }
 }

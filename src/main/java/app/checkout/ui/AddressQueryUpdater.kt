@@ -10,7 +10,7 @@ class AddressQueryUpdater(
     /**
      * Pushes the given text, unfiltered, into the view model's address value.
      */
-    fun pushAddressQuery(it: String) {
-        vm.address.addressType = it
+    fun pushAddressQuery(text: String) {
+        vm.address.addressType = text
     }
 }

@@ -8,10 +8,10 @@ class DigitsOnlySixSetter(
 ) : (String) -> Unit {
     override fun invoke(p1: String) = applyDigitsOnly(p1)
 
-    fun applyDigitsOnly(it: String) {
+    fun applyDigitsOnly(text: String) {
                 // Filters before truncating: "12a3456" becomes "123456", then keeps "123456", all
                 // six digits.
-                state.value = it.filter { it.isDigit() }.take(6)
+                state.value = text.filter { it.isDigit() }.take(6)
                 RtssLog.log("onValueChange -> ${state.value}")
             }
 }

@@ -6,5 +6,5 @@ package app.checkout.ui
 class EmptyStringAction : (String) -> Unit {
     override fun invoke(p1: String) = applyString(p1)
 
-    fun applyString(it: String) {}
+    fun applyString(text: String) {}
 }

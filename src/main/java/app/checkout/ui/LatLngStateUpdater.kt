@@ -12,8 +12,8 @@ class LatLngStateUpdater(
     /**
      * Copies both coordinates of the given LatLng into the two states, latitude first.
      */
-    fun updateLatLng(it: LatLng) {
-                latitudeState.value = it.latitude
-                longitudeState.value = it.longitude
+    fun updateLatLng(latLng: LatLng) {
+                latitudeState.value = latLng.latitude
+                longitudeState.value = latLng.longitude
             }
 }

@@ -7,10 +7,10 @@ class MaxFiftyCharSetter(
 ) : (String) -> Unit {
     override fun invoke(p1: String) = applyFiftyCharText(p1)
 
-    fun applyFiftyCharText(it: String) {
+    fun applyFiftyCharText(text: String) {
                 // Text over 50 characters is rejected whole; state keeps its value.
-                if (it.length <= 50) {
-                    setLocality(state, it)
+                if (text.length <= 50) {
+                    setLocality(state, text)
                 }
             }
 }

@@ -7,10 +7,10 @@ class MaxHundredCharSetter(
 ) : (String) -> Unit {
     override fun invoke(p1: String) = applyHundredCharText(p1)
 
-    fun applyHundredCharText(it: String) {
+    fun applyHundredCharText(text: String) {
                 // Text over 100 characters is rejected whole rather than truncated to fit.
-                if (it.length <= 100) {
-                    setLandmark(state, it)
+                if (text.length <= 100) {
+                    setLandmark(state, text)
                 }
             }
 }

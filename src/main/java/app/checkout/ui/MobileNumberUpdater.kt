@@ -7,10 +7,10 @@ class MobileNumberUpdater(
 ) : (String) -> Unit {
     override fun invoke(p1: String) = applyMobileNumber(p1)
 
-    fun applyMobileNumber(it: String) {
+    fun applyMobileNumber(text: String) {
                 // Input over 10 characters is ignored; non-digits are not filtered here.
-                if (it.length <= 10) {
-                    setPhoneValue(state, it)
+                if (text.length <= 10) {
+                    setPhoneValue(state, text)
                 }
             }
 }

@@ -7,10 +7,10 @@ class PinCodeUpdater(
 ) : (String) -> Unit {
     override fun invoke(p1: String) = applyPinCode(p1)
 
-    fun applyPinCode(it: String) {
+    fun applyPinCode(text: String) {
                 // Input longer than 10 characters is dropped, leaving the previous value.
-                if (it.length <= 10) {
-                    setStreet(state, it)
+                if (text.length <= 10) {
+                    setStreet(state, text)
                 }
             }
 }

@@ -10,7 +10,7 @@ class TextStateSetter(
     /**
      * Forwards text unchanged to setAddressType, with no length limit.
      */
-    fun applyText(it: String) {
-                setAddressType(state, it)
+    fun applyText(text: String) {
+                setAddressType(state, text)
             }
 }
