@@ -144,7 +144,7 @@ fun FilterL2(mainViewModel: MainViewModel,cartVM: CartVM, navBean: NavigationBea
 
                 // When the key is absent, this fallback list is not stored in pageSchema. onClick
                 // creates the stored list on the first toggle.
-                val textArray = plpVM.pageSchema[bean.actionFrom] as ArrayList<String>? ?: arrayListOf()
+                val textArray = plpVM.pageSchema[bean.actionFrom] ?: arrayListOf()
 
                 /**
                  * NOTE::CallBack --> SetFilter Content function
@@ -161,7 +161,7 @@ fun FilterL2(mainViewModel: MainViewModel,cartVM: CartVM, navBean: NavigationBea
 
                     if (value) {
                         // When User check checkBox
-                        val itemSchemaArray = plpVM.pageSchema[bean.actionFrom] as ArrayList<String>?
+                        val itemSchemaArray = plpVM.pageSchema[bean.actionFrom]
                         itemSchemaArray?.add(display)
                         // pageNumber is bumped only so the LaunchedEffect keyed on it in
                         // SetFilterContent re-runs and recomputes isSelected. The list is changed
@@ -169,7 +169,7 @@ fun FilterL2(mainViewModel: MainViewModel,cartVM: CartVM, navBean: NavigationBea
                         plpVM.pageNumber.value += 1
                     } else {
                         // When User Uncheck Checkbox
-                        val itemSchemaArray = plpVM.pageSchema[bean.actionFrom] as ArrayList<String>?
+                        val itemSchemaArray = plpVM.pageSchema[bean.actionFrom]
                         itemSchemaArray?.remove(display)
                         plpVM.pageNumber.value += 1
                     }
@@ -235,7 +235,7 @@ public fun SetFilterContent(
     LaunchedEffect(key1 = plpViewModel.pageNumber.value) {
         // This reads pageSchema directly rather than the remembered list. An entry made only of
         // empty strings counts as no selection.
-        val selectedList = plpViewModel.pageSchema[actionFrom] as ArrayList<String>?
+        val selectedList = plpViewModel.pageSchema[actionFrom]
         isSelected = selectedList?.any { it.isNotEmpty() } ?: false
     }
 

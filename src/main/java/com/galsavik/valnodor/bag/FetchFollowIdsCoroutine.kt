@@ -2,7 +2,6 @@ package com.galsavik.valnodor.bag
 
 import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
-import com.sdk.application.catalog.FollowIdsResponse
 import com.sdk.common.FdkError
 import app.context.AppContextHolder
 import app.http.ApiClientRegistry
@@ -37,7 +36,7 @@ internal class FetchFollowIdsCoroutine(private val vm: CartVM, private val produ
                 val typed = TypedValue2(response.body(), response.headers())
                 // A null body, as for HEAD, skips the update. A body of another type throws
                 // ClassCastException, which is caught below.
-                val res = typed.value as FollowIdsResponse?
+                val res = typed.value
                 if (res != null) {
                     // The response is stored first, then the same instance is passed to
                     // updateFollowIds.

@@ -4,7 +4,6 @@ import app.http.ApiClientRegistry
 import app.http.TypedValue2
 import app.user.auth.AuthRepository
 import com.client.helper.DeviceInfo
-import com.sdk.application.cart.CartDetailResponse
 import com.sdk.common.FdkError
 import org.json.JSONException
 import org.json.JSONObject
@@ -33,7 +32,7 @@ internal suspend fun CartVM.loadCartBlock(code: String) {
             try {
                 if ((t3.code() == 200 || t3.code() == 201) && (t3.body() != null || t3.raw().request.method == "HEAD")) {
                     val response =
-                        TypedValue2(t3.body(), t3.headers()).value as CartDetailResponse?
+                        TypedValue2(t3.body(), t3.headers()).value
 
                     getPincode().value = response?.id ?: ""
                     // This sums quantities, not lines. Items with quantities 2 and 3 give 5, and a

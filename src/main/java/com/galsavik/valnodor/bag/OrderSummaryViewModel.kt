@@ -15,11 +15,8 @@ import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.UIState
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.cart.CartCheckoutDetailV2Request
-import com.sdk.application.cart.CartCheckoutResponse
-import com.sdk.application.cart.CartShipmentsResponse
 import com.sdk.application.cart.PaymentMeta
 import com.sdk.application.cart.PaymentMethod
-import com.sdk.application.order.OrderById
 import com.sdk.application.payment.PaymentModeRouteResponse
 import com.sdk.common.FdkError
 import com.sdk.common.LocationHeader
@@ -126,7 +123,7 @@ class OrderSummaryViewModel(
                         )
                         // A 200/201 whose response is null (as a HEAD with no body gives) returns
                         // without retrying and without calling onSuccess.
-                        val response = orderResponse.value as OrderById?
+                        val response = orderResponse.value
                         if (response != null) {
                             RtssLog.logDebugTagged("orderStatus", response.order?.orderId ?: "")
                             _orderState.update { OrderUIState.Success(response) }
@@ -264,7 +261,7 @@ class OrderSummaryViewModel(
                             TypedValue2(
                                 rawResponse.body(),
                                 rawResponse.headers()
-                            ).value as PaymentModeRouteResponse?
+                            ).value
 
                         checkoutResponse?.let {
                             paymentModes.value = it
@@ -388,7 +385,7 @@ class OrderSummaryViewModel(
                         )
                     val uiState = UIState.LoadingState.getUIState(shipmentResponse, null)
                     _uiState.update { uiState }
-                    val shipments = shipmentResponse.value as CartShipmentsResponse?
+                    val shipments = shipmentResponse.value
                     onSuccess(shipments?.breakupValues?.display?.lastOrNull()?.value)
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -518,7 +515,7 @@ class OrderSummaryViewModel(
                     TypedValue2(
                         rawResponse.body(),
                         rawResponse.headers()
-                    ).value as CartCheckoutResponse?
+                    ).value
                 checkoutResponse?.let { response ->
                     if (aggregator_route != null) {
                         RtssLog.logDebugTagged("apiLink", aggregator_route)

@@ -11,7 +11,6 @@ import com.galsavik.valnodor.browse.state.BrandUIState
 import com.galsavik.valnodor.model.browseModels.BrowseConfig
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.RtssLog
-import com.sdk.application.catalog.BrandListingResponse
 import com.sdk.common.FdkError
 import app.config.CommonRepository
 import app.context.AppContextHolder
@@ -88,7 +87,7 @@ class BrowseVM(
                                 ) {
                                     val responseData = TypedValue2(response.body(), response.headers())
                                     RtssLog.logDebugTagged("getBrands", "${responseData.value} ${null}")
-                                    val brandResponse = responseData.value as BrandListingResponse?
+                                    val brandResponse = responseData.value
                                     val sortedList = brandResponse?.items?.sortedBy { it.name }
                                     if (sortedList != null) {
                                         brandState.update {

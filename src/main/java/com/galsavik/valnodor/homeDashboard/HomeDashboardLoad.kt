@@ -43,7 +43,7 @@ internal suspend fun HomeDashboardVM.loadHomeDashboard() {
                 ) {
                     val fyndDataResponse = TypedValue2(themesResponse.body(), themesResponse.headers())
                     RtssLog.logDebugTagged(TAG, "${fyndDataResponse.value as ThemesSchema?} null")
-                    val value = fyndDataResponse.value as ThemesSchema?
+                    val value = fyndDataResponse.value
                     if (value != null) {
                         val json = Gson().toJson(value)
                         RtssLog.logDebugTagged("HomeDashboardData","+++++")

@@ -58,7 +58,7 @@ internal suspend fun HomeDashboardVM.updateUserAttributes(
             ) {
                 val fyndDataResponse = TypedValue2(response.body(), response.headers())
                 RtssLog.logDebugTagged(TAG, "${fyndDataResponse.value as UserAttributes?} null")
-                val userAttributesData = fyndDataResponse.value as UserAttributes?
+                val userAttributesData = fyndDataResponse.value
             } else {
                 // An absent or empty error body makes JSONObject throw JSONException, handled by
                 // the first catch below.

@@ -12,11 +12,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink.ServiceLocator
 import com.client.network.RepositoryResult
-import com.raldevel.grimlock.model.uiModel.LogoutSuccessUiModel
-import com.raldevel.grimlock.model.uiModel.OtpSuccessUiModel
-import com.raldevel.grimlock.model.uiModel.ProfileEditSuccessUiModel
-import com.raldevel.grimlock.model.uiModel.SendOtpResponseUiModel
-import com.raldevel.grimlock.model.uiModel.VerifyOtpSuccessUiModel
 import com.google.gson.Gson
 import com.galsavik.valnodor.R
 import app.context.AppContextHolder
@@ -26,14 +21,12 @@ import com.galsavik.valnodor.utils.SharedPreferencesUtils
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.model.EditProfileMobileSchema
 import com.galsavik.valnodor.model.EditProfileRequestSchema
-import com.galsavik.valnodor.model.EmailOtpSuccess
 import com.galsavik.valnodor.model.SendEmailOtpRequestSchema
 import com.sdk.application.user.SendMobileOtpRequestSchema
 import com.sdk.application.user.SendOtpRequestSchema
 import com.sdk.application.user.UserSchema
 import com.sdk.application.user.VerifyEmailOtpRequestSchema
 import com.sdk.application.user.VerifyOtpRequestSchema
-import com.galsavik.valnodor.model.VerifyOtpSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -99,7 +92,7 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                     Log.d("check response verify", response.status.toString())
                     when (response.status) {
                         RepositoryResult.Status.SUCCESS -> {
-                            val value = response.data?.value as EmailOtpSuccess?
+                            val value = response.data?.value
                             withContext(Dispatchers.Main) {
                                 Toast.makeText(
                                     AppContextHolder.context!!,
@@ -141,7 +134,7 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                     Log.d("check response verify", response.status.toString())
                     when (response.status) {
                         RepositoryResult.Status.SUCCESS -> {
-                            val value = response.data?.value as OtpSuccessUiModel?
+                            val value = response.data?.value
                             withContext(Dispatchers.Main) {
                                 ViewUtils.showToast(
                                     ToastModel(
@@ -179,7 +172,7 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                         }
 
                         RepositoryResult.Status.SUCCESS -> {
-                            val value = response.data?.value as LogoutSuccessUiModel?
+                            val value = response.data?.value
                             logoutState.value = value?.logout ?: false
                             withContext(Dispatchers.Main) {
                                 SharedPreferencesUtils.addString("user_schema", "")
@@ -229,7 +222,7 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                         RepositoryResult.Status.SUCCESS -> {
                             if (response.data != null) {
                                 onSuccess()
-                                val value = response.data?.value as SendOtpResponseUiModel?
+                                val value = response.data?.value
                                 otpStep.value = "mobileReceiveOtp"
                                 sessionId = value?.requestId ?: ""
                                 resendToken.value = value?.resendToken ?: ""
@@ -301,7 +294,7 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                     when (response.status) {
                         RepositoryResult.Status.SUCCESS -> {
 
-                            val value = response.data?.value as ProfileEditSuccessUiModel?
+                            val value = response.data?.value
                             Log.d("profile create success", value.toString())
                             if (value != null) {
                                 withContext(Dispatchers.Main){
@@ -385,7 +378,7 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                     Log.d("check response verify", response.status.toString())
                     when (response.status) {
                         RepositoryResult.Status.SUCCESS -> {
-                            val value = response.data?.value as VerifyOtpSuccessUiModel?
+                            val value = response.data?.value
                             Log.d("otp success", value.toString())
                             registerTokenState.value = value?.registerToken ?: ""
                             if(value?.userExists == true) {
@@ -466,7 +459,7 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                     when (response.status) {
                         RepositoryResult.Status.SUCCESS -> {
                             loading.value = false
-                            val value = response.data?.value as VerifyOtpSuccessUiModel?
+                            val value = response.data?.value
                             registerTokenState.value = value?.registerToken ?: ""
                             onSuccess()
                             ViewUtils.showToast(
@@ -542,7 +535,7 @@ class LoginViewModel(applicationClient: ServiceLocator) : ViewModel() {
                     val response = AuthRepository.verifyEmailOtp(verifyEmailRequest)
                     when (response.status) {
                         RepositoryResult.Status.SUCCESS -> {
-                            val value = response.data?.value as VerifyOtpSuccess?
+                            val value = response.data?.value
                             Log.d("verify otp in email success", response.message ?: "")
                             if(value?.userExists == true) {
                                 withContext(Dispatchers.Main){

@@ -29,8 +29,6 @@ import com.sdk.application.catalog.ProductFiltersValue
 import com.sdk.application.catalog.ProductListingDetail
 import com.sdk.application.catalog.ProductListingResponse
 import com.sdk.application.catalog.ProductSortOn
-import com.sdk.application.theme.AvailablePageSchema
-import com.sdk.application.theme.ThemesSchema
 import com.sdk.common.FdkError
 import app.config.CommonRepository
 import app.dy.EngagementApi
@@ -530,7 +528,7 @@ class PLPViewModel(
                                 val typedValue = TypedValue2(
                                     response.body(), response.headers()
                                 )
-                                val schema = typedValue.value as ThemesSchema?
+                                val schema = typedValue.value
                                 RtssLog.logDebugTagged(
                                     TAG, schema.toString() + " " + null
                                 )
@@ -607,7 +605,7 @@ class PLPViewModel(
                             val typedValue = TypedValue2(
                                 response.body(), response.headers()
                             )
-                            val pageSchemaValue = typedValue.value as AvailablePageSchema?
+                            val pageSchemaValue = typedValue.value
                             RtssLog.logDebugTagged(
                                 "$TAG opo",
                                 pageSchemaValue.toString() + " " + null

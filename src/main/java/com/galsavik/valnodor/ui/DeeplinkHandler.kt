@@ -71,7 +71,7 @@ internal class DeeplinkHandler(
                 val typedValue = TypedValue2(result.body(), result.headers())
                 val state: UIState<*> =
                     UIState.LoadingState.getUIState(typedValue, null)
-                val data = typedValue.value as ShortLinkRes?
+                val data = typedValue.value
 
 
                 RtssLog.logDebug("DeeplinkData-->>result, $data null")

@@ -54,7 +54,7 @@ class LoadCategoriesAction(
                     RtssLog.debug("getCategories", "${result.value as NavigationGetResponse?} null")
                     // State changes only for a non-null parsed body; every failure leaves the
                     // previous state in place.
-                    val navigation = result.value as NavigationGetResponse?
+                    val navigation = result.value
                     if (navigation != null) {
                         viewModel.categoriesState.update { CategoriesUIState.Success(navigation) }
                     }

@@ -353,7 +353,7 @@ class MainViewModel(
                 }
                 // On any error the first element is null, so profileResponse is null here and the
                 // user is treated as not signed in.
-                profileResponse = result.first?.value as UserObjectSchema?
+                profileResponse = result.first?.value
             }
             val userData = profileResponse?.user
             RtssLog.log("getUserData-->> $userData ${userData?.userId}")
