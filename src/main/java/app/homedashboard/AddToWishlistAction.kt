@@ -62,8 +62,6 @@ internal class AddToWishlistAction(
         val ext1: String = extra1 ?: ""
         val ext2: String = extra2 ?: ""
         val ext3: String = extra3 ?: ""
-        val br: String? = brand
-        val disc: String? = discount
         // Arguments are matched by position only, and many share the type String, so a swapped
         // pair still compiles.
         trackAction.invoke(
@@ -79,15 +77,15 @@ internal class AddToWishlistAction(
             ext1,
             ext2,
             ext3,
-            br,
-            disc
+            brand,
+            discount
         )
         val bundle: Bundle = Bundle()
         bundle.putString("item_id", badgeCount.toString())
         bundle.putString("item_name", itemName)
         bundle.putString("item_variant", itemVariant)
         bundle.putString("index", index.toString())
-        bundle.putString("item_brand", br)
+        bundle.putString("item_brand", brand)
         bundle.putString("item_category", category)
         bundle.putString("item_category2", category2)
         bundle.putString("item_category3", category3)
@@ -97,7 +95,7 @@ internal class AddToWishlistAction(
         bundle.putString("quantity", "1")
         val currencyCode: String = item.price?.effective?.currencyCode.toString()
         AnalyticsTracker.logItemsEvent(event = "add_to_wishlist", currency = currencyCode, value = "0", bundle = bundle)
-        val marked: String = item.price?.marked?.max.toString().takeIf { s: String -> s.isNotEmpty() } ?: item.price?.effective?.max.toString()
+        val marked: String = item.price?.marked?.max?.toString()?.takeIf { s: String -> s.isNotEmpty() } ?: item.price?.effective?.max.toString()
         val uid: String = item.uid.toString()
         val brandName: String = item.brand?.name ?: ""
         val currencySymbol: String = item.price?.marked?.currencySymbol ?: ""

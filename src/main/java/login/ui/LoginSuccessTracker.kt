@@ -3,7 +3,7 @@ package login.ui
 import android.content.Context
 import analytics.AnalyticsTracker
 import app.navigation.Navigator
-import com.moengage.core.analytics.MoEAnalyticsHelper as TrackingFacade
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.appsflyer.AppsFlyerLib
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.user.UserSchema
@@ -19,19 +19,19 @@ class LoginSuccessTracker(
      */
     fun onLoginSuccessWithEvent(name: String, userSchema: UserSchema?) {
         val moInfo = userSchema?.phoneNumbers?.firstOrNull()
-        // A null schema or empty f() list makes this toBase64("null") and the number "+nullnull".
+        // A null schema or empty phoneNumbers list makes this toBase64("null") and the number "".
         val hashedMobile = toBase64(moInfo?.phone.toString())
-        val mobileNumber = "+${moInfo?.countryCode}${moInfo?.phone}" // Add country code and mobile
-        TrackingFacade.setMobileNumber(
+        val mobileNumber = if (moInfo?.phone != null) "+${moInfo.countryCode ?: ""}${moInfo.phone}" else "" // Add country code and mobile
+        MoEAnalyticsHelper.setMobileNumber(
             context,
             mobileNumber
         )
-        // Both d() and e() are sent to setName, d() first; null becomes "".
-        TrackingFacade.setName(context, userSchema?.firstName ?: "")
-        TrackingFacade.setName(context, userSchema?.lastName ?: "")
+        // First and last names go to their own attributes; nulls become empty strings.
+        MoEAnalyticsHelper.setFirstName(context, userSchema?.firstName ?: "")
+        MoEAnalyticsHelper.setLastName(context, userSchema?.lastName ?: "")
         val email = userSchema?.emails?.firstOrNull()?.email ?: ""
-        TrackingFacade.setEmail(context, email)
-        TrackingFacade.setHashedPhone(context, hashedMobile)
+        MoEAnalyticsHelper.setEmail(context, email)
+        MoEAnalyticsHelper.setHashedPhone(context, hashedMobile)
         AppsFlyerLib.getInstance().setCustomerUserId(userSchema?.userId)
         // The event is logged after identifiers are set and before the screen is popped.
         AnalyticsTracker.logFirebaseEvent(

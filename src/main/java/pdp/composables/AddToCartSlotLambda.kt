@@ -8,8 +8,6 @@ import com.galsavik.valnodor.dy.Engagement
 import com.galsavik.valnodor.ui.MainViewModel
 import com.sdk.application.cart.AddCartDetailResponse
 import com.sdk.application.catalog.ProductDetail
-import com.sdk.application.catalog.ProductSizePriceResponseV3
-import com.sdk.application.catalog.ProductSizes
 
 /**
  * Click handler for an add-to-cart slot. It adds the item to the bag and reports a SLOT_CLICK
@@ -35,22 +33,22 @@ internal class AddToCartSlotLambda(
         // updating is set from the flag before the bag call starts.
         updating.value = isBisAvailable
         // A null link in the chain only makes the id null.
-        val unitprice =
-            (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).seller?.uid
-        val listprice =
-            (vm.getProductPriceResponse().value as ProductSizePriceResponseV3).store?.uid
+        val sellerId =
+            vm.getProductPriceResponse().value.seller?.uid
+        val storeId =
+            vm.getProductPriceResponse().value.store?.uid
 
         // Null when there are no sizes, and passed on as null.
         val firstSizeId =
-            (vm.getProductSizes().value as ProductSizes).sizes
+            vm.getProductSizes().value.sizes
                 ?.getOrNull(0)
                 ?.value
 
         vm.addItemToBagLegacy(
             quantity,
             "1",
-            unitprice,
-            listprice,
+            sellerId,
+            storeId,
             firstSizeId,
             vm.getProductPriceResponse()
         ) { _, result ->

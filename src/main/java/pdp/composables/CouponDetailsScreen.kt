@@ -33,7 +33,6 @@ import com.galsavik.valnodor.pdp.PdpVM
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
-import com.sdk.application.cart.PromotionOffersResponse
 import ui.components.text.CustomTextView
 import destinations.PdpDestination
 import app.dashboard.header.HomeScreenSlot
@@ -62,7 +61,6 @@ fun CouponDetailsScreen(
     val headerState =
         pdpVm.headerStateFlow.collectAsStateLifecycleAware()
 
-    val mainViewModel1 = mainViewModel
 
     var mBottomsheetNavigationBean = NavigationBean()
     // Only the title and page type are carried over from navBean; every other field keeps its
@@ -74,7 +72,7 @@ fun CouponDetailsScreen(
 
     HomeScreenSlot(
         navigationBean = mBottomsheetNavigationBean,
-        mainViewModel = mainViewModel1,
+        mainViewModel = mainViewModel,
         cartVM = cartVM,
         valnodorHeader = (headerUiState(headerState) as? PDPHeaderUIState.Success)
             ?.data?.couponsHeaderViewContentDetails ?: ValnodorHeader(),
@@ -115,7 +113,7 @@ fun CouponScreenData(viewmodel: PdpVM) {
         // All three texts read the first promotion, and a missing list or element shows an empty
         // string.
         CustomTextView(
-            text = (viewmodel.promotionOffers.value as PromotionOffersResponse).availablePromotions
+            text = viewmodel.promotionOffers.value.availablePromotions
                 ?.getOrNull(0)?.offerText ?: "",
             color = Color.Black,
             fontSize = 16.sp,
@@ -135,7 +133,7 @@ fun CouponScreenData(viewmodel: PdpVM) {
             ).padding(horizontal = 4.dp, vertical = 4.dp),
         )
         CustomTextView(
-            text = (viewmodel.promotionOffers.value as PromotionOffersResponse).availablePromotions?.getOrNull(0)?.validTill
+            text = viewmodel.promotionOffers.value.availablePromotions?.getOrNull(0)?.validTill
                 ?: "",
             color = Color.Black,
             fontSize = 14.sp,
@@ -145,7 +143,7 @@ fun CouponScreenData(viewmodel: PdpVM) {
         HorizontalDivider()
         CustomTextView(
             text = ViewUtils.stripHtmlTags(
-                (viewmodel.promotionOffers.value as PromotionOffersResponse).availablePromotions
+                viewmodel.promotionOffers.value.availablePromotions
                     ?.getOrNull(0)?.description ?: ""
             ),
             color = Color.Black,

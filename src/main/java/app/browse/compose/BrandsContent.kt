@@ -39,7 +39,6 @@ import com.galsavik.valnodor.browse.BrowseVM
 import com.galsavik.valnodor.browse.state.BrandUIState
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
-import com.galsavik.valnodor.plp.models.PLPConfiguration
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
@@ -58,14 +57,14 @@ fun BrandsComposable(
     onItemClick: (slug: String, type: String, name: String) -> Unit
 ) {
     var searchText by remember { mutableStateOf("") }
-    // Starts as the first data passed in. Because data is not a key of the effect below, a later
-    // list only shows up after searchText changes.
+    // Starts as the first data passed in. The effect below re-filters whenever data or
+    // searchText changes.
     var brands by remember { mutableStateOf(data) }
     var isItemClickClicked = remember { mutableStateOf(false) }
 
     // Re-filters on every text change. An empty query keeps every brand with a non-null name,
     // since contains("") is true. Brands with a null name are always dropped.
-    LaunchedEffect(searchText) {
+    LaunchedEffect(searchText, data) {
         brands = data.filter {
             it.name?.contains(searchText, ignoreCase = true) == true
         }
@@ -198,10 +197,8 @@ fun BrandsComposable(
 @Composable
 fun BrandsContent(browseVM: BrowseVM, navigator: Navigator, mainViewModel: MainViewModel){
     val uiState = browseVM.brandStateFlow.collectAsStateLifecycleAware().value
-    // Requires plpConfiguration to already hold a PLPConfiguration. The cast throws if the value
-    // is null or of another type.
-    val plpConfiguriations =
-        mainViewModel.plpConfiguration.value as PLPConfiguration
+    val plpConfiguration =
+        mainViewModel.plpConfiguration.value
 
     // Fetches once each time BrandsContent enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
@@ -224,7 +221,7 @@ fun BrandsContent(browseVM: BrowseVM, navigator: Navigator, mainViewModel: MainV
                 mainViewModel.plpSlug.value = slug
                 mainViewModel.plpType.value = type
                 // Falls back to an empty ValnodorHeader when the configuration has none.
-                mainViewModel.plpHeader.value = plpConfiguriations.headerViewContentDetails?: ValnodorHeader()
+                mainViewModel.plpHeader.value = plpConfiguration.headerViewContentDetails?: ValnodorHeader()
 
                 val navigationBean = NavigationBean().apply {
                     pageType = "plp_screen"

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.google.maps.android.compose.CameraPositionState as AddressState
+import com.google.maps.android.compose.CameraPositionState
 
 import com.galsavik.valnodor.bag.addressmodels.AddressConfig
 import com.galsavik.valnodor.bag.checkout.viewmodels.AddressesVM
@@ -48,7 +48,7 @@ internal class DeliveryAddressForm(
     private val email: MutableState<String>,
     private val address: Address?,
     private val saveAddress: MutableState<Boolean>,
-    private val addressState: AddressState,
+    private val addressState: CameraPositionState,
     private val addressLine2: MutableState<String>,
     private val addressLine4: MutableState<String>,
     private val addressLine13: MutableState<String>,
@@ -74,11 +74,6 @@ internal class DeliveryAddressForm(
     @Suppress("CyclomaticComplexMethod", "LongMethod")
     private fun AddressForm() {
 
-        // These are aliases of the same state holders, not copies of their values. Keying remember
-        // on the holders keeps each updater across recompositions and rebuilds it only if the
-        // caller supplies different holders.
-        val latLngD = latitude
-        val latLngD0 = longitude
         Column(
             modifier = Modifier.fillMaxWidth().padding(bottom = 80.dp).background(Color.White),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -93,21 +88,21 @@ internal class DeliveryAddressForm(
                     addressState,
                     latitude.value,
                     longitude.value,
-                    onCameraIdle = remember(latLngD, latLngD0) {
+                    onCameraIdle = remember(latitude, longitude) {
                         LatLngUpdater(
-                            latLngD,
-                            latLngD0,
+                            latitude,
+                            longitude,
                         )
                     },
                 )
                 SearchAndDropdown(
-                    remember(latLngD, latLngD0) {
+                    remember(latitude, longitude) {
                         DefaultLatLngUpdater(
-                            latLngD,
-                            latLngD0,
+                            latitude,
+                            longitude,
                         )
                     },
-                    deliveryy = config.addressViewContent?.addressFormViewContent?.textFieldTitle,
+                    placeholderText = config.addressViewContent?.addressFormViewContent?.textFieldTitle,
                 )
             }
 
@@ -116,7 +111,7 @@ internal class DeliveryAddressForm(
             // empty title.
             CustomTextView(
                 modifier = Modifier.padding(horizontal = 16.dp)
-                    .clickable(onClick = remember(latLngD, latLngD0) { CurrentLocationLoader(latLngD, latLngD0) }),
+                    .clickable(onClick = remember(latitude, longitude) { CurrentLocationLoader(latitude, longitude) }),
                 text = config.addressViewContent?.addressFormViewContent?.deliveryTitle ?: "",
                 color = Color.Black,
                 fontSize = 16.sp,
@@ -200,7 +195,7 @@ internal class DeliveryAddressForm(
 
             MyTextField(
                 labelText =
-                config.addressViewContent?.addressFormViewContent?.placeHolderDeliveryFieldsContent?.addressField2 ?: "",
+                config.addressViewContent?.addressFormViewContent?.placeHolderContactFieldsContent?.addressField2 ?: "",
                 value = getAddressTypeValue(addressType) ?: "",
                 setVaule = remember(addressType) { MobileNumberUpdater(addressType) },
                 isError = getAddressLine10(addressLine10).isNotEmpty(),
@@ -216,7 +211,7 @@ internal class DeliveryAddressForm(
             // contact fields, it has no compulsory star.
             MyTextField(
                 labelText =
-                config.addressViewContent?.addressFormViewContent?.placeHolderDeliveryFieldsContent?.addressField3 ?: "",
+                config.addressViewContent?.addressFormViewContent?.placeHolderContactFieldsContent?.addressField3 ?: "",
                 value = getEmailValue(email) ?: "",
                 setVaule = remember(email) { AddressLineUpdater(email) },
                 isError = getAddressLine12(addressLine12).isNotEmpty(),

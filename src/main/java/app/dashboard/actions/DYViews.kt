@@ -189,8 +189,8 @@ fun renderSection(
                                     title = title ?: "",
                                     offText = product.discount ?: "",
                                     rating = cartVM.calculateRating(product.customMeta ?: arrayListOf()).first,
-                                    price = "${product.price?.effective?.currencySymbol}${product.price?.effective?.max} ",
-                                    offPrice = "${product.price?.marked?.currencySymbol}${product.price?.marked?.max} ",
+                                    price = "${product.price?.effective?.currencySymbol ?: ""}${product.price?.effective?.max} ",
+                                    offPrice = product.price?.marked?.max?.let { "${product.price?.marked?.currencySymbol ?: ""}$it " } ?: "",
                                     allowAddToCart = item.meta?.productAllowAddToCart == "Yes",
                                     callWishListApi = { w, t, u, a, b, c, d, e, f, g, h, i, j, k -> callWishListApi(w, u, t, a, b, c, d, e, f, g, h, i, j, k) },
                                     type = product.brand?.action?.page?.type,
@@ -386,8 +386,8 @@ fun renderSection(
                                     title = title ?: "",
                                     offText = product.discount ?: "",
                                     rating = cartVM.calculateRating(product.customMeta ?: arrayListOf()).first,
-                                    price = "${product.price?.effective?.currencySymbol}${product.price?.effective?.max} ",
-                                    offPrice = "${product.price?.marked?.currencySymbol}${product.price?.marked?.max} ",
+                                    price = "${product.price?.effective?.currencySymbol ?: ""}${product.price?.effective?.max} ",
+                                    offPrice = product.price?.marked?.max?.let { "${product.price?.marked?.currencySymbol ?: ""}$it " } ?: "",
                                     allowAddToCart = item.meta?.productAllowAddToCart == "Yes",
                                     callWishListApi = { w, t, u, a, b, c, d, e, f, g, h, i, j, k -> callWishListApi(w, u, t, a, b, c, d, e, f, g, h, i, j, k) },
                                     type = product.brand?.action?.page?.type,
@@ -603,7 +603,7 @@ private fun productCarouselItem(
     val wishlisted = remember(isWishlisted) { mutableStateOf(isWishlisted) }
     val wishlistUid = remember { mutableIntStateOf(uid ?: 0) }
     val wishlistType = remember { mutableStateOf(type) }
-    val ratingState = remember { mutableDoubleStateOf(rating) }
+    val ratingState = remember(rating) { mutableDoubleStateOf(rating) }
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val imageSize = ViewUtils.computeScaledSize(80f, 80f, 360f, screenWidth.value).second
     val (cardWidth, cardHeight) = ViewUtils.computeScaledSize(360f, 180f, 360f, screenWidth.value)
@@ -750,10 +750,9 @@ private fun productCarouselItem(
                             horizontalArrangement = Arrangement.spacedBy(4.dp),
                             verticalAlignment = Alignment.Top
                         ) {
-                            // With the callers in this file offPrice is never empty, since its
-                            // template ends in a space. The struck-through price therefore shows
-                            // whenever the marked and effective texts differ, e.g. "$1200 "
-                            // against "$900 ".
+                            // offPrice is empty when the marked price is missing. Otherwise the
+                            // struck-through price shows whenever the marked and effective texts
+                            // differ, e.g. "$1200 " against "$900 ".
                             if (offPrice.isNotEmpty() && offPrice != price) {
                                 AppText(
                                     modifier = Modifier.padding(bottom = 2.dp),
@@ -908,7 +907,7 @@ fun productItemForDrawerHorizontal(
     category: String?
 ) {
     val context = LocalContext.current
-    val ratingState = remember { mutableDoubleStateOf(rating) }
+    val ratingState = remember(rating) { mutableDoubleStateOf(rating) }
     // The heart starts unwishlisted on each new composition. This card takes no incoming wishlist
     // flag, so the first tap always sends true.
     val isWishlisted = remember { mutableStateOf(false) }
@@ -1173,10 +1172,9 @@ fun productSliderCarousel(
     callWishListApi: (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
     showWishlistState: Boolean?,
 ) {
-    // Both settings are remembered without keys, so they are read once when the carousel first
-    // composes. A later change to item.meta neither starts nor stops the loop.
-    val autoScroll = remember { item.meta?.sliderAutoScroll == "Yes" }
-    val scrollTime = remember { item.meta?.sliderScrollTime }
+    // Both settings are keyed on item.meta, so a later change to it starts or stops the loop.
+    val autoScroll = remember(item.meta) { item.meta?.sliderAutoScroll == "Yes" }
+    val scrollTime = remember(item.meta) { item.meta?.sliderScrollTime }
     // The page count lambda reads items.size on each query. renderSection calls this only with a
     // non-empty list, so every page index is within items.
     val pagerState = rememberPagerState(pageCount = { items.size })
@@ -1186,7 +1184,7 @@ fun productSliderCarousel(
     // ends the loop.
     var timerKey by remember { mutableStateOf(false) }
     // Advances to the next page (wrapping around) and re-arms itself by flipping the key
-    LaunchedEffect(timerKey) {
+    LaunchedEffect(timerKey, autoScroll) {
         if (autoScroll) {
             // sliderScrollTime is in seconds. For example, 3 gives a 3000 ms wait plus the 500 ms
             // animation, so a new page about every 3.5 s. A null time waits 0 ms, so pages change
@@ -1241,8 +1239,8 @@ fun productSliderCarousel(
                 items[page].discount ?: "",
                 cartVM.calculateRating(items[page].customMeta).first,
                 cartVM.calculateRating(items[page].customMeta).second,
-                "${items[page].price?.effective?.currencySymbol}${items[page].price?.effective?.max} ",
-                "${items[page].price?.marked?.currencySymbol}${items[page].price?.marked?.max} ",
+                "${items[page].price?.effective?.currencySymbol ?: ""}${items[page].price?.effective?.max} ",
+                items[page].price?.marked?.max?.let { "${items[page].price?.marked?.currencySymbol ?: ""}$it " } ?: "",
                 item.meta?.productAllowAddToCart == "Yes",
                 items[page].brand?.action?.page?.type,
                 items[page].uid,

@@ -26,8 +26,7 @@ abstract class DeviceInfo {
         }
 
         fun getOsVersion(): String {
-            val osVersion:String = Build.VERSION.RELEASE
-            return osVersion
+            return Build.VERSION.RELEASE
         }
 
         fun isNetworkConnected(context: Context): Boolean {
@@ -35,7 +34,7 @@ abstract class DeviceInfo {
             // having no active network.
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE)
             if(cm is ConnectivityManager) {
-                val activeNetwork: NetworkInfo? = (cm as ConnectivityManager).activeNetworkInfo
+                val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
                 if(activeNetwork != null) {
                     return activeNetwork.isConnected
                 }

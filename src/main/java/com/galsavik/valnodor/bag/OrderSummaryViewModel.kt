@@ -15,17 +15,18 @@ import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.UIState
 import com.galsavik.valnodor.utils.ViewUtils
 import com.sdk.application.cart.CartCheckoutDetailV2Request
-import com.sdk.application.cart.CartCheckoutResponse
-import com.sdk.application.cart.CartShipmentsResponse
 import com.sdk.application.cart.PaymentMeta
 import com.sdk.application.cart.PaymentMethod
-import com.sdk.application.order.OrderById
 import com.sdk.application.payment.PaymentModeRouteResponse
 import com.sdk.common.FdkError
 import com.sdk.common.LocationHeader
 import app.http.ApiClientRegistry
 import app.http.TypedValue2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,6 +57,7 @@ class OrderSummaryViewModel(
     private var paymentResult = Triple(false, "", JSONObject())
 
     private var retryCount = 0
+    private val orderMutex = Mutex()
     /**
      * Set from the checkout response only when an aggregator route exists.
      */
@@ -79,11 +81,19 @@ class OrderSummaryViewModel(
         try {
             RtssLog.logDebugTagged("orderStatus", orderId)
             // retryCount rises before the fetch, so every attempt uses up one unit of the budget,
-            // the offline branch included. Retries follow at once with no pause between them, and
-            // refreshTime is not consulted.
+            // the offline branch included. Each fetch after the first waits refreshTime
+            // milliseconds before it runs.
             if (refreshCount > retryCount) {
+                if (retryCount > 0) delay(refreshTime.toLong())
                 retryCount++
-                val rawResponse = appClient?.authService?.fetchOrder(orderId) ?: return
+                val rawResponse = try {
+                    appClient?.authService?.fetchOrder(orderId)
+                } catch (e: IOException) {
+                    val error = FdkError(null, e.message, -1)
+                    RtssLog.logDebugTagged("orderStatus", Gson().toJson(null as Any?) + "  " + error)
+                    fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                    return
+                } ?: return
                 val dataLoader = AuthRepository
                 if (AppContextHolder.getContext() == null ||
                     !DeviceInfo.isNetworkConnected(AppContextHolder.getContext()!!)
@@ -113,7 +123,7 @@ class OrderSummaryViewModel(
                         )
                         // A 200/201 whose response is null (as a HEAD with no body gives) returns
                         // without retrying and without calling onSuccess.
-                        val response = orderResponse.value as OrderById?
+                        val response = orderResponse.value
                         if (response != null) {
                             RtssLog.logDebugTagged("orderStatus", response.order?.orderId ?: "")
                             _orderState.update { OrderUIState.Success(response) }
@@ -174,8 +184,10 @@ class OrderSummaryViewModel(
                     // refreshCount becomes the total number of fetches. With refreshCount 3,
                     // fetches run at retryCount 0, 1 and 2, and the fourth call sets LoadingState.
                     // With refreshCount 0 or less nothing is fetched.
-                    retryCount = 0
-                    fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                    orderMutex.withLock {
+                        retryCount = 0
+                        fetchOrderStatus(orderId, refreshTime, refreshCount, onSuccess)
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -193,8 +205,19 @@ class OrderSummaryViewModel(
 
                     val paymentService = appClient?.cacheService ?: return@withContext
                     val rawResponse =
-                        paymentService.updatePincode((value * 100).toInt(), cartId, "self")
-                            ?: return@withContext
+                        try {
+                            paymentService.updatePincode((value * 100).toInt(), cartId, "self")
+                        } catch (e: IOException) {
+                            ViewUtils.showToast(
+                                ToastModel(
+                                    status = "apiError",
+                                    color = Color(0xFFDD0031),
+                                    icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                                    message = e.message ?: ""
+                                )
+                            )
+                            return@withContext
+                        } ?: return@withContext
 
                     val dataLoader = AuthRepository
                     if (AppContextHolder.getContext() == null ||
@@ -238,7 +261,7 @@ class OrderSummaryViewModel(
                             TypedValue2(
                                 rawResponse.body(),
                                 rawResponse.headers()
-                            ).value as PaymentModeRouteResponse?
+                            ).value
 
                         checkoutResponse?.let {
                             paymentModes.value = it
@@ -295,8 +318,23 @@ class OrderSummaryViewModel(
                 // If the cart service or the response is null, onSuccess is never called. Every
                 // other failure calls it with null before the toast is shown.
                 val cartService = appClient?.eventService ?: return@launch
-                val rawResponse =
-                    cartService.getShipments(id = cartStringId, addressId = addressID) ?: return@launch
+                val rawResponse = try {
+                    cartService.getShipments(id = cartStringId, addressId = addressID)
+                } catch (e: IOException) {
+                    val error = FdkError(null, e.message, 500)
+                    val uiState = UIState.LoadingState.getUIState<Any>(null, error)
+                    _uiState.update { uiState }
+                    onSuccess(null)
+                    ViewUtils.showToast(
+                        ToastModel(
+                            status = "apiError",
+                            color = Color(0xFFDD0031),
+                            icon = R.drawable.ic_sortfiltercloseicon.toString(),
+                            message = error.message ?: ""
+                        )
+                    )
+                    return@launch
+                } ?: return@launch
 
                 val dataLoader = AuthRepository
                 if (AppContextHolder.getContext() == null ||
@@ -347,7 +385,7 @@ class OrderSummaryViewModel(
                         )
                     val uiState = UIState.LoadingState.getUIState(shipmentResponse, null)
                     _uiState.update { uiState }
-                    val shipments = shipmentResponse.value as CartShipmentsResponse?
+                    val shipments = shipmentResponse.value
                     onSuccess(shipments?.breakupValues?.display?.lastOrNull()?.value)
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -402,10 +440,10 @@ class OrderSummaryViewModel(
             val aggregator_route =
                 paymentModes.value.paymentOptions?.paymentFlows?.aggregatorRoute?.apiLink
             if (routeLink == null || routeLink.isEmpty()) return
-            val selctedPaymentOption =
+            val selectedPaymentOption =
                 routeLink.firstOrNull { it.name == paymentMode }
-            if (selctedPaymentOption == null || selctedPaymentOption.list.isNullOrEmpty()) return
-            val meta = selctedPaymentOption.list
+            if (selectedPaymentOption == null || selectedPaymentOption.list.isNullOrEmpty()) return
+            val meta = selectedPaymentOption.list
             // Only the first meta entry of the chosen option is used.
             val priorityID = meta?.firstOrNull()?.aggregatorName ?: ""
             val priorityName = meta?.firstOrNull()?.name ?: ""
@@ -426,7 +464,12 @@ class OrderSummaryViewModel(
                     addid
                 )
 
-            val rawResponse = cartService.checkout(cartCheckoutRequest = cartCheckoutRequest) ?: return
+            val rawResponse = try {
+                cartService.checkout(cartCheckoutRequest = cartCheckoutRequest)
+            } catch (e: IOException) {
+                getResult.invoke(Triple(false, e.message ?: "", JSONObject()))
+                return
+            } ?: return
 
             val dataLoader = AuthRepository
             if (AppContextHolder.getContext() == null ||
@@ -472,7 +515,7 @@ class OrderSummaryViewModel(
                     TypedValue2(
                         rawResponse.body(),
                         rawResponse.headers()
-                    ).value as CartCheckoutResponse?
+                    ).value
                 checkoutResponse?.let { response ->
                     if (aggregator_route != null) {
                         RtssLog.logDebugTagged("apiLink", aggregator_route)

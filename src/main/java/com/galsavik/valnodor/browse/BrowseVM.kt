@@ -11,7 +11,6 @@ import com.galsavik.valnodor.browse.state.BrandUIState
 import com.galsavik.valnodor.model.browseModels.BrowseConfig
 import com.galsavik.valnodor.utils.ExceptionLogger
 import com.galsavik.valnodor.utils.RtssLog
-import com.sdk.application.catalog.BrandListingResponse
 import com.sdk.common.FdkError
 import app.config.CommonRepository
 import app.context.AppContextHolder
@@ -88,14 +87,14 @@ class BrowseVM(
                                 ) {
                                     val responseData = TypedValue2(response.body(), response.headers())
                                     RtssLog.logDebugTagged("getBrands", "${responseData.value} ${null}")
-                                    val brandResponse = responseData.value as BrandListingResponse?
+                                    val brandResponse = responseData.value
                                     val sortedList = brandResponse?.items?.sortedBy { it.name }
                                     if (sortedList != null) {
                                         brandState.update {
                                             BrandUIState.Success(sortedList)
                                         }
                                     } else {
-                                        BrandUIState.Error("Error")
+                                        brandState.value = BrandUIState.Error("Error")
                                     }
                                 } else {
                                     // A null error body becomes "", which makes JSONObject throw.
@@ -108,23 +107,23 @@ class BrowseVM(
                                     error.status = response.code()
                                     error.rawError = errorJson
                                     RtssLog.logDebugTagged("getBrands", null + " " + error.message)
-                                    BrandUIState.Error("Error")
+                                    brandState.value = BrandUIState.Error("Error")
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                                 val error = FdkError(e.javaClass.canonicalName, "Something went wrong", 500)
                                 RtssLog.logDebugTagged("getBrands", null + " " + error.message)
-                                BrandUIState.Error("Error")
+                                brandState.value = BrandUIState.Error("Error")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 val error = FdkError(null, e.message, 500)
                                 RtssLog.logDebugTagged("getBrands", null + " " + error.message)
-                                BrandUIState.Error("Error")
+                                brandState.value = BrandUIState.Error("Error")
                             }
                         } else {
                             val error = FdkError(null, "Please check your internet and try again", -1)
                             RtssLog.logDebugTagged("getBrands", null + " " + error.message)
-                            BrandUIState.Error("Error")
+                            brandState.value = BrandUIState.Error("Error")
                         }
                     }
                 }

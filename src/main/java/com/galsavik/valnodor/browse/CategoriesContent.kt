@@ -34,7 +34,6 @@ import com.galsavik.valnodor.R
 import com.galsavik.valnodor.browse.state.CategoriesUIState
 import com.galsavik.valnodor.data.NavigationBean
 import com.galsavik.valnodor.model.headerModels.ValnodorHeader
-import com.galsavik.valnodor.plp.models.PLPConfiguration
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.IconResolver
@@ -51,9 +50,8 @@ import plp.filter.categoriesShimmerSkeleton
 
 @Composable
 fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: MainViewModel) {
-    val cartState by mainViewModel.categoriesState.collectAsStateLifecycleAware()
-    // This requires plpConfiguration to hold a PLPConfiguration. The cast throws otherwise.
-    val prodConfig = mainViewModel.plpConfiguration.value as PLPConfiguration
+    val categoriesState by mainViewModel.categoriesState.collectAsStateLifecycleAware()
+    val prodConfig = mainViewModel.plpConfiguration.value
 
     // Keyed on Unit, so the fetch runs once each time this content enters composition, not on
     // recomposition.
@@ -61,17 +59,17 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
         mainViewModel.loadCategories()
     }
 
-    when (cartState) {
+    when (categoriesState) {
         CategoriesUIState.Loading -> {
             categoriesShimmerSkeleton()
         }
         is CategoriesUIState.Success -> {
-            val data =  cartState as CategoriesUIState.Success
+            val data =  categoriesState as CategoriesUIState.Success
             CategoriesTabContent(mainViewModel,browseVM,data.data) { slug, type, clickedlist, display, i,
                 isApi ->
                 RtssLog.logDebugTagged("check_list-->", clickedlist.toString() + "--------" + i)
-                // Only entries with b() exactly true and a non-empty slug list reach the PLP. A
-                // null b() drops the entry here, while the expanded lists treat null as shown.
+                // Only entries with active exactly true and a non-empty slug list reach the PLP. A
+                // null active drops the entry here, while the expanded lists treat null as shown.
                 if(isApi){
                     val newListValidActions  = ArrayList<NavigationReference>()
                     clickedlist.forEach {
@@ -103,7 +101,7 @@ fun CategoriesContent(browseVM: BrowseVM,navigator: Navigator,mainViewModel: Mai
                     clickBean.title = ""
                     clickBean.pageType = "external"
                     // In the non-API path the slug carries the "url" value from the item. When
-                    // that map is absent, toString() yields the text "null".
+                    // that map is absent, the slug is empty.
                     clickBean.actionWebURL = "https://shop.example/" + slug
                     RtssLog.logDebugTagged("clickBean", clickBean.toString())
                     val pageTarget: NavRoute? = NavigationMapper.toRoute(clickBean)
@@ -209,9 +207,9 @@ fun CategoriesTabContent(
 
     val listState = rememberLazyListState()
 
-    // Only the first top-level navigation entry is used. A category needs b() true and at least
+    // Only the default navigation entry is used. A category needs active true and at least
     // one child.
-    val data = categoryMainData.items
+    val data = itemList
         ?.firstOrNull()
         ?.navigation
         ?.filter { it.active == true && (it.subNavigation?.isNotEmpty() ?: false)}
@@ -226,8 +224,8 @@ fun CategoriesTabContent(
                 categoryItem.subNavigation?.filter { it.active == true }?.let {
                     if (it.isNotEmpty())
                         CategoriesItem(
-                            mainViewModel, browseVM,categoryItem, onItemClick  = { it, type , clickableList, display, i, isApi ->
-                                onItemClick(it, type, clickableList, display, i, isApi)
+                            mainViewModel, browseVM,categoryItem, onItemClick  = { slug, type , clickableList, display, i, isApi ->
+                                onItemClick(slug, type, clickableList, display, i, isApi)
                             }, {
                                 // isCategoryScrolled is cleared first. The effect below sets it
                                 // again only after the scroll animation finishes.
@@ -272,7 +270,7 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                 // categories, and only one category is open at a time.
                 val isSelected = mainViewModel.expandedSubCategories.contains(index)
                 // showExpanded looks at all children, but the plus/minus icon appears only when
-                // some child has b() true.
+                // some child has active true.
                 val showExpanded = isSelected && !item.subNavigation.isNullOrEmpty()
                 Box(modifier = Modifier
                     .fillMaxWidth()
@@ -308,7 +306,7 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                                     // No slug, so isApi is false and the caller opens an external
                                     // page.
                                     onItemClick(
-                                        item.action?.page?.query?.getOrDefault("url", "").toString(),
+                                        item.action?.page?.query?.getOrDefault("url", "")?.toString() ?: "",
                                         item.action?.page?.type?.value ?: "",
                                         items,
                                         item.display?: "",
@@ -344,7 +342,7 @@ fun ShowExpandedL2(mainViewModel: MainViewModel,  browseVM: BrowseVM,
                 AnimatedVisibility(
                     visible = mainViewModel.expandedSubCategories.contains(index)
                 ) {
-                    // Level 3 gets the unfiltered children, with rows whose b() is null still
+                    // Level 3 gets the unfiltered children, with rows whose active is null still
                     // shown.
                     ShowExpandedL3(item.subNavigation,onItemClick,item.display?:"")
                 }
@@ -386,7 +384,7 @@ fun ShowExpandedL3(items: ArrayList<NavigationReference>?, onItemClick: (String,
                             } else {
                                 isLevel2Expanded.value = true
                                 onItemClick(
-                                    item.action?.page?.query?.getOrDefault("url", "").toString(),
+                                    item.action?.page?.query?.getOrDefault("url", "")?.toString() ?: "",
                                     item.action?.page?.type?.value ?: "",
                                     items,
                                     item.display?: "",

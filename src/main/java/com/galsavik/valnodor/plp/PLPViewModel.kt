@@ -29,8 +29,6 @@ import com.sdk.application.catalog.ProductFiltersValue
 import com.sdk.application.catalog.ProductListingDetail
 import com.sdk.application.catalog.ProductListingResponse
 import com.sdk.application.catalog.ProductSortOn
-import com.sdk.application.theme.AvailablePageSchema
-import com.sdk.application.theme.ThemesSchema
 import com.sdk.common.FdkError
 import app.config.CommonRepository
 import app.dy.EngagementApi
@@ -530,7 +528,7 @@ class PLPViewModel(
                                 val typedValue = TypedValue2(
                                     response.body(), response.headers()
                                 )
-                                val schema = typedValue.value as ThemesSchema?
+                                val schema = typedValue.value
                                 RtssLog.logDebugTagged(
                                     TAG, schema.toString() + " " + null
                                 )
@@ -607,7 +605,7 @@ class PLPViewModel(
                             val typedValue = TypedValue2(
                                 response.body(), response.headers()
                             )
-                            val pageSchemaValue = typedValue.value as AvailablePageSchema?
+                            val pageSchemaValue = typedValue.value
                             RtssLog.logDebugTagged(
                                 "$TAG opo",
                                 pageSchemaValue.toString() + " " + null
@@ -617,10 +615,8 @@ class PLPViewModel(
                                 val json = gson.toJson(it)
                                 RtssLog.logDebugTagged("$TAG 121", json)
                                 // fetchDynamicYield starts its own coroutine and reads
-                                // productItems on each emission, so an emission handled before the
-                                // assignment below sees the previous list (empty on first load)
-                                // and emits nothing.
-                                fetchDynamicYield(names, location)
+                                // productItems on each emission, so it is started only after
+                                // the assignment below.
                                 val sections = it.sections
                                 if (sections != null) {
                                     // The SDK model is written to JSON with Gson and decoded into
@@ -633,6 +629,7 @@ class PLPViewModel(
                                     RtssLog.logDebugTagged("$TAG 2222", productListJson.size.toString())
                                     productItems = productListJson
                                 }
+                                fetchDynamicYield(names, location)
                             }
                         }
                     } catch (e: JSONException) {

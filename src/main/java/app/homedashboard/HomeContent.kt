@@ -50,7 +50,6 @@ import com.galsavik.valnodor.pdp.utility.CartUIState
 import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.ui.helper.CustomModifier.Companion.noRippleClickable
 import com.galsavik.valnodor.utils.RtssLog
-import com.sdk.application.user.UserSchema
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -112,13 +111,12 @@ fun HomeContent(
     val isRefreshing = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     // Derived state, so this composable only reacts when isScrollInProgress flips.
-    val scroolEffect = remember { derivedStateOf { scrollState.isScrollInProgress } }
+    val scrollEffect = remember { derivedStateOf { scrollState.isScrollInProgress } }
 
     // Log a scroll event while the list is being scrolled
-    if (isScrolling(scroolEffect)) {
+    if (isScrolling(scrollEffect)) {
         var userId = ""
-        // Requires the schema value to be a non-null UserSchema, otherwise the cast throws.
-        var userLoggedIn = mainViewModel.userSchemaValue.value as UserSchema
+        var userLoggedIn = mainViewModel.userSchemaValue.value
         // Falls back to the anonymous id when the user id is null or empty.
         if (!userLoggedIn.userId.isNullOrEmpty()) {
             userId = userLoggedIn.userId.orEmpty()

@@ -24,7 +24,6 @@ import com.galsavik.valnodor.ui.MainViewModel
 import com.galsavik.valnodor.utils.RtssLog
 import com.galsavik.valnodor.utils.ViewUtils
 import com.galsavik.valnodor.utils.collectAsStateLifecycleAware
-import com.sdk.application.user.UserSchema
 import app.navigation.Navigator
 import app.analytics.AnalyticsParam
 import analytics.AnalyticsTracker
@@ -110,7 +109,7 @@ fun HomeDashboard(
     )
 
     val mViewModel = hiltViewModel<PdpVM>()
-    val cartAll = homeVM.uiState.collectAsStateLifecycleAware()
+    val homeUiState = homeVM.uiState.collectAsStateLifecycleAware()
     val mContext = LocalContext.current
 
     // Keyed on Unit, so this block runs once each time HomeDashboard enters composition, not on
@@ -154,11 +153,10 @@ fun HomeDashboard(
     }
 
     // Keyed on the login flag, so this reruns on every change of the flag. Home data loads only on
-    // the change to true; switching to false does not clear what was loaded. userData must hold a
-    // UserSchema by then, or the cast throws.
+    // the change to true; switching to false does not clear what was loaded.
     LaunchedEffect(mainViewModel.isLoggedIn.value) {
         if (mainViewModel.isLoggedIn.value) {
-            homeVM.loadBeautyPassUser((mainViewModel.userSchemaValue.value as UserSchema).dob)
+            homeVM.loadBeautyPassUser(mainViewModel.userSchemaValue.value.dob)
             cartVM.refreshOrderList()
         }
     }
@@ -171,7 +169,7 @@ fun HomeDashboard(
 
     val searchData = SearchViewState(isHome = true)
     val contentSlot: @Composable (PaddingValues) -> Unit = { isPhoneContent ->
-        val uiState = getHomeUIState(cartState = cartAll)
+        val uiState = getHomeUIState(state = homeUiState)
 
         when (uiState) {
             HomeUIState.Loading -> {
@@ -181,12 +179,12 @@ fun HomeDashboard(
             is HomeUIState.Success -> {
                 RtssLog.logDebug(
                     "getUserData is User exist ${mainViewModel.isFirstLoadPending()} " +
-                            (mainViewModel.userSchemaValue.value as UserSchema).userId
+                            mainViewModel.userSchemaValue.value.userId
                 )
                 // This is written during composition, each time the Success branch recomposes. A
                 // missing user or a null name both give an empty string.
                 mainViewModel.userData.value =
-                    if (mainViewModel.isFirstLoadPending()) (mainViewModel.userSchemaValue.value as UserSchema).firstName
+                    if (mainViewModel.isFirstLoadPending()) mainViewModel.userSchemaValue.value.firstName
                         ?: "" else ""
 
                 HomeContent(
@@ -195,13 +193,13 @@ fun HomeDashboard(
                     cartVM,
                     homeVM,
                     mainViewModel.isLoggedIn,
-                    (getHomeUIState(cartState = cartAll) as HomeUIState.Success).data,
+                    (getHomeUIState(state = homeUiState) as HomeUIState.Success).data,
                     WishlistToggleHandler(mainViewModel, cartVM, navController),
                     RefreshDashboardAction(homeVM, cartVM),
                     ProductSlotClickHandler(mainViewModel, navigator),
                     OpenUrlHandler(navigator),
                     AddToCartHandler2(mViewModel, cartVM, mainViewModel)::addToCart,
-                    mainViewModel.isLoggedIn.value as Boolean,
+                    mainViewModel.isLoggedIn.value,
                     { bean: NavigationBean ->
                         val route = NavigationMapper.toRoute(bean)
                         if (route != null) navigator.navigate(route)
@@ -218,13 +216,13 @@ fun HomeDashboard(
                         cartVM,
                         homeVM,
                         mainViewModel.isLoggedIn,
-                        (getHomeUIState(cartState = cartAll) as HomeUIState.DYUpdated).data,
+                        (getHomeUIState(state = homeUiState) as HomeUIState.DYUpdated).data,
                         WishlistToggleHandler(mainViewModel, cartVM, navController),
                         RefreshDashboardAction(homeVM, cartVM),
                         ProductSlotClickHandler(mainViewModel, navigator),
                         OpenUrlHandler(navigator),
                         AddToCartHandler(cartVM, mainViewModel),
-                        mainViewModel.isLoggedIn.value as Boolean,
+                        mainViewModel.isLoggedIn.value,
                         { bean: NavigationBean ->
                             val route = NavigationMapper.toRoute(bean)
                             if (route != null) navigator.navigate(route)
@@ -280,6 +278,6 @@ fun HomeDashboard(
  * Unchecked cast. It throws ClassCastException if the collected state holds anything other than a
  * HomeUIState, so homeVM.uiState must only ever emit HomeUIState values.
  */
-private fun getHomeUIState(cartState: State<*>): HomeUIState {
-    return cartState.value as HomeUIState
+private fun getHomeUIState(state: State<*>): HomeUIState {
+    return state.value as HomeUIState
 }
