@@ -24,7 +24,7 @@ class AddCartCoroutine(
     suspend operator fun invoke() {
 
         // Returns without calling the callback when the client or its event service is null.
-        val p = vm.appClient?.eventService?.addToCart(body = request) ?: return
+        val eventService = vm.appClient?.eventService ?: return
 
         val context = AppContextHolder.context
 
@@ -44,6 +44,8 @@ class AddCartCoroutine(
         AuthRepository.initDataLoader()
 
         try {
+            // Returns without calling the callback when the call yields null.
+            val p = eventService.addToCart(body = request) ?: return
             // Both 200 and 201 count as success. A null body is accepted only for HEAD, because a
             // HEAD response carries no body.
             if ((p.code() == 200 || p.code() == 201) &&

@@ -23,9 +23,6 @@ internal class CartRequestCoroutine(
      */
     suspend fun execute() {
         val service = vm.appClient?.pushService ?: return
-        // The fetch runs before the connectivity check, so an offline device still gets the
-        // internet error even when a response exists.
-        val response = service.fetchProduct(itemType, itemId.toString()) ?: return
         val ctx = AppContextHolder.context
         if (ctx == null || !DeviceInfo.Companion.isNetworkConnected(ctx)) {
             callback(null, FdkError(message = "Please check your internet and try again", status = -1).message)
@@ -33,6 +30,9 @@ internal class CartRequestCoroutine(
             AuthRepository.initDataLoader()
             var errorResponse = ""
             try {
+                // The fetch runs after the connectivity check and inside the try, so a failed
+                // connection reaches the callback below.
+                val response = service.fetchProduct(itemType, itemId.toString()) ?: return
                 // Only 200 and 201 count as success; any other code, including other 2xx, goes to
                 // error parsing.
                 if (response.code() == 200 || response.code() == 201) {

@@ -40,13 +40,14 @@ suspend fun CartVM.fetchCartState() {
 
         // Returns without publishing any state if appClient, eventService or the fetched result is
         // null.
-        val cartFuture = appClient?.eventService?.getAddresses() ?: return
+        val eventService = appClient?.eventService ?: return
 
-        // If there is no context or no network, the response is never inspected. An error with
-        // code -1 is published instead.
+        // If there is no context or no network, no request is sent. An error with code -1 is
+        // published instead.
         if (AppContextHolder.context != null && DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
             AuthRepository.initDataLoader()
             try {
+                val cartFuture = eventService.getAddresses() ?: return
                 // A HEAD request carries no body, so a 200 or 201 with a null body still counts as
                 // success when the method is HEAD.
                 if ((cartFuture.code() == 200 || cartFuture.code() == 201) &&

@@ -47,11 +47,10 @@ internal class UpdateCartCoroutine(
 
         // No client or no request ends silently, with no callback and no toast.
         val service = vm.appClient?.eventService ?: return
-        val request = service.updateCart(null, true, true, updateCartRequest = updateCartRequest) ?: return
 
         val context = AppContextHolder.context
-        // Offline, or with no context, reports status -1 through the callback and a toast, and the
-        // response is never processed.
+        // Offline, or with no context, reports status -1 through the callback and a toast, and no
+        // request is sent.
         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
             val errorData = FdkError(
                 message = "Please check your internet and try again",
@@ -65,7 +64,7 @@ internal class UpdateCartCoroutine(
         AuthRepository.initDataLoader()
 
         try {
-            processResponse(request)
+            processResponse(service.updateCart(null, true, true, updateCartRequest = updateCartRequest) ?: return)
         } catch (e: JSONException) {
             e.printStackTrace()
             val errorData = FdkError(

@@ -30,7 +30,7 @@ class PriceFetchCoroutine(
         // Missing options, an empty list or a missing first entry all give an empty size string.
         val selectedSize = sizeOptions?.sizes?.firstOrNull()?.value ?: ""
         // Without a client or service this returns silently, before the connectivity check.
-        val p = pdpVm.appClient?.pushService?.getProductPrice(productCode, selectedSize) ?: return
+        val pushService = pdpVm.appClient?.pushService ?: return
 
         val context = AppContextHolder.context
         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
@@ -46,6 +46,7 @@ class PriceFetchCoroutine(
         AuthRepository.initDataLoader()
 
         try {
+            val p = pushService.getProductPrice(productCode, selectedSize) ?: return
             // Success means status 200 or 201 with a body, or a HEAD request, whose body may be
             // null.
             if ((p.code() == 200 || p.code() == 201) &&

@@ -21,7 +21,7 @@ class VariantFetchCoroutine(
      */
     suspend fun run() {
         // Returns silently, without toggling isAddedToBag, when no client or service exists.
-        val p = pdpVm.appClient?.pushService?.getProductVariants(slug) ?: return
+        val pushService = pdpVm.appClient?.pushService ?: return
 
         val context = AppContextHolder.context
         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
@@ -37,6 +37,7 @@ class VariantFetchCoroutine(
         AuthRepository.initDataLoader()
 
         try {
+            val p = pushService.getProductVariants(slug) ?: return
             if ((p.code() == 200 || p.code() == 201) &&
                 (p.body() != null || p.raw().request.method == "HEAD")
             ) {

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.bag.model.CartActionType
 import app.config.CommonRepository
 import app.context.AppContextHolder
+import app.deeplink.ServiceLocator
 import app.dy.EngagementApi
 import backend.BackendFixture
 import backend.CommerceBackend
@@ -44,11 +45,15 @@ class CartVMTest {
     private val client = BackendFixture.client(port)
     private val vm: CartVM
 
-    init {
-        AppContextHolder.context = ApplicationProvider.getApplicationContext()
+    private fun bagViewModel(client: ServiceLocator): CartVM {
         val loader = CartVMTest::class.java.classLoader
         val none = { type: Class<*> -> Proxy.newProxyInstance(loader, arrayOf(type)) { _, _, _ -> null } }
-        vm = BagViewModel(client, none(CommonRepository::class.java) as CommonRepository, none(EngagementApi::class.java) as EngagementApi)
+        return BagViewModel(client, none(CommonRepository::class.java) as CommonRepository, none(EngagementApi::class.java) as EngagementApi)
+    }
+
+    init {
+        AppContextHolder.context = ApplicationProvider.getApplicationContext()
+        vm = bagViewModel(client)
         runBlocking {
             val lines = client.eventService.fetchCart()?.body()?.items.orEmpty()
             for (i in lines.indices.reversed()) {
@@ -149,5 +154,18 @@ class CartVMTest {
         val lines = bag().items!!
         assertEquals(2, lines.first { it.product?.uid == 104 }.quantity)
         assertEquals(1, lines.first { it.product?.uid == 103 }.quantity)
+    }
+
+    @Test
+    fun addingOrFollowingWhenTheServerCannotBeReachedReportsAFailure() {
+        val gone = CommerceBackend()
+        val unreachable = bagViewModel(BackendFixture.client(gone.start(0)).also { gone.stop() })
+        var legacyAdded: Boolean? = null
+        var added: Boolean? = null
+        var followed: Boolean? = null
+        unreachable.addItemToBagLegacy(104, "1", null, null, "30ml", unreachable.getProductPriceResponse()) { ok, _ -> legacyAdded = ok }
+        unreachable.addItemToBag(104, "1", null, null, "30ml", unreachable.getProductPriceResponse()) { ok, _ -> added = ok }
+        unreachable.fetchCartItemsByType("products", 105) { response, _ -> followed = response != null }
+        assertEquals(listOf(false, false, false), listOf(await { legacyAdded }, await { added }, await { followed }))
     }
 }
