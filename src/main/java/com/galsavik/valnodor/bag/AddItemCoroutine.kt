@@ -26,7 +26,6 @@ internal class AddItemCoroutine(
         // invoked.
         val client = vm.appClient ?: return
         val catalog = client.pushService ?: return
-        val call = catalog.addItem(productId, quantity.toString()) ?: return
         val auth = AuthRepository
         // Connectivity is checked before initDataLoader, so no loader work starts offline; status -1
         // marks this case.
@@ -44,7 +43,7 @@ internal class AddItemCoroutine(
         }
         auth.initDataLoader()
         try {
-            val response = call
+            val response = catalog.addItem(productId, quantity.toString()) ?: return
             // 200/201 with a body (or a HEAD request) counts as success
             if ((response.code() == 200 || response.code() == 201)
                 && (response.body() != null || response.raw().request.method == "HEAD")

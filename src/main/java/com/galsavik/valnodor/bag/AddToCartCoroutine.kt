@@ -25,7 +25,7 @@ class AddToCartCoroutine(
     suspend operator fun invoke() {
         // With no client or event service this returns without invoking the callback or updating
         // the UI.
-        val response = vm.appClient?.eventService?.addToCart(body = request) ?: return
+        val eventService = vm.appClient?.eventService ?: return
         val dataLoaderInitializer = AuthRepository
         if (AppContextHolder.context == null || !DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
             // statusCode -1 marks the offline case apart from HTTP statuses.
@@ -38,6 +38,7 @@ class AddToCartCoroutine(
         }
         dataLoaderInitializer.initDataLoader()
         try {
+            val response = eventService.addToCart(body = request) ?: return
             // Only 200 or 201 with a body count as success; a HEAD request may have none.
             if ((response.code() == 200 || response.code() == 201) && (response.body() != null || response.raw().request.method == "HEAD")) {
                 val value = TypedValue2(response.body(), response.headers()).value

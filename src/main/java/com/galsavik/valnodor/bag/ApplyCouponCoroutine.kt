@@ -24,9 +24,7 @@ class ApplyCouponCoroutine(
      * Returns without any UI update or callback when no client or event service is available.
      */
     suspend operator fun invoke() {
-        val response = vm.appClient?.eventService?.applyCoupon(
-            cartId = cartId, body = ApplyCouponRequest(couponCode)
-        ) ?: return
+        val eventService = vm.appClient?.eventService ?: return
         // Offline is reported with statusCode -1, apart from any HTTP status.
         if (AppContextHolder.context == null || !DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
             withContext(Dispatchers.Main) {
@@ -36,6 +34,9 @@ class ApplyCouponCoroutine(
         }
         AuthRepository.initDataLoader()
         try {
+            val response = eventService.applyCoupon(
+                cartId = cartId, body = ApplyCouponRequest(couponCode)
+            ) ?: return
             // Success needs 200 or 201 plus a body; only a HEAD request may succeed without one.
             // Any other code, such as 204, is treated as an error.
             if ((response.code() == 200 || response.code() == 201) && (response.body() != null || response.raw().request.method == "HEAD")) {

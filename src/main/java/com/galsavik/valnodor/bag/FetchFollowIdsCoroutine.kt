@@ -17,7 +17,6 @@ internal class FetchFollowIdsCoroutine(private val vm: CartVM, private val produ
     suspend fun invoke() {
         val client = vm.appClient ?: return
         val catalog = client.pushService ?: return
-        val call = catalog.fetchFollowIds(productId) ?: return
         val auth = AuthRepository
         // When offline it returns before initDataLoader, leaving the stored follow ids unchanged.
         if (AppContextHolder.getContext() == null
@@ -28,7 +27,7 @@ internal class FetchFollowIdsCoroutine(private val vm: CartVM, private val produ
         }
         auth.initDataLoader()
         try {
-            val response = call
+            val response = catalog.fetchFollowIds(productId) ?: return
             // 200/201 with a body (or a HEAD request) counts as success
             if ((response.code() == 200 || response.code() == 201)
                 && (response.body() != null || response.raw().request.method == "HEAD")

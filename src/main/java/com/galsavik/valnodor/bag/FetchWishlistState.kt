@@ -25,12 +25,13 @@ internal suspend fun CartVM.fetchWishlistState() {
         }
         // Returns without publishing any state if appClient, eventService or the fetched result is
         // null.
-        val wishlistCartFuture = appClient?.eventService?.fetchWishlist() ?: return
-        // If there is no context or no network, an error with code -1 is published without reading
-        // the response.
+        val eventService = appClient?.eventService ?: return
+        // If there is no context or no network, an error with code -1 is published and no request
+        // is sent.
         if (AppContextHolder.context != null && DeviceInfo.isNetworkConnected(AppContextHolder.context!!)) {
             AuthRepository.initDataLoader()
             try {
+                val wishlistCartFuture = eventService.fetchWishlist() ?: return
                 // A 200 or 201 is success if it has a body, or if it has no body because the
                 // request method is HEAD.
                 if ((wishlistCartFuture.code() == 200 || wishlistCartFuture.code() == 201) &&

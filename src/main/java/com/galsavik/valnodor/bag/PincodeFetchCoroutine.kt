@@ -24,7 +24,6 @@ internal class PincodeFetchCoroutine(
      */
     suspend fun execute() {
         val service = vm.appClient?.analyticsService ?: return
-        val response = service.fetchLocality("pincode", pincode) ?: return
         val ctx = AppContextHolder.context
         if (ctx == null || !DeviceInfo.Companion.isNetworkConnected(ctx)) {
             // Code -1 marks the offline case, apart from the 500 used for local failures.
@@ -38,6 +37,7 @@ internal class PincodeFetchCoroutine(
         } else {
             AuthRepository.initDataLoader()
             try {
+                val response = service.fetchLocality("pincode", pincode) ?: return
                 // Only 200 and 201 count as success; any other code, including other 2xx, goes to
                 // error parsing.
                 if (response.code() == 200 || response.code() == 201) {

@@ -22,7 +22,7 @@ class SizeFetchCoroutine(
      */
     suspend fun run() {
         // With no client or service this returns silently and changes no state.
-        val p = pdpVm.appClient?.pushService?.getProductSizes(productCode) ?: return
+        val pushService = pdpVm.appClient?.pushService ?: return
 
         val context = AppContextHolder.context
         if (context == null || !DeviceInfo.isNetworkConnected(context)) {
@@ -38,6 +38,7 @@ class SizeFetchCoroutine(
         AuthRepository.initDataLoader()
 
         try {
+            val p = pushService.getProductSizes(productCode) ?: return
             // Same success rule as the price fetch: status 200 or 201 with a body, or a HEAD
             // request.
             if ((p.code() == 200 || p.code() == 201) &&
