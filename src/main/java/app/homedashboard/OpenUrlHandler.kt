@@ -38,8 +38,8 @@ internal class OpenUrlHandler(private val navigator: Navigator) : (String, Strin
                 objectExtra.putAll(querynone)
             }
 
-            // A null objectExtra produces the text "null" here.
-            navigationBean.extras = objectExtra.toString()
+            // The extras are JSON object text; a null objectExtra gives an empty object.
+            navigationBean.extras = JSONObject(objectExtra.orEmpty()).toString()
 
 
             RtssLog.logDebugTagged("check_url>>", navigationBean.extras ?: "")

@@ -33,7 +33,7 @@ internal class UrlNavigationHandler(
                 }
 
                 // The sections and brands checks below parse this string back as JSON.
-                navBean.extras = "${params}"
+                navBean.extras = JSONObject(params.orEmpty()).toString()
 
                 RtssLog.logDebugTagged(
                     "check_url>>",

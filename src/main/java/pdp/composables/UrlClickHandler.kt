@@ -1,5 +1,6 @@
 package pdp.composables
 
+import org.json.JSONObject
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
@@ -33,12 +34,12 @@ internal class UrlClickHandler(
     private val navigator: Navigator
 ) : (String, String) -> Unit {
     override fun invoke(url: String, label: String) {
-        // When parsing gives null, the page type is null and extras becomes the text "null".
+        // When parsing gives null, the page type is null and extras is an empty object.
         val item = DeepLinkParser.parseUrl(url)
 
         val navigation = NavigationBean().apply {
             pageType = item?.type?.value
-            extras = item?.params.toString()
+            extras = JSONObject(item?.params.orEmpty()).toString()
             actionWebURL = url
         }
 

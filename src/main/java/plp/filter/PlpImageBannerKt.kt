@@ -208,7 +208,7 @@ fun showPlpImageBanner(
                     page?.query?.let { extras?.putAll(it) }
                     // The JSONObject calls below parse this string, so it must be JSON object
                     // text.
-                    Item?.extras = extras.toString()   //extras as string
+                    Item?.extras = JSONObject(extras.orEmpty()).toString()   //extras as string
 
 
                     RtssLog.logDebugTagged("check_url>>-1", Item?.extras ?: "")
@@ -272,7 +272,7 @@ fun showPlpImageBanner(
                     Item?.actionWebURL = data[0]    //actionWeb Url
                     var extras = page?.params   //extras map
                     page?.query?.let { extras?.putAll(it) }
-                    Item?.extras = extras.toString()   //extras as string
+                    Item?.extras = JSONObject(extras.orEmpty()).toString()   //extras as string
 
 
                     RtssLog.logDebugTagged("check_url>>-1", Item?.extras ?: "")

@@ -1,6 +1,12 @@
 package app.deeplink
 
 import android.app.Application
+import android.net.Uri
+import androidx.navigation.NavOptionsBuilder
+import app.homedashboard.OpenUrlHandler
+import app.navigation.Navigator
+import app.navtype.NavArgsSerializer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,5 +33,18 @@ class DeepLinkParserTest {
     fun requiredParamMissingOrUnknownPage() {
         assertEquals(emptyMap<String?, Any>(), DeepLinkParser.parseUrl("https://shop.example/product")!!.params)
         assertNull(DeepLinkParser.parseUrl("https://shop.example/unknown-page/x"))
+    }
+
+    @Test
+    fun aLinksSearchReachesTheListingAsJson() {
+        var opened = ""
+        val navigator = object : Navigator {
+            override fun popBackStack() = false
+            override fun navigateUp() = false
+            override fun navigateToRoute(route: String, requireResumed: Boolean, builder: NavOptionsBuilder.() -> Unit) { opened = route }
+        }
+        OpenUrlHandler(navigator)("https://shop.example/products/?q=vitamin%20c,Vitamin C", "")
+        val listing = NavArgsSerializer.parseValue(Uri.decode(opened.substringAfter("/")))!!
+        assertEquals("vitamin c", JSONObject(listing.extras).getJSONArray("q").getString(0))
     }
 }

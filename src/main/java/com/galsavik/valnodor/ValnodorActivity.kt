@@ -1,5 +1,6 @@
 package com.galsavik.valnodor
 
+import org.json.JSONObject
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
@@ -133,7 +134,7 @@ class ValnodorActivity : FragmentActivity(), GeneratedComponentManagerHolder, De
         if (type.isEmpty()) {
             val page = DeepLinkParser.parseUrl(link)
             bean.pageType = page?.type?.value
-            bean.extras = page?.params.toString()
+            bean.extras = JSONObject(page?.params.orEmpty()).toString()
             bean.actionWebURL = link
         } else {
             bean.pageType = type

@@ -1,5 +1,6 @@
 package com.galsavik.valnodor.plp
 
+import org.json.JSONObject
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -70,7 +71,7 @@ object PLPScreenComposable {
         bean.actionWebURL = url
         val extras = page?.params
         page?.query?.let { extras?.putAll(it) }
-        bean.extras = extras?.toString() ?: ""
+        bean.extras = extras?.let { JSONObject(it).toString() } ?: ""
         NavigationMapper.toRoute(bean)?.let { navigator.navigate(it) }
     }
 }

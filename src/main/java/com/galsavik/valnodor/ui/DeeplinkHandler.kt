@@ -151,8 +151,8 @@ internal class DeeplinkHandler(
         val result = DeepLinkParser.parseUrl(webUrl)
         val navTemp = NavigationBean()
         navTemp.pageType = result?.type?.value
-        // A null parse result becomes the text "null", which JSONObject then rejects as an object.
-        navTemp.extras = "${result?.params}"
+        // A null parse result gives an empty object.
+        navTemp.extras = JSONObject(result?.params.orEmpty()).toString()
         navTemp.actionWebURL = webUrl
 
         // For product pages the first slug entry is stored as the session token, and an absent or
@@ -178,7 +178,7 @@ internal class DeeplinkHandler(
         val result = DeepLinkParser.parseUrl(link.toString())
         val navTemp = NavigationBean()
         navTemp.pageType = result?.type?.value
-        navTemp.extras = "${result?.params}"
+        navTemp.extras = JSONObject(result?.params.orEmpty()).toString()
 
         // if navTemp.pageType is brands and navTemp.extras length  is empty
         if (navTemp.pageType == "brands") {
