@@ -57,10 +57,12 @@ class AddressesVMTest {
     }
 
     @Test
-    fun anAddressWithTheCityLeftEmptyIsRefused() {
+    fun anAddressWithTheCityLeftEmptyIsRefusedEvenAfterASavedOne() {
+        assertTrue(save(Address(name = "Asha", phone = "9876543210", address = "12 Marine Dr", city = "Mumbai", areaCode = "400001")).success!!)
         val before = runBlocking { client.eventService.getAddresses() }!!.body()!!.address!!.size
         val reply = save(Address(name = "Asha", phone = "9876543210", address = "12 Marine Dr", city = "", areaCode = "400001"))
         assertNull(reply.id)
+        assertNull(reply.success)
         assertEquals(before, runBlocking { client.eventService.getAddresses() }!!.body()!!.address!!.size)
     }
 }

@@ -53,8 +53,8 @@ class AddressesVM(
 
     /**
      * onSuccess runs on the main thread on every path, including offline, HTTP errors and
-     * exceptions. It always receives the stored state, so after a failure it gets the previous
-     * response. If eventService is null or the call yields null, onSuccess never runs.
+     * exceptions. After a failure it gets an empty response, whose success is not true. If
+     * eventService is null or the call yields null, onSuccess never runs.
      */
     fun saveAddress(addressObject: Address, onSuccess: (SaveAddressResponse) -> Unit) {
         // This catch only covers launching the coroutine. Failures inside the coroutine are
@@ -73,7 +73,7 @@ class AddressesVM(
                     } catch (ex: Exception) {
                         ExceptionLogger.logException(ex)
                         withContext(Dispatchers.Main) {
-                            onSuccess(_saveAddressResponse.value)
+                            onSuccess(SaveAddressResponse())
                         }
                         null
                     }
@@ -86,7 +86,7 @@ class AddressesVM(
                             )
                             RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                             withContext(Dispatchers.Main) {
-                                onSuccess(_saveAddressResponse.value)
+                                onSuccess(SaveAddressResponse())
                             }
 
 
@@ -112,7 +112,7 @@ class AddressesVM(
                                     // callback.
                                     RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                     withContext(Dispatchers.Main) {
-                                        onSuccess(_saveAddressResponse.value)
+                                        onSuccess(SaveAddressResponse())
                                     }
                                 } else {
                                     val apiResponse = TypedValue2(it.body(), it.headers())
@@ -136,7 +136,7 @@ class AddressesVM(
                                 )
                                 RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                 withContext(Dispatchers.Main) {
-                                    onSuccess(_saveAddressResponse.value)
+                                    onSuccess(SaveAddressResponse())
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -146,7 +146,7 @@ class AddressesVM(
                                 )
                                 RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                 withContext(Dispatchers.Main) {
-                                    onSuccess(_saveAddressResponse.value)
+                                    onSuccess(SaveAddressResponse())
                                 }
                             }
                         }
@@ -161,7 +161,7 @@ class AddressesVM(
 
     /**
      * Mirrors saveAddress, but sends the shared address property under the given id. onSuccess
-     * also runs on every failure path and gets the last stored update response.
+     * also runs on every failure path and gets an empty update response.
      */
     fun updateAddress(id: String, onSuccess: (UpdateAddressResponse) -> Unit) {
         try {
@@ -176,7 +176,7 @@ class AddressesVM(
                     } catch (ex: Exception) {
                         ExceptionLogger.logException(ex)
                         withContext(Dispatchers.Main) {
-                            onSuccess(_updateAddressResponse.value)
+                            onSuccess(UpdateAddressResponse())
                         }
                         null
                     }
@@ -189,7 +189,7 @@ class AddressesVM(
                             )
                             RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                             withContext(Dispatchers.Main) {
-                                onSuccess(_updateAddressResponse.value)
+                                onSuccess(UpdateAddressResponse())
                             }
 
 
@@ -209,7 +209,7 @@ class AddressesVM(
                                     fdkError.rawError = fdkErrorJsonString
                                     RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                     withContext(Dispatchers.Main) {
-                                        onSuccess(_updateAddressResponse.value)
+                                        onSuccess(UpdateAddressResponse())
                                     }
                                 } else {
                                     val apiResponse = TypedValue2(it.body(), it.headers())
@@ -233,7 +233,7 @@ class AddressesVM(
                                 )
                                 RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                 withContext(Dispatchers.Main) {
-                                    onSuccess(_updateAddressResponse.value)
+                                    onSuccess(UpdateAddressResponse())
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -243,7 +243,7 @@ class AddressesVM(
                                 )
                                 RtssLog.logDebugTagged("getCategories", "${null} ${fdkError.message}")
                                 withContext(Dispatchers.Main) {
-                                    onSuccess(_updateAddressResponse.value)
+                                    onSuccess(UpdateAddressResponse())
                                 }
                             }
                         }
