@@ -25,23 +25,24 @@ internal class AddToCartHandler2(
         currency: String,
     ) {
         pdpVm.refreshProduct(slug)
-        cartVm.callProductSize(slug)
-        // Seller, sku and size are read from current state right after the refresh calls; each may
-        // be null.
-        val sellerId = cartVm.getProductPriceResponse().value.seller?.uid
-        val skuId = cartVm.getProductPriceResponse().value.store?.uid
-        // Uses the first size only; an empty or missing size list gives null.
-        val sizeId = cartVm.getProductSizes().value.sizes?.getOrNull(0)?.value
-        // onAdded reports analytics through AddCartCallback with the details passed here.
-        cartVm.addItemToBagLegacy(
-            quantity,
-            "1",
-            sellerId,
-            skuId,
-            sizeId,
-            productprice = cartVm.getProductPriceResponse(),
-            onResponse = { _, response -> AddCartCallback(quantity, category, name, brand, price, currency).trackCartAdded(response as? AddCartDetailResponse, null) },
-        )
+        cartVm.callProductSize(slug) {
+            // Seller, sku and size are read once the sizes and price of slug have loaded; each may be
+            // null.
+            val sellerId = cartVm.getProductPriceResponse().value.seller?.uid
+            val skuId = cartVm.getProductPriceResponse().value.store?.uid
+            // Uses the first size only; an empty or missing size list gives null.
+            val sizeId = cartVm.getProductSizes().value.sizes?.getOrNull(0)?.value
+            // onAdded reports analytics through AddCartCallback with the details passed here.
+            cartVm.addItemToBagLegacy(
+                quantity,
+                "1",
+                sellerId,
+                skuId,
+                sizeId,
+                productprice = cartVm.getProductPriceResponse(),
+                onResponse = { _, response -> AddCartCallback(quantity, category, name, brand, price, currency).trackCartAdded(response as? AddCartDetailResponse, null) },
+            )
+        }
         // The engagement is sent whatever the outcome of the add.
         val engagement = Engagement().apply {
             type = "SLOT_CLICK"
