@@ -86,8 +86,8 @@ class CartLazyListContent(
             scope.item { PointsErrorItem(pointsFlag, response, contents).RenderContent(this) }
         }
         // This runs every time the list content is built, not only when a row composes. A null
-        // response or id sets the string "null".
-        vm.getPincode().value = response?.id.toString()
+        // response or id sets "", as the cart load does.
+        vm.getPincode().value = response?.id ?: ""
         scope.item {
             CartItemsListContent(
                 productList,
