@@ -159,7 +159,10 @@ class CartVMTest {
     @Test
     fun addingOrFollowingWhenTheServerCannotBeReachedReportsAFailure() {
         val gone = CommerceBackend()
-        val unreachable = bagViewModel(BackendFixture.client(gone.start(0)).also { gone.stop() })
+        val unreachable = bagViewModel(BackendFixture.client(gone.start(0)))
+        // The server goes once the view model has loaded its follow ids.
+        await { unreachable.followIds.value.data }
+        gone.stop()
         var legacyAdded: Boolean? = null
         var added: Boolean? = null
         var followed: Boolean? = null
