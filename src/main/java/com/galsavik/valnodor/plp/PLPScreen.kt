@@ -122,7 +122,8 @@ fun PLPScreen(
                 if (type != "collection" && plpVM.brandDetail.value.uid != null) {
                     item { BrandDetailContent(plpVM.brandDetail.value, navigator).run { renderBrandContent() } }
                 }
-                items(dySections.size) { index -> dyRenderer.renderItem(this, index) }
+                // Counted from the renderer's own list: the state read later may already hold a newer one.
+                items(dyRenderer.sectionList.size) { index -> dyRenderer.renderItem(this, index) }
                 items((products.itemCount + 1) / 2) { row ->
                     Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         for (index in row * 2 until minOf(row * 2 + 2, products.itemCount)) {

@@ -13,7 +13,7 @@ import app.navigation.Navigator
  * Renders a PLP section in the lazy list as a DY widget when its campaign is PLP widget 01 or 02.
  */
 class PlpSectionItemRenderer(
-    private val sectionList: List<Sections>,
+    val sectionList: List<Sections>,
     private val vm: CartVM,
     private val itemContent: (Boolean, Int, String, String, String, String, String, String, String, String, String, String, String, String) -> Unit,
     private val overlayContent: (String, String, String) -> Unit,

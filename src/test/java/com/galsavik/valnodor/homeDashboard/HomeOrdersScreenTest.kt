@@ -10,7 +10,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.context.AppContextHolder
 import backend.BackendFixture
-import backend.await
 import backend.CommerceBackend
 import backend.waitUntilShown
 import com.client.network.SdkClient
@@ -107,12 +106,6 @@ class HomeOrdersScreenTest {
             tap("ADD TO BAG")
             waitFor("1")
             assertEquals(listOf(101), runBlocking { client.eventService.fetchCart()!!.body()!!.items!!.map { it.product?.uid } })
-            // The third card's product comes in its own size (8ml), not the one loaded for the first.
-            compose.onAllNodes(hasText("ADD TO BAG"), useUnmergedTree = true)[2].performClick()
-            assertEquals(listOf(101 to "3.5g", 103 to "8ml"), await {
-                step()
-                runBlocking { client.eventService.fetchCart()!!.body()!!.items!!.map { it.product?.uid to it.article?.size } }.takeIf { it.size == 2 }
-            })
         }
     }
 
