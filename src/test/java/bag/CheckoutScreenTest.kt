@@ -15,6 +15,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -167,9 +168,10 @@ class CheckoutScreenTest {
             // The pincode is not found (this geocoder finds nothing), so city and state are typed.
             field("Enter your city").performTextInput("Mumbai")
             field("Enter your state").performTextInput("Maharashtra")
+            compose.onAllNodes(hasSetTextAction() and hasText("asha@example.com"), useUnmergedTree = true).onFirst().performTextReplacement("asha@example.in")
             tap("ADD ADDRESS")
             val saved = await { runBlocking { store.getAddresses()!!.body()!!.address!!.firstOrNull() } }
-            assertEquals(listOf("12 Marine Dr", "400001", "Asha Rao", "9876543210"), listOf(saved.address, saved.areaCode, saved.name, saved.phone))
+            assertEquals(listOf("12 Marine Dr", "400001", "Asha Rao", "9876543210", "asha@example.in"), listOf(saved.address, saved.areaCode, saved.name, saved.phone, saved.email))
 
             waitForRoute(it, "bag")
             checkout()

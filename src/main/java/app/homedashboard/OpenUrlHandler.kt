@@ -51,7 +51,7 @@ internal class OpenUrlHandler(private val navigator: Navigator) : (String, Strin
                 val jsonArrayData =
                     JSONObject(navigationBean.extras).optJSONArray("group")
                 if (jsonArrayData != null) {
-                    navigationBean.pageType = jsonArrayData.getString(0)
+                    navigationBean.pageType = jsonArrayData.optString(0, navigationBean.pageType)
                 }
             } else if (((navigationBean.pageType == "brands"))) {
                 // Brands with an empty extras object set retryCount to 1.

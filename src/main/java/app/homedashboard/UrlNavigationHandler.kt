@@ -45,11 +45,11 @@ internal class UrlNavigationHandler(
 
 
                 // For sections, the first "group" entry replaces the page type; without a group
-                // array the parsed type stays.
+                // entry the parsed type stays.
                 if (parseUrl?.type?.value == "sections") {
                     val groupArray = JSONObject(navBean.extras!!).optJSONArray("group")
                     if (groupArray != null) {
-                        navBean.pageType = groupArray.getString(0)
+                        navBean.pageType = groupArray.optString(0, navBean.pageType)
                     }
                 } else if (navBean.pageType == "brands") {
                     // Brands pages with empty extras set the retry count to 1 before navigating.

@@ -693,7 +693,7 @@ fun AdditionalInfoView(
         customButton(
             text = mobileContent.mobileViewContent?.firstOrNull()?.buttontitle ?:"Continue",
             onClick = {
-                val emailRegex = Regex("^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+\\.com$")
+                val emailRegex = Regex("^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")
                 emailInvalid = !emailRegex.matches(loginViewModel.email.value)
 
                 if(!emailInvalid){

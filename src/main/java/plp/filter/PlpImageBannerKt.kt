@@ -216,12 +216,12 @@ fun showPlpImageBanner(
                     RtssLog.logDebugTagged("check_url>>-3", page.toString())
 
                     // For "sections", the page type becomes the first "group" entry. An empty
-                    // array makes getString(0) throw.
+                    // array keeps the parsed page type.
                     if (page?.type?.value == "sections") {
                         val j = JSONObject(Item?.extras)
                         val group = j.optJSONArray("group")
                         if (group != null) {
-                            Item?.pageType = group.getString(0)
+                            Item?.pageType = group.optString(0, Item?.pageType)
                         }
 
                     }
@@ -283,7 +283,7 @@ fun showPlpImageBanner(
                         val j = JSONObject(Item?.extras)
                         val group = j.optJSONArray("group")
                         if (group != null) {
-                            Item?.pageType = group.getString(0)
+                            Item?.pageType = group.optString(0, Item?.pageType)
                         }
 
                     }

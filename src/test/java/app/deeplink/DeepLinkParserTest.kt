@@ -9,6 +9,7 @@ import app.navtype.NavArgsSerializer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,16 +36,27 @@ class DeepLinkParserTest {
         assertNull(DeepLinkParser.parseUrl("https://shop.example/unknown-page/x"))
     }
 
+    private var opened = ""
+    private val navigator = object : Navigator {
+        override fun popBackStack() = false
+        override fun navigateUp() = false
+        override fun navigateToRoute(route: String, requireResumed: Boolean, builder: NavOptionsBuilder.() -> Unit) { opened = route }
+    }
+
     @Test
     fun aLinksSearchReachesTheListingAsJson() {
-        var opened = ""
-        val navigator = object : Navigator {
-            override fun popBackStack() = false
-            override fun navigateUp() = false
-            override fun navigateToRoute(route: String, requireResumed: Boolean, builder: NavOptionsBuilder.() -> Unit) { opened = route }
-        }
         OpenUrlHandler(navigator)("https://shop.example/products/?q=vitamin%20c,Vitamin C", "")
         val listing = NavArgsSerializer.parseValue(Uri.decode(opened.substringAfter("/")))!!
         assertEquals("vitamin c", JSONObject(listing.extras).getJSONArray("q").getString(0))
+    }
+
+    /** A sections link opens the page its group names; an empty group keeps the sections page, which opens nothing. */
+    @Test
+    fun aSectionsLinkOpensItsGroupsPage() {
+        OpenUrlHandler(navigator)("https://shop.example/sections/brands", "")
+        assertTrue(opened.startsWith("browse"))
+        opened = ""
+        OpenUrlHandler(navigator)("https://shop.example/sections/brands?group", "")
+        assertEquals("", opened)
     }
 }

@@ -485,7 +485,7 @@ fun DeliveryScreen(
             errorMessageContent?.phoneNumberEmptyError ?: ""
         }
         emailError = if (!email.isNullOrEmpty()) {
-            if (email?.contains("@") == false || email?.endsWith(".com") == false) errorMessageContent?.emailError
+            if (email?.contains("@") == false || email?.contains(Regex("\\.[A-Za-z]{2,}$")) == false) errorMessageContent?.emailError
                 ?: "" else ""
         } else {
             ""

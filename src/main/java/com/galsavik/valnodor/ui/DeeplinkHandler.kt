@@ -204,7 +204,7 @@ internal class DeeplinkHandler(
             val jsonObject = JSONObject(navTemp.extras!!)
             val groupArray = jsonObject.optJSONArray("group")
             groupArray?.let { jsonArray ->
-                navTemp.pageType = jsonArray.getString(0)
+                navTemp.pageType = jsonArray.optString(0, navTemp.pageType)
             }
         }
 
